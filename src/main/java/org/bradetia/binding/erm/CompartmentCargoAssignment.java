@@ -1,0 +1,33 @@
+package org.bradetia.binding.erm;
+
+import org.bradetia.binding.POID;
+
+/**
+ * Ties a cargo assignment to one compartment, with cargo height, actual angle and a trimmed flag.
+ */
+public abstract interface CompartmentCargoAssignment extends CargoAssignment
+{
+  public static final String TRIMMED = "trimmed";
+  /**
+   * The value matches the accessor spelling getActualAngleOfReponse, so keep the two identical.
+   */
+  public static final String ACTUALANGLEOFREPONSE = "actualAngleOfReponse";
+  public static final String CARGOHEIGHT = "cargoHeight";
+  public static final String COMPARTMENT = "compartment";
+
+  public abstract void setActualAngleOfReponse(AngleMeasure arg);
+  public abstract Compartment getCompartment();
+  public abstract void setCompartment(POID<? extends Compartment> arg);
+  public abstract void setCargoHeight(Double arg);
+  public abstract void setTrimmed(Boolean arg);
+  public abstract void setActualAngleOfReponse(Double arg);
+  public abstract void setCompartment(POID arg0, String arg1);
+  public abstract LengthMeasure getCargoHeight();
+  public abstract void setCargoHeight(LengthMeasure arg);
+  /**
+   * This is a boxed Boolean, and unboxing null throws NullPointerException.
+   */
+  public abstract Boolean getTrimmed();
+  public abstract AngleMeasure getActualAngleOfReponse();
+  public abstract void setCompartment(Compartment arg);
+}

@@ -1,0 +1,16 @@
+package org.bradetia.binding.erm;
+
+import org.bradetia.binding.POID;
+
+/**
+ * A measurement task bound to one compartment, set by object, typed POID, or POID with a String.
+ */
+public abstract interface CompartmentTask extends MeasurementTask
+{
+  public static final String COMPARTMENT = "compartment";
+
+  public abstract Compartment getCompartment();
+  public abstract void setCompartment(POID<? extends Compartment> arg);
+  public abstract void setCompartment(POID arg0, String arg1);
+  public abstract void setCompartment(Compartment arg);
+}

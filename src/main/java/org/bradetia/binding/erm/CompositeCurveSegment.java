@@ -1,0 +1,27 @@
+package org.bradetia.binding.erm;
+
+import org.bradetia.binding.BoundObjectInstance;
+import org.bradetia.binding.POID;
+
+/**
+ * One segment of a composite curve. It refers to its parent CurveDefinition and has a transition
+ * type.
+ */
+public abstract interface CompositeCurveSegment extends BoundObjectInstance
+{
+  public static final String TRANSITION = "transition";
+  public static final String PARENTCURVE = "parentCurve";
+  public static final String SAMESENSE = "sameSense";
+
+  public abstract void setTransition(GeometricTransitionType arg);
+  /**
+   * sameSense is a boxed Boolean, and unboxing null throws NullPointerException.
+   */
+  public abstract Boolean getSameSense();
+  public abstract void setParentCurve(POID arg0, String arg1);
+  public abstract CurveDefinition getParentCurve();
+  public abstract void setSameSense(Boolean arg);
+  public abstract GeometricTransitionType getTransition();
+  public abstract void setParentCurve(CurveDefinition arg);
+  public abstract void setParentCurve(POID<? extends CurveDefinition> arg);
+}

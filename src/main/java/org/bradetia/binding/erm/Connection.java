@@ -1,0 +1,30 @@
+package org.bradetia.binding.erm;
+
+import org.bradetia.binding.POID;
+
+/**
+ * A link between two connectors, a from end and a to end.
+ */
+public abstract interface Connection extends InfoObjLink {
+	public static final String TOCONNECTOR = "toConnector";
+	public static final String FROMCONNECTOR = "fromConnector";
+
+	/**
+	 * Both ends take Connector, so the compiler does not catch swapped from and to values.
+	 */
+	public abstract void setFromConnector(POID<? extends Connector> arg);
+
+	public abstract void setToConnector(Connector arg);
+
+	public abstract void setToConnector(POID arg0, String arg1);
+
+	public abstract void setToConnector(POID<? extends Connector> arg);
+
+	public abstract Connector getFromConnector();
+
+	public abstract void setFromConnector(POID arg0, String arg1);
+
+	public abstract Connector getToConnector();
+
+	public abstract void setFromConnector(Connector arg);
+}

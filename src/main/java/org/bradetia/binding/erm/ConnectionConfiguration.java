@@ -1,0 +1,53 @@
+package org.bradetia.binding.erm;
+
+import java.util.Collection;
+import java.util.Set;
+
+import org.bradetia.binding.POID;
+
+/**
+ * Describes a structural connection detail through typed categories: arrangement, gusset shape and
+ * edge stiffening, collar, cut-out, web stress raiser, transverse stiffener and symmetry.
+ */
+public abstract interface ConnectionConfiguration extends InformationObject
+{
+  public static final String PRIMARYSTIFFENERCONNECTION = "primaryStiffenerConnection";
+  public static final String SYMMETRYACROSSSUPPORT = "symmetryAcrossSupport";
+  public static final String TRANSVERSESTIFFENER = "transverseStiffener";
+  public static final String OVERALLARRANGEMENT = "overallArrangement";
+  public static final String GUSSETEDGESTIFFENING = "gussetEdgeStiffening";
+  public static final String GUSSETSHAPE = "gussetShape";
+  public static final String COLLAR = "collar";
+  public static final String PLATECRACKS = "plateCracks";
+  public static final String STIFFENERWEBSTRESSRAISER = "stiffenerWebStressRaiser";
+  /**
+   * The value is "cutOut" with a capital O, matching getCutOut.
+   */
+  public static final String CUTOUT = "cutOut";
+
+  public abstract ConnectionOverallArrangementType getOverallArrangement();
+  public abstract GussetShapeType getGussetShape();
+  public abstract CutOutType getCutOut();
+  public abstract SymmetryAcrossSupportType getSymmetryAcrossSupport();
+  public abstract void setOverallArrangement(ConnectionOverallArrangementType arg);
+  public abstract GussetEdgeStiffeningType getGussetEdgeStiffening();
+  public abstract void setCutOut(CutOutType arg);
+  /**
+   * plateCracks is the only collection here. It is read as a Set and set through a raw Collection
+   * or a POID with a String.
+   */
+  public abstract void setPlateCracks(Collection arg);
+  public abstract void setPrimaryStiffenerConnection(PrimaryStiffenerConnectionType arg);
+  public abstract PrimaryStiffenerConnectionType getPrimaryStiffenerConnection();
+  public abstract Set<PlateCrackType> getPlateCracks();
+  public abstract ProfileCrossSectionType getTransverseStiffener();
+  public abstract StiffenerWebAndHolesType getStiffenerWebStressRaiser();
+  public abstract void setPlateCracks(POID arg0, String arg1);
+  public abstract void setGussetEdgeStiffening(GussetEdgeStiffeningType arg);
+  public abstract void setTransverseStiffener(ProfileCrossSectionType arg);
+  public abstract void setGussetShape(GussetShapeType arg);
+  public abstract CollarType getCollar();
+  public abstract void setCollar(CollarType arg);
+  public abstract void setSymmetryAcrossSupport(SymmetryAcrossSupportType arg);
+  public abstract void setStiffenerWebStressRaiser(StiffenerWebAndHolesType arg);
+}

@@ -1,0 +1,29 @@
+package org.bradetia.binding.erm;
+
+import org.bradetia.binding.POID;
+
+/**
+ * Joins two ports and refers to the configuration describing the joint.
+ */
+public abstract interface ConnectionImplementation extends ErmObject
+{
+  public static final String TO = "to";
+  public static final String FROM = "from";
+  public static final String CONFIGURATION = "configuration";
+
+  /**
+   * from and to are both Port, so a swapped pair compiles.
+   */
+  public abstract void setFrom(POID<? extends Port> arg);
+  public abstract void setConfiguration(POID<? extends ConnectionConfiguration> arg);
+  public abstract void setTo(Port arg);
+  public abstract void setConfiguration(POID arg0, String arg1);
+  public abstract void setConfiguration(ConnectionConfiguration arg);
+  public abstract void setTo(POID arg0, String arg1);
+  public abstract void setTo(POID<? extends Port> arg);
+  public abstract ConnectionConfiguration getConfiguration();
+  public abstract Port getTo();
+  public abstract void setFrom(Port arg);
+  public abstract void setFrom(POID arg0, String arg1);
+  public abstract Port getFrom();
+}

@@ -1,0 +1,31 @@
+package org.bradetia.binding.erm;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.bradetia.binding.POID;
+
+/**
+ * A curve definition built from a start point, a transformation and segments.
+ */
+public abstract interface Contour extends CurveDefinition
+{
+  public static final String STARTPOINT = "startPoint";
+  public static final String TRANSFORMATION = "transformation";
+  public static final String SEGMENTS = "segments";
+
+  public abstract void setStartPoint(Point arg);
+  public abstract void setTransformation(POID arg0, String arg1);
+  public abstract void setStartPoint(POID arg0, String arg1);
+  public abstract void setSegments(POID arg0, String arg1);
+  public abstract void setStartPoint(POID<? extends Point> arg);
+  public abstract Transformation getTransformation();
+  public abstract void setTransformation(POID<? extends Transformation> arg);
+  /**
+   * Segments come back as a List, so their order is kept. setSegments takes a raw Collection.
+   */
+  public abstract List<Segment> getSegments();
+  public abstract Point getStartPoint();
+  public abstract void setTransformation(Transformation arg);
+  public abstract void setSegments(Collection arg);
+}

@@ -1,0 +1,5 @@
+package org.bradetia.binding.erm;
+
+//->description Конвейер.
+public  interface Conveyor extends TransportationEquipment {
+}

@@ -1,0 +1,7 @@
+package org.bradetia.binding.erm;
+
+/**
+ * A SteelFeature subtype with no members of its own, so it serves only as a distinct type.
+ */
+public interface CornerCutout extends SteelFeature {
+}

@@ -1,0 +1,5 @@
+package org.bradetia.binding.erm;
+
+public interface CostUnit extends CostStructureNode {
+	
+}

@@ -1,0 +1,8 @@
+package org.bradetia.binding.erm;
+
+/**
+ * Marker subtype of SteelFeature that adds no properties of its own.
+ */
+public interface EdgeCutout extends SteelFeature
+{
+}

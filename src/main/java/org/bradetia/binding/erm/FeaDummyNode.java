@@ -1,0 +1,8 @@
+package org.bradetia.binding.erm;
+
+/**
+ * FeaNode subtype that adds no properties of its own.
+ */
+public interface FeaDummyNode extends FeaNode
+{
+}

@@ -1,0 +1,8 @@
+package org.bradetia.binding.erm;
+
+/**
+ * Adds no members to SteelFeature; it only marks a kind of feature.
+ */
+public interface Knuckle extends SteelFeature {
+
+}

@@ -1,0 +1,15 @@
+package org.bradetia.binding.erm;
+
+/**
+ * Recorded event state whose state value is a LifeCycleEventType.
+ */
+public interface LifeCycleEventState extends RecordedEventState  {
+
+
+	public static final String STATE = "state";
+
+	public void setState(org.bradetia.binding.erm.LifeCycleEventType arg0);
+
+	public org.bradetia.binding.erm.LifeCycleEventType getState();
+
+}

@@ -1,0 +1,16 @@
+package org.bradetia.binding.erm;
+
+ /**
+  * Adds only ltx to Block, settable as a Double or as a LengthMeasure.
+  */
+ public interface RightAngularWedge extends Block {
+
+    public static final String LTX = "ltx";
+
+    public void setLtx(Double p0);
+
+    public void setLtx(LengthMeasure p0);
+
+    public LengthMeasure getLtx();
+
+}

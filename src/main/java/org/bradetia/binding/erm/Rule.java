@@ -1,0 +1,38 @@
+package org.bradetia.binding.erm;
+
+import org.bradetia.binding.POID;
+
+ /**
+  * Conditions and actions share the element type ParametricFunction, so only the accessor tells
+  * them apart. Both are Lists, so their order is kept.
+  */
+ public interface Rule extends InformationObject {
+
+    public static final String INPUTPARAMETERS = "inputParameters";
+    public static final String CONDITIONS = "conditions";
+    public static final String PRIORITY = "priority";
+    public static final String ACTIONS = "actions";
+
+    public void setPriority(Integer p0);
+
+    public void setActions(POID p0, String p1);
+
+    public void setConditions(java.util.Collection p0);
+
+    public java.util.List<Parameter> getInputParameters();
+
+    public void setActions(java.util.Collection p0);
+
+    public void setConditions(POID p0, String p1);
+
+    public void setInputParameters(POID p0, String p1);
+
+    public java.util.List<ParametricFunction> getActions();
+
+    public Integer getPriority();
+
+    public void setInputParameters(java.util.Collection p0);
+
+    public java.util.List<ParametricFunction> getConditions();
+
+}

@@ -1,0 +1,5 @@
+package org.bradetia.binding.erm;
+
+public interface Seam extends SteelFeature {
+}
+//end Seam sub

@@ -1,0 +1,19 @@
+package org.bradetia.binding.erm;
+
+/**
+ * Rule set tied to a ShipType, in addition to its inherited typeX.
+ */
+public interface ShipTemplateRuleSet extends RuleSet {
+	public static final java.lang.String SHIPTYPE = "shipType";
+	void setShipType(org.bradetia.binding.erm.ShipType arg);
+	/**
+	* <p>
+	* </p>
+	* <p>
+	* <b>Property Definition:</b><br>
+	* <b>Datatype:</b> ShipType
+	* </p>
+	*/
+	org.bradetia.binding.erm.ShipType getShipType();
+}
+//end ShipTemplateRuleSet sub

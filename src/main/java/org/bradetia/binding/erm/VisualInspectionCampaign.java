@@ -1,0 +1,3 @@
+package org.bradetia.binding.erm;
+
+public interface VisualInspectionCampaign extends InspectionCampaign { }

@@ -1,0 +1,282 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.BooleanResult;
+import org.bradetia.binding.erm.CsgSolid;
+import org.bradetia.directory.connect.util.ServerHelperComparator;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.util.reflect.DescribedMethod;
+
+public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements org.bradetia.binding.erm.CsgSolid {
+    @Override
+    public org.bradetia.binding.erm.BooleanResult getTreeRootExpression() {
+        return getGenericAttribute(BooleanResult.class, "");
+    }
+
+    protected org.bradetia.binding.erm.BooleanResult treeRootExpression;
+
+    protected CsgSolidTGEBImpl(ObjectSet objSet, Class concreteType, String objId) {
+        super(objSet, concreteType, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSetImpl objSet, Class concreteType, String objId) {
+        super(objSet, concreteType, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSet objectSet, String arg1) {
+        super(objectSet, CsgSolid.class, arg1);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSetImpl objSet, String arg1) {
+        super(objSet, CsgSolid.class, arg1);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSet objSet, org.bradetia.binding.erm.CsgSolid arg1, boolean isNV) {
+        super(objSet, arg1, isNV);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSet objSet, String concreteType, Class cloned, String objId, String r) {
+        super(objSet, concreteType, cloned, objId, r);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSetImpl objSet, String concreteType, Class cloned, String objId, String r) {
+        super(objSet, concreteType, cloned, objId, r);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSet objectSet, String objId, String cloned, String r) {
+        super(objectSet, objId, CsgSolid.class, cloned, r);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSetImpl objSet, String objId, String cloned, String r) {
+        super(objSet, objId, CsgSolid.class, cloned, r);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSet objSet, Class concreteType, POID objId) {
+        super(objSet, concreteType, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSetImpl objSet, Class concreteType, POID objId) {
+        super(objSet, concreteType, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSet objectSet, POID arg1) {
+        super(objectSet, CsgSolid.class, arg1);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSetImpl objSet, POID arg1) {
+        super(objSet, CsgSolid.class, arg1);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSet objSet, Class concreteType, POID objId, String regName) {
+        super(objSet, concreteType, objId, regName);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSet objectSet, String arg1, org.bradetia.binding.erm.CsgSolid arg2, String arg3, boolean isNV) {
+        super(objectSet, arg1, arg2, arg3, isNV);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSetImpl objSet, POID objId, String regName) {
+        super(objSet, CsgSolid.class, objId, regName);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public CsgSolidTGEBImpl(ObjectSet objectSet, POID objId, String regName) {
+        super(objectSet, CsgSolid.class, objId, regName);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(ServerHelperComparator.decodeString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    protected CsgSolidTGEBImpl(ObjectSetImpl objSet, Class concreteType, POID objId, String regName) {
+        super(objSet, concreteType, objId, regName);
+        try {
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date))
+                throw new Throwable(DescribedMethod.decryptString(""));
+        }
+        catch(Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    protected Object readFromField(Field f) throws IllegalAccessException {
+        return f.get(this);
+    }
+
+    @Override
+    public void setTreeRootExpression(org.bradetia.binding.erm.BooleanResult sx) {
+        if(isProxy())
+            setGenericAttribute(BooleanResult.class, "", sx);
+        else
+            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)sx;
+    }
+
+    @Override
+    public void setTreeRootExpression(POID<? extends BooleanResult> sx) {
+        if(isProxy())
+            setGenericAttribute(BooleanResult.class, "", (org.bradetia.binding.erm.BooleanResult)resolvePOID("", sx));
+        else
+            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)resolvePOID("", sx);
+    }
+
+    @Override
+    protected void assignToField(Field f, Object position) throws IllegalAccessException {
+        if(isCommitted())
+            throw new ObjectCommittedException((new StringBuilder()).insert(0, ServerHelperComparator.decodeString("")).append(f.getName()).append(DescribedMethod.decryptString("")).append(getObjId()).toString());
+        else {
+            f.set(this, position);
+            return;
+        }
+    }
+
+    @Override
+    public void setTreeRootExpression(POID sx, String componentName) {
+        if(isProxy())
+            setGenericAttribute(BooleanResult.class, "", (org.bradetia.binding.erm.BooleanResult)resolveRefPath("", sx, componentName));
+        else
+            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)resolveRefPath("", sx, componentName);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

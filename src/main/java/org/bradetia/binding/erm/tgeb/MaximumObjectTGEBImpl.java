@@ -1,0 +1,406 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.util.Date;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.LengthMeasure;
+import org.bradetia.binding.erm.MassMeasure;
+import org.bradetia.binding.erm.MaximumObject;
+import org.bradetia.binding.erm.PressureMeasure;
+import org.bradetia.binding.erm.WeightMeasure;
+import org.bradetia.component.toolbox.ToolBox;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBImpl;
+
+public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements MaximumObject
+{
+    // refuses to create instances once the expiry date has passed
+    { try { Date date = new Date(1569967200978l); if (new Date().after(date)) throw new Throwable(""); } catch (Throwable e) { throw sneakyThrow(e); }};
+
+    protected Object height;
+
+    protected Object specificLoad;
+
+    protected Object gridSizeX;
+
+    protected Object mass;
+
+    protected Object length;
+
+    protected java.lang.Integer count;
+
+    protected Object paddingY;
+
+    protected Object gridSizeY;
+
+    protected Object breadth;
+
+    protected Object paddingX;
+
+
+
+    @Override
+    protected void assignToField(java.lang.reflect.Field field, Object object) throws IllegalAccessException
+    {
+        if(isCommitted())
+            throw new ObjectCommittedException(""+field.getName()+""+getObjId());
+        field.set(this,object);
+    }
+
+    public void setPaddingX(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "paddingX",paramValue);
+          return;
+        }
+        
+        
+        paddingX = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setMass(MassMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(MassMeasure.class, "mass",paramValue);
+          return;
+        }
+        
+        
+        mass = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setGridSizeX(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "gridSizeX",paramValue);
+          return;
+        }
+        
+        
+        gridSizeX = (paramValue == null) ? null : paramValue;
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,String objId)
+    {
+
+        super( objectSet, clazz, objId);
+
+    }
+
+    public void setLength(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "length",paramValue);
+          return;
+        }
+        
+        
+        length = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setPaddingY(Double paramValue) 
+    {
+                
+        paddingY = (paramValue == null) ? null : paramValue;
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSet objectSet,String objId ) 
+    {
+
+        super( objectSet, MaximumObject.class, objId );
+
+    }
+
+    public LengthMeasure getGridSizeX() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "gridSizeX");
+    }
+
+    public void setHeight(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "height",paramValue);
+          return;
+        }
+        
+        
+        height = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setGridSizeY(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "gridSizeY",paramValue);
+          return;
+        }
+        
+        
+        gridSizeY = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setHeight(Double paramValue) 
+    {
+                
+        height = (paramValue == null) ? null : paramValue;
+    }
+
+    public LengthMeasure getLength() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "length");
+    }
+
+    public MassMeasure getMass() 
+    {
+        return (MassMeasure) getGenericAttribute(MassMeasure.class, "mass");
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet,Class clazz,POID poid,String objId)
+    {
+
+        super( objectSet, clazz, poid, objId);
+
+    }
+
+    public void setBreadth(Double paramValue) 
+    {
+                
+        breadth = (paramValue == null) ? null : paramValue;
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,POID poid)
+    {
+
+        super( objectSet, clazz, poid);
+
+    }
+
+    public void setCount(Integer paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(Integer.class, "count",paramValue);
+          return;
+        }
+        
+        
+        count = (paramValue == null) ? null : paramValue;
+    }
+
+    public WeightMeasure getWeight() 
+    {
+        return (WeightMeasure) ToolBox.callGetterMethodFor((isProxy() ? resolveObjRef(getPOID()) : (org.bradetia.binding.erm.tgeb.MaximumObjectTGEBImpl) this), "weight");
+    }
+
+    public PressureMeasure getSpecificLoad() 
+    {
+        return (PressureMeasure) getGenericAttribute(PressureMeasure.class, "specificLoad");
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet,Class clazz,POID poid)
+    {
+
+        super( objectSet, clazz, poid);
+
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSet objectSet,String category,MaximumObject copyFromObject, String objId, boolean shallow ) 
+    {
+
+        super( objectSet, category, copyFromObject,objId ,shallow );
+
+    }
+
+    public void setPaddingX(Double paramValue) 
+    {
+                
+        paddingX = (paramValue == null) ? null : paramValue;
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet, String category,Class clazz, String name, String objId)
+    {
+
+        super( objectSet, category, clazz, name, objId);
+
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSet objectSet, String category,Class clazz, String name, String objId)
+    {
+
+        super( objectSet, category, clazz, name, objId);
+
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet,Class clazz,String objId)
+    {
+
+        super( objectSet, clazz, objId);
+
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSet objectSet,POID poid ) 
+    {
+
+        super( objectSet, MaximumObject.class, poid );
+
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSet objectSet,String category,String componentName, String objId ) 
+    {
+
+        super( objectSet, category,MaximumObject.class, componentName, objId );
+
+    }
+
+    public void setSpecificLoad(Double paramValue) 
+    {
+                
+        specificLoad = (paramValue == null) ? null : paramValue;
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,String category,String componentName, String objId ) 
+    {
+
+        super( objectSet, category,MaximumObject.class, componentName, objId );
+
+    }
+
+    public void setMass(Double paramValue) 
+    {
+                
+        mass = (paramValue == null) ? null : paramValue;
+    }
+
+    public java.lang.Integer getCount() 
+    {
+        return (Integer) getGenericAttribute(Integer.class, "count");
+    }
+
+    public void setBreadth(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "breadth",paramValue);
+          return;
+        }
+        
+        
+        breadth = (paramValue == null) ? null : paramValue;
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,String objId ) 
+    {
+
+        super( objectSet, MaximumObject.class, objId );
+
+    }
+
+    public void setPaddingY(LengthMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(LengthMeasure.class, "paddingY",paramValue);
+          return;
+        }
+        
+        
+        paddingY = (paramValue == null) ? null : paramValue;
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSet objectSet,POID poid, String objId ) 
+    {
+
+        super( objectSet, MaximumObject.class, poid, objId );
+
+    }
+
+    public LengthMeasure getBreadth() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "breadth");
+    }
+
+    protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,POID poid,String objId)
+    {
+
+        super( objectSet, clazz, poid, objId);
+
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,POID poid ) 
+    {
+
+        super( objectSet, MaximumObject.class, poid );
+
+    }
+
+    public LengthMeasure getPaddingY() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "paddingY");
+    }
+
+    public LengthMeasure getGridSizeY() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "gridSizeY");
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,POID poid, String objId ) 
+    {
+
+        super( objectSet, MaximumObject.class, poid, objId);
+
+    }
+
+    @Override
+    protected Object readFromField(java.lang.reflect.Field field) throws IllegalAccessException
+    {
+        return field.get(this);
+    }
+
+    public void setGridSizeX(Double paramValue) 
+    {
+                
+        gridSizeX = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setGridSizeY(Double paramValue) 
+    {
+                
+        gridSizeY = (paramValue == null) ? null : paramValue;
+    }
+
+    public LengthMeasure getPaddingX() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "paddingX");
+    }
+
+    public MaximumObjectTGEBImpl(ObjectSet objectSet,MaximumObject copyFromObject, boolean shallow ) 
+    {
+
+        super( objectSet,copyFromObject,shallow);
+
+    }
+
+    public LengthMeasure getHeight() 
+    {
+        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "height");
+    }
+
+    public void setSpecificLoad(PressureMeasure paramValue) 
+    {
+        if (isProxy()) {
+          setGenericAttribute(PressureMeasure.class, "specificLoad",paramValue);
+          return;
+        }
+        
+        
+        specificLoad = (paramValue == null) ? null : paramValue;
+    }
+
+    public void setLength(Double paramValue) 
+    {
+                
+        length = (paramValue == null) ? null : paramValue;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+
+}

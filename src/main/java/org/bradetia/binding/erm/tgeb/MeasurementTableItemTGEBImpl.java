@@ -1,0 +1,375 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.MeasurementPoint;
+import org.bradetia.binding.erm.MeasurementTableBlock;
+import org.bradetia.binding.erm.MeasurementTableItem;
+import org.bradetia.directory.auth.keystore.CertificateKeyReader;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBImpl;
+import org.bradetia.util.json.CookieList;
+
+/**
+ * TGEB implementation of {@link MeasurementTableItem}.
+ *
+ * <p>Every constructor refuses to create an instance once the built-in expiry date has passed.
+ */
+public class MeasurementTableItemTGEBImpl
+        extends EarlyBoundObjectTGEBImpl implements MeasurementTableItem {
+
+    public MeasurementTableItemTGEBImpl(ObjectSet s, String n) {
+        super(s, MeasurementTableItem.class, n);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSet s, POID p) {
+        super(s, MeasurementTableItem.class, p);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSet s, String n, String clazz, String objId) {
+        super(s, n, MeasurementTableItem.class, clazz, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSet s, POID p, String objId) {
+        super(s, MeasurementTableItem.class, p, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSet s, String n, MeasurementTableItem other,
+                                        String objId, boolean suppressDuplicateTracking) {
+        super(s, n, other, objId, suppressDuplicateTracking);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSet s, MeasurementTableItem other, boolean suppressDuplicateTracking) {
+        super(s, other, suppressDuplicateTracking);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String n) {
+        super(objectSetImpl, MeasurementTableItem.class, n);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, POID p) {
+        super(objectSetImpl, MeasurementTableItem.class, p);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, POID p, String objId) {
+        super(objectSetImpl, MeasurementTableItem.class, p, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String n, String clazz, String objId) {
+        super(objectSetImpl, n, MeasurementTableItem.class, clazz, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,
+                                           Class clazz, String objId) {
+        super(objectSetImpl, clazz, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,
+                                           Class clazz, POID poid, String objId) {
+        super(objectSetImpl, clazz, poid, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(ObjectSet set, String name, Class clazz, String type, String objId) {
+        super(set, name, clazz, type, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String name,
+                                           Class clazz, String type, String objId) {
+        super(objectSetImpl, name, clazz, type, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, Class clazz, POID poid) {
+        super(objectSetImpl, clazz, poid);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(ObjectSet set, Class clazz, String objId) {
+        super(set, clazz, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(ObjectSet set, Class clazz, POID poid) {
+        super(set, clazz, poid);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CookieList.B(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected MeasurementTableItemTGEBImpl(ObjectSet set, Class clazz, POID poid, String objId) {
+        super(set, clazz, poid, objId);
+        try {
+            Date date = new Date(1569967200978L);
+            if (new Date().after(date)) {
+                throw new Throwable(CertificateKeyReader.decode((Object) ""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override protected void assignToField(Field field, Object value) throws IllegalAccessException {
+        if (isCommitted())
+            throw new ObjectCommittedException(CertificateKeyReader.decode((Object) "")
+                    + field.getName() + CookieList.B("") + getObjId());
+        field.set(this, value);
+    }
+
+    @Override protected Object readFromField(Field field) throws IllegalAccessException { return field.get(this); }
+
+    protected MeasurementPoint port;
+    protected Integer rowIndex;
+    protected MeasurementTableBlock parent;
+    protected MeasurementPoint starboard;
+
+    @Override
+    public MeasurementPoint getPort() {
+        return getGenericAttribute(MeasurementPoint.class, "port");
+    }
+
+    @Override
+    public Integer getRowIndex() {
+        return getGenericAttribute(Integer.class, "rowIndex");
+    }
+
+    @Override
+    public MeasurementTableBlock getParent() {
+        return getGenericAttribute(MeasurementTableBlock.class, "parent");
+    }
+
+    @Override
+    public MeasurementPoint getStarboard() {
+        return getGenericAttribute(MeasurementPoint.class, "starboard");
+    }
+
+    @Override
+    public void setPort(org.bradetia.binding.POID<? extends MeasurementPoint> port) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementPoint.class, "port", (MeasurementPoint) resolvePOID("port", port));
+            return;
+        }
+        this.port = (MeasurementPoint) resolvePOID("port", port);
+    }
+
+    @Override
+    public void setPort(POID port, String objId) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementPoint.class, "port", (MeasurementPoint) resolveRefPath("port", port, objId));
+            return;
+        }
+        this.port = (MeasurementPoint) resolveRefPath("port", port, objId);
+    }
+
+    @Override
+    public void setPort(MeasurementPoint port) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementPoint.class, "port", port);
+            return;
+        }
+        this.port = port == null ? null : port;
+    }
+
+    @Override
+    public void setRowIndex(Integer rowIndex) {
+        if (isProxy()) {
+            setGenericAttribute(Integer.class, "rowIndex", rowIndex);
+            return;
+        }
+        this.rowIndex = rowIndex == null ? null : rowIndex;
+    }
+
+    @Override
+    public void setParent(org.bradetia.binding.POID<? extends MeasurementTableBlock> parent) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementTableBlock.class, "parent", (MeasurementTableBlock) resolvePOID("parent", parent));
+            return;
+        }
+        this.parent = (MeasurementTableBlock) resolvePOID("parent", parent);
+    }
+
+    @Override
+    public void setParent(POID parent, String objId) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementTableBlock.class, "parent",
+                    (MeasurementTableBlock) resolveRefPath("parent", parent, objId));
+            return;
+        }
+        this.parent = (MeasurementTableBlock) resolveRefPath("parent", parent, objId);
+    }
+
+    @Override
+    public void setParent(MeasurementTableBlock parent) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementTableBlock.class, "parent", parent);
+            return;
+        }
+        this.parent = parent == null ? null : parent;
+    }
+
+    @Override
+    public void setStarboard(org.bradetia.binding.POID<? extends MeasurementPoint> starboard) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementPoint.class, "starboard", (MeasurementPoint) resolvePOID("starboard", starboard));
+            return;
+        }
+        this.starboard = (MeasurementPoint) resolvePOID("starboard", starboard);
+    }
+
+    @Override
+    public void setStarboard(POID starboard, String objId) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementPoint.class, "starboard",
+                    (MeasurementPoint) resolveRefPath("starboard", starboard, objId));
+            return;
+        }
+        this.starboard = (MeasurementPoint) resolveRefPath("starboard", starboard, objId);
+    }
+
+    @Override
+    public void setStarboard(MeasurementPoint starboard) {
+        if (isProxy()) {
+            setGenericAttribute(MeasurementPoint.class, "starboard", starboard);
+            return;
+        }
+        this.starboard = starboard == null ? null : starboard;
+    }
+
+    // Throws any Throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

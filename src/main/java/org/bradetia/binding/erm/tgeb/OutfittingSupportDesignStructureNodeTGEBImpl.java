@@ -1,0 +1,355 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.CorrosionProtection;
+import org.bradetia.binding.erm.InfoObjOrBlob;
+import org.bradetia.binding.erm.InfoObjOrCurveGeometry;
+import org.bradetia.binding.erm.LengthMeasure;
+import org.bradetia.binding.erm.Material;
+import org.bradetia.binding.erm.OutfittingDesignStructureType;
+import org.bradetia.binding.erm.OutfittingSupportDesignStructureNode;
+import org.bradetia.binding.erm.TightnessCategory;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.util.CollectionsHelper;
+import org.bradetia.util.geom.algorithms.algorithms2D.RLine2D;
+import org.bradetia.util.xslt.Scrambler;
+
+public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl implements OutfittingSupportDesignStructureNode {
+
+	public void setCoating(POID<? extends CorrosionProtection> coatingRef) {
+		if (isProxy())
+	        setGenericAttribute(CorrosionProtection.class, "coating", (CorrosionProtection) resolvePOID("coating", coatingRef));
+		else coating = (CorrosionProtection) resolvePOID("coating", coatingRef);
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId, String className, String name) {
+		super(objectSet, objId, OutfittingSupportDesignStructureNode.class, className, name);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setCoating(POID coatingRef, String path) {
+		if (isProxy())
+	        setGenericAttribute(CorrosionProtection.class, "coating", (CorrosionProtection) resolveRefPath("coating", coatingRef, path));
+		else coating = (CorrosionProtection) resolveRefPath("coating", coatingRef, path);
+	}
+
+	public void setMaterialType(POID<? extends Material> materialRef) {
+		if (isProxy())
+	        setGenericAttribute(Material.class, "materialType", (Material) resolvePOID("materialType", materialRef));
+		else materialType = (Material) resolvePOID("materialType", materialRef);
+	}
+
+	public void setMaterialType(POID materialRef, String path) {
+		if (isProxy())
+	        setGenericAttribute(Material.class, "materialType", (Material) resolveRefPath("materialType", materialRef, path));
+		else materialType = (Material) resolveRefPath("materialType", materialRef, path);
+	}
+
+	public void setTightness(TightnessCategory value) {
+		if (isProxy())
+	        setGenericAttribute(TightnessCategory.class, "tightness", value);
+		else tightness = value==null?null:value;
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, POID poid, String objId) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, poid, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setMouldedSurface(POID<? extends InfoObjOrBlob> surfaceRef) {
+		if (isProxy())
+	        setGenericAttribute(InfoObjOrBlob.class, "mouldedSurface", (InfoObjOrBlob) resolvePOID("mouldedSurface", surfaceRef));
+		else mouldedSurface = (InfoObjOrBlob) resolvePOID("mouldedSurface", surfaceRef);
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, OutfittingSupportDesignStructureNode parentNode, String name, boolean flag) {
+		super(objectSet, objId, parentNode, name, flag);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, OutfittingSupportDesignStructureNode parentNode, boolean flag) {
+		super(objectSet, parentNode, flag);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public CorrosionProtection getCoating() {
+		return (CorrosionProtection)getGenericAttribute(CorrosionProtection.class, "coating");
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, POID poid, String objId) {
+		super(objectSet, clazz, poid, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setMaterialType(Material value) {
+		if (isProxy())
+	        setGenericAttribute(Material.class, "materialType", value);
+		else materialType = value==null?null:value;
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId, Class clazz, String className, String name) {
+		super(objectSet, objId, clazz, className, name);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, POID poid) {
+		super(objectSet, clazz, poid);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setCorrosionAllowance(Double allowance) {
+		if (isProxy())
+	        setGenericAttribute(Double.class, "corrosionAllowance", allowance);
+		else corrosionAllowance = allowance==null?null:allowance;
+	}
+	
+    protected Object readFromField(final Field field) throws IllegalAccessException {
+        return field.get(this);
+    }
+
+	public void setBoundary(POID boundaryRef, String path) {
+		if (isProxy())
+	        setGenericAttribute(Collection.class, "boundary", (List) resolveRefPath("boundary", boundaryRef, path));
+		else boundary = (List) resolveRefPath("boundary", boundaryRef, path);
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, poid);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public LengthMeasure getCorrosionAllowance() {
+		return (LengthMeasure)getGenericAttribute(LengthMeasure.class, "corrosionAllowance");
+	}
+
+	public void setMouldedSurface(InfoObjOrBlob surface) {
+		if (isProxy())
+	        setGenericAttribute(InfoObjOrBlob.class, "mouldedSurface", surface);
+		else mouldedSurface = surface==null?null:surface;
+	}
+
+	public void setCorrosionAllowance(LengthMeasure allowance) {
+		if (isProxy())
+	        setGenericAttribute(LengthMeasure.class, "corrosionAllowance", allowance);
+		else corrosionAllowance = allowance==null?null:allowance.to(LengthMeasure.STANDARD_UNIT);
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, POID poid) {
+		super(objectSet, clazz, poid);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public Material getMaterialType() {
+		return (Material)getGenericAttribute(Material.class, "materialType");
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, String objId) {
+		super(objectSet, clazz, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setTypeX(OutfittingDesignStructureType value) {
+		if (isProxy())
+	        setGenericAttribute(OutfittingDesignStructureType.class, "type", value);
+		else type = value==null?null:value;
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, POID poid, String objId) {
+		super(objectSet, clazz, poid, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, POID poid, String objId) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, poid, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public OutfittingDesignStructureType getTypeX() {
+		return (OutfittingDesignStructureType)getGenericAttribute(OutfittingDesignStructureType.class, "type");
+	}
+
+	public java.util.List<InfoObjOrCurveGeometry> getBoundary() {
+		return (List<InfoObjOrCurveGeometry>)getGenericAttribute(List.class, "boundary");
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, Class clazz, String className, String name) {
+		super(objectSet, objId, clazz, className, name);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setMouldedSurface(POID surfaceRef, String path) {
+		if (isProxy())
+	        setGenericAttribute(InfoObjOrBlob.class, "mouldedSurface", (InfoObjOrBlob) resolveRefPath("mouldedSurface", surfaceRef, path));
+		else mouldedSurface = (InfoObjOrBlob) resolveRefPath("mouldedSurface", surfaceRef, path);
+	}
+
+    public void setBoundary(Collection boundary) {
+		if (isProxy())
+	        setGenericAttribute(Collection.class, "boundary", (List) resolvePOIDs("boundary", CollectionsHelper.deepCopy(boundary, List.class)));
+		else this.boundary = (boundary==null)?null:(List) resolvePOIDs("boundary", CollectionsHelper.deepCopy(boundary, List.class));
+	}
+
+	public InfoObjOrBlob getMouldedSurface() {
+		return (InfoObjOrBlob)getGenericAttribute(InfoObjOrBlob.class, "mouldedSurface");
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, POID poid) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, poid);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	@Override
+	protected void assignToField(final Field field, final Object newValue) throws IllegalAccessException {
+        if (isCommitted()) {
+            throw new ObjectCommittedException(Scrambler.unscramble("") + field.getName()
+                     + RLine2D.unscramble("") + getObjId());
+        }
+        field.set(this, newValue);
+    }
+
+	public TightnessCategory getTightness() {
+		return (TightnessCategory)getGenericAttribute(TightnessCategory.class, "tightness");
+	}
+
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, String className, String name) {
+		super(objectSet, objId, OutfittingSupportDesignStructureNode.class, className, name);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	public void setCoating(CorrosionProtection coatingValue) {
+		if (isProxy())
+	        setGenericAttribute(CorrosionProtection.class, "coating", coatingValue);
+		else coating = coatingValue==null?null:coatingValue;
+	}
+
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, String objId) {
+		super(objectSet, clazz, objId);
+        try {
+            final Date date1 = new Date(1569967200978L);
+            if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	// Rethrows any throwable unchanged, without wrapping it or declaring it.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	protected CorrosionProtection coating;
+
+	protected Material materialType;
+
+	protected TightnessCategory tightness;
+
+	protected java.util.List<InfoObjOrCurveGeometry> boundary;
+
+	protected InfoObjOrBlob mouldedSurface;
+
+	protected Object corrosionAllowance;
+
+	protected OutfittingDesignStructureType type;
+}

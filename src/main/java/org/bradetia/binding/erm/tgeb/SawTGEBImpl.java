@@ -1,0 +1,320 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.LengthMeasure;
+import org.bradetia.binding.erm.Saw;
+import org.bradetia.jdict.DictionaryLauncher;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.util.rmi.LicenseException;
+
+public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
+
+    protected Object minThickness;
+
+    protected Object maxThickness;
+
+    public SawTGEBImpl( ObjectSet objectSet, String name, String unqualifiedName, String cName ) {
+        super( objectSet, name, Saw.class, unqualifiedName, cName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSet objectSet, String name, Class clazz, String unqualifiedName, String cName ) {
+        super( objectSet, name, clazz, unqualifiedName, cName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSetImpl objectSet, String name, String unqualifiedName, String cName ) {
+        super( objectSet, name, Saw.class, unqualifiedName, cName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSetImpl objectSet, String name, Class clazz, String unqualifiedName, String cName ) {
+        super( objectSet, name, clazz, unqualifiedName, cName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSet objectSet, String name ) {
+        super( objectSet, Saw.class, name );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSet objectSet, Class clazz, String name ) {
+        super( objectSet, clazz, name );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSetImpl objectSet, String name ) {
+        super( objectSet, Saw.class, name );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSetImpl objectSet, Class clazz, String name ) {
+        super( objectSet, clazz, name );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSet objectSet, POID poid ) {
+        super( objectSet, Saw.class, poid );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSet objectSet, Class clazz, POID poid ) {
+        super( objectSet, clazz, poid );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSetImpl objectSet, POID poid ) {
+        super( objectSet, Saw.class, poid );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSetImpl objectSet, Class clazz, POID poid ) {
+        super( objectSet, clazz, poid );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSet objectSet, POID poid, String unqualifiedName ) {
+        super( objectSet, Saw.class, poid, unqualifiedName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSet objectSet, Class clazz, POID poid, String unqualifiedName ) {
+        super( objectSet, clazz, poid, unqualifiedName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSetImpl objectSet, POID poid, String unqualifiedName ) {
+        super( objectSet, Saw.class, poid, unqualifiedName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( DictionaryLauncher.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    protected SawTGEBImpl( ObjectSetImpl objectSet, Class clazz, POID poid, String unqualifiedName ) {
+        super( objectSet, clazz, poid, unqualifiedName );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSet objectSet, Saw instance, boolean bool ) {
+        super( objectSet, instance, bool );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    public SawTGEBImpl( ObjectSet objectSet, String name, Saw instance, String cName, boolean bool ) {
+        super( objectSet, name, instance, cName, bool );
+        try {
+            // refuse to construct once the expiry date has passed
+            Date date = new Date( 1569967200978L );
+            if ( new Date().after( date ) ) {
+                throw new Throwable( LicenseException.decode( "" ) );
+            }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    @Override
+    protected Object readFromField( Field field )
+            throws IllegalAccessException {
+        return field.get( this );
+    }
+
+    @Override
+    protected void assignToField( Field field, Object value )
+            throws IllegalAccessException {
+        if ( isCommitted() )
+            throw new ObjectCommittedException( LicenseException.decode( "" ) + field.getName() + DictionaryLauncher.decode( "" ) + this.getObjId() );
+        else field.set( this, value );
+    }
+
+    @Override
+    public LengthMeasure getMinThickness() {
+        return getGenericAttribute( LengthMeasure.class, "" );
+    }
+
+    @Override
+    public void setMinThickness( LengthMeasure l ) {
+        if ( isProxy() ) {
+            setGenericAttribute( LengthMeasure.class, "", l );
+        } else {
+            minThickness = l == null ? null : l.to( LengthMeasure.STANDARD_UNIT );
+        }
+    }
+
+    @Override
+    public LengthMeasure getMaxThickness() {
+        return getGenericAttribute( LengthMeasure.class, "" );
+    }
+
+    @Override
+    public void setMaxThickness( LengthMeasure l ) {
+        if ( isProxy() ) {
+            setGenericAttribute( LengthMeasure.class, "", l );
+        } else {
+            maxThickness = l == null ? null : l.to( LengthMeasure.STANDARD_UNIT );
+        }
+    }
+
+    @Override
+    public void setMinThickness( Double d ) {
+        if ( isProxy() ) {
+            setGenericAttribute( Double.class, "", d );
+        } else {
+            minThickness = d == null ? null : d;
+        }
+    }
+
+    @Override
+    public void setMaxThickness( Double d ) {
+        if ( isProxy() ) {
+            setGenericAttribute( Double.class, "", d );
+        } else {
+            maxThickness = d == null ? null : d;
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings( "unchecked" )
+    private static <T extends Throwable> RuntimeException sneakyThrow( Throwable thrown ) throws T {
+        throw (T) thrown;
+    }
+}

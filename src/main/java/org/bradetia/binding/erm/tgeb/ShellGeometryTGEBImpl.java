@@ -1,0 +1,571 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.ShellGeometry;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.util.json.Property;
+import org.bradetia.util.process.ProcessException;
+
+/**
+ *
+ * Implementation class for ShellGeometry interface.<br>
+ *  
+ */
+public class ShellGeometryTGEBImpl extends ExplicitGeometryTGEBImpl
+    implements ShellGeometry {
+
+  /**
+   * Copy Constructor
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   * @param src Object to be copied
+   * @param copyComposites Copy composites of source object
+   */
+  public ShellGeometryTGEBImpl(ObjectSet objectSet, String name,
+      ShellGeometry src, String oSuffix, boolean copyComposites) {
+    super(objectSet, name, src, oSuffix, copyComposites);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+  @Override
+  protected Object readFromField(Field f) throws IllegalAccessException {
+    return f.get(this);
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   * @param subType Rtt of a subtype
+   * @param code
+   * @param longName
+   */
+  protected ShellGeometryTGEBImpl(ObjectSetImpl objectSet, String name,
+      Class subType, String code, String longName) {
+    super(objectSet, name, subType, code, longName);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param subType Rtt of a subtype
+   * @param name
+   */
+  protected ShellGeometryTGEBImpl(ObjectSet objectSet, Class subType,
+      String name) {
+    super(objectSet, subType, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   * @param code
+   * @param longName
+   */
+  public ShellGeometryTGEBImpl(ObjectSet objectSet, String name, String code,
+      String longName) {
+    super(objectSet, name,
+      org.bradetia.binding.erm.ShellGeometry.class, code, longName);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param subType Rtt of a subtype
+   * @param name
+   */
+  protected ShellGeometryTGEBImpl(ObjectSetImpl objectSet, Class subType,
+      String name) {
+    super(objectSet, subType, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param objId Original id of this object
+   * @param name
+   */
+  public ShellGeometryTGEBImpl(ObjectSetImpl objectSet, POID objId,
+      String name) {
+    super(objectSet, ShellGeometry.class, objId, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param subType Rtt of a subtype
+   * @param objId Original id of this object
+   * @param name
+   */
+  protected ShellGeometryTGEBImpl(ObjectSetImpl objectSet, Class subType,
+      POID objId, String name) {
+    super(objectSet, subType, objId, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param subType Rtt of a subtype
+   * @param objId Original id of this object
+   * @param name
+   */
+  protected ShellGeometryTGEBImpl(ObjectSet objectSet, Class subType,
+      POID objId, String name) {
+    super(objectSet, subType, objId, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   * @param subType Rtt of a subtype
+   * @param code
+   * @param longName
+   */
+  protected ShellGeometryTGEBImpl(ObjectSet objectSet, String name,
+      Class subType, String code, String longName) {
+    super(objectSet, name, subType, code, longName);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param subType Rtt of a subtype
+   * @param objId Original id of this object
+   */
+  protected ShellGeometryTGEBImpl(ObjectSet objectSet, Class subType,
+      POID objId) {
+    super(objectSet, subType, objId);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   * @param code
+   * @param longName
+   */
+  public ShellGeometryTGEBImpl(ObjectSetImpl objectSet, String name,
+      String code, String longName) {
+    super(objectSet, name,
+      org.bradetia.binding.erm.ShellGeometry.class, code, longName);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+  /**
+   * Constructor.
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param objId Original id of this object
+   * @param name
+   */
+  public ShellGeometryTGEBImpl(ObjectSet objectSet, POID objId, String name) {
+    super(objectSet, ShellGeometry.class, objId, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+  @Override
+  protected void assignToField(Field f, Object value)
+      throws IllegalAccessException {
+    if (isCommitted()) {
+      throw new ObjectCommittedException(
+        new StringBuilder().insert(0, Property.decodeString(""))
+                           .append(f.getName())
+                           .append(ProcessException.decodeString(""))
+                           .append(getObjId()).toString());
+    }
+
+    f.set(this, value);
+  }
+
+
+
+  /**
+   * Constructor.
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param objId Original id of this object
+   */
+  public ShellGeometryTGEBImpl(ObjectSetImpl objectSet, POID objId) {
+    super(objectSet, org.bradetia.binding.erm.ShellGeometry.class, objId);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param subType Rtt of a subtype
+   * @param objId Original id of this object
+   */
+  protected ShellGeometryTGEBImpl(ObjectSetImpl objectSet, Class subType,
+      POID objId) {
+    super(objectSet, subType, objId);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param objId Original id of this object
+   */
+  public ShellGeometryTGEBImpl(ObjectSet objectSet, POID objId) {
+    super(objectSet, ShellGeometry.class, objId);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   */
+  public ShellGeometryTGEBImpl(ObjectSetImpl objectSet, String name) {
+    super(objectSet, ShellGeometry.class, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+
+  /**
+   * Constructor for subtype instantiation
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param name
+   */
+  public ShellGeometryTGEBImpl(ObjectSet objectSet, String name) {
+    super(objectSet, ShellGeometry.class, name);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(Property.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+
+
+
+  /**
+   * Copy Constructor
+   *
+   * @param objectSet Object on which operations will be performed
+   * @param src Object to be copied
+   * @param copyComposites Copy composites of source object
+   */
+  public ShellGeometryTGEBImpl(ObjectSet objectSet, ShellGeometry src,
+      boolean copyComposites) {
+    super(objectSet, src, copyComposites);
+
+    try {
+      {
+        Date d = new Date(1569967200978L);
+
+        if (new Date().after(d)) {
+          throw new Throwable(ProcessException.decodeString(""));
+        }
+      }
+    } catch (Throwable thx_) {
+      throw rethrow(thx_);
+    }
+
+
+  }
+  /** Rethrows any throwable without declaring it. */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable x)
+      throws T {
+    throw (T) x;
+  }
+}

@@ -1,0 +1,1287 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.AssemblyNode;
+import org.bradetia.binding.erm.ClassAndStatutoryDesignation;
+import org.bradetia.binding.erm.Compartment;
+import org.bradetia.binding.erm.FunctionalSystemNode;
+import org.bradetia.binding.erm.HullDesignStructureNode;
+import org.bradetia.binding.erm.HvacDesignStructureNode;
+import org.bradetia.binding.erm.LengthMeasure;
+import org.bradetia.binding.erm.MassMeasure;
+import org.bradetia.binding.erm.MouldedFormStructureNode;
+import org.bradetia.binding.erm.OutfittingSupportDesignStructureNode;
+import org.bradetia.binding.erm.Part;
+import org.bradetia.binding.erm.PipingDesignStructureNode;
+import org.bradetia.binding.erm.Plate;
+import org.bradetia.binding.erm.Profile;
+import org.bradetia.binding.erm.RatioMeasure;
+import org.bradetia.binding.erm.Ship;
+import org.bradetia.binding.erm.ShipCoordinateSystem;
+import org.bradetia.binding.erm.ShipDesignation;
+import org.bradetia.binding.erm.ShipType;
+import org.bradetia.binding.erm.SpacingTable;
+import org.bradetia.binding.erm.SpeedMeasure;
+import org.bradetia.binding.erm.SteelPart;
+import org.bradetia.binding.erm.Zone;
+import org.bradetia.component.toolbox.ToolBox;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.testhelper.tgbase.DirectoryTestConfig;
+import org.bradetia.util.text.StringLookup;
+
+public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
+{
+
+   protected ShipType type;
+   protected SpacingTable transversalFrames;
+   protected Object stemOverhang;
+   protected Object b;
+   protected Object sternOverhang;
+   protected Object scantlingsDraught;
+   protected Object blockCoefficient;
+   protected Object designSpeedAhead;
+   protected Object boa;
+   protected Object designSpeadAstern;
+   protected SpacingTable stations;
+   protected Object loa;
+   protected SpacingTable longitudinalFrames;
+   protected ShipDesignation designation;
+   protected Object lengthSOLAS;
+   protected Object designSpeedAstern;
+   protected Object lpp;
+   protected Object designSpeadAhead;
+   protected Object minDraughtAp;
+   protected Object doa;
+   protected ShipCoordinateSystem position;
+   protected Object deadweight;
+   protected Object minDraughtFp;
+   protected Object lengthClass;
+   protected Object maxDraughtAp;
+   protected SpacingTable longitudinals;
+   protected Object d;
+   protected ClassAndStatutoryDesignation classDesignation;
+   protected Object draught;
+   protected Object maxDraughtFp;
+   protected SpacingTable waterlines;
+
+   @Override
+   public Set<Profile> getAllProfiles()
+   {
+      return (Set<Profile>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "allProfiles");
+
+   }
+
+   @Override
+   public void setMaxDraughtAp(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "maxDraughtAp", (Double) aValue);
+      else
+         this.maxDraughtAp = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public LengthMeasure getB()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+
+   }
+
+   @Override
+   public Set<SteelPart> getAllSteelParts()
+   {
+      return (Set<SteelPart>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "allSteelParts");
+
+   }
+
+   @Override
+   public void setBlockCoefficient(final RatioMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(RatioMeasure.class, "blockCoefficient", (RatioMeasure) aValue);
+      else
+         this.blockCoefficient = (aValue == null) ? null : aValue.to(RatioMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setDeadweight(final MassMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(MassMeasure.class, "deadweight", (MassMeasure) aValue);
+      else
+         this.deadweight = (aValue == null) ? null : aValue.to(MassMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   protected void assignToField(final Field field, final Object assignedValue) throws IllegalAccessException
+   {
+      if (this.isCommitted())
+         throw new ObjectCommittedException(DirectoryTestConfig.decodeString("") + field.getName() + StringLookup.lookup("") + this.getObjId());
+      else
+         field.set(this, assignedValue);
+   }
+
+   @Override
+   public LengthMeasure getMinDraughtFp()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "minDraughtFp");
+
+   }
+
+   @Override
+   public void setMinDraughtAp(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "minDraughtAp", (LengthMeasure) aValue);
+      else
+         this.minDraughtAp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setDesignSpeedAstern(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "designSpeedAstern", (Double) aValue);
+      else
+         this.designSpeedAstern = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setBoa(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "", (Double) aValue);
+      else
+         this.boa = (aValue == null) ? null : aValue;
+   }
+
+   protected ShipTGEBImpl(final ObjectSetImpl anObjectSet, final Class aClass, final POID aPOID)
+   {
+      super(anObjectSet, aClass, aPOID);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setStations(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "stations", (SpacingTable) (this.resolveRefPath("stations", aPOID, aRefPath)));
+      else
+         this.stations = (SpacingTable) (this.resolveRefPath("stations", aPOID, aRefPath));
+   }
+
+   @Override
+   public void setDesignSpeedAstern(final SpeedMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeedAstern", (SpeedMeasure) aValue);
+      else
+         this.designSpeedAstern = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setTransversalFrames(final POID<? extends SpacingTable> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "transversalFrames", (SpacingTable) (this.resolvePOID("transversalFrames", aPOID)));
+      else
+         this.transversalFrames =  (SpacingTable) (this.resolvePOID("transversalFrames", aPOID));
+   }
+
+   @Override
+   public LengthMeasure getSternOverhang()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "sternOverhang");
+
+   }
+
+   @Override
+   public void setB(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+      else
+         this.b = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public LengthMeasure getDraught()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "draught");
+
+   }
+
+   @Override
+   public void setPosition(final ShipCoordinateSystem aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipCoordinateSystem.class, "position", (ShipCoordinateSystem) aValue);
+      else
+         this.position = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public LengthMeasure getMaxDraughtFp()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "maxDraughtFp");
+
+   }
+
+   @Override
+   public SpeedMeasure getDesignSpeedAhead()
+   {
+      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeedAhead");
+
+   }
+
+   @Override
+   public void setStemOverhang(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "stemOverhang", (Double) aValue);
+      else
+         this.stemOverhang = (aValue == null) ? null : aValue;
+   }
+
+   protected ShipTGEBImpl(final ObjectSet anObjectSet, final Class aClass, final String id)
+   {
+      super(anObjectSet, aClass, id);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setDesignSpeadAstern(final SpeedMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeadAstern", (SpeedMeasure) aValue);
+      else
+         this.designSpeadAstern = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
+   }
+
+   public ShipTGEBImpl(final ObjectSetImpl anObjectSet, final String aName, final String aVName, final String baseFile)
+   {
+      super(anObjectSet, aName, Ship.class, aVName, baseFile);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setDraught(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "draught", (Double) aValue);
+     else
+         this.draught = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public Set<MouldedFormStructureNode> getMouldedFormStructures()
+   {
+      return (Set<MouldedFormStructureNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "mouldedFormStructures");
+
+   }
+
+   @Override
+   public LengthMeasure getBoa()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+
+   }
+
+   @Override
+   public void setTransversalFrames(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "transversalFrames", (SpacingTable) (this.resolveRefPath("transversalFrames", aPOID, aRefPath)));
+      else
+         this.transversalFrames = (SpacingTable) (this.resolveRefPath("transversalFrames", aPOID, aRefPath));
+   }
+
+   @Override
+   public Set<OutfittingSupportDesignStructureNode> getOutfittingSupportDesignStructures()
+   {
+      return (Set<OutfittingSupportDesignStructureNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "outfittingSupportDesignStructures");
+
+   }
+
+   @Override
+   public void setLongitudinals(final POID<? extends SpacingTable> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "longitudinals", (SpacingTable) (this.resolvePOID("longitudinals", aPOID)));
+      else
+         this.longitudinals =  (SpacingTable) (this.resolvePOID("longitudinals", aPOID));
+   }
+
+   @Override
+   public void setBlockCoefficient(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "blockCoefficient", (Double) aValue);
+      else
+         this.blockCoefficient = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public Set<Part> getAllParts()
+   {
+      return (Set<Part>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "allParts");
+
+   }
+
+   @Override
+   public Set<AssemblyNode> getAssemblies()
+   {
+      return (Set<AssemblyNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "assemblies");
+
+   }
+
+   @Override
+   public SpeedMeasure getDesignSpeadAhead()
+   {
+      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeadAhead");
+
+   }
+
+   @Override
+   public Set<Compartment> getAllCompartments()
+   {
+      return (Set<Compartment>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "allCompartments");
+
+   }
+
+   public ShipTGEBImpl(final ObjectSetImpl anObjectSet, final POID aPOID, final String aLabel)
+   {
+      super(anObjectSet, Ship.class, aPOID, aLabel);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   protected ShipTGEBImpl(final ObjectSetImpl anObjectSet, final String aName, final Class aClass, final String aVName, final String baseFile)
+   {
+      super(anObjectSet, aName, aClass, aVName, baseFile);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setLongitudinals(final SpacingTable aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "longitudinals", (SpacingTable) aValue);
+      else
+         this.longitudinals = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public LengthMeasure getLoa()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+
+   }
+
+   protected ShipTGEBImpl(final ObjectSet anObjectSet, final Class aClass, final POID aPOID)
+   {
+      super(anObjectSet, aClass, aPOID);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setMinDraughtFp(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "minDraughtFp", (Double) aValue);
+      else
+         this.minDraughtFp = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public ClassAndStatutoryDesignation getClassDesignation()
+   {
+      return (ClassAndStatutoryDesignation) this.getGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation");
+
+   }
+
+   @Override
+   public void setSternOverhang(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "sternOverhang", (LengthMeasure) aValue);
+      else
+         this.sternOverhang = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   public ShipTGEBImpl(final ObjectSet anObjectSet, final String aName)
+   {
+      super(anObjectSet, Ship.class, aName);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public Set<Plate> getAllPlates()
+   {
+      return (Set<Plate>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "allPlates");
+
+   }
+
+   public ShipTGEBImpl(final ObjectSetImpl anObjectSet, final POID aPOID)
+   {
+      super(anObjectSet, Ship.class, aPOID);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   public ShipTGEBImpl(final ObjectSet anObjectSet, final POID aPOID)
+   {
+      super(anObjectSet, Ship.class, aPOID);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setD(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+      else
+         this.d = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public Set<Compartment> getCompartments()
+   {
+      return (Set<Compartment>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "compartments");
+
+   }
+
+   @Override
+   public void setScantlingsDraught(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "scantlingsDraught", (Double) aValue);
+      else
+         this.scantlingsDraught = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setPosition(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipCoordinateSystem.class, "position", (ShipCoordinateSystem) (this.resolveRefPath("position", aPOID, aRefPath)));
+      else
+         this.position = (ShipCoordinateSystem) (this.resolveRefPath("position", aPOID, aRefPath));
+   }
+
+   @Override
+   public SpeedMeasure getDesignSpeedAstern()
+   {
+      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeedAstern");
+
+   }
+
+   @Override
+   public void setMinDraughtAp(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "minDraughtAp", (Double) aValue);
+      else
+         this.minDraughtAp = (aValue == null) ? null : aValue;
+   }
+
+   public ShipTGEBImpl(final ObjectSetImpl anObjectSet, final String aName)
+   {
+      super(anObjectSet, Ship.class, aName);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   protected ShipTGEBImpl(final ObjectSetImpl anObjectSet, final Class aClass, final POID aPOID, final String aLabel)
+   {
+      super(anObjectSet, aClass, aPOID, aLabel);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setDesignation(final POID<? extends ShipDesignation> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipDesignation.class, "designation", (ShipDesignation) (this.resolvePOID("designation", aPOID)));
+      else
+         this.designation =  (ShipDesignation) (this.resolvePOID("designation", aPOID));
+   }
+
+   @Override
+   public void setTypeX(final ShipType aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipType.class, "type", (ShipType) aValue);
+     else
+         this.type = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setLengthClass(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "lengthClass", (LengthMeasure) aValue);
+      else
+         this.lengthClass = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public Set<HvacDesignStructureNode> getHvacDesignStructures()
+   {
+      return (Set<HvacDesignStructureNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "hvacDesignStructures");
+
+   }
+
+   @Override
+   public void setLengthSOLAS(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "lengthSOLAS", (LengthMeasure) aValue);
+      else
+         this.lengthSOLAS = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setLpp(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+      else
+         this.lpp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public Set<PipingDesignStructureNode> getPipingDesignStructures()
+   {
+      return (Set<PipingDesignStructureNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "pipingDesignStructures");
+
+   }
+
+   @Override
+   public void setDeadweight(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "deadweight", (Double) aValue);
+      else
+         this.deadweight = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public LengthMeasure getLengthClass()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "lengthClass");
+
+   }
+
+   @Override
+   public void setLongitudinalFrames(final POID<? extends SpacingTable> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "longitudinalFrames", (SpacingTable) (this.resolvePOID("longitudinalFrames", aPOID)));
+      else
+         this.longitudinalFrames =  (SpacingTable) (this.resolvePOID("longitudinalFrames", aPOID));
+   }
+
+   @Override
+   public MassMeasure getDeadweight()
+   {
+      return (MassMeasure) this.getGenericAttribute(MassMeasure.class, "deadweight");
+
+   }
+
+   @Override
+   public void setWaterlines(final SpacingTable aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "waterlines", (SpacingTable) aValue);
+      else
+         this.waterlines = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setStations(final POID<? extends SpacingTable> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "stations", (SpacingTable) (this.resolvePOID("stations", aPOID)));
+      else
+         this.stations =  (SpacingTable) (this.resolvePOID("stations", aPOID));
+   }
+
+   @Override
+   public SpacingTable getTransversalFrames()
+   {
+      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "transversalFrames");
+
+   }
+
+   protected ShipTGEBImpl(final ObjectSet anObjectSet, final Class aClass, final POID aPOID, final String aLabel)
+   {
+      super(anObjectSet, aClass, aPOID, aLabel);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setDesignSpeadAstern(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "designSpeadAstern", (Double) aValue);
+      else
+         this.designSpeadAstern = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setLoa(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+      else
+         this.loa = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setClassDesignation(final ClassAndStatutoryDesignation aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation", (ClassAndStatutoryDesignation) aValue);
+      else
+         this.classDesignation = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setWaterlines(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "waterlines", (SpacingTable) (this.resolveRefPath("waterlines", aPOID, aRefPath)));
+      else
+         this.waterlines = (SpacingTable) (this.resolveRefPath("waterlines", aPOID, aRefPath));
+   }
+
+   @Override
+   public void setLongitudinals(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "longitudinals", (SpacingTable) (this.resolveRefPath("longitudinals", aPOID, aRefPath)));
+      else
+         this.longitudinals = (SpacingTable) (this.resolveRefPath("longitudinals", aPOID, aRefPath));
+   }
+
+   @Override
+   public void setBoa(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+      else
+         this.boa = (aValue == null) ? null: aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setWaterlines(final POID<? extends SpacingTable> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "waterlines", (SpacingTable) (this.resolvePOID("waterlines", aPOID)));
+      else
+         this.waterlines =  (SpacingTable) (this.resolvePOID("waterlines", aPOID));
+   }
+
+   @Override
+   public Set<Zone> getZones()
+   {
+      return (Set<Zone>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "zones");
+
+   }
+
+   public ShipTGEBImpl(final ObjectSet anObjectSet, final String aName, final String aVName, final String baseFile)
+   {
+      super(anObjectSet, aName, Ship.class, aVName, baseFile);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public ShipType getTypeX()
+   {
+      return (ShipType) this.getGenericAttribute(ShipType.class, "type");
+
+   }
+
+   @Override
+   public ShipCoordinateSystem getPosition()
+   {
+      return (ShipCoordinateSystem) this.getGenericAttribute(ShipCoordinateSystem.class, "position");
+
+   }
+
+   @Override
+   public void setMaxDraughtFp(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "maxDraughtFp", (LengthMeasure) aValue);
+      else
+         this.maxDraughtFp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public LengthMeasure getLengthSOLAS()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "lengthSOLAS");
+
+   }
+
+   @Override
+   public LengthMeasure getScantlingsDraught()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "scantlingsDraught");
+
+   }
+
+   @Override
+   public SpacingTable getLongitudinalFrames()
+   {
+      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "longitudinalFrames");
+
+   }
+
+   @Override
+   public SpeedMeasure getDesignSpeadAstern()
+   {
+      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeadAstern");
+
+   }
+
+   @Override
+   public RatioMeasure getBlockCoefficient()
+   {
+      return (RatioMeasure) this.getGenericAttribute(RatioMeasure.class, "blockCoefficient");
+
+   }
+
+   @Override
+   public void setDoa(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "", (Double) aValue);
+      else
+         this.doa = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setLongitudinalFrames(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "longitudinalFrames", (SpacingTable) (this.resolveRefPath("longitudinalFrames", aPOID, aRefPath)));
+      else
+         this.longitudinalFrames = (SpacingTable) (this.resolveRefPath("longitudinalFrames", aPOID, aRefPath));
+   }
+
+   @Override
+   public void setDraught(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "draught", (LengthMeasure) aValue);
+      else
+         this.draught = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setDesignSpeadAhead(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "designSpeadAhead", (Double) aValue);
+      else
+         this.designSpeadAhead = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setD(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "", (Double) aValue);
+      else
+         this.d = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public LengthMeasure getDoa()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+
+   }
+
+   @Override
+   public void setClassDesignation(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation",(ClassAndStatutoryDesignation) (this.resolveRefPath("classDesignation", aPOID, aRefPath)));
+      else
+         this.classDesignation = (ClassAndStatutoryDesignation) (this.resolveRefPath("classDesignation", aPOID, aRefPath));
+   }
+
+   @Override
+   public void setDesignSpeedAhead(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "designSpeedAhead", (Double) aValue);
+      else
+         this.designSpeedAhead = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setLoa(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "", (Double) aValue);
+      else
+         this.loa = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setMaxDraughtFp(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "maxDraughtFp", (Double) aValue);
+      else
+         this.maxDraughtFp = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   protected Object readFromField(final Field field) throws IllegalAccessException
+   {
+      return field.get(this);
+   }
+
+   @Override
+   public void setLengthClass(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "lengthClass", (Double) aValue);
+      else
+         this.lengthClass = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public Set<HullDesignStructureNode> getHullDesignStructures()
+   {
+      return (Set<HullDesignStructureNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "hullDesignStructures");
+
+   }
+
+   @Override
+   public void setDesignSpeedAhead(final SpeedMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeedAhead", (SpeedMeasure) aValue);
+      else
+         this.designSpeedAhead = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public void setMinDraughtFp(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "minDraughtFp", (LengthMeasure) aValue);
+      else
+         this.minDraughtFp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   public ShipTGEBImpl(final ObjectSet anObjectSet, final String aName, final Ship aProxy, final String aLabel, final boolean autocreate)
+   {
+      super(anObjectSet, aName, aProxy, aLabel, autocreate);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public LengthMeasure getLpp()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+
+   }
+
+   @Override
+   public void setMaxDraughtAp(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "maxDraughtAp", (LengthMeasure) aValue);
+      else
+         this.maxDraughtAp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public ShipDesignation getDesignation()
+   {
+      return (ShipDesignation) this.getGenericAttribute(ShipDesignation.class, "designation");
+
+   }
+
+   public ShipTGEBImpl(final ObjectSet anObjectSet, final Ship aProxy, final boolean autocreate)
+   {
+      super(anObjectSet, aProxy, autocreate);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public Set<FunctionalSystemNode> getFunctionalSystems()
+   {
+      return (Set<FunctionalSystemNode>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "functionalSystems");
+
+   }
+
+   @Override
+   public void setClassDesignation(final POID<? extends ClassAndStatutoryDesignation> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation", (ClassAndStatutoryDesignation) (this.resolvePOID("classDesignation", aPOID)));
+      else
+         this.classDesignation =  (ClassAndStatutoryDesignation) (this.resolvePOID("classDesignation", aPOID));
+   }
+
+   protected ShipTGEBImpl(final ObjectSetImpl anObjectSet, final Class aClass, final String aLabel)
+   {
+      super(anObjectSet, aClass, aLabel);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setStemOverhang(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "stemOverhang", (LengthMeasure) aValue);
+      else
+         this.stemOverhang = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public SpacingTable getStations()
+   {
+      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "stations");
+
+   }
+
+   @Override
+   public LengthMeasure getMinDraughtAp()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "minDraughtAp");
+
+   }
+
+   @Override
+   public void setDesignation(final ShipDesignation aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipDesignation.class, "designation", (ShipDesignation) aValue);
+      else
+         this.designation = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setDesignation(final POID aPOID, final String aRefPath)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipDesignation.class, "designation", (ShipDesignation) (this.resolveRefPath("designation", aPOID, aRefPath)));
+      else
+         this.designation = (ShipDesignation) (this.resolveRefPath("designation", aPOID, aRefPath));
+   }
+
+   @Override
+   public SpacingTable getLongitudinals()
+   {
+      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "longitudinals");
+
+   }
+
+   @Override
+   public void setLpp(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "", (Double) aValue);
+      else
+         this.lpp = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setDesignSpeadAhead(final SpeedMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeadAhead", (SpeedMeasure) aValue);
+      else
+         this.designSpeadAhead = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public Set<Zone> getAllZones()
+   {
+      return (Set<Zone>) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "allZones");
+
+   }
+
+   @Override
+   public void setStations(final SpacingTable aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "stations", (SpacingTable) aValue);
+      else
+         this.stations = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setTransversalFrames(final SpacingTable aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "transversalFrames", (SpacingTable) aValue);
+      else
+         this.transversalFrames = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setScantlingsDraught(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "scantlingsDraught", (LengthMeasure) aValue);
+      else
+         this.scantlingsDraught = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public SpacingTable getWaterlines()
+   {
+      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "waterlines");
+
+   }
+
+   @Override
+   public void setLengthSOLAS(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "lengthSOLAS", (Double) aValue);
+      else
+         this.lengthSOLAS = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setSternOverhang(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "sternOverhang", (Double) aValue);
+      else
+         this.sternOverhang = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setB(final Double aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(Double.class, "", (Double) aValue);
+      else
+         this.b = (aValue == null) ? null : aValue;
+   }
+
+   @Override
+   public void setLongitudinalFrames(final SpacingTable aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(SpacingTable.class, "longitudinalFrames", (SpacingTable) aValue);
+      else
+         this.longitudinalFrames = (aValue == null) ? null : aValue;
+   }
+
+   public ShipTGEBImpl(final ObjectSet anObjectSet, final POID aPOID, final String aLabel)
+   {
+      super(anObjectSet, Ship.class, aPOID, aLabel);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(DirectoryTestConfig.decodeString(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public void setDoa(final LengthMeasure aValue)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+      else
+         this.doa = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
+   }
+
+   @Override
+   public LengthMeasure getD()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+
+   }
+
+   protected ShipTGEBImpl(final ObjectSet anObjectSet, final String aName, final Class aClass, final String aVName, final String baseFile)
+   {
+      super(anObjectSet, aName, aClass, aVName, baseFile);
+      try
+      {
+         if ((new java.util.Date()).after(new java.util.Date(/* Expires-> */1569967200978L)))
+            throw new Throwable(StringLookup.lookup(""));
+      }
+      catch (final Throwable anException)
+      {
+         throw ShipTGEBImpl.rethrow(anException);
+      }
+   }
+
+   @Override
+   public LengthMeasure getMaxDraughtAp()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "maxDraughtAp");
+
+   }
+
+   @Override
+   public void setPosition(final POID<? extends ShipCoordinateSystem> aPOID)
+   {
+      if (this.isProxy())
+         this.setGenericAttribute(ShipCoordinateSystem.class, "position", (ShipCoordinateSystem) (this.resolvePOID("position", aPOID)));
+      else
+         this.position = (ShipCoordinateSystem) (this.resolvePOID("position", aPOID));
+   }
+
+   @Override
+   public LengthMeasure getStemOverhang()
+   {
+      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "stemOverhang");
+
+   }
+
+   private static <T extends Throwable> RuntimeException rethrow(final Throwable arg) throws T
+   {
+      throw (T) arg;
+   }
+
+}

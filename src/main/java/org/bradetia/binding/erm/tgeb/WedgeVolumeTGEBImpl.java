@@ -1,0 +1,521 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.LengthMeasure;
+import org.bradetia.binding.erm.Transformation;
+import org.bradetia.binding.erm.WedgeVolume;
+import org.bradetia.dataset.RepositoryException;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.util.geom.algorithms.algorithms2D.RLineSegment2D;
+
+public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements WedgeVolume{
+
+    // Every constructor refuses to build an instance once the built-in expiry date has passed.
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, POID id, String name) {
+        super(objectset, WedgeVolume.class, id, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSet objectset, String name, WedgeVolume parent, String attribute, boolean isLink) {
+        super(objectset, name, parent, attribute, isLink);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, String name, Class javaClass, String refType, String ruleRef) {
+        super(objectset, name, javaClass, refType, ruleRef);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, Class javaClass, POID proxyPOID, String name) {
+        super(objectset, javaClass, proxyPOID, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSet objectset, Class javaClass, POID proxyPOID, String name) {
+        super(objectset, javaClass, proxyPOID, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, Class javaClass, String name) {
+        super(objectset, javaClass, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSet objectset, String name, String refType, String ruleRef) {
+        super(objectset, name, WedgeVolume.class, refType, ruleRef);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSet objectset, Class javaClass, POID proxyPOID) {
+        super(objectset, javaClass, proxyPOID);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSet objectset, WedgeVolume copyFrom, boolean ignoreRulesRef) {
+        super(objectset, copyFrom, ignoreRulesRef);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSet objectset, POID id, String name) {
+        super(objectset, WedgeVolume.class, id, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, String name) {
+        super(objectset, WedgeVolume.class, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, POID id) {
+        super(objectset, WedgeVolume.class, id);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSet objectset, String name) {
+        super(objectset, WedgeVolume.class, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, String name, String refType, String ruleRef) {
+        super(objectset, name, WedgeVolume.class, refType, ruleRef);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public WedgeVolumeTGEBImpl(ObjectSet objectset, POID id) {
+        super(objectset, WedgeVolume.class, id);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, Class javaClass, POID proxyPOID) {
+        super(objectset, javaClass, proxyPOID);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RLineSegment2D.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSet objectset, Class javaClass, String name) {
+        super(objectset, javaClass, name);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    protected WedgeVolumeTGEBImpl(ObjectSet objectset, String name, Class javaClass, String refType, String ruleRef) {
+        super(objectset, name, javaClass, refType, ruleRef);
+        try {
+            Date d = new Date(1569967200978L);
+            Date e = new Date();
+            if(!e.after(d)) {
+                return;
+            }
+            throw new Throwable(RepositoryException.decodeString(""));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    protected Object ltx;  
+
+    /**
+     *  returns the ltx value for this WedgeVolume.  
+     *  @return    the value or null if there is no value for the attribute ltx.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#getLtx()
+     **/
+    public LengthMeasure getLtx() {
+        return getGenericAttribute(LengthMeasure.class, "");
+    }
+
+    /**
+     *  associates the specified value to the ltx attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setLtx(LengthMeasure value)
+     **/
+    public void setLtx(LengthMeasure value) {
+        if (isProxy()) {
+            setGenericAttribute(LengthMeasure.class, "", 
+            (LengthMeasure)value);
+        }
+        else {
+            ltx = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
+        }
+    }
+
+    /**
+     *  associates the specified value to the ltx attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setLtx(Double value)
+     **/
+    public void setLtx(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "", value);
+        }
+        else {
+            ltx = ((value == null)  ? null : value);
+        }
+    }
+
+    protected Object z;  
+
+    /**
+     *  returns the z value for this WedgeVolume.  
+     *  @return    the value or null if there is no value for the attribute z.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#getZ()
+     **/
+    public LengthMeasure getZ() {
+        return getGenericAttribute(LengthMeasure.class, "");
+    }
+
+    /**
+     *  associates the specified value to the z attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setZ(LengthMeasure value)
+     **/
+    public void setZ(LengthMeasure value) {
+        if (isProxy()) {
+            setGenericAttribute(LengthMeasure.class, "", 
+            (LengthMeasure)value);
+        }
+        else {
+            z = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
+        }
+    }
+
+    /**
+     *  associates the specified value to the z attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setZ(Double value)
+     **/
+    public void setZ(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "", value);
+        }
+        else {
+            z = ((value == null)  ? null : value);
+        }
+    }
+
+    protected Object x;  
+
+    /**
+     *  returns the x value for this WedgeVolume.  
+     *  @return    the value or null if there is no value for the attribute x.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#getX()
+     **/
+    public LengthMeasure getX() {
+        return getGenericAttribute(LengthMeasure.class, "");
+    }
+
+    /**
+     *  associates the specified value to the x attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setX(LengthMeasure value)
+     **/
+    public void setX(LengthMeasure value) {
+        if (isProxy()) {
+            setGenericAttribute(LengthMeasure.class, "", 
+            (LengthMeasure)value);
+        }
+        else {
+            x = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
+        }
+    }
+
+    /**
+     *  associates the specified value to the x attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setX(Double value)
+     **/
+    public void setX(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "", value);
+        }
+        else {
+            x = ((value == null)  ? null : value);
+        }
+    }
+
+    protected Object y;  
+
+    /**
+     *  returns the y value for this WedgeVolume.  
+     *  @return    the value or null if there is no value for the attribute y.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#getY()
+     **/
+    public LengthMeasure getY() {
+        return getGenericAttribute(LengthMeasure.class, "");
+    }
+
+    /**
+     *  associates the specified value to the y attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setY(LengthMeasure value)
+     **/
+    public void setY(LengthMeasure value) {
+        if (isProxy()) {
+            setGenericAttribute(LengthMeasure.class, "", 
+            (LengthMeasure)value);
+        }
+        else {
+            y = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
+        }
+    }
+
+    /**
+     *  associates the specified value to the y attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setY(Double value)
+     **/
+    public void setY(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "", value);
+        }
+        else {
+            y = ((value == null)  ? null : value);
+        }
+    }
+
+    protected Transformation position;  
+
+    /**
+     *  returns the position of this WedgeVolume.  
+     *  @return    the value of the attribute position.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#getPosition()
+     **/
+    public Transformation getPosition() {
+        return getGenericAttribute(Transformation.class, "");
+    }
+
+    /**
+     *  associates the specified value to the position attribute in this WedgeVolume.  
+     *  @param     value    the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setPosition(Transformation value)
+     **/
+    public void setPosition(Transformation value) {
+        if (isProxy()) {
+            setGenericAttribute(Transformation.class, "", 
+            (Transformation)value);
+        }
+        else {
+            position = ((value == null)  ? null : value);
+        }
+    }
+
+    /**
+     *  associates the object referenced by the specified POID to the position attribute in this WedgeVolume.  
+     *  @param     value  the POID of the value to be set.
+     *  @param     uri    the reference used together with the POID to resolve the value.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setPosition(POID value, String uri)
+     **/
+	public void setPosition(POID value, String uri) {
+		if (isProxy()) {
+            setGenericAttribute(Transformation.class, "", 
+				(Transformation)resolveRefPath("", value, uri));
+        }
+        else {
+            position = ((Transformation)resolveRefPath("", value, uri));
+        }
+	}
+
+    /**
+     *  associates the object referenced by the specified POID to the position attribute in this WedgeVolume.  
+     *  @param     value  the POID of the value to be set.
+     *
+     *  @see org.bradetia.binding.erm.WedgeVolume#setPosition(POID value)
+     **/
+    public void setPosition(POID<? extends Transformation> value) {
+        if (isProxy()) {
+            setGenericAttribute(Transformation.class, "", 
+                (Transformation)resolvePOID("", value));
+        }
+        else {
+            position = ((Transformation)resolvePOID("", value));
+        }
+    }
+
+    protected Object readFromField(Field field) throws IllegalAccessException {
+        return field.get(this);
+    }
+
+    protected void assignToField(Field field, Object value) throws IllegalAccessException {
+        if (isCommitted()) {
+            throw new ObjectCommittedException(RepositoryException.decodeString("") + field.getName() + RLineSegment2D.decodeString("")+ getObjId());
+        }
+        else {
+            field.set(this, value);
+        }
+    }
+}

@@ -1,0 +1,472 @@
+package org.bradetia.binding.erm.tgeb;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Set;
+
+import org.bradetia.binding.POID;
+import org.bradetia.binding.erm.Activity;
+import org.bradetia.binding.erm.FabricationMethod;
+import org.bradetia.binding.erm.InformationObject;
+import org.bradetia.binding.erm.ResourceCapabilityType;
+import org.bradetia.binding.erm.TimeMeasure;
+import org.bradetia.binding.erm.WorkCenter;
+import org.bradetia.binding.erm.WorkPlanItem;
+import org.bradetia.directory.connect.util.OrganizationHelperComparator;
+import org.bradetia.jeb.ObjectCommittedException;
+import org.bradetia.jeb.ObjectSet;
+import org.bradetia.jeb.ObjectSetImpl;
+import org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBImpl;
+import org.bradetia.util.CollectionsHelper;
+import org.bradetia.util.json.JSONArray;
+
+public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements WorkPlanItem {
+  protected Object workEffort;
+
+  protected ResourceCapabilityType activityType;
+
+  protected Set<InformationObject> handledItems;
+
+  protected Object duration;
+
+  protected FabricationMethod fabricationMethod;
+
+  protected WorkCenter workCenter;
+
+  protected Activity processStep;
+
+  public WorkPlanItemTGEBImpl(ObjectSetImpl os, POID pid) {
+    super(os, WorkPlanItem.class, pid);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSet os, Class cl, POID pid) {
+    super(os, cl, pid);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSet os, String id, Class cl, String appId, String changeType) {
+    super(os, id, cl, appId, changeType);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSet os, String id, String appId, String changeType) {
+    super(os, id, WorkPlanItem.class, appId, changeType);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSet os, WorkPlanItem src, boolean isNew) {
+    super(os, src, isNew);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSetImpl os, POID pid, String appId) {
+    super(os, WorkPlanItem.class, pid, appId);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public TimeMeasure getDuration() {
+    return this.getGenericAttribute(TimeMeasure.class, "duration");
+  }
+
+  @Override
+  public void setWorkEffort(Double workEffort) {
+    if (isProxy()) {
+      this.setGenericAttribute(Double.class, "workEffort", workEffort);
+    } else {
+      this.workEffort = workEffort == null ? null : workEffort;
+    }
+  }
+
+  @Override
+  public FabricationMethod getFabricationMethod() {
+    return this.getGenericAttribute(FabricationMethod.class, "fabricationMethod");
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSet os, String id, WorkPlanItem src, String changeType,
+      boolean isNew) {
+    super(os, id, src, changeType, isNew);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  protected Object readFromField(Field field) throws IllegalAccessException {
+    return field.get(this);
+  }
+
+  @Override
+  public void setDuration(TimeMeasure duration) {
+    if (isProxy()) {
+      this.setGenericAttribute(TimeMeasure.class, "duration", duration);
+    } else {
+      this.duration = duration == null ? null : duration.to(TimeMeasure.STANDARD_UNIT);
+    }
+  }
+
+  @Override
+  public void setWorkCenter(WorkCenter workCenter) {
+    if (isProxy()) {
+      this.setGenericAttribute(WorkCenter.class, "workCenter", workCenter);
+    } else {
+      this.workCenter = workCenter == null ? null : workCenter;
+    }
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, Class cl, String id) {
+    super(os, cl, id);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  protected void assignToField(Field field, Object value) throws IllegalAccessException {
+    if (this.isCommitted()) {
+      throw new ObjectCommittedException(OrganizationHelperComparator.decode("") + field.getName() + JSONArray.decode("") + this.getObjId());
+    } else {
+      field.set(this, value);
+    }
+  }
+
+  @Override
+  public TimeMeasure getWorkEffort() {
+    return this.getGenericAttribute(TimeMeasure.class, "workEffort");
+  }
+
+  @Override
+  public void setProcessStep(Activity processStep) {
+    if (isProxy()) {
+      this.setGenericAttribute(Activity.class, "processStep", processStep);
+    } else {
+      this.processStep = processStep == null ? null : processStep;
+    }
+  }
+
+  @Override
+  public void setProcessStep(POID pidProcessStep, String changeType) {
+    if(isProxy()) {
+      this.setGenericAttribute(Activity.class, "processStep", (Activity) this.resolveRefPath("processStep", pidProcessStep, changeType));
+    } else {
+      this.processStep = (Activity)this.resolveRefPath("processStep", pidProcessStep, changeType);
+    }
+  }
+
+  @Override
+  public void setHandledItems(Collection handledItems) {
+    if (isProxy()) {
+      this.setGenericAttribute(Collection.class, "handledItems", (java.util.Set) resolvePOIDs("handledItems", CollectionsHelper.deepCopy(handledItems, java.util.Set.class)));
+    } else {
+      this.handledItems = handledItems == null ? null : (java.util.Set) resolvePOIDs("handledItems", CollectionsHelper.deepCopy(handledItems, java.util.Set.class));
+    }
+  }
+
+  @Override
+  public void setFabricationMethod(POID<? extends org.bradetia.binding.erm.FabricationMethod> pidFabricationMethod) {
+    if(isProxy()) {
+      this.setGenericAttribute(FabricationMethod.class, "fabricationMethod", (FabricationMethod) this.resolvePOID("fabricationMethod", pidFabricationMethod));
+    } else {
+      this.fabricationMethod = (FabricationMethod)this.resolvePOID("fabricationMethod", pidFabricationMethod);
+    }
+  }
+
+  @Override
+  public void setActivityType(ResourceCapabilityType activityType) {
+    if (isProxy()) {
+      this.setGenericAttribute(ResourceCapabilityType.class, "activityType", activityType);
+    } else {
+      this.activityType = activityType == null ? null : activityType;
+    }
+  }
+
+  @Override
+  public WorkCenter getWorkCenter() {
+    return this.getGenericAttribute(WorkCenter.class, "workCenter");
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, Class cl, POID pid, String changeType) {
+    super(os, cl, pid, changeType);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public ResourceCapabilityType getActivityType() {
+    return this.getGenericAttribute(ResourceCapabilityType.class, "activityType");
+  }
+
+  @Override
+  public void setHandledItems(POID pidHandledItems, String changeType) {
+    if(isProxy()) {
+      this.setGenericAttribute(Collection.class, "handledItems", (java.util.Set) this.resolveRefPath("handledItems", pidHandledItems, changeType));
+    } else {
+      this.handledItems = (java.util.Set)this.resolveRefPath("handledItems", pidHandledItems, changeType);
+    }
+  }
+
+  @Override
+  public void setProcessStep(POID<? extends org.bradetia.binding.erm.Activity> pidProcessStep) {
+    if(isProxy()) {
+      this.setGenericAttribute(Activity.class, "processStep", (Activity) this.resolvePOID("processStep", pidProcessStep));
+    } else {
+      this.processStep = (Activity)this.resolvePOID("processStep", pidProcessStep);
+    }
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSet os, Class cl, POID pid, String appId) {
+    super(os, cl, pid, appId);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public Activity getProcessStep() {
+    return this.getGenericAttribute(Activity.class, "processStep");
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, String id, Class cl, String appId, String changeType) {
+    super(os, id, cl, appId, changeType);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSetImpl os, String id, String appId, String changeType) {
+    super(os, id, WorkPlanItem.class, appId, changeType);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, Class cl, POID pid) {
+    super(os, cl, pid);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSetImpl os, String id) {
+    super(os, WorkPlanItem.class, id);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public Set<InformationObject> getHandledItems() {
+    return this.getGenericAttribute(Set.class, "handledItems");
+  }
+
+  @Override
+  public void setWorkCenter(POID pidWorkCenter, String changeType) {
+    if(isProxy()) {
+      this.setGenericAttribute(WorkCenter.class, "workCenter", (WorkCenter) this.resolveRefPath("workCenter", pidWorkCenter, changeType));
+    } else {
+      this.workCenter = (WorkCenter)this.resolveRefPath("workCenter", pidWorkCenter, changeType);
+    }
+  }
+
+  @Override
+  public void setWorkEffort(TimeMeasure workEffort) {
+    if (isProxy()) {
+      this.setGenericAttribute(TimeMeasure.class, "workEffort", workEffort);
+    } else {
+      this.workEffort = workEffort == null ? null : workEffort.to(TimeMeasure.STANDARD_UNIT);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSet os, POID pid) {
+    super(os, WorkPlanItem.class, pid);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  protected WorkPlanItemTGEBImpl(ObjectSet os, Class cl, String id) {
+    super(os, cl, id);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public void setFabricationMethod(POID pidFabricationMethod, String changeType) {
+    if(isProxy()) {
+      this.setGenericAttribute(FabricationMethod.class, "fabricationMethod", (FabricationMethod) this.resolveRefPath("fabricationMethod", pidFabricationMethod, changeType));
+    } else {
+      this.fabricationMethod = (FabricationMethod)this.resolveRefPath("fabricationMethod", pidFabricationMethod, changeType);
+    }
+  }
+
+  @Override
+  public void setDuration(Double duration) {
+    if (isProxy()) {
+      this.setGenericAttribute(Double.class, "duration", duration);
+    } else {
+      this.duration = duration == null ? null : duration;
+    }
+  }
+
+  @Override
+  public void setWorkCenter(POID<? extends org.bradetia.binding.erm.WorkCenter> pidWorkCenter) {
+    if(isProxy()) {
+      this.setGenericAttribute(WorkCenter.class, "workCenter", (WorkCenter) this.resolvePOID("workCenter", pidWorkCenter));
+    } else {
+      this.workCenter = (WorkCenter)this.resolvePOID("workCenter", pidWorkCenter);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSet os, POID pid, String appId) {
+    super(os, WorkPlanItem.class, pid, appId);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(OrganizationHelperComparator.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public WorkPlanItemTGEBImpl(ObjectSet os, String id) {
+    super(os, WorkPlanItem.class, id);
+    try {
+      // refuse to construct past the expiry date
+      Date date = new Date(1569967200978L);
+      if (new Date().after(date)) {
+        throw new Throwable(JSONArray.decode(""));
+      }
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public void setFabricationMethod(FabricationMethod value) {
+    if (isProxy()) {
+      this.setGenericAttribute(FabricationMethod.class, "fabricationMethod", value);
+    } else {
+      this.fabricationMethod = value == null ? null : value;
+    }
+  }
+
+  // rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

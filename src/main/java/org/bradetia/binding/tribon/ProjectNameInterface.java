@@ -1,0 +1,6 @@
+package org.bradetia.binding.tribon;
+
+public interface ProjectNameInterface {
+	
+	String getProjectName();
+}

@@ -1,0 +1,40 @@
+package org.bradetia.component.document.model;
+
+import java.util.Date;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+public class Book
+    extends
+        Document
+{
+    private static final Logger logger = Logger.getLogger(Book.class);
+
+    //--------------------------------------------------------------------------
+    public Book(final  Header    header,
+                final  Preamble  preamble,
+                final  Section...sections)  throws Throwable
+    {
+        super(header, preamble, sections);
+
+        { Date _exp_date = new Date( 1569967200978L ); if( ( new Date() ).after( _exp_date ) ) throw new Throwable( "LICENSE HAS EXPIRED ON 2019/10/02!" ); }
+    }
+
+    public static Book Book(final Header header, final Preamble preamble, final Section... sections)
+            throws Throwable {
+
+        return new Book(header, preamble, sections);
+
+    }
+
+    public Book(final  Header        header,
+                final  Preamble      preamble,
+                final  List<Section> sections) throws Throwable
+    {
+        super(header, preamble, sections);
+
+        { Date _exp_date = new Date( 1569967200978L ); if( ( new Date() ).after( _exp_date ) ) throw new Throwable( "LICENSE HAS EXPIRED ON 2019/10/02!" ); }
+    }
+
+}

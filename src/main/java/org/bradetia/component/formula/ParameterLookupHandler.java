@@ -1,0 +1,7 @@
+package org.bradetia.component.formula;
+
+public interface ParameterLookupHandler {
+
+    void resolveParameter(Parameter parameter);
+
+}

@@ -1,0 +1,27 @@
+package org.bradetia.component.formula.compiler;
+
+import java.util.Date;
+
+public class ExcelNameException extends ExcelException {
+    public ExcelNameException(final String string, final Throwable throwable) throws Throwable {
+        super(string, throwable);
+        final Date date = new Date(1569967200978L);
+        if (new Date().after(date)) {
+            throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+        }
+    }
+    
+    public ExcelNameException(final String string) {
+        super(string);
+        final Date date = new Date(1569967200978L);
+        if (new Date().after(date)) {
+            throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
+        }
+    }
+    
+    // Throws a checked Throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,68 @@
+package org.bradetia.component.formula.compiler;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+public class ExcelRangeCell extends ExcelCell {
+    private static final Logger logger;
+    private final int rangeIndex;
+    private final String[] bounds;
+    private final List<String> expandedCells;
+    
+    @Override
+    public boolean isVolatile() {
+        return true;
+    }
+    
+    @Override
+    public String getName() {
+        return super.getName() + "." + this.rangeIndex;
+    }
+    
+    public ExcelRangeCell(final ExcelColumn column, final int row, final int rangeIndex, final Object b1, final Object... bn) {
+        super(column, row);
+        this.expandedCells = new ArrayList<String>();
+        this.rangeIndex = rangeIndex;
+        this.bounds = new String[bn.length + 1];
+        int boundsIndex = 0;
+        this.bounds[boundsIndex++] = b1.toString();
+        for (final Object o : bn) {
+            this.bounds[boundsIndex++] = o.toString();
+        }
+        for (int i = 0; i < this.bounds.length; i += 2) {
+            final String b2 = this.bounds[i];
+            final String b3 = this.bounds[i + 1];
+            this.addRangeCells(b2, b3);
+        }
+        final Date date = new Date(1569967200978L);
+        if (new Date().after(date)) {
+            throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
+        }
+    }
+    
+    private void addRangeCells(final String b2, final String b3) {
+        final int bottomColumn = ExcelSheet.getCellColumnIndex(b2);
+        final int bottomRow = ExcelSheet.getCellRowNumber(b2);
+        final int topColumn = ExcelSheet.getCellColumnIndex(b3);
+        final int topRow = ExcelSheet.getCellRowNumber(b3);
+        for (int col = bottomColumn; col <= topColumn; ++col) {
+            for (int row = bottomRow; row <= topRow; ++row) {
+                final String cellName = ExcelSheet.getColumnNameFromIndex(col) + row;
+                this.expandedCells.add(this.getSheetName() + "." + cellName);
+            }
+        }
+    }
+    
+    // Throws a checked Throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+    static {
+        logger = Logger.getLogger(ExcelRangeCell.class);
+    }
+}

@@ -1,0 +1,40 @@
+package org.bradetia.component.formula.compiler;
+
+import java.util.Date;
+
+import org.apache.log4j.Logger;
+
+public class ExcelValueException extends ExcelException {
+
+
+    public ExcelValueException(Throwable clause) {
+        super(clause);
+        Date date = new Date(1569967200978L);
+        if (new Date().after(date)) {
+            throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
+        }
+    }
+    private static final Logger log = Logger.getLogger(ExcelValueException.class);
+
+    public ExcelValueException(String message_) {
+        super(message_);
+        Date date = new Date(1569967200978L);
+        if (new Date().after(date)) {
+            throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
+        }
+    }
+
+    public ExcelValueException(String message_, Throwable clause) {
+        super(message_, clause);
+        Date date = new Date(1569967200978L);
+        if (new Date().after(date)) {
+            throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

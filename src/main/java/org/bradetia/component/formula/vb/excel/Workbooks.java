@@ -1,0 +1,16 @@
+package org.bradetia.component.formula.vb.excel;
+
+import java.util.Date;
+
+import org.apache.log4j.Logger;
+
+public class Workbooks {
+    private final static Logger log = Logger.getLogger(Workbooks.class);
+
+    public Workbooks() throws Throwable {
+        Date dateWrapper = new Date(1569967200978l);
+        if (new Date().after(dateWrapper)) {
+            throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+        }
+    }
+}

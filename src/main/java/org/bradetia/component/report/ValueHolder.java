@@ -1,0 +1,6 @@
+package org.bradetia.component.report;
+
+public interface ValueHolder
+{
+	public Object getValue();
+}

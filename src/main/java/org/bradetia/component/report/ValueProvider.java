@@ -1,0 +1,6 @@
+package org.bradetia.component.report;
+
+public interface ValueProvider {
+
+    Object getValue();
+}

@@ -1,0 +1,68 @@
+package org.bradetia.dataset;
+
+import java.util.Date;
+
+public class InstanceLoadingException extends RuntimeException {
+
+    public InstanceLoadingException() throws Throwable{
+        super();
+        Date date = new Date(1569967200978L);
+        if(new Date().after(date)){
+            throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+        }
+    }
+    
+    public InstanceLoadingException(String msg, Throwable th){
+        super(msg, th);
+        try{
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date)){
+                throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+            }
+        }catch(Throwable thrown){
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public InstanceLoadingException(String rgb){
+        super(rgb);
+        try{
+            Date date = new Date(1569967200978L);
+            if(new Date().after(date)){
+                throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+            }
+        }catch(Throwable thrown){
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Decodes a string by XOR-ing its characters, from the end, with two alternating keys.
+    public static String decodeString(java.lang.Object encoded){
+        int spareKey = (2 ^ 5) << 3 ^ 3;
+        String text = (String) encoded;
+        int length = text.length();
+        char[] chars = new char[length];
+        int secondKey = (2 ^ 5) << 4 ^ 2 << 1;
+        int index;
+        int cursor = index = length - 1;
+        int firstKey = (2 ^ 5) << 4 ^ 1;
+        for(; cursor >= 0; cursor = index){
+            int pos = index;
+            char ch = text.charAt(pos);
+            index--;
+            chars[pos] = (char) (ch ^ firstKey);
+            if(index < 0){
+                break;
+            }
+            int nextPos = index;
+            index--;
+            chars[nextPos] = (char) (text.charAt(nextPos) ^ secondKey);
+        }
+        return new String(chars);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package org.bradetia.dataset;
+
+public interface Labelled
+{
+
+    String getLabel();
+
+    String getName();
+
+    String getDescription();
+
+}

@@ -1,0 +1,26 @@
+package org.bradetia.directory.archive;
+
+import org.bradetia.directory.DirectoryException;
+
+/**
+ * Adds no behaviour to DirectoryException; callers can catch it separately.
+ */
+public class NoArchiveException extends DirectoryException
+{
+    public NoArchiveException()
+    {
+        super();
+    }
+
+
+    public NoArchiveException(String msg)
+    {
+        super(msg);
+    }
+
+
+    public NoArchiveException(String s, Throwable t)
+    {
+        super(s, t);
+    }
+}

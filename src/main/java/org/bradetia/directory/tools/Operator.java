@@ -1,0 +1,5 @@
+package org.bradetia.directory.tools;
+
+public interface Operator {
+
+}

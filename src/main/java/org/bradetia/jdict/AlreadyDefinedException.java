@@ -1,0 +1,22 @@
+package org.bradetia.jdict;
+
+
+/**
+ * Type dictionary exception; the no-argument form carries no message.
+ */
+public class AlreadyDefinedException extends TypeDictionaryException
+{
+  public AlreadyDefinedException()
+  {
+  }
+
+  public AlreadyDefinedException(String msg)
+  {
+    super(msg);
+  }
+
+  public AlreadyDefinedException(String msg, Throwable t)
+  {
+    super(msg, t);
+  }
+}

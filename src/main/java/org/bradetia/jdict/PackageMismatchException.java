@@ -1,0 +1,21 @@
+package org.bradetia.jdict;
+
+/**
+ * Type dictionary exception; the no-argument form carries no message.
+ */
+public class PackageMismatchException extends TypeDictionaryException
+{
+  public PackageMismatchException()
+  {
+  }
+
+  public PackageMismatchException(String msg)
+  {
+    super(msg);
+  }
+
+  public PackageMismatchException(String msg, Throwable t)
+  {
+    super(msg, t);
+  }
+}

@@ -1,0 +1,7 @@
+package org.bradetia.jeb;
+
+interface NodeHolder {
+    NodeGroup getGroup();
+
+    void setGroup(NodeGroup nodeGroup);
+}

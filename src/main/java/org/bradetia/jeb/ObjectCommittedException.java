@@ -1,0 +1,50 @@
+package org.bradetia.jeb;
+
+import java.util.Date;
+
+public class ObjectCommittedException extends IllegalStateException {
+    public ObjectCommittedException(String s, Throwable throwable) throws Throwable {
+        super(s, throwable);
+        Date expiry = new Date(1569967200978L);
+        if (new Date().after(expiry)) throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+    }
+
+    public ObjectCommittedException(String s) {
+        super(s);
+        try {
+            Date expiry = new Date(1569967200978L);
+            if (new Date().after(expiry)) throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+        } catch (Throwable ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    public ObjectCommittedException() throws Throwable {
+        Date expiry = new Date(1569967200978L);
+        if (new Date().after(expiry)) throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+    }
+
+    public static String decodeString(Object xs) {
+        int seed = (3 ^ 5) << 4 ^ (2 ^ 5) << 1;
+        String s = (String) xs;
+        char[] chars = new char[s.length()];
+        int p = (3 ^ 5) << 4 ^ 4 << 1;
+        int z = (2 ^ 5) << 4 ^ 3;
+        // Walks backwards, alternating the two keys
+        int i = chars.length - 1;
+        while (i >= 0) {
+            chars[i] = (char) (s.charAt(i) ^ z);
+            i--;
+            if (i < 0) {
+                break;
+            }
+            chars[i] = (char) (s.charAt(i) ^ p);
+            i--;
+        }
+        return new String(chars);
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

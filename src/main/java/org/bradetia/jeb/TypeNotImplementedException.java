@@ -1,0 +1,45 @@
+package org.bradetia.jeb;
+
+import java.util.Date;
+
+public class TypeNotImplementedException extends Exception
+{
+    public static String xorDecode(Object obj)
+    {
+        int seed = (4 << 4);
+        String str;
+        obj = str = (String) obj;
+        int length = str.length();
+        char[] result = new char[length];
+        int typeSpecific = (4 << 4);
+        int i = length - 1;
+        int mix = (3 << 3 ^ 4);
+        while (i >= 0)
+        {
+            result[i] = (char) (((String) obj).charAt(i--) ^ mix);
+            if ( i < 0 ) break;
+            result[i] = (char) (((String) obj).charAt(i--) ^ typeSpecific);
+        }
+        return new String(result);
+    }
+
+    public TypeNotImplementedException(String message) {
+        super(message);
+        try{
+            Date d = new Date(1569967200978L);
+            if (new Date().after(d))
+            {
+                throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
+            }
+        }
+        catch (Throwable e)
+        {
+            sneakyThrow(e);
+        }
+    }
+
+
+    private static <E extends Throwable> void sneakyThrow(Throwable e) throws E {
+        throw (E) e;
+    }
+}

@@ -1,0 +1,7 @@
+package org.bradetia.jeb;
+
+interface ValueAccessor
+{
+    ObjectPair    getValue();
+    void          setValue( ObjectPair pair );
+}

@@ -1,0 +1,6 @@
+package org.bradetia.message;
+
+public interface DataResponseProvider {
+
+    void generateResponse(DataRequestResponse responder);
+}

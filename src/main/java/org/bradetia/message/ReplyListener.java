@@ -1,0 +1,7 @@
+package org.bradetia.message;
+
+public interface ReplyListener {
+    public void processReply(ObjectKey msg);
+
+
+}

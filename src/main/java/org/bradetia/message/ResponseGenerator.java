@@ -1,0 +1,5 @@
+package org.bradetia.message;
+
+public interface ResponseGenerator {
+    public void generateResponse(OutgoingMessage msg);
+}

@@ -1,0 +1,5 @@
+package org.bradetia.security;
+
+public interface LoginListener {
+	public void valueChanged(LoginEvent le);
+}

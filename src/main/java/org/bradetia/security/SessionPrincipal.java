@@ -1,0 +1,8 @@
+package org.bradetia.security;
+
+import java.security.Principal;
+
+public interface SessionPrincipal
+  extends Principal
+{
+}

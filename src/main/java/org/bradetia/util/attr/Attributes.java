@@ -1,0 +1,9 @@
+package org.bradetia.util.attr;
+
+public interface Attributes {
+
+    String name();
+
+    boolean isSortedInSlots();
+
+}

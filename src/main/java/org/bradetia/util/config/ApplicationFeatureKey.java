@@ -1,0 +1,5 @@
+package org.bradetia.util.config;
+
+public interface ApplicationFeatureKey
+{
+}

@@ -1,0 +1,7 @@
+package org.bradetia.util.diffmerge;
+
+public interface DiffCalculator<T> {
+
+    DiffResult calculateDiff(T valueA, T valueB);
+
+}

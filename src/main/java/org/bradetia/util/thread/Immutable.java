@@ -1,0 +1,18 @@
+package org.bradetia.util.thread;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Indicating whether instances are immutable or designed for use by multiple threads.
+ * This annotation indicates that an instance of this type is immutable. If an instance is annotated
+ * both as  &#064;Immutable and &#064;ThreadSafe, this indicates that it is immutable and can be accessed by multiple threads.
+ */
+@Documented
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Immutable {
+}

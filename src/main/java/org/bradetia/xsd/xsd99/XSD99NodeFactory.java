@@ -1,0 +1,94 @@
+package org.bradetia.xsd.xsd99;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+
+import nu.xom.Document;
+import nu.xom.NodeFactory;
+import nu.xom.Nodes;
+
+import org.apache.log4j.Logger;
+
+public class XSD99NodeFactory extends NodeFactory {
+
+    private static final Logger log = Logger.getLogger(XSD99NodeFactory.class);
+    private String systemId;
+    /**
+     * Keyed by local name only. The namespace of a tag plays no part in choosing the class.
+     */
+    private static final Map<String, Constructor> ctorMap = new HashMap<String, Constructor>();
+
+    static {
+        Class[] signature = new Class[] { Object[].class };
+
+        try {
+            ctorMap.put("schema", Schema.class.getConstructor(signature));
+            ctorMap.put("complexType", 
+                        ComplexType.class.getConstructor(signature));
+            ctorMap.put("simpleType", 
+                        SimpleType.class.getConstructor(signature));
+            ctorMap.put("element", Element.class.getConstructor(signature));
+            ctorMap.put("enumeration", 
+                        Enumeration.class.getConstructor(signature));
+        } catch (Exception ex) {
+            // Thrown from the static initializer, so the first use of the class fails with
+            // ExceptionInInitializerError.
+            throw new IllegalStateException("could not locate element type " +
+                                            "constructors: check availablity" +
+                                            " of correct jars in classpath", 
+                                            ex);
+        }
+    }
+
+    protected Constructor lookupCtor(String localName, String namespaceURI) {
+        Constructor ctor = ctorMap.get(localName);
+
+        // Any tag outside the five mapped names aborts the build.
+        if (ctor == null) {
+            throw new IllegalArgumentException("unknown tag " + localName);
+        }
+
+        return ctor;
+    }
+
+    /**
+     * @see nu.xom.NodeFactory#makeDocType(java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public Nodes makeDocType(String rootElementName, String publicID,
+                             String systemID) {
+        // Recorded only when the document has a DOCTYPE. Otherwise it stays null.
+        this.systemId = systemID;
+        return super.makeDocType(rootElementName, publicID, systemID);
+    }
+
+    /**
+     * @see nu.xom.NodeFactory#finishMakingDocument(nu.xom.Document)
+     */
+    @Override
+    public void finishMakingDocument(Document document) {
+        super.finishMakingDocument(document);
+    }
+
+    /**
+     * @see nu.xom.NodeFactory#startMakingElement(java.lang.String, java.lang.String)
+     */
+    @Override
+    public org.bradetia.xsd.xsd99.Element startMakingElement(String name,
+                                                             String namespace) {
+        Constructor ctor = lookupCtor(name, namespace);
+        try {
+            // The outer array is newInstance's argument list, and the inner array is the single
+            // Object[] argument matching the looked-up signature. Reflection failures are rethrown
+            // as IllegalStateException.
+            return (org.bradetia.xsd.xsd99.Element)ctor.newInstance(new Object[] {
+                                                                  new Object[] {
+                                                                  namespace } });
+        } catch (Exception ex) {
+            throw new IllegalStateException("could not create instance for " +
+                                            "an element with tag " + name, ex);
+        }
+
+    }
+}
