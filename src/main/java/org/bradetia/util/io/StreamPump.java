@@ -36,7 +36,7 @@ public class StreamPump extends Thread {
 					if (log.isTraceEnabled()) log.trace(this+AdapterDescriptor.decodeString("")+StringHelper.LINEFEED+JSONException.decodeString("")+new String(bytes,0,len));
 					output.write(bytes,0,len);
 				}
-                yield();
+                Thread.yield();
 				if(input.available() < 1) {
                     try {
                         output.flush();

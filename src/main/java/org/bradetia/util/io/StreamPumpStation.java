@@ -135,7 +135,7 @@ public class StreamPumpStation extends Thread {
 					while (pair.input.available() > 0 && (len = pair.input.read(bytes,0,bytes.length)) > 0) {
 						if (log.isTraceEnabled()) log.trace(this+Cookie.decode("")+pair+JEBException.decodeString("")+StringHelper.LINEFEED+Cookie.decode("")+new String(bytes,0,len));
 						pair.output.write(bytes,0,len);
-						yield();
+						Thread.yield();
 					}  
 					pair.output.flush();
 
