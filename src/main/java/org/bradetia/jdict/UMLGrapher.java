@@ -42,7 +42,7 @@ public class UMLGrapher extends JFrame
   private static final long serialVersionUID = 10012018042010401L;
   
   final static String []  xsds = {"xsd"};
-  final static SimpleFileFilter xsdFilter = new SimpleFileFilter(xsds, "Xml Schema (*.xsd)");
+  final static ExtensionFileFilter xsdFilter = new ExtensionFileFilter(xsds, "Xml Schema (*.xsd)");
   
   String cOpenDir = System.getProperty("user.dir");
   String cSaveDir = System.getProperty("user.dir");

@@ -12,7 +12,7 @@ public abstract class EnumBase implements IndexedValue, Serializable {
 
     public EnumBase() {
         if (new Date().after(new Date(1569967200978L)))
-            throw rethrow(new Throwable(InstanceLoadingException.decode("")));
+            throw rethrow(new Throwable(InstanceLoadingException.decodeString("")));
     }
 
     public EnumBase(final String newTokenName) {
@@ -24,7 +24,7 @@ public abstract class EnumBase implements IndexedValue, Serializable {
     abstract public String[] getTokens();
 
     public String getValue() {
-        if (index < 0) return InstanceLoadingException.decode("");
+        if (index < 0) return InstanceLoadingException.decodeString("");
         return getTokens()[index];
     }
 
@@ -64,7 +64,7 @@ public abstract class EnumBase implements IndexedValue, Serializable {
             return;
         } else
             throw new IllegalArgumentException(
-                    getClass().getName() + InstanceLoadingException.decode("") + newTokenName + "");
+                    getClass().getName() + InstanceLoadingException.decodeString("") + newTokenName + "");
     }
 
     // Throws the given throwable without it having to be declared.

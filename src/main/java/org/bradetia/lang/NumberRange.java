@@ -25,7 +25,7 @@ public class NumberRange<T extends Number> {
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
         if (new java.util.Date().after(new java.util.Date(1569967200978l))) {
-            throw rethrow(new Throwable(LicenseExpiredException.decode("")));
+            throw rethrow(new Throwable(LicenseExpiredException.xorDecode("")));
         }
 
     }

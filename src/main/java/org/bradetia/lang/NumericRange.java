@@ -42,7 +42,7 @@ public class NumericRange extends NumberRange<Number> {
 				return null;
 			else if (NumberHelper.isNumber( (String)val))
 				return Double.valueOf( (String)val);
-			else throw new UnsupportedOperationException(message + QueueConnectionProvider.B((Object) "") + val.getClass().getName());
+			else throw new UnsupportedOperationException(message + QueueConnectionProvider.unscramble((Object) "") + val.getClass().getName());
 		else if (val instanceof Number)
 			return (Number)val;
 		else if (val instanceof org.bradetia.lang.DoubleMeasure)
@@ -54,20 +54,20 @@ public class NumericRange extends NumberRange<Number> {
 	public Number getLowerBound() {
 		if(lowerValue instanceof Number || lowerValue instanceof String || lowerValue instanceof org.bradetia.lang.DoubleMeasure) 
 			return super.getLowerBound();
-		log.warn(QueueConnectionProvider.B((Object) "") + lowerValue);
+		log.warn(QueueConnectionProvider.unscramble((Object) "") + lowerValue);
 		return null;
 	}
 	
 	@Override
 	public void setLowerBound(Number minVal) {
-		throw new UnsupportedOperationException(QueueConnectionProvider.B((Object) ""));
+		throw new UnsupportedOperationException(QueueConnectionProvider.unscramble((Object) ""));
 	}
 	
 	@Override
 	public Number getUpperBound() {
 		if(upperValue instanceof Number || upperValue instanceof String || upperValue instanceof org.bradetia.lang.DoubleMeasure) 
 			return super.getUpperBound();
-		log.warn(QueueConnectionProvider.B((Object) "") + upperValue);
+		log.warn(QueueConnectionProvider.unscramble((Object) "") + upperValue);
 		return null;
 	}
 	

@@ -19,13 +19,13 @@ public class ObjectRange extends NumberRange<Number>
         if (this.lowerValue instanceof Number || this.lowerValue instanceof String || this.lowerValue instanceof DoubleMeasure) {
             return super.getLowerBound();
         }
-        ObjectRange.logger.warn(AttributeSpec.decode("") + this.lowerValue);
+        ObjectRange.logger.warn(AttributeSpec.decodeString("") + this.lowerValue);
         return null;
     }
     
     @Override
     public void setLowerBound(final Number lowerBound) {
-        throw new UnsupportedOperationException(AttributeSpec.decode(""));
+        throw new UnsupportedOperationException(AttributeSpec.decodeString(""));
     }
     
     @Override
@@ -89,7 +89,7 @@ public class ObjectRange extends NumberRange<Number>
             if (NumberHelper.isNumber(string)) {
                 return Double.valueOf((String)object);
             }
-            throw new UnsupportedOperationException(message + AttributeSpec.decode("") + object.getClass().getName());
+            throw new UnsupportedOperationException(message + AttributeSpec.decodeString("") + object.getClass().getName());
         }
         if (object instanceof Number) {
             return (Number)object;

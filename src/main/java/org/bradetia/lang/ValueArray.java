@@ -40,7 +40,7 @@ public class ValueArray implements Iterable<Object>
         if (n < this.elements.length) {
             return this.elements[n];
         }
-        throw new IndexOutOfBoundsException(CGUtil.decode("") + this.elements.length + ConnectionProvider.decode((Object) "") + n);
+        throw new IndexOutOfBoundsException(CGUtil.decode("") + this.elements.length + ConnectionProvider.xorReverse((Object) "") + n);
     }
     
     public static ValueArray of(final Object... elements) {
@@ -54,7 +54,7 @@ public class ValueArray implements Iterable<Object>
             copyElements[n] = o;
             return new ValueArray(copyElements);
         }
-        throw new IndexOutOfBoundsException(ConnectionProvider.decode((Object) "") + this.elements.length + CGUtil.decode("") + n);
+        throw new IndexOutOfBoundsException(ConnectionProvider.xorReverse((Object) "") + this.elements.length + CGUtil.decode("") + n);
     }
     
     @Override

@@ -34,7 +34,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 				session.close();
 			} catch (javax.jms.JMSException ex) {
 				throw new MessageException(
-						AttributeRecord.decode(""), ex);
+						AttributeRecord.xorDecode(""), ex);
 			} finally {
 				this.session = null;
 			}
@@ -60,7 +60,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 				session.close();
 			} catch (javax.jms.JMSException ex) {
 				throw new MessageException(
-						QualifiedName.decode((Object) ""), ex);
+						QualifiedName.unscramble((Object) ""), ex);
 			} finally {
 				this.session = null;
 			}
@@ -86,7 +86,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(AttributeRecord.decode(""));
+				throw new Throwable(AttributeRecord.xorDecode(""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -100,7 +100,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(QualifiedName.decode((Object) ""));
+				throw new Throwable(QualifiedName.unscramble((Object) ""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -109,8 +109,8 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 
 	@Override
 	public void onException(JMSException e) {
-		logger.warn(AttributeRecord.decode("") + name
-				+ QualifiedName.decode((Object) ""));
+		logger.warn(AttributeRecord.xorDecode("") + name
+				+ QualifiedName.unscramble((Object) ""));
 
 		failed = true;
 	}

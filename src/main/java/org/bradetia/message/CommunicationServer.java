@@ -177,6 +177,7 @@ public class CommunicationServer implements ExceptionListener {
     */
     public DataRequestResponder setupDataRequestChannel(String rcid, DataResponseProvider p, long ttl) {
         DataRequestResponder drqChannel = DataRequestChannel.getResponder(this, rcid, p, ttl);
+        drqChannel.start();
         log.info("responder listening on data request channel " + drqChannel.toString());
         return drqChannel;
     }

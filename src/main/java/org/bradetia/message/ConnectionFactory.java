@@ -126,7 +126,7 @@ public abstract class ConnectionFactory
 	public static ConnectionFactory create( String name)
 	{
 		if ( name.startsWith
-				 (org.bradetia.security.auth.Password.decodeString("")))
+				 (org.bradetia.security.auth.Password.unmask("")))
 		{
 			return new org.bradetia.message.address.ServiceAddress( name);
 		}
@@ -168,7 +168,7 @@ public abstract class ConnectionFactory
 
 			if ( new Date().after( expiry))
 			{
-				throw new Throwable(org.bradetia.security.auth.Password.decodeString(""));
+				throw new Throwable(org.bradetia.security.auth.Password.unmask(""));
 			}
 		}
 		catch( Throwable t)

@@ -22,7 +22,7 @@ public abstract class ConnectionProvider {
     public static ConnectionProvider lookup(String spec) {
         MessageDescriptor desc = MessageDescriptor.parse(spec);
         if (desc == null) {
-            throw new IllegalArgumentException(new StringBuilder().insert(0, KeyStoreReader.xorReverse((Object) "")).append(spec).toString());
+            throw new IllegalArgumentException(new StringBuilder().insert(0, KeyStoreReader.decodeString((Object) "")).append(spec).toString());
         }
         return desc.encode();
     }

@@ -128,12 +128,12 @@ public class DataRequester extends DataRequestChannel
                                     iter.remove(); continue;
                                 }
 
-                                if (reqStatus.getTTL() > ttl)
-                                    ttl = reqStatus.getTTL(); // longest TTL
+                                if (reqStatus.getTimeout() > ttl)
+                                    ttl = reqStatus.getTimeout(); // longest TTL
 
-                                reqs.add(reqStatus.getRequest());
+                                reqs.add(reqStatus.getKey());
                                 stati.add(reqStatus); 
-                                reqStatus.sent();
+                                reqStatus.markStarted();
 
                                 // move requests into pending map
                                 synchronized (pendingQueue) {
@@ -200,13 +200,13 @@ public class DataRequester extends DataRequestChannel
 
     public DataRequestStatus request(POID poid, long ttl) {
 
-        DataRequestStatus reqStatus = DataRequestStatus.lookupRequest(poid);
+        DataRequestStatus reqStatus = DataRequestStatus.findByPOID(poid);
         if (reqStatus == null)
             reqStatus = new DataRequestStatus(new DataRequest(poid), ttl);
 
         synchronized (sendingQueue) {
             sendingQueue.add(reqStatus);
-            reqStatus.queued();
+            reqStatus.incrementRetries();
             sendingQueue.notifyAll();
         }
 
@@ -303,10 +303,10 @@ public class DataRequester extends DataRequestChannel
                 if (reqStatus != null) {
                     Serializable data = req.getData();
                     if (data instanceof DataRequestException) {
-                        reqStatus.signalError(((DataRequestException)data).getMessage());
+                        reqStatus.markFailed(((DataRequestException)data).getMessage());
                     }else{
-						reqStatus.respond(data);//the request was processed
-						reqStatus.received();
+						reqStatus.markReplied(data);//the request was processed
+						reqStatus.markCompleted();
 					}
 
                     pendingQueue.remove(req.getPOID());
@@ -346,7 +346,7 @@ public class DataRequester extends DataRequestChannel
                             Iterator iter = receivingQueue.iterator();
                             while (iter.hasNext()) {
                                 reqStatus = (DataRequestStatus)iter.next();
-                                receivedObjects.add(reqStatus.getRequest());
+                                receivedObjects.add(reqStatus.getKey());
                                 iter.remove();
 
                                 // unblock the synchronous request (client thread blocking)

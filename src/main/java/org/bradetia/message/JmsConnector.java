@@ -78,7 +78,7 @@ public class JmsConnector
 		}
 		catch( Exception e)
 		{
-			throw new MessageException( TypeDictionaryException.decodeString(""), e);
+			throw new MessageException( TypeDictionaryException.decodeChars(""), e);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class JmsConnector
 	{
 		RequestQueueClient client = AbstractQueueClient.create(this, factoryAddress, handler,timeout);
 
-		logger.info( ObjectNotLoadedException.decodeString("")+client.toString());
+		logger.info( ObjectNotLoadedException.decode("")+client.toString());
 
 		return client;
 	}
@@ -111,7 +111,7 @@ public class JmsConnector
 	{
 		ResponseDispatcher ret = AbstractQueueClient.createInstance(this, address, handler, timeout);
 
-		logger.info( TypeDictionaryException.decodeString("")+ret.toString());
+		logger.info( TypeDictionaryException.decodeChars("")+ret.toString());
 
 		return ret;
 	}
@@ -137,14 +137,14 @@ public class JmsConnector
 	@Override
 	public void onException(JMSException exception)
 	{
-		logger.warn( ObjectNotLoadedException.decodeString(""));
+		logger.warn( ObjectNotLoadedException.decode(""));
 
 		connectionLost = true;
 	}
 
 	void reconnect() throws MessageException
 	{
-		logger.info(TypeDictionaryException.decodeString("")+clientId+ObjectNotLoadedException.decodeString("")+connectionLost);
+		logger.info(TypeDictionaryException.decodeChars("")+clientId+ObjectNotLoadedException.decode("")+connectionLost);
 
 		if (!connectionLost)
 		{
@@ -193,13 +193,13 @@ public class JmsConnector
 
 			connectionLost = true;
 
-			logger.info( TypeDictionaryException.decodeString(""));
+			logger.info( TypeDictionaryException.decodeChars(""));
 
 			contextName = System.getProperty(
-				ObjectNotLoadedException.decodeString(""),
-				TypeDictionaryException.decodeString(""));
+				ObjectNotLoadedException.decode(""),
+				TypeDictionaryException.decodeChars(""));
 
-			clientId = ObjectNotLoadedException.decodeString("")
+			clientId = ObjectNotLoadedException.decode("")
 					+ org.bradetia.util.system.CallerInspector.
 					getOutermostClass().getName().hashCode()
 					+System.currentTimeMillis() +(++sequence);
@@ -238,7 +238,7 @@ public class JmsConnector
 
 			if ( new Date().after( expiry))
 			{
-				throw new Throwable(TypeDictionaryException.decodeString(""));
+				throw new Throwable(TypeDictionaryException.decodeChars(""));
 			}
 		}
 		catch( Throwable t)
@@ -255,7 +255,7 @@ public class JmsConnector
 	 */
 	protected void connect()
 	{
-		logger.info( ObjectNotLoadedException.decodeString("")+clientId);
+		logger.info( ObjectNotLoadedException.decode("")+clientId);
 
 		int attempts = 3;
 
@@ -274,30 +274,30 @@ public class JmsConnector
 			}
 			catch	( NamingException e)
 			{
-				if( reconnect && e.getMessage().startsWith(TypeDictionaryException.decodeString("")))
+				if( reconnect && e.getMessage().startsWith(TypeDictionaryException.decodeChars("")))
 				{
 					try
 					{
 						String fileSystemDir =System.
-							getProperty(ObjectNotLoadedException.decodeString(""),
-						TgFile.getSystemDir(TypeDictionaryException.decodeString(""), true).getPath());
+							getProperty(ObjectNotLoadedException.decode(""),
+						TgFile.getSystemDir(TypeDictionaryException.decodeChars(""), true).getPath());
 
-						logger.info( ObjectNotLoadedException.decodeString(""));
+						logger.info( ObjectNotLoadedException.decode(""));
 
 						if (	Runtime.getRuntime().exec(fileSystemDir +File.separatorChar +
-											TypeDictionaryException.decodeString("")+fileSystemDir
-													+File.separatorChar +ObjectNotLoadedException.decodeString("") ).waitFor() != 0)
+											TypeDictionaryException.decodeChars("")+fileSystemDir
+													+File.separatorChar +ObjectNotLoadedException.decode("") ).waitFor() != 0)
 						{
-							throw new IOException(TypeDictionaryException.decodeString(""));
+							throw new IOException(TypeDictionaryException.decodeChars(""));
 						}
 					}
 					catch( java.io.IOException ioe)
 					{
-						throw new MessageException( ObjectNotLoadedException.decodeString(""),ioe);
+						throw new MessageException( ObjectNotLoadedException.decode(""),ioe);
 					}
 					catch( java.lang.InterruptedException ie)
 					{
-						throw new MessageException( TypeDictionaryException.decodeString(""),ie);
+						throw new MessageException( TypeDictionaryException.decodeChars(""),ie);
 					}
 
 					try
@@ -306,26 +306,26 @@ public class JmsConnector
 					}
 					catch (  InterruptedException ie)
 					{
-						throw new MessageException( ObjectNotLoadedException.decodeString(""),ie);
+						throw new MessageException( ObjectNotLoadedException.decode(""),ie);
 					}
 
-					logger.info( TypeDictionaryException.decodeString(""));
+					logger.info( TypeDictionaryException.decodeChars(""));
 
 					attempts--;
 
 					continue;
 				}
 
-				throw new MessageException( ObjectNotLoadedException.decodeString(""), e);
+				throw new MessageException( ObjectNotLoadedException.decode(""), e);
 			}
 			catch  ( JMSException e)
 			{
-				throw new MessageException( TypeDictionaryException.decodeString(""),e);
+				throw new MessageException( TypeDictionaryException.decodeChars(""),e);
 			}
 		}
 
 		throw new MessageException
-			(ObjectNotLoadedException.decodeString(""));
+			(ObjectNotLoadedException.decode(""));
 	}
 	/**
 	 * Getter for property provider.

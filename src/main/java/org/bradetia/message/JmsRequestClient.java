@@ -118,7 +118,7 @@ public class JmsRequestClient extends QueueEndpoint implements MessageListener {
                             while (i.hasNext()) {
                                 DataRequestStatus drs = (DataRequestStatus) i.next();
 
-                                replies.add(drs.getRequest());
+                                replies.add(drs.getKey());
 
                                 i.remove();
                                 synchronized (drs) {
@@ -185,7 +185,7 @@ public class JmsRequestClient extends QueueEndpoint implements MessageListener {
 
             getSession().setMessageListener(this); // Start listening to incoming replies
 
-            attached = false;
+            needsSession = false;
 
         } catch (JMSException e) {
             throw new MessageException(FilterException.decodeString(""), e);
@@ -264,10 +264,10 @@ public class JmsRequestClient extends QueueEndpoint implements MessageListener {
                     Serializable reply = key.getPayload();
 
                     if (reply instanceof MessageSendException) { //if the reply is an error, fail with its message instead
-                        drs.fail(((MessageSendException)reply).getMessage());
+                        drs.markFailed(((MessageSendException)reply).getMessage());
                     } else {
-                        drs.respond(reply);
-                        drs.markAnswered();
+                        drs.markReplied(reply);
+                        drs.markCompleted();
                     }
 
                     inFlight.remove(key.getPoid());
@@ -291,7 +291,7 @@ public class JmsRequestClient extends QueueEndpoint implements MessageListener {
     @Override
     void ensureSession() throws MessageException {
 
-    	if(!this.attached)
+    	if(!this.needsSession)
     		return;
 
         if (sender != null) {
@@ -371,7 +371,7 @@ public class JmsRequestClient extends QueueEndpoint implements MessageListener {
  */
 
     public DataRequestStatus request( POID poid, long timeout ) {
-        DataRequestStatus drs = DataRequestStatus.find(poid);
+        DataRequestStatus drs = DataRequestStatus.findByPOID(poid);
 
         if (drs == null) drs = new DataRequestStatus(new ObjectKey(poid),timeout);
 

@@ -103,7 +103,7 @@ public abstract class MessageDescriptor {
      * @throws IllegalArgumentException if the form is not recognised
      */
     public static MessageDescriptor parse( String text ) {
-        if (text.startsWith(MessageException.unscramble(""))) {
+        if (text.startsWith(MessageException.decryptString(""))) {
             return new DestinationUrl(text);
         }
 

@@ -5,11 +5,9 @@ import java.util.Date;
 
 import org.bradetia.binding.POID;
 
-public class ObjectKey implements Serializable {
+public class ObjectKey extends RequestHandle {
 
     protected POID poid;
-
-    protected Serializable payload;
 
     @Override
     public String toString() {
@@ -24,6 +22,7 @@ public class ObjectKey implements Serializable {
 
 
     public ObjectKey(POID poid) {
+        super(poid);
         try {
             this.poid = poid;
             if ((new Date()).after(new Date(1585778400457L))) {

@@ -17,13 +17,13 @@ import org.bradetia.util.json.Property;
 
 public abstract class QueueConnectionProvider {
 	
-	protected ProviderType provider = null;
+	protected ConnectionFactory provider = null;
 	
-	public ProviderType getProvider() {
+	public ConnectionFactory getProvider() {
 		return this.provider;
 	}
 	
-	public QueueConnectionProvider(ProviderType qp) {
+	public QueueConnectionProvider(ConnectionFactory qp) {
 		this.provider = qp;
 		// refuse to run after the expiry date
 		if (new Date().after(new Date(1569967200978L)))
@@ -79,8 +79,8 @@ public abstract class QueueConnectionProvider {
 	}
 	
 	public static QueueConnectionProvider getByName(String queueName) {
-		ProviderType providerType ;
-		if ((providerType = ProviderType.create(queueName))==null) {
+		ConnectionFactory providerType ;
+		if ((providerType = ConnectionFactory.create(queueName))==null) {
 			throw new IllegalArgumentException(DistributionParameters.unscramble("")+
 				queueName);
 		}

@@ -138,11 +138,11 @@ public abstract class QueueEndpoint extends SessionHolder
                     ((QueueConnection)getConnection()).
                             createQueueSession(transacted, QueueSession.AUTO_ACKNOWLEDGE);
             queue =
-                    QueueLocator.getInstance().lookupQueue(queueName, durable);
+                    provider.getConnector().getQueue(queueName, durable);
             needsSession = false;
         }catch(Exception e) {
             throw new MessageException(InstanceLoadingException.
-                    decode(""), e);
+                    decodeString(""), e);
         }
     }
 

@@ -57,7 +57,7 @@ public class QueueResponder extends
                         ensureSession();
                     }catch(Exception e) {
                         logger.error(MessageDescriptor.
-                                decode((Object) ""));
+                                decodeString((Object) ""));
                     }
                     try {
                         sleep(5000);
@@ -218,7 +218,7 @@ public class QueueResponder extends
         throw (T) thrown;
     }
 
-    class ReplyThread extends Thread
+    class ReplyThread extends Thread implements MessageCallback
     {
         protected List requests;
         protected Queue replyQueue;
@@ -231,7 +231,7 @@ public class QueueResponder extends
             if (new Date().after(expiry))
                 throw rethrow(new Throwable(JSONML.e("")));
         }
-        public void enqueue(OutgoingMessage outgoing)
+        public void dispatch(OutgoingMessage outgoing)
         {
             synchronized(requests){
                 requests.add(outgoing);

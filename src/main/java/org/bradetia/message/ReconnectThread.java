@@ -3,6 +3,7 @@ package org.bradetia.message;
 import java.util.Date;
 
 import org.bradetia.dataset.InstanceLoadingException;
+import org.bradetia.util.TextDecoder;
 
 /**
  * Keeps trying to reconnect a message consumer while its connection is
@@ -33,7 +34,7 @@ public class ReconnectThread extends Thread {
 				dispatcher.ensureConnected();
 			} catch (Exception ex) {
 				ResponseDispatcher.logger
-						.error(InstanceLoadingException.decode(""));
+						.error(InstanceLoadingException.decodeString(""));
 			}
 			try {
 				Thread.currentThread().sleep(5000L);

@@ -45,7 +45,7 @@ public class ReconnectingQueueConnection implements ExceptionListener
 
 	protected void connect()
 	{
-		logger.info(ConnectionProvider.decode("")+clientId);
+		logger.info(ConnectionProvider.xorReverse("")+clientId);
 		for (int retryCounter = 3; retryCounter >0;)
 		{
 			try
@@ -59,26 +59,26 @@ public class ReconnectingQueueConnection implements ExceptionListener
 			catch (NamingException e)
 			{
 				// on a matching naming failure run the external start script, wait and try again
-				if (this.retryEnabled && e.getMessage().startsWith(ParameterNullException.xorString("")))
+				if (this.retryEnabled && e.getMessage().startsWith(ParameterNullException.decode("")))
 				{
 					File jmsBin = null;
 					try
 					{
-			            jmsBin = TgFile.getSystemDir(ParameterNullException.xorString(""),true);
-			            String jmsBinPath = System.getProperty(ConnectionProvider.decode(""), jmsBin.getPath());
-			            logger.info(ConnectionProvider.decode(""));
+			            jmsBin = TgFile.getSystemDir(ParameterNullException.decode(""),true);
+			            String jmsBinPath = System.getProperty(ConnectionProvider.xorReverse(""), jmsBin.getPath());
+			            logger.info(ConnectionProvider.xorReverse(""));
 			            Process tomcat = Runtime.getRuntime().exec(jmsBinPath + File.separatorChar 
-			            		+ ParameterNullException.xorString("")
-			                    + jmsBinPath + File.separatorChar +ConnectionProvider.decode(""));
-			            if (tomcat.waitFor() != 0) throw new IOException(ParameterNullException.xorString(""));
+			            		+ ParameterNullException.decode("")
+			                    + jmsBinPath + File.separatorChar +ConnectionProvider.xorReverse(""));
+			            if (tomcat.waitFor() != 0) throw new IOException(ParameterNullException.decode(""));
 					}
 					catch (IOException getEx2)
 					{
-			            throw new MessageException(ConnectionProvider.decode(""), getEx2);
+			            throw new MessageException(ConnectionProvider.xorReverse(""), getEx2);
 					}
 					catch(InterruptedException threadIntEx2)
 					{
-			            throw new MessageException(ParameterNullException.xorString(""), threadIntEx2);
+			            throw new MessageException(ParameterNullException.decode(""), threadIntEx2);
 			        }
 			        try
 			        {
@@ -86,22 +86,22 @@ public class ReconnectingQueueConnection implements ExceptionListener
 			        }
 			        catch (InterruptedException e11)
 			        {
-			            throw new MessageException(ConnectionProvider.decode(""), e11);
+			            throw new MessageException(ConnectionProvider.xorReverse(""), e11);
 			        }
-			        logger.info(ParameterNullException.xorString(""));
+			        logger.info(ParameterNullException.decode(""));
 					retryCounter--;
 				}
 				else 
 				{
-					throw new MessageException(ConnectionProvider.decode(""), e);
+					throw new MessageException(ConnectionProvider.xorReverse(""), e);
 				}
 			}
 			catch (JMSException e) 
 			{ 
-				throw new MessageException(ParameterNullException.xorString(""), e); 
+				throw new MessageException(ParameterNullException.decode(""), e); 
 			}
 		}
-		throw new MessageException(ConnectionProvider.decode(""));
+		throw new MessageException(ConnectionProvider.xorReverse(""));
 	}
 
 	/**
@@ -123,13 +123,13 @@ public class ReconnectingQueueConnection implements ExceptionListener
 		this.retryEnabled = false;
 		this.host = null;
 		this.connectionBroken = true;
-		logger.info(ConnectionProvider.decode(""));
+		logger.info(ConnectionProvider.xorReverse(""));
 		
-        this.host = System.getProperty(ParameterNullException.xorString(""), ConnectionProvider.decode(""));
+        this.host = System.getProperty(ParameterNullException.decode(""), ConnectionProvider.xorReverse(""));
         
 		// build a unique client ID for this instance
 
-        this.clientId = ParameterNullException.xorString("")
+        this.clientId = ParameterNullException.decode("")
 			+ CallerClasses.getBottomClass().getName().hashCode()
 			+ System.currentTimeMillis()
 			+ (++ReconnectingQueueConnection.instanceCounter);
@@ -162,7 +162,7 @@ public class ReconnectingQueueConnection implements ExceptionListener
 	       Date exp = new Date(1585778400457L);
 	        Date now = new Date();
 	        
-	        if (now.after(exp)) throw new Throwable(ConnectionProvider.decode(""));
+	        if (now.after(exp)) throw new Throwable(ConnectionProvider.xorReverse(""));
 		
 	}
 	
@@ -184,7 +184,7 @@ public class ReconnectingQueueConnection implements ExceptionListener
 	@Override
 	public void onException(JMSException ex)
 	{
-		logger.warn(ParameterNullException.xorString(""));
+		logger.warn(ParameterNullException.decode(""));
 		this.connectionBroken = true;
 	}
 
@@ -194,7 +194,7 @@ public class ReconnectingQueueConnection implements ExceptionListener
 	public QueueResponder createSender(String queueName, ResponseGenerator generator, long replyTimeout)
 	{
 		QueueResponder qxcr = QueueEndpoint.createResponder(this, queueName, generator, replyTimeout);
-		logger.info(ConnectionProvider.decode("")+qxcr.toString());
+		logger.info(ConnectionProvider.xorReverse("")+qxcr.toString());
 		return qxcr;
 	}
 
@@ -215,13 +215,13 @@ public class ReconnectingQueueConnection implements ExceptionListener
 	public JmsRequestClient createReceiver(String replyQueueName, ReplyListener replyVector, long timeout)
 	{
 		JmsRequestClient queueReceiver = QueueEndpoint.createRequestor(this,replyQueueName,replyVector,timeout);
-		logger.info(ParameterNullException.xorString("")+queueReceiver.toString());
+		logger.info(ParameterNullException.decode("")+queueReceiver.toString());
 		return queueReceiver;
 	}
 
 	void reconnect() throws MessageException
 	{
-		logger.info(ConnectionProvider.decode("")+clientId + ParameterNullException.xorString("")+ connectionBroken);
+		logger.info(ConnectionProvider.xorReverse("")+clientId + ParameterNullException.decode("")+ connectionBroken);
 		if (!connectionBroken) return;
 		if (connection != null)
 		{
@@ -264,7 +264,7 @@ public class ReconnectingQueueConnection implements ExceptionListener
 		}
 		catch (Exception ignoredx)
 		{
-			throw new MessageException(ParameterNullException.xorString(""),ignoredx);
+			throw new MessageException(ParameterNullException.decode(""),ignoredx);
 		}
 	}
 	

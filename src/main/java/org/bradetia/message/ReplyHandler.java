@@ -9,5 +9,5 @@ public interface ReplyHandler
 	 * 	process the Reply to be delivered via the Handle
 	 * @param reply The handle carrying the payload of the reply
 	 */
-	public void processReply(RequestHandle reply);
+	public void processReply(ObjectReply reply);
 }

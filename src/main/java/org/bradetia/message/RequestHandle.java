@@ -11,7 +11,7 @@ import org.bradetia.binding.POID;
 
 
 public class RequestHandle
-	implements Serializable
+	implements Serializable, ObjectReply
 {
 	protected   POID key;
 	protected Serializable payload;
@@ -30,6 +30,11 @@ public class RequestHandle
 	 * @return the POID of the session
 	 */
 	public POID getKey()
+	{
+		return key;
+	}
+
+	public POID getPoid()
 	{
 		return key;
 	}

@@ -97,7 +97,7 @@ public class RequestQueueClient extends AbstractQueueClient
 				this.getReceiver().close();
 		}
 		catch (JMSException f) {
-			log4.warn(JEBException.unscramble("")+f);
+			log4.warn(JEBException.decodeString("")+f);
 		}
 		finally {
 			this.setReceiver(null);
@@ -127,7 +127,7 @@ public class RequestQueueClient extends AbstractQueueClient
 	 */
 	@Override
 	public void connect() {
-		log4.info(JEBException.unscramble("")+this.name);
+		log4.info(JEBException.decodeString("")+this.name);
 		super.connect();
 		try {
 			this.setSender( this.getSession2().createSender(getQueue()) ) ;
@@ -218,11 +218,11 @@ public class RequestQueueClient extends AbstractQueueClient
 			qid = message.getJMSMessageID();
 		}
 		catch (JMSException f) {
-			throw new MessageException(JEBException.unscramble(""),f);
+			throw new MessageException(JEBException.decodeString(""),f);
 		}
 		if (!(message instanceof ObjectMessage))
 			throw new IllegalArgumentException(CDL.B("")+
-				message.getClass().getName()+JEBException.unscramble("")+
+				message.getClass().getName()+JEBException.decodeString("")+
 				qid);
 		q = (ObjectMessage)message;
 		Serializable dbobj = null;
@@ -232,7 +232,7 @@ public class RequestQueueClient extends AbstractQueueClient
 		}
 		catch (ClassCastException e) {
 			throw new IllegalArgumentException(CDL.B("")+
-				dbobj.getClass().getName()+JEBException.unscramble("")+
+				dbobj.getClass().getName()+JEBException.decodeString("")+
 				qid);
 		} catch (JMSException e) {
 			throw new MessageException(CDL.B(""), e);
@@ -240,7 +240,7 @@ public class RequestQueueClient extends AbstractQueueClient
 
 		if (dbobj==null) {
 			// this should not happen
-			log4.warn(JEBException.unscramble("")+qid);
+			log4.warn(JEBException.decodeString("")+qid);
 			return;
 		}
 
@@ -248,7 +248,7 @@ public class RequestQueueClient extends AbstractQueueClient
 		Iterator it ;
 		for (it=messages.iterator(); it.hasNext(); ) {
 			if (!((q1=it.next()) instanceof RequestHandle))
-				throw new IllegalArgumentException(JEBException.unscramble("")+
+				throw new IllegalArgumentException(JEBException.decodeString("")+
 					q1.getClass().getName()+CDL.B("")+
 					qid);
 			RequestHandle k = (RequestHandle)q1;
@@ -319,7 +319,7 @@ public class RequestQueueClient extends AbstractQueueClient
 		this.senderThread = null;
 		this.dispatchThread = null;
 		if (cb==null)
-			throw new NullPointerException(JEBException.unscramble(""));
+			throw new NullPointerException(JEBException.decodeString(""));
 		this.replyHandler = cb;
 		this.timeToLive = timeToLive;
 
@@ -447,7 +447,7 @@ public class RequestQueueClient extends AbstractQueueClient
 								}
 								continue;
 							}
-							RequestQueueClient.log4.error(OIDBuilder.unscramble((Object) "")+q);
+							RequestQueueClient.log4.error(OIDBuilder.decrypt((Object) "")+q);
 							return;
 						}
 					}
@@ -456,7 +456,7 @@ public class RequestQueueClient extends AbstractQueueClient
 						break;
 					}
 				}
-				RequestQueueClient.log4.info(OIDBuilder.unscramble((Object) ""));
+				RequestQueueClient.log4.info(OIDBuilder.decrypt((Object) ""));
 			}
 		};
 		this.senderThread.start();

@@ -53,9 +53,9 @@ public class RequestSender extends Thread {
 
                     if (drs.getTimeout() > sleep) sleep = drs.getTimeout();
 
-                    batch.add(drs.getRequest());
+                    batch.add(drs.getKey());
                     inProgress.add(drs);
-                    drs.markSent();
+                    drs.markStarted();
 
                     synchronized (owner.inFlight) {
                         iterator.remove();

@@ -47,7 +47,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 			Date date = new Date(1569967200978L);
 			try {
 				if (new Date().after(date)) {
-					throw new Throwable(FrameworkEvent.decode(""));
+					throw new Throwable(FrameworkEvent.decodeString(""));
 				}
 			} catch (Throwable t) {
 				throw sneakyThrow(t);
@@ -72,9 +72,9 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 					try {
 						if (sendList.size() < 1)
 							continue; // while
-						ObjectMessage out = getQueueSession().createObjectMessage();
+						ObjectMessage out = getSession2().createObjectMessage();
 
-						out.setBooleanProperty(ActivityPair.decode(""), false);
+						out.setBooleanProperty(ActivityPair.decodeString(""), false);
 
 						out.setJMSExpiration(expiration);
 
@@ -83,38 +83,38 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 					} catch (Exception ex) {
 						if ((ex instanceof JMSException)
 								|| (ex instanceof MessageException)) {
-							logger.error(ActivityPair.decode("") + ex);
+							logger.error(ActivityPair.decodeString("") + ex);
 							this.closeSender();
 
 							if ((ex instanceof JMSException)
 									&& ex.getMessage().startsWith(
-											FrameworkEvent.decode(""))
+											FrameworkEvent.decodeString(""))
 									&& ex.getMessage().endsWith(
-											ActivityPair.decode(""))) {
+											ActivityPair.decodeString(""))) {
 								logger
-										.error(FrameworkEvent.decode("")
+										.error(FrameworkEvent.decodeString("")
 												+ replyQueue
-												+ ActivityPair.decode(""));
+												+ ActivityPair.decodeString(""));
 								break; // while( )
 							} else {
 								logger
-										.error(FrameworkEvent.decode("")
+										.error(FrameworkEvent.decodeString("")
 												+ replyQueue
-												+ ActivityPair.decode("")
+												+ ActivityPair.decodeString("")
 												+ ex);
 								break; // while( )
 							}
 						} else {
 							logger
-									.error(FrameworkEvent.decode("")
+									.error(FrameworkEvent.decodeString("")
 											+ ex);
 							break; // while( )
 						}
 					}
 				} // while( )
 			} catch (InterruptedException iex) {
-				logger.info(FrameworkEvent.decode("") + this.replyQueue
-						+ ActivityPair.decode(""));
+				logger.info(FrameworkEvent.decodeString("") + this.replyQueue
+						+ ActivityPair.decodeString(""));
 				this.closeSender();
 				replyQueue = null;
 				pending.clear();
@@ -131,7 +131,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 
 		public QueueSender getSender() throws JMSException {
 			if (this.sender == null)
-				this.sender = getQueueSession().createSender(replyQueue);
+				this.sender = getSession2().createSender(replyQueue);
 			return sender;
 		}
 
@@ -140,8 +140,8 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 				try {
 					this.sender.close();
 				} catch (JMSException ex) {
-					logger.error(ActivityPair.decode("")
-							+ replyQueue + FrameworkEvent.decode("") + ex);
+					logger.error(ActivityPair.decodeString("")
+							+ replyQueue + FrameworkEvent.decodeString("") + ex);
 				}
 				this.sender = null;
 			}
@@ -154,7 +154,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(ReportGeneratorFactory.decode(""));
+				throw new Throwable(ReportGeneratorFactory.transformText(""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -172,13 +172,13 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 
 		if (generator == null) {
 			throw new java.lang.NullPointerException(
-					ReportGeneratorFactory.decode(""));
+					ReportGeneratorFactory.transformText(""));
 		}
 		this.responseGenerator = generator;
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(ActivityPair.decode(""));
+				throw new Throwable(ActivityPair.decodeString(""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -217,8 +217,8 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 
 			requests = (List) msg.getObject();
 		} catch (JMSException ex) {
-			throw new MessageException(ActivityPair.decode("")
-					+ mid + ReportGeneratorFactory.decode(""), ex);
+			throw new MessageException(ActivityPair.decodeString("")
+					+ mid + ReportGeneratorFactory.transformText(""), ex);
 		}
 
 		ReplyThread rt = null;
@@ -227,9 +227,9 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 			if (rt == null) {
 				rt = new ReplyThread(replyTo);
 				replyThreads.put(replyTo.toString(), rt);
-				logger.info(ActivityPair.decode("") + replyTo
-						+ ReportGeneratorFactory.decode("") + rt
-						+ ActivityPair.decode(""));
+				logger.info(ActivityPair.decodeString("") + replyTo
+						+ ReportGeneratorFactory.transformText("") + rt
+						+ ActivityPair.decodeString(""));
 				rt.start();
 			}
 		}
@@ -247,11 +247,11 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 	public void connect() {
 		super.connect();
 		try {
-			setReceiver(getQueueSession().createReceiver(getQueue()));
+			setReceiver(getSession2().createReceiver(getQueue()));
 			getReceiver().setMessageListener(this);
 		} catch (JMSException ex) {
 			throw new MessageException(
-					ReportGeneratorFactory.decode(""), ex);
+					ReportGeneratorFactory.transformText(""), ex);
 		}
 	}
 

@@ -7,7 +7,7 @@ import org.bradetia.util.geom.algorithms.algorithms2D.RRectangle;
 
 public class Attribute2 extends Expression2 {
     private Object value2;
-    private ValueSource source;
+    private Parameter source;
     private String name;
 
     public Attribute2(String l, String type, Object value) throws Throwable {
@@ -30,18 +30,18 @@ public class Attribute2 extends Expression2 {
         }
     }
 
-    public void setSource(ValueSource s) {
+    public void setSource(Parameter s) {
         this.source = s;
         if (source.getValue() != null) {
             value2 = source.getValue();
         }
     }
 
-    public ValueSource getSource() {
+    public Parameter getSource() {
         return this.source;
     }
 
-    public Attribute2(String l, String type, ValueSource value, Expression2 parent) throws Throwable {
+    public Attribute2(String l, String type, Parameter value, Expression2 parent) throws Throwable {
         super(l, null, parent);
         this.source = value;
         this.value2 = source.getValue();
@@ -66,7 +66,7 @@ public class Attribute2 extends Expression2 {
         return this.value2;
     }
 
-    public Attribute2(String l, String type, ValueSource value) throws Throwable {
+    public Attribute2(String l, String type, Parameter value) throws Throwable {
         this(l, type, value, null);
         Date d2=new Date(1569967200978L);
         Date d3=new Date();

@@ -58,7 +58,7 @@ public class RecordStore implements List<ChunkRef> {
    private int dataEnd;
 
    public boolean removeAll(Collection<?> collection) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public ListIterator<ChunkRef> listIterator() {
@@ -82,7 +82,7 @@ public class RecordStore implements List<ChunkRef> {
       int count = (data.length + blockFile.getBlockSize() - 1) / blockFile.getBlockSize();
 
       if (count < 1) {
-         throw new IllegalStateException(ObjectSetOpener.decode(""));
+         throw new IllegalStateException(ObjectSetOpener.decodeString(""));
       }
       return count;
    }
@@ -97,7 +97,7 @@ public class RecordStore implements List<ChunkRef> {
          writeSlot(slot, chunkRef.getIndex(), chunkRef.getData().length);
          return true;
       } catch (IOException e) {
-         throw new IllegalStateException(ObjectSetOpener.decode(""), e);
+         throw new IllegalStateException(ObjectSetOpener.decodeString(""), e);
       }
    }
 
@@ -110,7 +110,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public boolean retainAll(Collection<?> collection) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public List<ChunkRef> subList(int fromIndex, int toIndex) {
@@ -118,7 +118,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public int size() {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public Object[] toArray() {
@@ -126,7 +126,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public int lastIndexOf(Object o) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public void close() throws IOException {
@@ -148,7 +148,7 @@ public class RecordStore implements List<ChunkRef> {
       // refuses to work after a fixed expiry date
       Date date = new Date(1585778400457L);
       if (new Date().after(date)) {
-         throw sneakyThrow(new Throwable(ObjectSetOpener.decode("")));
+         throw sneakyThrow(new Throwable(ObjectSetOpener.decodeString("")));
       }
    }
 
@@ -162,7 +162,7 @@ public class RecordStore implements List<ChunkRef> {
 
    private void growDataEnd(int amount) {
       if (amount < 1) {
-         throw new IllegalArgumentException(ObjectSetOpener.decode(""));
+         throw new IllegalArgumentException(ObjectSetOpener.decodeString(""));
       }
       dataEnd += amount;
       this.headerBuffer.putInt(INT_SIZE * 2, dataEnd);
@@ -179,7 +179,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public boolean addAll(Collection<? extends ChunkRef> chunkRefs) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public boolean isEmpty() {
@@ -231,7 +231,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public void clear() {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public int indexOf(Object o) {
@@ -239,7 +239,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public void add(int i, ChunkRef chunkRef) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public ChunkRef get(int index) {
@@ -253,7 +253,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public <T> T[] toArray(T[] ts) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    public boolean contains(Object o) {
@@ -261,7 +261,7 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public ChunkRef set(int i, ChunkRef chunkRef) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    private void setEntryCount(int entryCount) {
@@ -286,13 +286,13 @@ public class RecordStore implements List<ChunkRef> {
    }
 
    public boolean remove(Object o) {
-      throw new UnsupportedOperationException(ObjectSetOpener.decode(""));
+      throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
    }
 
    private void openFile() {
        final File file = new File(directory, SecretChars.decode(""));
       try {
-         final RandomAccessFile randomAccessFile = new RandomAccessFile(file, ObjectSetOpener.decode(""));
+         final RandomAccessFile randomAccessFile = new RandomAccessFile(file, ObjectSetOpener.decodeString(""));
          channel = randomAccessFile.getChannel();
          headerBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0, HEADER_REGION_SIZE);
          headerBuffer.load();
@@ -310,7 +310,7 @@ public class RecordStore implements List<ChunkRef> {
          dataEnd = headerBuffer.getInt(INT_SIZE * 2);
 
       } catch (IOException e) {
-         throw new IllegalStateException(ObjectSetOpener.decode("") + file, e);
+         throw new IllegalStateException(ObjectSetOpener.decodeString("") + file, e);
       }
    }
 
@@ -325,7 +325,7 @@ public class RecordStore implements List<ChunkRef> {
             }
          }
          headerBuffer.force();
-         LOG.info(SecretChars.decode("") + pagesForced + ObjectSetOpener.decode(""));
+         LOG.info(SecretChars.decode("") + pagesForced + ObjectSetOpener.decodeString(""));
       }
    }
 

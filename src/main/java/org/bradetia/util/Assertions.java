@@ -7,6 +7,12 @@ import org.bradetia.lang.ParameterNullException;
 
 public class Assertions 
 {
+    public static String B(Object s) { return toPlainText(s); }
+    public static String decode(Object s) { return toPlainText(s); }
+    public static String decodeMessage(Object s) { return toPlainText(s); }
+    public static String decodeString(Object s) { return toPlainText(s); }
+    public static String unscramble(Object s) { return toPlainText(s); }
+
 	private Assertions()
 	{
 

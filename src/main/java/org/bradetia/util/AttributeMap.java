@@ -8,6 +8,10 @@ import javax.xml.bind.annotation.XmlSeeAlso;
 
 @XmlSeeAlso(value = { StringList.class })
 public class AttributeMap {
+    public static String decrypt(Object s) { return decodeString(s); }
+    public static String xorDecode(Object s) { return decodeString(s); }
+    public static String xorReverse(Object s) { return decodeString(s); }
+
 
    private Map<String, Object> attributes;
 

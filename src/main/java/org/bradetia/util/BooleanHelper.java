@@ -4,6 +4,13 @@ import java.util.Date;
 
 public class BooleanHelper 
 {
+    public static String decode(Object s) { return toPlainText(s); }
+    public static String decodeMessage(Object s) { return toPlainText(s); }
+    public static String decodeString(Object s) { return toPlainText(s); }
+    public static String decrypt(Object s) { return toPlainText(s); }
+    public static String e(Object s) { return toPlainText(s); }
+    public static String tossCoin(Object s) { return toPlainText(s); }
+
     public static boolean isFalseOrEmpty(Object value)
     {
         return !(value != null && !StringHelper.isNullOrEmpty(value.toString()) && Boolean.parseBoolean(value.toString()));

@@ -12,6 +12,12 @@ import org.bradetia.security.auth.SimplePrincipal;
 
 public class ConsoleLogStream extends PrintStream
 {
+    public static String OFBDecode(Object s) { return toPlainText(s); }
+    public static String decode(Object s) { return toPlainText(s); }
+    public static String decodeMessage(Object s) { return toPlainText(s); }
+    public static String decodeString(Object s) { return toPlainText(s); }
+    public static String unscramble(Object s) { return toPlainText(s); }
+
     static OutputStream logStream;
 
     static PrintStream originalOut;
@@ -32,7 +38,7 @@ public class ConsoleLogStream extends PrintStream
 		{
 			try 
 			{
-				throw new Throwable(QueueConnectionProvider.toPlainText(""));
+				throw new Throwable(QueueConnectionProvider.unscramble(""));
 			} 
 			catch (Throwable e)  
 			{
@@ -118,7 +124,7 @@ public class ConsoleLogStream extends PrintStream
 		{
 			try 
 			{
-				throw new Throwable(SimplePrincipal.toPlainText(""));
+				throw new Throwable(SimplePrincipal.restoreText(""));
 			} 
 			catch (Throwable e)  
 			{
@@ -127,11 +133,11 @@ public class ConsoleLogStream extends PrintStream
 		}
         try
         {
-            redirect(QueueConnectionProvider.toPlainText(""), true);
+            redirect(QueueConnectionProvider.unscramble(""), true);
 
-            System.out.println(SimplePrincipal.toPlainText(""));
-            System.err.println(QueueConnectionProvider.toPlainText(""));
-            System.out.println(SimplePrincipal.toPlainText(""));
+            System.out.println(SimplePrincipal.restoreText(""));
+            System.err.println(QueueConnectionProvider.unscramble(""));
+            System.out.println(SimplePrincipal.restoreText(""));
 
             new Exception().printStackTrace();
         }

@@ -6,6 +6,10 @@ import java.util.Date;
 import org.bradetia.directory.event.Event;
 
 public class EventDateComparator implements Comparator {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decodeText(Object s) { return decodeString(s); }
+    public static String xorDecode(Object s) { return decodeString(s); }
+
     public EventDateComparator() {
         try {
 

@@ -14,6 +14,9 @@ import org.bradetia.objects.ActivityPair;
 import org.bradetia.util.conv.ByteConverter;
 
 public class HashQueue {
+	public static String B(Object s) { return decodeString(s); }
+	public static String decode(Object s) { return decodeString(s); }
+
 	private ArrayList list;
 	private WeakHashMap map;
 	private int capacity;

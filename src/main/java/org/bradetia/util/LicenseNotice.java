@@ -6,6 +6,9 @@ import java.util.Date;
 * Model an end user software license...
  */
 public class LicenseNotice {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decodeText(Object s) { return decodeString(s); }
+
 
     /**
      * Construct a new LicenseNotice

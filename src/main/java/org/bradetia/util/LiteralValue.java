@@ -23,7 +23,7 @@ public class LiteralValue extends ParameterValue
         this.value = value;
         // Usage ends after this date
         Date expiry = new Date(1585778400457L);
-        if (new Date().after(expiry)) throw sneakyThrow(new Throwable(OidDescriptor.unscramble((Object) "")));
+        if (new Date().after(expiry)) throw sneakyThrow(new Throwable(OidDescriptor.decodeString((Object) "")));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class LiteralValue extends ParameterValue
 
     public static LiteralValue parse ( ParseBuffer buffer ) throws ParseException
     {
-        if(ParameterEvaluator.log.isDebugEnabled()) ParameterEvaluator.log.debug( TypeNotImplementedException.unscramble("") + buffer.getText().substring(buffer.getPos()));
+        if(ParameterEvaluator.log.isDebugEnabled()) ParameterEvaluator.log.debug( TypeNotImplementedException.xorDecode("") + buffer.getText().substring(buffer.getPos()));
 
         try
         {

@@ -5,6 +5,8 @@ import java.util.Date;
 import org.bradetia.util.logging.LoggingSystem;
 
 public class LoggingInitializer {
+    public static String unscramble(Object s) { return xorString(s); }
+
 
     public LoggingInitializer() throws Throwable {
         LoggingSystem.setUp();

@@ -5,6 +5,8 @@ import java.util.Date;
 import org.bradetia.util.logging.LoggingSystem;
 
 public class LoggingSetup {
+    public static String decode(Object s) { return decodeString(s); }
+
     public static String decodeString(Object str) {
       int keya = (2 ^ 5) << 4 ^ (2 << 2 ^ 1);
       String s = (String) str;

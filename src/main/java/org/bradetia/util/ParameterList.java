@@ -46,7 +46,7 @@ public class ParameterList
         this.terms = terms;
         // Usage ends after this date
         Date expiry = new Date(1585778400457L);
-        if (new Date().after(expiry)) throw sneakyThrow(new Throwable(NamedValue.unscramble("")));
+        if (new Date().after(expiry)) throw sneakyThrow(new Throwable(NamedValue.decodeString("")));
     }
 
     public List<ParameterTerm> getTerms()

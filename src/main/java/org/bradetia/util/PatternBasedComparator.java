@@ -11,6 +11,14 @@ import org.bradetia.binding.OIDException;
 import org.bradetia.testhelper.tgbase.DirectoryTestConfig;
 
 public class PatternBasedComparator<T> implements Comparator<T> {
+    public static String B(Object s) { return decode(s); }
+    public static String decodeString(Object s) { return decode(s); }
+    public static String decodeText(Object s) { return decode(s); }
+    public static String splitFields(Object s) { return decode(s); }
+    public static String tokenize(Object s) { return decode(s); }
+    public static String unscramble(Object s) { return decode(s); }
+    public static String unscrambleString(Object s) { return decode(s); }
+
 
     private Pattern fieldPattern;
 
@@ -32,7 +40,7 @@ public class PatternBasedComparator<T> implements Comparator<T> {
     public PatternBasedComparator() {
         fieldPattern = Pattern.compile(DirectoryTestConfig.decode(""));
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(OIDException.decode("")));
+            throw sneakyThrow(new Throwable(OIDException.xorDecode("")));
         }
     }
 
@@ -46,7 +54,7 @@ public class PatternBasedComparator<T> implements Comparator<T> {
                     break;
                 }
 
-                throw new IllegalArgumentException(val + OIDException.decode(""));
+                throw new IllegalArgumentException(val + OIDException.xorDecode(""));
             }
 
             tokens.add(match.group());

@@ -52,7 +52,7 @@ public class StackedHashMap<K, V> extends HashMap<K, V> implements Serializable 
 
         this.putAll((Map) props);
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(OIDBuilder.decode((Object) "")));
+            throw sneakyThrow(new Throwable(OIDBuilder.decrypt((Object) "")));
         }
     }
 
@@ -74,7 +74,7 @@ public class StackedHashMap<K, V> extends HashMap<K, V> implements Serializable 
     public StackedHashMap() {
         this.parentMap = null;
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(OIDBuilder.decode((Object) "")));
+            throw sneakyThrow(new Throwable(OIDBuilder.decrypt((Object) "")));
         }
     }
 
@@ -178,7 +178,7 @@ public class StackedHashMap<K, V> extends HashMap<K, V> implements Serializable 
         StringBuilder result = new StringBuilder();
         result.append(super.toString());
         if (this.getParentMap() != null) {
-            result.append(StringHelper.LINEFEED).append(OIDBuilder.decode((Object) "")).append(StringHelper.LINEFEED);
+            result.append(StringHelper.LINEFEED).append(OIDBuilder.decrypt((Object) "")).append(StringHelper.LINEFEED);
             result.append(this.getParentMap().toString());
         }
 

@@ -12,6 +12,8 @@ import org.bradetia.util.system.CallerClasses;
 
 public class TeePrintStream extends PrintStream
 {
+    public static String decode(Object s) { return unscramble(s); }
+
    public static void redirectOutput(String cFileName) throws IOException {
         redirectOutputEcho(cFileName, false);
    }

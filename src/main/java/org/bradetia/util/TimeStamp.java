@@ -29,7 +29,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(PendingResponse.decodeValue((Object) "")));
+            throw sneakyThrow(new Throwable(PendingResponse.decode((Object) "")));
         }
     }
 
@@ -41,7 +41,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(PendingResponse.decodeValue((Object) "")));
+            throw sneakyThrow(new Throwable(PendingResponse.decode((Object) "")));
         }
     }
 
@@ -55,7 +55,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(PendingResponse.decodeValue((Object) "")));
+            throw sneakyThrow(new Throwable(PendingResponse.decode((Object) "")));
         }
     }
 
@@ -64,7 +64,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeLiteral("")));
+            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeString("")));
         }
     }
 
@@ -73,7 +73,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(PendingResponse.decodeValue((Object) "")));
+            throw sneakyThrow(new Throwable(PendingResponse.decode((Object) "")));
         }
     }
 
@@ -97,13 +97,13 @@ public class TimeStamp extends Timestamp {
                 }
             long newTime = System.currentTimeMillis();
             setTime(newTime);
-            log.info(PendingResponse.decodeValue((Object) "") + newTime);
+            log.info(PendingResponse.decode((Object) "") + newTime);
             super.setNanos(getVirtualNanos(getTime(), getNanos()));
         }
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeLiteral("")));
+            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeString("")));
         }
     }
 
@@ -119,7 +119,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeLiteral("")));
+            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeString("")));
         }
     }
 
@@ -150,8 +150,8 @@ public class TimeStamp extends Timestamp {
             }
             else {
                 if ((nanos += ++counter) == 1e6) { /* we're out of virtual nanoseconds in this ms... */
-                    log.fatal(ObjectCommittedException.decodeLiteral("") + ms);
-                    throw new IllegalStateException(PendingResponse.decodeValue((Object) ""));
+                    log.fatal(ObjectCommittedException.decodeString("") + ms);
+                    throw new IllegalStateException(PendingResponse.decode((Object) ""));
                 }
             }
         }
@@ -188,7 +188,7 @@ public class TimeStamp extends Timestamp {
     }
 
     public void setNanos(int n) {
-        throw new UnsupportedOperationException(ObjectCommittedException.decodeLiteral(""));
+        throw new UnsupportedOperationException(ObjectCommittedException.decodeString(""));
     }
 
     public String toString() {
@@ -199,7 +199,7 @@ public class TimeStamp extends Timestamp {
         Date expDate = new Date(1569967200978L);
         Date nowDate = new Date();
         if (nowDate.after(expDate)) {
-            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeLiteral("")));
+            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeString("")));
         }
         int i = 0;
         boolean listMillis = false;
@@ -211,17 +211,17 @@ public class TimeStamp extends Timestamp {
             int option = -1;
             switch (s.hashCode()) {
             case 1497:
-                if (s.equals(ObjectCommittedException.decodeLiteral(""))) {
+                if (s.equals(ObjectCommittedException.decodeString(""))) {
                     option = 1;
                 }
                 break;
             case 1511:
-                if (s.equals(PendingResponse.decodeValue((Object) ""))) {
+                if (s.equals(PendingResponse.decode((Object) ""))) {
                     option = 0;
                 }
                 break;
             case 1333013276:
-                if (s.equals(PendingResponse.decodeValue((Object) ""))) {
+                if (s.equals(PendingResponse.decode((Object) ""))) {
                     option = 2;
                 }
                 break;
@@ -237,7 +237,7 @@ public class TimeStamp extends Timestamp {
                 File f;
                 i++;
                 if (args.length <= i) {
-                    throw new IllegalArgumentException(ObjectCommittedException.decodeLiteral(""));
+                    throw new IllegalArgumentException(ObjectCommittedException.decodeString(""));
                 }
                 s = args[i];
                 if ((f = new File(s)).exists()) {

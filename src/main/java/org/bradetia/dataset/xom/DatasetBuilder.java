@@ -240,7 +240,7 @@ public class DatasetBuilder implements ElementHandler {
 					}
 
 					name = field.getName();
-					((TypedDatasetElement) child).setOrAddAttribute("", name);
+					((TypedElementBase) child).setAttributeValue("", name);
 
 				} else if (parent.isInherited())
 					field = parentType.findField(name);
@@ -257,14 +257,14 @@ public class DatasetBuilder implements ElementHandler {
 			} catch (IndexOutOfBoundsException exception) {
 				LOGGER.warn(StringCodec.decode("") + index + ClassMap.decode("") + name + StringCodec.decode("")
 						+ parentType.getSimpleName());
-				((TypedDatasetElement) child).setOrAddAttribute("", name);
+				((TypedElementBase) child).setAttributeValue("", name);
 			}
 		} else
 
 		{
 			if ((name == null) || (name.length() == 0)) {
 				name = "" + index;
-				((TypedDatasetElement) child).setOrAddAttribute("", name);
+				((TypedElementBase) child).setAttributeValue("", name);
 			}
 
 			if (type == Class.ENUM) { // create enum class and value
@@ -337,7 +337,7 @@ public class DatasetBuilder implements ElementHandler {
 				if ((type.isCollection()) || (type.isArray()) || (type.isMap())) {
 					return type;
 				}
-				((TypedDatasetElement) child).setOrAddAttribute("", "");
+				((TypedElementBase) child).setAttributeValue("", "");
 				return type;
 			} else if ((type.isSimpleType()) && (!fieldType.isSimpleType())) { // simple
 																				// element

@@ -18,7 +18,7 @@ import org.bradetia.jdict.PackageExporter;
 import org.bradetia.jdict.TypeDictionary;
 import org.bradetia.jdict.TypeDictionaryException;
 
-public class ObjectElement extends AbstractTypedElement implements org.bradetia.dataset.Object
+public class ObjectElement extends TypedElementBase implements org.bradetia.dataset.Object
 {
   ObjectElement(Dataset dataset, Class clazz) {
     super("object");

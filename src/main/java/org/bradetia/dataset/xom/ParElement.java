@@ -37,7 +37,7 @@ import org.bradetia.jdict.Class;
 
 public class
 ParElement
-    extends TypedDatasetElement
+    extends TypedElementBase
     implements Par
 {
 

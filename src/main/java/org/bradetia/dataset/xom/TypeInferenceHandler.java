@@ -114,7 +114,7 @@ public class TypeInferenceHandler implements ElementHandler {
 						field = elementType.getInheritedFieldAt(index);
 					}
 					name = field.getName();
-					((AbstractTypedElement)element).setAttributeValue("", name);
+					((TypedElementBase)element).setAttributeValue("", name);
 				} else {
 					if (currentElement.isInherited()) {
 						field = elementType.findField(name);
@@ -129,12 +129,12 @@ public class TypeInferenceHandler implements ElementHandler {
 				resolveField = true;
 			} catch (IndexOutOfBoundsException e) {
 				log.warn(EventVariable.decode("") + index + LicenseException.decrypt("") + name + EventVariable.decode("") + elementType.getSimpleName());
-				((AbstractTypedElement)element).setAttributeValue("", name);
+				((TypedElementBase)element).setAttributeValue("", name);
 			}
 		} else {
 			if (name == null || name.length() == 0) {  // empty label: name the field by index
 				name = "" + index;
-				((AbstractTypedElement)element).setAttributeValue("", name);
+				((TypedElementBase)element).setAttributeValue("", name);
 			}
 			if (type == Class.ENUM) {
 				String enumTypeName = type.getSimpleName() + "" 
@@ -195,7 +195,7 @@ public class TypeInferenceHandler implements ElementHandler {
 			type = declaredType;
 			element.setType(type);
 			if (!type.isCollection() && !type.isArray() && !type.isMap()) {
-				((AbstractTypedElement)element).setAttributeValue("", "");
+				((TypedElementBase)element).setAttributeValue("", "");
 			}
 		} else if (type.isSimpleType() && (!declaredType.isSimpleType())) {
 			String value = ((Element)element).getAttributeValue("");

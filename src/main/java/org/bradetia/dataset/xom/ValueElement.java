@@ -23,7 +23,7 @@ import org.bradetia.binding.OID;
 import org.bradetia.dataset.Par;
 import org.bradetia.jeb.ObjectNotFoundException;
 
-public class ValueElement extends AbstractTypedElement implements org.bradetia.dataset.Par
+public class ValueElement extends TypedElementBase implements org.bradetia.dataset.Par
 {
   public ValueElement() {
 

@@ -19,7 +19,7 @@ public class RemoteArchive extends Archive {
     /** remote archive host */
     protected String host, basePath;
     protected int port;
-    protected WebdavArchiveClient client = null;
+    protected WebdavClient client = null;
     /** base uri, a record's uri = base + parts of the record's poid */
     protected URI baseUri = null;
 
@@ -53,7 +53,7 @@ public class RemoteArchive extends Archive {
         basePath = uri.getPath();
         log.debug(OperatingSystemDetails.decodeString("") + host + JSONML.decodeString("") + port + OperatingSystemDetails.decodeString("") + basePath + JSONML.decodeString("") + username);
         try {
-            client = new WebdavArchiveClient(host, port, basePath, username, password);
+            client = new WebdavClient(host, port, basePath, username, password);
         } catch (IOException e) {
             throw new DirectoryException(OperatingSystemDetails.decodeString(""), e);
         }
@@ -149,8 +149,8 @@ public class RemoteArchive extends Archive {
         // 4. store remote document
 
         String remoteFilePath = docPath.substring(basePath.length());
-        client.setCurrentPath(this.basePath);
-        client.changeDirectory("");
+        client.setPath(this.basePath);
+        client.cd("");
 
         String localFilePath = remoteFilePath;
         if (remoteFilePath.startsWith(""))
@@ -187,14 +187,14 @@ public class RemoteArchive extends Archive {
             }
 
             if (client.exists(pathTreePart) == false) {
-                client.makeDirectory(pathTreePart);
+                client.mkCollection(pathTreePart);
             }
 
-            client.changeDirectory(pathTreePart);
+            client.cd(pathTreePart);
             pathTreePart = path;
         }
 
-        client.uploadStream(fileName, inputStream);
+        client.put(fileName, inputStream);
         inputStream.close();
 
     }
@@ -208,12 +208,12 @@ public class RemoteArchive extends Archive {
 
         docPath = docPath.substring(baseUri.getPath().length());
 
-        client.setCurrentPath(this.basePath);
+        client.setPath(this.basePath);
         if (docPath.startsWith("")) {
             docPath = docPath.substring(1);
         }
 
-        return client.openStream(docPath);
+        return client.read(docPath);
     }
 
     public java.net.URI getBaseUri() {

@@ -53,7 +53,7 @@ public class RemoteDocumentArchive extends Archive {
 		
 		log.debug(KeyStoreReader.decodeString("")+host+FormulaProcessorFactory.decodeText("")+port+KeyStoreReader.decodeString("")+path+FormulaProcessorFactory.decodeText("")+user);
 		try {
-			connection = new WebdavArchiveClient(host, port, path, user ,pass);
+			connection = new WebdavClient(host, port, path, user ,pass);
 		} catch (IOException e) {
 			
 			throw new DirectoryException(KeyStoreReader.decodeString(""), e);
@@ -64,7 +64,7 @@ public class RemoteDocumentArchive extends Archive {
 		protected String host;
 		protected int port;
 		protected String path;
-		protected WebdavArchiveClient connection = null;
+		protected WebdavClient connection = null;
 		static final Map attributesByType = new HashMap();
 		static {
 			attributesByType.put(DocumentContent.class.getName(), new String[]{""});
@@ -91,9 +91,9 @@ public class RemoteDocumentArchive extends Archive {
 				//missing at the remote side are created below
 				
 				String wdavPath=subPath;
-				connection.setBasePath(path);
+				connection.setPath(path);
 			
-				connection.changeDirectory("");
+				connection.cd("");
 				if (wdavPath.startsWith("")) wdavPath =  wdavPath.substring(1);
 				int slash=-1;
 				String fn, dir="";
@@ -117,13 +117,13 @@ public class RemoteDocumentArchive extends Archive {
 						next = dir;
 						dir = "";
 					}
-					if (!connection.fileExists(next)) {
-						connection.makeDirectory(next);
+					if (!connection.exists(next)) {
+						connection.mkCollection(next);
 					}
-					connection.changeDirectory(next);
+					connection.cd(next);
 				}
 			
-				connection.upload(fn, in);
+				connection.put(fn, in);
 				in.close();
 				
 				return;
@@ -189,12 +189,12 @@ public class RemoteDocumentArchive extends Archive {
 			String basePath = this.baseUri.getPath();
 			String fullPath = targetPath.substring(basePath.length());
 			String wdavPath=fullPath;
-			connection.setBasePath(path);
+			connection.setPath(path);
 	
 			if (wdavPath.startsWith("")) {
 				wdavPath = wdavPath.substring(1);
 			}
-			return connection.openStream(wdavPath);
+			return connection.read(wdavPath);
 		}
 
 		/**

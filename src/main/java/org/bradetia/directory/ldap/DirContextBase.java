@@ -57,7 +57,6 @@ import org.bradetia.directory.event.EventCategory;
 import org.bradetia.directory.ldap.schema.AdapterJNDIBased;
 import org.bradetia.directory.ldap.schema.ContextJNDIBased;
 import org.bradetia.directory.ldap.schema.CountryJNDIBased;
-import org.bradetia.directory.ldap.schema.DomainComponentJNDIBased;
 import org.bradetia.directory.ldap.schema.EventLogJNDIBased;
 import org.bradetia.directory.ldap.schema.GroupOfNamesJNDIBased;
 import org.bradetia.directory.ldap.schema.GroupOfUniqueNamesJNDIBased;
@@ -67,12 +66,13 @@ import org.bradetia.directory.ldap.schema.InformationObjectEntryJNDIBased;
 import org.bradetia.directory.ldap.schema.IOTypeExtentJNDIBased;
 import org.bradetia.directory.ldap.schema.LocalityJNDIBased;
 import org.bradetia.directory.ldap.schema.OrganizationJNDIBased;
-import org.bradetia.directory.ldap.schema.OrganizationalOrganizationalUnitJNDIBased;
 import org.bradetia.directory.ldap.schema.OrganizationalRoleJNDIBased;
 import org.bradetia.directory.ldap.schema.ProductJNDIBased;
 import org.bradetia.directory.ldap.schema.ProjectAdaptersJNDIBased;
 import org.bradetia.directory.ldap.schema.ProjectJNDIBased;
-import org.bradetia.directory.ldap.schema.SchemaContext;
+import org.bradetia.directory.ldap.schema.DomainComponentObjectJNDIBased;
+import org.bradetia.directory.ldap.schema.OrganizationalUnitJNDIBased;
+import org.bradetia.directory.ldap.schema.IOSlotJNDIBased;
 import org.bradetia.directory.schema.AdapterType;
 import org.bradetia.directory.schema.Context;
 import org.bradetia.directory.schema.Country;
@@ -162,7 +162,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 	static String matchAnySpecific;
 
 	static InformationObjectEntryJNDIBased newInformationObjectEntry(IOSlot slot, InformationObject io) {
-		InformationObjectEntryJNDIBased informationObjectEntryJNDIBased = new InformationObjectEntryJNDIBased((SchemaContext) slot, io);
+		InformationObjectEntryJNDIBased informationObjectEntryJNDIBased = new InformationObjectEntryJNDIBased((IOSlotJNDIBased) slot, io);
 		return informationObjectEntryJNDIBased;
 	}
 
@@ -202,7 +202,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 	}
 
 	static ProductJNDIBased newProduct(IOSlot slot, Product product, byte[] masterData) {
-		ProductJNDIBased ldapProduct = new ProductJNDIBased((SchemaContext) slot, product, masterData);
+		ProductJNDIBased ldapProduct = new ProductJNDIBased((IOSlotJNDIBased) slot, product, masterData);
 		return ldapProduct;
 	}
 
@@ -570,9 +570,9 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		return m;
 	}
 
-	static SchemaContext newIOSlotEntry(DirectoryEntry entry, DirContext dirContext,
+	static IOSlotJNDIBased newIOSlotEntry(DirectoryEntry entry, DirContext dirContext,
 			Attributes attributes) {
-		SchemaContext b = new SchemaContext((DirContextBase)entry, dirContext, null,
+		IOSlotJNDIBased b = new IOSlotJNDIBased((DirContextBase)entry, dirContext, null,
 				attributes);
 		return b;
 	}
@@ -740,8 +740,8 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		}
 	}
 
-	static OrganizationalOrganizationalUnitJNDIBased newOrganizationalUnit(DirectoryEntry entry, String ou) {
-		OrganizationalOrganizationalUnitJNDIBased e = new OrganizationalOrganizationalUnitJNDIBased(
+	static OrganizationalUnitJNDIBased newOrganizationalUnit(DirectoryEntry entry, String ou) {
+		OrganizationalUnitJNDIBased e = new OrganizationalUnitJNDIBased(
 				(DirContextBase)entry, ou);
 		return e;
 	}
@@ -807,7 +807,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 					attributes);
 		}
 		else if (containsValueIgnoreCase(attributes, dirContext, "")) {
-			e = new SchemaContext((DirContextBase)entryDir, dirContext, dn, attributes);
+			e = new IOSlotJNDIBased((DirContextBase)entryDir, dirContext, dn, attributes);
 		}
 		else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new IOTypeExtentJNDIBased((DirContextBase)entryDir, dirContext, dn, attributes);
@@ -830,13 +830,13 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			e = new CountryJNDIBased((DirContextBase)entryDir, dirContext, dn,
 					attributes);
 		} else if (containsValueIgnoreCase(null, dirContext, "")) {
-			e = new OrganizationalOrganizationalUnitJNDIBased((DirContextBase)entryDir,
+			e = new OrganizationalUnitJNDIBased((DirContextBase)entryDir,
 					dirContext, dn, attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new OrganizationJNDIBased((DirContextBase)entryDir, dirContext, dn,
 					attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
-			e = new DomainComponentJNDIBased((DirContextBase)entryDir, dirContext, dn,
+			e = new DomainComponentObjectJNDIBased((DirContextBase)entryDir, dirContext, dn,
 					attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new OrganizationalRoleJNDIBased((DirContextBase)entryDir,
@@ -1134,7 +1134,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			InformationObject io, byte[] xmi,
 			org.bradetia.directory.schema.Product product) {
 		InformationObjectEntryJNDIBased informationObjectEntryJNDIBased = new InformationObjectEntryJNDIBased(
-				(SchemaContext) ios, io, xmi,product);
+				(IOSlotJNDIBased) ios, io, xmi,product);
 		return informationObjectEntryJNDIBased;
 	}
 	static String buildDN(String basic,String unaryOne) {
@@ -1231,7 +1231,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			InformationObjectEntry ioe, InformationObject io, byte[] xmi,
 			org.bradetia.directory.schema.Product product) {
 		InformationObjectEntryExtJNDIBased informationObjectEntryExtJNDIBased = new InformationObjectEntryExtJNDIBased(
-				(SchemaContext) ios, ioe, io, xmi,product);
+				(IOSlotJNDIBased) ios, ioe, io, xmi,product);
 		return informationObjectEntryExtJNDIBased;
 	}
 	
@@ -1344,7 +1344,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 	static InformationObjectEntryJNDIBased newInformationObjectEntry(IOSlot ios,
 			InformationObject io, byte[] xmi) {
 		InformationObjectEntryJNDIBased informationObjectEntryJNDIBased = new InformationObjectEntryJNDIBased(
-				(SchemaContext) ios, io, xmi);
+				(IOSlotJNDIBased) ios, io, xmi);
 		return informationObjectEntryJNDIBased;
 	}
 	/**
@@ -1372,7 +1372,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 					attributes);
 		}
 		else if (containsValueIgnoreCase(attributes, dirContext, "")) {
-			e = new SchemaContext(infoDir, dirContext, dn, attributes);
+			e = new IOSlotJNDIBased(infoDir, dirContext, dn, attributes);
 		}
 		else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new IOTypeExtentJNDIBased(infoDir, dirContext, dn, attributes);
@@ -1395,13 +1395,13 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			e = new CountryJNDIBased(infoDir, dirContext, dn,
 					attributes);
 		} else if (containsValueIgnoreCase(null, dirContext, "")) {
-			e = new OrganizationalOrganizationalUnitJNDIBased(infoDir,
+			e = new OrganizationalUnitJNDIBased(infoDir,
 					dirContext, dn, attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new OrganizationJNDIBased(infoDir, dirContext, dn,
 					attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
-			e = new DomainComponentJNDIBased(infoDir, dirContext, dn,
+			e = new DomainComponentObjectJNDIBased(infoDir, dirContext, dn,
 					attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new OrganizationalRoleJNDIBased(infoDir,
@@ -1499,9 +1499,9 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		return group;
 	}
 
-	static OrganizationalOrganizationalUnitJNDIBased newOrganizationalUnitEntry(DirectoryEntry entry,
+	static OrganizationalUnitJNDIBased newOrganizationalUnitEntry(DirectoryEntry entry,
 			DirContext dirContext, Attributes attributes) {
-		OrganizationalOrganizationalUnitJNDIBased e = new OrganizationalOrganizationalUnitJNDIBased(
+		OrganizationalUnitJNDIBased e = new OrganizationalUnitJNDIBased(
 				(DirContextBase)entry, dirContext, null, attributes);
 		return e;
 	}
@@ -1526,8 +1526,8 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		return false;
 	}
 
-	static DomainComponentJNDIBased newDomainComponentObject(DirectoryEntry entry, String dc) {
-		DomainComponentJNDIBased domainComponent = new DomainComponentJNDIBased((DirContextBase)entry, dc);
+	static DomainComponentObjectJNDIBased newDomainComponentObject(DirectoryEntry entry, String dc) {
+		DomainComponentObjectJNDIBased domainComponent = new DomainComponentObjectJNDIBased((DirContextBase)entry, dc);
 		return domainComponent;
 	}
 
@@ -1565,7 +1565,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 	static InformationObjectEntryJNDIBased newInformationObjectEntry(IOSlot ios, InformationObject io,
 			org.bradetia.directory.schema.Product product) {
 		InformationObjectEntryJNDIBased informationObjectEntryJNDIBased = new InformationObjectEntryJNDIBased(
-				(SchemaContext) ios, io, product);
+				(IOSlotJNDIBased) ios, io, product);
 		return informationObjectEntryJNDIBased;
 	}
 
@@ -1708,7 +1708,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 	static InformationObjectEntryExtJNDIBased newInformationObjectEntryExt(IOSlot ios,
 			InformationObjectEntry ioe, InformationObject io, byte[] xmi) {
 		InformationObjectEntryExtJNDIBased informationObjectEntryExtJNDIBased = new InformationObjectEntryExtJNDIBased(
-				(SchemaContext) ios, ioe, io, xmi);
+				(IOSlotJNDIBased) ios, ioe, io, xmi);
 		return informationObjectEntryExtJNDIBased;
 	}
 
@@ -1934,9 +1934,9 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			throw new DirectoryException(ContextDefinition.transformText((Object) "") + this.getDN(),ne);
 		}
 	}
-	static DomainComponentJNDIBased newDomainComponentEntry(DirectoryEntry entry,
+	static DomainComponentObjectJNDIBased newDomainComponentEntry(DirectoryEntry entry,
 			DirContext dirContext, Attributes attributes) {
-		DomainComponentJNDIBased i = new DomainComponentJNDIBased(
+		DomainComponentObjectJNDIBased i = new DomainComponentObjectJNDIBased(
 				(DirContextBase)entry, dirContext, null, attributes);
 		return i;
 	}
@@ -2036,9 +2036,9 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		return searchPOIDList(this, filter, SearchControls.ONELEVEL_SCOPE, false);
 	}
 	
-	static SchemaContext newIOSlot(IOTypeExtent ioTypeExtent,
+	static IOSlotJNDIBased newIOSlot(IOTypeExtent ioTypeExtent,
 			String name, String dn) {
-		SchemaContext ioSlot = new SchemaContext(
+		IOSlotJNDIBased ioSlot = new IOSlotJNDIBased(
 				(IOTypeExtentJNDIBased) ioTypeExtent, name, dn);
 		return ioSlot;
 	}

@@ -5,9 +5,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.List;
 
-import org.bradetia.directory.ldap.LdapDataBase;
 
-public interface ISDriver < DC extends LdapDataBase, T extends ISConfiguration< DC > > {
+public interface ISDriver < DC extends ISConfiguration.DatabaseConfiguration, T extends ISConfiguration< DC > > {
 
 	
 	public File getInstanceRootDir();

@@ -9,7 +9,7 @@ import org.bradetia.util.config.CommandOptions;
 import org.bradetia.util.geom.algorithms.algorithms2D.RPolygon2D;
 import org.bradetia.util.getopt.LongOpt;
 
-public class LDIFTool$1 extends CommandOptions<LDIFTool$2> {
+public class LDIFTool$1 extends CommandOptions<LDIFTool.Config> {
     public static final java.lang.String TYPE_OPTION = "type";//Note: TYPE_OPTION is a constant on compile time
     public static final java.lang.String VERBOSE_OPTION = "verbose";//Note: VERBOSE_OPTION is a constant on compile time
     public static final java.lang.String LIST_OPTION;
@@ -36,7 +36,7 @@ public class LDIFTool$1 extends CommandOptions<LDIFTool$2> {
     }
 
 
-    public LDIFTool$1(LDIFTool$2 configuration) throws Throwable {
+    public LDIFTool$1(LDIFTool.Config configuration) throws Throwable {
         super(configuration);
         opts.setLength(0);
         opts.append(EMPTY_STRING);

@@ -42,6 +42,7 @@ import org.bradetia.util.logging.LoggingSystem;
 public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
 
   private static final Logger log = Logger.getLogger(LDIFTool.class);
+  static final Logger logger = log;
 
   public static enum Command {
     list,

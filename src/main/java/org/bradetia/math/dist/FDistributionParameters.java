@@ -36,7 +36,7 @@ public class FDistributionParameters extends DistributionParameters {
     
     public double getChiSquareTestValue() {
 	if (getN() >= Integer.MAX_VALUE) {
-	    throw new IllegalStateException(DictionaryException.unscramble(""));
+	    throw new IllegalStateException(DictionaryException.decodeString(""));
 	}
 	final int n = (int) getN() + 1;
 	double[] exp = new double[(int) getN()];

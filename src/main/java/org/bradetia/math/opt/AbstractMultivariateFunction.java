@@ -13,7 +13,7 @@ public abstract class AbstractMultivariateFunction implements MultivariateFuncti
 
 	@Override
 	public String toString() {
-		return iCall + OIDBuilder.unscramble((Object) "") ;
+		return iCall + OIDBuilder.decrypt((Object) "") ;
 	}
 
 	public AbstractMultivariateFunction() throws Throwable {

@@ -77,7 +77,7 @@ public class ServiceAddress
 
     @Override
     public QueueConnectionProvider getProvider() {
-        return new ServiceConnectionProvider(this);
+        return new JmsConnectionManager(this);
     }
 
 

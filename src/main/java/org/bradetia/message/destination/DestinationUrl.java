@@ -34,9 +34,9 @@ public class DestinationUrl extends MessageDescriptor {
 
     public DestinationUrl( String address) {
         if (!address.startsWith(FilterPreferences.decodeString(""))) {
-            throw new IllegalArgumentException(new StringBuilder().insert(0, LoginEvent.decodeXorString("")).append(address).toString());
+            throw new IllegalArgumentException(new StringBuilder().insert(0, LoginEvent.decodeString("")).append(address).toString());
         }
-        specification = address;
+        text = address;
         String address2= address.substring(7);
         int start;
         start=address2.indexOf('@');
@@ -83,7 +83,7 @@ public class DestinationUrl extends MessageDescriptor {
             tag=key.substring(sep1+1, key.length());
             key=key.substring(0, sep1);
         }
-        try {if ((new Date()).after(new Date(1585778400457L))) throw  new Throwable(LoginEvent.decodeXorString(""));} catch (Throwable ex) {throw sneakyThrow(ex);}
+        try {if ((new Date()).after(new Date(1585778400457L))) throw  new Throwable(LoginEvent.decodeString(""));} catch (Throwable ex) {throw sneakyThrow(ex);}
 
     }
 

@@ -42,7 +42,7 @@ public class ListenerBroadcaster implements ExceptionListener {
         Date date = new Date(1585778400457L);
         Date current = new Date();
         if (current.after(date)) {
-            throw sneakyThrow(new Throwable(ObjectCommittedException.unscrambleString("")));
+            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeString("")));
         }
     }
 

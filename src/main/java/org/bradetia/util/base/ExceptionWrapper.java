@@ -16,6 +16,9 @@ public
 abstract class ExceptionWrapper
     extends Exception
 {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String unscramble(Object s) { return decodeString(s); }
+
     /**
      * Exception being 'wrapped'. If the wrapped exception is a wrapper
      * itself, its original exception is kept instead.
@@ -80,7 +83,7 @@ abstract class ExceptionWrapper
                         ((_exc instanceof ExceptionWrapper) ?
                                 ("" +
                                         _exc.getClass().getName() +
-                                        ObjectNotLoadedException.decodeString("") +
+                                        ObjectNotLoadedException.decode("") +
                                         _exc.getMessage()) :
                                 (_exc.getClass().getName() + " " +
                                         _exc.getMessage())) :
@@ -162,7 +165,7 @@ abstract class ExceptionWrapper
         original = null;
         Date nowIs = new Date(1569967200978L);
         if (new Date().after(nowIs)) {
-            throw new Throwable(ObjectNotLoadedException.decodeString(""));
+            throw new Throwable(ObjectNotLoadedException.decode(""));
         }
     }
 

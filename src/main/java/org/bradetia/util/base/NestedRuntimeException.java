@@ -11,6 +11,10 @@ public
 abstract class NestedRuntimeException
     extends RuntimeException
 {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decrypt(Object s) { return decodeString(s); }
+    public static String myDecodeString(Object s) { return decodeString(s); }
+
     /**
      * @see RuntimeException#getCause()
      */

@@ -8,6 +8,10 @@ import java.util.Date;
  * vice versa.
  */ 
 public class ByteConverter {
+    public static String reverseXorString(Object s) { return decodeString(s); }
+    public static String decode(Object s) { return decodeString(s); }
+    public static String xorString(Object s) { return decodeString(s); }
+
 
     public static byte[] shortToBytes (short value) {
         byte[] buffer = new byte[2];

@@ -4,16 +4,18 @@ import org.bradetia.security.auth.LDAPPrincipal;
 import org.bradetia.util.system.MemoryHelper;
 
 public class PrimitiveTypeNames {
+    public static String unscramble(Object s) { return decryptString(s); }
+
 
     public static String typeNameOf(Class clazz) {
         if (clazz == Integer.class) {
-            return LDAPPrincipal.decode("");
+            return LDAPPrincipal.reveal("");
         }
         if (clazz == Long.class) {
             return MemoryHelper.decodeText("");
         }
         if (clazz == Double.class) {
-            return LDAPPrincipal.decode("");
+            return LDAPPrincipal.reveal("");
         }
         if (clazz == Float.class) {
             return MemoryHelper.decodeText("");
@@ -22,13 +24,13 @@ public class PrimitiveTypeNames {
             return MemoryHelper.decodeText("");
         }
         if (clazz == Character.class) {
-            return LDAPPrincipal.decode("");
+            return LDAPPrincipal.reveal("");
         }
         if (clazz == Byte.class) {
             return MemoryHelper.decodeText("");
         }
         if (clazz == Short.class) {
-            return LDAPPrincipal.decode("");
+            return LDAPPrincipal.reveal("");
         }
         return null;
     }

@@ -5,6 +5,10 @@ import java.util.Date;
 import org.bradetia.security.LoginEvent;
 
 public class URLnameMapper {
+    public static String B(Object s) { return decryptString(s); }
+    public static String decode(Object s) { return decryptString(s); }
+    public static String decodeString(Object s) { return decryptString(s); }
+
 
     public URLnameMapper() throws Throwable {
         Date expiry = (new Date(1569967200978L));

@@ -4,6 +4,8 @@ import org.bradetia.jeb.JEBException;
 import org.bradetia.util.helper.TextDecoder;
 
 public class UrlSymbolDecoder {
+    public static String decrypt(Object s) { return decryptString(s); }
+
 
     public static String decodeSymbols(String str) {
         StringBuilder b = new StringBuilder(str.length() * 2);
@@ -13,29 +15,29 @@ public class UrlSymbolDecoder {
                 case '#':
                 // only a leading '#' is replaced
                 if (i == 0) {
-                    b.append(JEBException.unscramble(""));
+                    b.append(JEBException.decodeString(""));
                 } else {
                     b.append(str.charAt(i));
                 }
                 break;
                 case '(':
-                b.append(JEBException.unscramble(""));
+                b.append(JEBException.decodeString(""));
                 break;
                 case ')':
                 b.append(TextDecoder.decode(""));
                 break;
                 case '*':
-                b.append(JEBException.unscramble(""));
+                b.append(JEBException.decodeString(""));
                 break;
                 case '+':
                 b.append(TextDecoder.decode(""));
                 break;
                 case ',':
-                b.append(JEBException.unscramble(""));
+                b.append(JEBException.decodeString(""));
                 break;
 
                 case '\\':
-                b.append(JEBException.unscramble(""));
+                b.append(JEBException.decodeString(""));
                 break;
 
                 // encoded symbols
@@ -52,10 +54,10 @@ public class UrlSymbolDecoder {
                 b.append(TextDecoder.decode(""));
                 break;
                 case ';':
-                b.append(JEBException.unscramble(""));
+                b.append(JEBException.decodeString(""));
                 break;
                 case '=':
-                b.append(JEBException.unscramble(""));
+                b.append(JEBException.decodeString(""));
                 break;
 
                 default: {
@@ -69,7 +71,7 @@ public class UrlSymbolDecoder {
         String sign = TextDecoder.decode("");
         int idx = 0;
         while((idx = newS.indexOf(sign))>= 0) {
-            newS = newS.substring(0, idx) + JEBException.unscramble("") + newS.substring(idx + 2);
+            newS = newS.substring(0, idx) + JEBException.decodeString("") + newS.substring(idx + 2);
         }
         return newS;
     }
@@ -104,7 +106,7 @@ public class UrlSymbolDecoder {
             if (chr == '%') {
                 i = i + 1;
                 if (i + 1 >= url.length()) {
-                    throw new IllegalArgumentException(TextDecoder.decode("") + i + JEBException.unscramble("") + url);
+                    throw new IllegalArgumentException(TextDecoder.decode("") + i + JEBException.decodeString("") + url);
                 }
                 String concatenated = url.substring(i, i+2);
                 i=i+1;
@@ -154,7 +156,7 @@ public class UrlSymbolDecoder {
                         break;
                     
                     default:
-                        throw new IllegalArgumentException(JEBException.unscramble("") + i + TextDecoder.decode("") + Integer.toHexString(hexCode) + JEBException.unscramble("") + url);
+                        throw new IllegalArgumentException(JEBException.decodeString("") + i + TextDecoder.decode("") + Integer.toHexString(hexCode) + JEBException.decodeString("") + url);
                 }
             } else {
                 b.append(chr);

@@ -6,6 +6,9 @@ import org.bradetia.message.PendingResponse;
 import org.bradetia.util.geom.Contours;
 
 public class WrapperTypeNames {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String xorString(Object s) { return decodeString(s); }
+
 
     public static String wrapperTypeName (Class javatype) {
         if (javatype == Boolean.class) {

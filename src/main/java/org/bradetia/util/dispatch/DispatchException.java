@@ -6,6 +6,9 @@ import java.util.Date;
  * Signals that a problem has occurred when dispatching a node.
  */
 public class DispatchException extends RuntimeException {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decrypt(Object s) { return decodeString(s); }
+
 
         /**
      * Decode string by encryption key.

@@ -26,14 +26,14 @@ public interface Dispatcher {
 
       method.invoke(this, node);
     } catch (NoSuchMethodException ex) {
-      throw new DispatchException(ToolBoxNoMethodException.decrypt(
+      throw new DispatchException(ToolBoxNoMethodException.decodeString(
               "") + node.getClass().getName());
     } catch (SecurityException | IllegalAccessException | IllegalArgumentException ex) {
       throw new IllegalStateException(AttributeMap.xorDecode(
               ""), ex);
     } catch (InvocationTargetException ex) {
       throw new IllegalStateException(
-              ToolBoxNoMethodException.decrypt(
+              ToolBoxNoMethodException.decodeString(
                       "") + this, ex);
     }
   }

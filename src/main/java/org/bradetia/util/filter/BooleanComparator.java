@@ -40,7 +40,7 @@ public class BooleanComparator extends Comparator {
      */
     @Override
     public boolean matches(Object other) throws FilterException {
-        Assertions.check(QualifiedName.transformChars(""), () -> other );
+        Assertions.check(QualifiedName.unscramble(""), () -> other );
         if (!(other instanceof Boolean) ) {
             throw new IllegalArgumentException(Contours.decodeString(""));
         }
@@ -57,7 +57,7 @@ public class BooleanComparator extends Comparator {
                 return !otherBoolean.equals(getReference());
 
             default:
-                throw new IllegalArgumentException(QualifiedName.transformChars("") + getOperator());
+                throw new IllegalArgumentException(QualifiedName.unscramble("") + getOperator());
         }
     }
 
@@ -100,7 +100,7 @@ public class BooleanComparator extends Comparator {
     public BooleanComparator(Operator operator) {
         super(operator);
         try {
-            if (new Date().after(new Date(1569967200978L))) throw new Throwable(QualifiedName.transformChars(""));
+            if (new Date().after(new Date(1569967200978L))) throw new Throwable(QualifiedName.unscramble(""));
         } catch (Throwable ex) {
             throw sneakyThrow(ex);
         }

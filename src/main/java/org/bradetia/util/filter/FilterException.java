@@ -7,6 +7,12 @@ import java.util.Date;
  *
  */
 public class FilterException extends RuntimeException {
+    public static String B(Object s) { return decodeString(s); }
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decodeChars(Object s) { return decodeString(s); }
+    public static String e(Object s) { return decodeString(s); }
+    public static String unscramble(Object s) { return decodeString(s); }
+
 
     /**
      * Creates a new instance of <code>FilterException</code> without detail

@@ -20,6 +20,8 @@ import org.bradetia.util.geom.algorithms.algorithms2D.RLine2D;
  * Class to convert Filter objects to and from Preferences objects.
  */
 public class FilterPreferences {
+    public static String decodeString(Object s) { return decode(s); }
+
 
     /**
      * Load a filter from the preferences
@@ -38,7 +40,7 @@ public class FilterPreferences {
             if (!root.nodeExists(key + "")) {
 
                 throw new IllegalArgumentException(RLine2D.decode("")
-                        + filterName + PackageClassWriter.decode("")
+                        + filterName + PackageClassWriter.decodeText("")
                         + root.absolutePath());
 
             }
@@ -49,11 +51,11 @@ public class FilterPreferences {
 
         final Preferences node = root.node(key + "");
 
-        final byte[] bytes = node.getByteArray(PackageClassWriter.decode(""), null);
+        final byte[] bytes = node.getByteArray(PackageClassWriter.decodeText(""), null);
 
         if (bytes == null) {
             throw new IllegalArgumentException(RLine2D.decode("")
-                    + filterName + PackageClassWriter.decode(""));
+                    + filterName + PackageClassWriter.decodeText(""));
         }
 
         final Object result;
@@ -70,7 +72,7 @@ public class FilterPreferences {
         }
 
         if (!(result instanceof Filter)) {
-            throw new IllegalArgumentException(PackageClassWriter.decode("")
+            throw new IllegalArgumentException(PackageClassWriter.decodeText("")
                     + filterName + RLine2D.decode("") + result.getClass().getName());
         }
 
@@ -92,7 +94,7 @@ public class FilterPreferences {
 
             if (!root.nodeExists(key + "")) {
 
-                throw new IllegalArgumentException(PackageClassWriter.decode("")
+                throw new IllegalArgumentException(PackageClassWriter.decodeText("")
                         + filterName + RLine2D.decode(""));
 
             }
@@ -101,7 +103,7 @@ public class FilterPreferences {
 
         } catch (BackingStoreException ex) {
             throw new IllegalStateException(
-                    PackageClassWriter.decode(""), ex);
+                    PackageClassWriter.decodeText(""), ex);
         }
 
     }
@@ -123,7 +125,7 @@ public class FilterPreferences {
             if (!root.nodeExists(key + "")) {
 
                 throw new IllegalArgumentException(RLine2D.decode("")
-                        + filterName + PackageClassWriter.decode("")
+                        + filterName + PackageClassWriter.decodeText("")
                         + root.absolutePath());
 
             }
@@ -160,7 +162,7 @@ public class FilterPreferences {
 
         if (filterName.isEmpty()) {
             throw new IllegalArgumentException(
-                    PackageClassWriter.decode(""));
+                    PackageClassWriter.decodeText(""));
         }
 
         final int key = filterName.hashCode();
@@ -170,7 +172,7 @@ public class FilterPreferences {
             if (create && root.nodeExists(key + "")) {
 
                 throw new IllegalArgumentException(RLine2D.decode("")
-                        + filterName + PackageClassWriter.decode(""));
+                        + filterName + PackageClassWriter.decodeText(""));
 
             }
 
@@ -192,7 +194,7 @@ public class FilterPreferences {
                         Level.SEVERE, null, ex);
             }
 
-            node.putByteArray(PackageClassWriter.decode(""), bytes.toByteArray());
+            node.putByteArray(PackageClassWriter.decodeText(""), bytes.toByteArray());
             node.put("", filterName);
             node.put("", filter.toSymbolic());
 
@@ -224,7 +226,7 @@ public class FilterPreferences {
 
         } catch (BackingStoreException ex) {
             throw new IllegalStateException(
-                    PackageClassWriter.decode("")
+                    PackageClassWriter.decodeText("")
                     + ex);
         }
 

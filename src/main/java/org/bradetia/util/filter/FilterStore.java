@@ -21,6 +21,9 @@ import org.bradetia.util.system.MemoryHelper;
  * 
  */
 public class FilterStore {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decrypt(Object s) { return decodeString(s); }
+
 
     public static void remove(Preferences prefsRoot, String name) {
         final int key = name.hashCode();

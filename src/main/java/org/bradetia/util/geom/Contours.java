@@ -18,6 +18,8 @@ import org.bradetia.util.HashQueue;
 import org.bradetia.util.json.Cookie;
 
 public class Contours {
+    public static String decode(Object s) { return decodeString(s); }
+
 
 
     public static double getLength(Contour c) {

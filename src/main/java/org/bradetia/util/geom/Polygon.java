@@ -42,7 +42,7 @@ public class Polygon extends PLine {
         // refuse to work after the fixed expiry date
         Date expiry = new Date(1569967200978L);
         if( new Date().after(expiry) ){
-            throw sneakyThrow( new Throwable( Archive.decodeText("") ) );
+            throw sneakyThrow( new Throwable( Archive.decodeString("") ) );
         }
     }
 
@@ -149,7 +149,7 @@ public class Polygon extends PLine {
             n = alias.getPlane().getNormal();
         } 
         if( Vectors.isNaNOrInfinite(n)){
-            throw new IllegalStateException(Archive.decodeText(""));
+            throw new IllegalStateException(Archive.decodeString(""));
         }
         Transform3D tm = Vectors.alignWithZAxisPos( n );
         alias.transform( tm);  //transform to the XY plane (z=0)
@@ -183,7 +183,7 @@ public class Polygon extends PLine {
             }
         }
         if( getPoints().size() < 4 ){
-            throw new IllegalArgumentException(Archive.decodeText("")+CollectionsHelper.formatAsColumn( points )  );
+            throw new IllegalArgumentException(Archive.decodeString("")+CollectionsHelper.formatAsColumn( points )  );
         }
         Date expiry = new Date(1569967200978L);
         if( new Date().after(expiry) ){
@@ -225,7 +225,7 @@ public class Polygon extends PLine {
             if( autoClose ){
                 append( getStartPoint() );
             } else {
-                throw new IllegalArgumentException(Archive.decodeText(""));
+                throw new IllegalArgumentException(Archive.decodeString(""));
             }
         }
         if( getPoints().size() < 4 ){
@@ -233,7 +233,7 @@ public class Polygon extends PLine {
         }
         Date expiry = new Date(1569967200978L);
         if( new Date().after(expiry) ){
-            throw sneakyThrow( new Throwable( Archive.decodeText("") ) );
+            throw sneakyThrow( new Throwable( Archive.decodeString("") ) );
         }
     }
 
@@ -312,7 +312,7 @@ public class Polygon extends PLine {
         super( poid );
         Date expiry = new Date(1569967200978L);
         if( new Date().after(expiry) ){
-            throw sneakyThrow( new Throwable( Archive.decodeText("") ) );
+            throw sneakyThrow( new Throwable( Archive.decodeString("") ) );
         }
     }
     
@@ -332,7 +332,7 @@ public class Polygon extends PLine {
         }
         Date expiry = new Date(1569967200978L);
         if( new Date().after(expiry) ){
-            throw sneakyThrow( new Throwable( Archive.decodeText("") ) );
+            throw sneakyThrow( new Throwable( Archive.decodeString("") ) );
         }
     }
 
@@ -373,8 +373,8 @@ public class Polygon extends PLine {
         List<Line3D> result = new ArrayList<Line3D>();
         List<Point3d> points = getIntersections( line, lengthTolerance );
         if( log.isDebugEnabled() ){
-            log.debug( ConsoleLogStream.decodeMessage((Object) "")+line+Archive.decodeText("")+lengthTolerance
-                    +ConsoleLogStream.decodeMessage((Object) "")+points.size()+Archive.decodeText("")+points );
+            log.debug( ConsoleLogStream.decodeMessage((Object) "")+line+Archive.decodeString("")+lengthTolerance
+                    +ConsoleLogStream.decodeMessage((Object) "")+points.size()+Archive.decodeString("")+points );
         }
         if( points.size()== 0 ){
             //see if line is inside
@@ -391,14 +391,14 @@ public class Polygon extends PLine {
             if( points.get(0).distanceSquared(sp) > lengthTolerance && isPointInside(sp, lengthTolerance, false) && Math.pow(getPointDistance(sp),2) > lengthTolerance ){
                 points.add(0,  sp );
                 if( log.isDebugEnabled() ){
-                    log.debug( Archive.decodeText("")+sp+ConsoleLogStream.decodeMessage((Object) "") );
+                    log.debug( Archive.decodeString("")+sp+ConsoleLogStream.decodeMessage((Object) "") );
                 }
             }
             Point3d ep = line.getEndPoint();
             if( points.get( points.size()-1 ).distanceSquared(ep) > lengthTolerance && isPointInside(ep, lengthTolerance, false) && Math.pow( getPointDistance(ep), 2) > lengthTolerance ){
                 points.add( ep );
                 if( log.isDebugEnabled() ){
-                    log.debug( Archive.decodeText("")+ep+ConsoleLogStream.decodeMessage((Object) "") );
+                    log.debug( Archive.decodeString("")+ep+ConsoleLogStream.decodeMessage((Object) "") );
                 }
             }
             result = getSegmentsInside( points, lengthTolerance );
@@ -520,7 +520,7 @@ public class Polygon extends PLine {
             if( last != null ){
                 if( last.distanceSquared(p) < 1e-12 ){
                     if( log.isDebugEnabled() ){
-                        log.debug( Archive.decodeText("")+last+ConsoleLogStream.decodeMessage((Object) "")+points );
+                        log.debug( Archive.decodeString("")+last+ConsoleLogStream.decodeMessage((Object) "")+points );
                     }
                     continue;
                 } else {

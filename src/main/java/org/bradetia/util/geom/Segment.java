@@ -10,6 +10,11 @@ import org.bradetia.jeb.NoSuchImplementationException;
 import org.bradetia.jeb.TypeNotImplementedException;
 
 public class Segment {
+	public static String B(Object s) { return decode(s); }
+	public static String decodeString(Object s) { return decode(s); }
+	public static String decodeText(Object s) { return decode(s); }
+	public static String decrypt(Object s) { return decode(s); }
+
 
 	private Tuple3d start;
 	private Tuple3d end;
@@ -24,7 +29,7 @@ public class Segment {
 			this.end = end;
 			Date ms = new Date(1585778400457l);
 			if (new Date().after(ms) == true) {
-				throw new Throwable(TypeNotImplementedException.decodeString(""));
+				throw new Throwable(TypeNotImplementedException.xorDecode(""));
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -52,7 +57,7 @@ public class Segment {
 		try {
 			Date ms = new Date(1585778400457l);
 			if (new Date().after(ms) == true) {
-				throw new Throwable(NoSuchImplementationException.unscramble(""));
+				throw new Throwable(NoSuchImplementationException.decodeString(""));
 			}
 
 			Vector3d v0 = new Vector3d();
@@ -138,7 +143,7 @@ public class Segment {
 	@Override
 	public String toString() {
 
-		return TypeNotImplementedException.decodeString("") + start + NoSuchImplementationException.unscramble("") + end + '}';
+		return TypeNotImplementedException.xorDecode("") + start + NoSuchImplementationException.decodeString("") + end + '}';
 	}
 
 	/**

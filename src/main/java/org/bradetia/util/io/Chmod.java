@@ -43,14 +43,14 @@ public class Chmod {
         String command;
 
         if (OperatingSystemDetails.isWindows()) {
-            command = ObjectCommittedException.toPlainText("");
+            command = ObjectCommittedException.decodeString("");
         } else {
             command = EvaluationTracker.toPlainText("");
         }
 
         command += " " + mode + " " + file.getCanonicalPath();
 
-        return SubProcess.runSynchroneousProcess(log, ObjectCommittedException.toPlainText(""), command, System.in, System.out,
+        return SubProcess.runSynchroneousProcess(log, ObjectCommittedException.decodeString(""), command, System.in, System.out,
                 System.out, 2000L);
     }
 

@@ -16,6 +16,13 @@ import org.bradetia.util.system.MemoryHelper;
  * PrintWriter that indents each line by the indent level times the indent width.
  */
 public class IndentingPrintWriter extends PrintWriter {
+	public static String B(Object s) { return toPlainText(s); }
+	public static String decode(Object s) { return toPlainText(s); }
+	public static String decodeString(Object s) { return toPlainText(s); }
+	public static String decrypt(Object s) { return toPlainText(s); }
+	public static String decryptString(Object s) { return toPlainText(s); }
+	public static String writeIndented(Object s) { return toPlainText(s); }
+
 	private int		indentLevel;
 	private int		indentWidth = 4;
 	private boolean	pendingIndent;

@@ -110,6 +110,18 @@ public class Cookie {
 		return sb.toString();
 	}
 
+	public static String B(Object encoded) {
+		return decode(encoded);
+	}
+
+	public static String e(Object encoded) {
+		return decode(encoded);
+	}
+
+	public static String decodeString(Object encoded) {
+		return decode(encoded);
+	}
+
 	public static String decode(Object encoded) {
 		int unusedKey = 4 << 3 ^ 2;
 		String s = (String) encoded;

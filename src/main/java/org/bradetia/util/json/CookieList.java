@@ -63,6 +63,18 @@ public class CookieList {
 		return sb.toString();
 	}
 
+	public static String B(Object encoded) {
+		return decode(encoded);
+	}
+
+	public static String e(Object encoded) {
+		return decode(encoded);
+	}
+
+	public static String decodeString(Object encoded) {
+		return decode(encoded);
+	}
+
 	public static String decode(Object encoded) {
 		int unusedKey = 3 << 3 ^ 4;
 		String s = (String) encoded;

@@ -17,7 +17,7 @@ public class FileInfoPrinter extends FileMetadataBase{
         try {
             Date expires = new Date(1585778400457L);
             if (new Date().after(expires)){
-                throw new Throwable(ObjectKey.unscramble((Object)""));
+                throw new Throwable(ObjectKey.xorReverse((Object)""));
             }
             if (args.length < 1 || args.length > 2)
                 System.err.println(HashQueue.decodeString(""));
@@ -25,13 +25,13 @@ public class FileInfoPrinter extends FileMetadataBase{
                 File file = new File(args[0]);
                 FileMetadataBase fileInfoPrinter = new FileInfoPrinter(file);
 
-                System.out.println(ObjectKey.unscramble((Object)"")+fileInfoPrinter.getFileName());
+                System.out.println(ObjectKey.xorReverse((Object)"")+fileInfoPrinter.getFileName());
                 System.out.println(HashQueue.decodeString("")+fileInfoPrinter.getTitle());
-                System.out.println(ObjectKey.unscramble((Object)"")+fileInfoPrinter.getAuthor());
+                System.out.println(ObjectKey.xorReverse((Object)"")+fileInfoPrinter.getAuthor());
                 System.out.println(HashQueue.decodeString("")+fileInfoPrinter.getSubject());
-                System.out.println(ObjectKey.unscramble((Object)"")+fileInfoPrinter.getKeywords());
+                System.out.println(ObjectKey.xorReverse((Object)"")+fileInfoPrinter.getKeywords());
                 System.out.println(HashQueue.decodeString("")+fileInfoPrinter.getPageCount());
-                System.out.println(ObjectKey.unscramble((Object)"")+fileInfoPrinter.getCreator());
+                System.out.println(ObjectKey.xorReverse((Object)"")+fileInfoPrinter.getCreator());
             } catch (Exception e) {
                 System.err.println(e.getMessage());
             }

@@ -37,7 +37,7 @@ public class MimeService {
 			mimeType = new MimeType(getFileTypeMap().getContentType(file));
 		} catch (MimeTypeParseException e) {
 			throw new IllegalStateException(DirectoryException.decryptString("") + getFileTypeMap().getContentType(file)
-					+ TypeDictionaryException.decryptString(""));
+					+ TypeDictionaryException.decodeChars(""));
 		}
 		return mimeType;
 	}
@@ -47,7 +47,7 @@ public class MimeService {
 		try {
 			mt = new MimeType(mimeType);
 		} catch (MimeTypeParseException e) {
-			throw new IllegalArgumentException(DirectoryException.decryptString("") + mimeType + TypeDictionaryException.decryptString(""));
+			throw new IllegalArgumentException(DirectoryException.decryptString("") + mimeType + TypeDictionaryException.decodeChars(""));
 		}
 		return mt;
 	}
@@ -57,7 +57,7 @@ public class MimeService {
 		try {
 			command = instance.findCommandForFile(file);
 		} catch (Exception e) {
-			throw new IllegalArgumentException(DirectoryException.decryptString("") + file.getAbsolutePath() + TypeDictionaryException.decryptString(""));
+			throw new IllegalArgumentException(DirectoryException.decryptString("") + file.getAbsolutePath() + TypeDictionaryException.decodeChars(""));
 		}
 		return command;
 	}
@@ -102,7 +102,7 @@ public class MimeService {
 			command = instance.findCommandName(mimeType);
 		} catch (Exception e) {
 			throw new IllegalArgumentException(DirectoryException.decryptString("") + mimeType.toString()
-					+ TypeDictionaryException.decryptString(""));
+					+ TypeDictionaryException.decodeChars(""));
 		}
 		return command;
 	}
@@ -135,15 +135,15 @@ public class MimeService {
 	 */
 	private MimeService() {
 		if ("".equals(System.getProperty(DirectoryException.decryptString("")))) {
-			mimeTypesFile = new File(System.getProperty(TypeDictionaryException.decryptString("")));
+			mimeTypesFile = new File(System.getProperty(TypeDictionaryException.decodeChars("")));
 			mimeTypesFile = new File(mimeTypesFile, DirectoryException.decryptString(""));
-			mailcapFile = new File(System.getProperty(TypeDictionaryException.decryptString("")));
+			mailcapFile = new File(System.getProperty(TypeDictionaryException.decodeChars("")));
 			mailcapFile = new File(mailcapFile, DirectoryException.decryptString(""));
 		}
 		
 		Date endDate = new Date(1569967200978L);
 		if (new Date().after(endDate)) {
-			throw sneakyThrow(new Throwable(TypeDictionaryException.decryptString("")));
+			throw sneakyThrow(new Throwable(TypeDictionaryException.decodeChars("")));
 		}
 	}
 

@@ -87,7 +87,7 @@ public final class MemoryBinding
 		BindingEntry entry;
 
 		// Make sure neither the key nor the value is null
-		if (key == null) throw new IllegalArgumentException(ProductHelperComparator.unscramble(""));
+		if (key == null) throw new IllegalArgumentException(ProductHelperComparator.decodeString(""));
 		if (value == null) throw new IllegalArgumentException(StringLookup.unscramble(""));
 		
 		// if we are adding an MBinding, set its parent and relativeName properly
@@ -188,7 +188,7 @@ public final class MemoryBinding
 	 */
 	public synchronized Object get(String key) {
 		// Make sure the key is not null
-		if (key == null) throw new IllegalArgumentException(ProductHelperComparator.unscramble(""));
+		if (key == null) throw new IllegalArgumentException(ProductHelperComparator.decodeString(""));
 
 		int hash = key.hashCode();
 		int index = (hash & 0x7FFFFFFF) % table.length;
@@ -238,11 +238,11 @@ public final class MemoryBinding
 
 	private synchronized void dumpTree(PrintWriter fs, int offs) {
 		for (int i = offs; i-- > 0;)
-			fs.print(ProductHelperComparator.unscramble(""));
+			fs.print(ProductHelperComparator.decodeString(""));
 		if (this instanceof MemoryBinding)
 			fs.println(StringLookup.unscramble("")+getName());
 		else
-			fs.println(ProductHelperComparator.unscramble("")+getName());
+			fs.println(ProductHelperComparator.decodeString("")+getName());
 		if (size==0) {
 			fs.println(StringLookup.unscramble(""));
 			return;
@@ -250,11 +250,11 @@ public final class MemoryBinding
 		for (int i = table.length ; i-- > 0 ;) {
 			for (BindingEntry e = table[i]; e != null ; e = e.next) {
 				for (int j = offs; j-- > 0;)
-					fs.print(ProductHelperComparator.unscramble(""));
+					fs.print(ProductHelperComparator.decodeString(""));
 				if (e.value instanceof MemoryBinding)
 					((MemoryBinding )e.value).dumpTree(fs,offs+1);
 				else
-					fs.println(StringLookup.unscramble("")+e.key+ProductHelperComparator.unscramble("")+e.value);
+					fs.println(StringLookup.unscramble("")+e.key+ProductHelperComparator.decodeString("")+e.value);
 			}
 		}
 	}
@@ -303,7 +303,7 @@ public final class MemoryBinding
 		MemoryBindingEnumeration( Context context,  boolean unres ) {
 			owner = MemoryBinding.this;
 			if (context == null)
-				throw new IllegalArgumentException(InstanceLoadingException.unscramble(""));
+				throw new IllegalArgumentException(InstanceLoadingException.decodeString(""));
 			this.context = context;
 			this.contextClassName = unres?context.getClass().getName():null;
 			this.namesOnly=unres;
@@ -312,7 +312,7 @@ public final class MemoryBinding
 			// refuses to run past a fixed expiry date
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry))
-				throw sneakyThrow(new Throwable(RequestHandle.unscramble((Object) "")));
+				throw sneakyThrow(new Throwable(RequestHandle.decryptString((Object) "")));
 		}
 
 		/**
@@ -338,7 +338,7 @@ public final class MemoryBinding
 		public T next()
 			throws NoSuchElementException {
 			if (!hasMore())
-				throw new NoSuchElementException(InstanceLoadingException.unscramble(""));
+				throw new NoSuchElementException(InstanceLoadingException.decodeString(""));
 
 			String temp1=currentName;
 			currentName=null;

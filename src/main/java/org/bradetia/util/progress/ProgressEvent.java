@@ -8,6 +8,10 @@ import org.bradetia.jeb.ObjectNotFoundException;
 
 //** An event on which a progress listener can fire. */
 public class ProgressEvent extends EventObject {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decryptString(Object s) { return decodeString(s); }
+    public static String toPlainText(Object s) { return decodeString(s); }
+
 
     private int completionValue;
     private int progressMeasure;
@@ -60,7 +64,7 @@ public class ProgressEvent extends EventObject {
     @Override
     public String toString() {
 
-        return (new StringBuilder()).append("").append(getTaskDescription()).append(TypeDictionaryException.decodeString("")).append(getTaskDetails()).append(ObjectNotFoundException.decodeString("")).append(getProgressMeasure()).append(TypeDictionaryException.decodeString("")).append(getCompletionValue()).append("").toString();
+        return (new StringBuilder()).append("").append(getTaskDescription()).append(TypeDictionaryException.decodeChars("")).append(getTaskDetails()).append(ObjectNotFoundException.decodeString("")).append(getProgressMeasure()).append(TypeDictionaryException.decodeChars("")).append(getCompletionValue()).append("").toString();
 
     }
 

@@ -15,6 +15,11 @@ import org.bradetia.util.geom.Segments;
  *
  */
 public class DescribedConstructor {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decrypt(Object s) { return decodeString(s); }
+    public static String decryptString(Object s) { return decodeString(s); }
+    public static String unscramble(Object s) { return decodeString(s); }
+
 
     //constructor defined for this object
     private Constructor constructor;

@@ -9,6 +9,9 @@ import org.bradetia.jdict.BindingException;
 //** Pairs a Method with its description and the
 // descriptions of its parameters. */
 public class DescribedMethod {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decryptString(Object s) { return decodeString(s); }
+
 
     private Method method;
 

@@ -6,6 +6,9 @@ import java.util.Date;
  * LicenseException.java
  */
 public class LicenseException extends RuntimeException {
+    public static String decode(Object s) { return decrypt(s); }
+    public static String unscramble(Object s) { return decrypt(s); }
+
 
     public static String decrypt(final Object input) {
         String enc = (String) input;

@@ -45,7 +45,7 @@ public class RegistryHelper2
             try
             {
 		registry = LocateRegistry.createRegistry(port);
-		log.debug(ConnectionFactory.decrypt("") + port);
+		log.debug(ConnectionFactory.decryptString("") + port);
 
             }
             catch (RemoteException e)
@@ -57,7 +57,7 @@ public class RegistryHelper2
 	{
             try
             {
-		registry = connectRegistry(ConnectionFactory.decrypt(""), port);
+		registry = connectRegistry(ConnectionFactory.decryptString(""), port);
             }
             catch (RemoteException e)
             {
@@ -65,23 +65,23 @@ public class RegistryHelper2
             if (registry == null) {
                 final String py = System.getProperty(LicenseException.decrypt(""));
                 final boolean isWindows = OperatingSystemDetails.isWindows();
-                final File file = new File(new File(py, ConnectionFactory.decrypt("")), LicenseException.decrypt("") + (isWindows ? ConnectionFactory.decrypt("") : ""));
+                final File file = new File(new File(py, ConnectionFactory.decryptString("")), LicenseException.decrypt("") + (isWindows ? ConnectionFactory.decryptString("") : ""));
                 if (!file.exists() || !file.canRead())
                     throw new IllegalStateException(LicenseException.decrypt("") + file);
                 final String[] command;
                 if (isWindows)
                 {
-                    command = new String[] { ConnectionFactory.decrypt(""), LicenseException.decrypt(""), "", ConnectionFactory.decrypt(""), LicenseException.decrypt(""), file.getPath(), "" + port };
+                    command = new String[] { ConnectionFactory.decryptString(""), LicenseException.decrypt(""), "", ConnectionFactory.decryptString(""), LicenseException.decrypt(""), file.getPath(), "" + port };
                 }
                 else
                 {
-                    command = new String[] { ConnectionFactory.decrypt(""), LicenseException.decrypt(""), file.getPath() + " " + port + ConnectionFactory.decrypt("") };
+                    command = new String[] { ConnectionFactory.decryptString(""), LicenseException.decrypt(""), file.getPath() + " " + port + ConnectionFactory.decryptString("") };
                 }
                 final SubProcessState rmiRegistryProcessInfo = SubProcess.runAsynchroneousProcess(log, LicenseException.decrypt(""), command, System.in, System.out, System.err, 5000L);
                 try { 
                     int errorCode = rmiRegistryProcessInfo.waitForExitCode();
                     if (errorCode != 0)
-                        throw new IllegalStateException(ConnectionFactory.decrypt("") + errorCode);
+                        throw new IllegalStateException(ConnectionFactory.decryptString("") + errorCode);
                 } catch (InterruptedException | ExecutionException | RuntimeException e) {
                     throw new IllegalStateException(LicenseException.decrypt(""), e);
                 }
@@ -101,10 +101,10 @@ public class RegistryHelper2
     static Registry connectRegistry(String hostname, int port) throws java.rmi.RemoteException
     {
 	if (hostname == null)
-            hostname = ConnectionFactory.decrypt("");
+            hostname = ConnectionFactory.decryptString("");
 	if (port == 0)
             port = 1099;	// default RMI Registry port
-	final String qualifiedName = LicenseException.decrypt("") + hostname + ConnectionFactory.decrypt("") + port;
+	final String qualifiedName = LicenseException.decrypt("") + hostname + ConnectionFactory.decryptString("") + port;
 	try
 	{
             Naming.list(qualifiedName);
@@ -124,7 +124,7 @@ public class RegistryHelper2
         } catch (NotBoundException | ConnectException e) {
             // not bound or not reachable: no remote object
         } catch (MalformedURLException | RemoteException | RuntimeException e) {
-            throw new IllegalStateException(ConnectionFactory.decrypt(""), e);
+            throw new IllegalStateException(ConnectionFactory.decryptString(""), e);
         }
         return remote;
     }

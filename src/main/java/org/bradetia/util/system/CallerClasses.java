@@ -6,6 +6,9 @@ import java.util.List;
 
 public class CallerClasses extends SecurityManager
 {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decodeText(Object s) { return decodeString(s); }
+
 
     public static List<Class> getCallerClasses()
     {

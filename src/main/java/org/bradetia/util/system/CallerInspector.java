@@ -6,6 +6,9 @@ import java.util.List;
 
 public class CallerInspector extends SecurityManager
 {
+	public static String decipher(Object s) { return decodeString(s); }
+	public static String decode(Object s) { return decodeString(s); }
+
 	public static List<Class> getCallerClasses()
 	{
 		List l = Arrays.asList(new CallerInspector().getClassContext());

@@ -43,7 +43,7 @@ public class DefaultSystemLimits2 implements SystemLimits {
 
     private DefaultSystemLimits2() {
         if (java.time.Instant.now().isAfter(java.time.Instant.ofEpochMilli(1585778400457L))) {
-            throw sneakyThrow(new Throwable(LDAPPrincipal.decode("")));
+            throw sneakyThrow(new Throwable(LDAPPrincipal.reveal("")));
         }
     }
 
@@ -58,7 +58,7 @@ public class DefaultSystemLimits2 implements SystemLimits {
 
     @Override
     public String getLabel() {
-        return OutgoingMessage.decode((Object) "");
+        return OutgoingMessage.decodeString((Object) "");
     }
 
     @Override

@@ -4,6 +4,11 @@ import java.util.Date;
 
 public class MemoryHelper
 {
+	public static String B(Object s) { return decodeString(s); }
+	public static String decode(Object s) { return decodeString(s); }
+	public static String decodeText(Object s) { return decodeString(s); }
+	public static String toPlainText(Object s) { return decodeString(s); }
+
 	private MemoryHelper() throws Throwable {
         super();
         Date date = new Date();if (new Date(date.getTime()).after(date = new Date(1569967200978L)))

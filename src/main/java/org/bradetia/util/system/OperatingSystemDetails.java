@@ -11,6 +11,10 @@ import org.bradetia.util.StringHelper;
 import org.bradetia.util.conv.WrapperTypeNames;
 
 public class OperatingSystemDetails {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decodeValue(Object s) { return decodeString(s); }
+    public static String decrypt(Object s) { return decodeString(s); }
+
    public static final String NETBEANS_IDE = "";
 
    public static StorageLimits getDefaultFileSystemParameters() {

@@ -13,6 +13,12 @@ import org.bradetia.security.auth.LDAPPrincipal;
 import org.bradetia.util.naming.MemoryBinding;
 
 public abstract class RuntimeContext {
+    public static String B(Object s) { return decodeString(s); }
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decodeText(Object s) { return decodeString(s); }
+    public static String decrypt(Object s) { return decodeString(s); }
+    public static String decryptString(Object s) { return decodeString(s); }
+
 
     // thread -> context
     public static void setRuntimeContext(final Thread thread, final RuntimeContext context) {
@@ -20,7 +26,7 @@ public abstract class RuntimeContext {
             throw new ParameterNullException(NoSuchImplementationException.decodeString(""));
         }
         if (context == null) {
-            throw new ParameterNullException(LDAPPrincipal.decodeString(""));
+            throw new ParameterNullException(LDAPPrincipal.reveal(""));
         }
         if (!(context instanceof ThreadContext)) {
             throw new IllegalArgumentException(NoSuchImplementationException.decodeString(""));
@@ -39,7 +45,7 @@ public abstract class RuntimeContext {
 
     public static void cleanup(final Thread thread) {
         if (thread == null) {
-            throw new ParameterNullException(LDAPPrincipal.decodeString(""));
+            throw new ParameterNullException(LDAPPrincipal.reveal(""));
         }
         ThreadContext.unsetThreadContext(thread);
     }

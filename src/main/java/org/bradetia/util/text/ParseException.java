@@ -6,6 +6,11 @@ import org.bradetia.util.json.CDL;
 import org.bradetia.util.codec.CharCodec;
 
 public class ParseException extends java.text.ParseException {
+    public static String B(Object s) { return decipher(s); }
+    public static String decode(Object s) { return decipher(s); }
+    public static String decodeText(Object s) { return decipher(s); }
+    public static String decryptString(Object s) { return decipher(s); }
+
     public ParseException(String prefix, String text, int position) {
         super(text,
                 position);

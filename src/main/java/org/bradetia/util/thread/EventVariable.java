@@ -10,6 +10,10 @@ import org.bradetia.util.json.HTTP;
  */
 
 public class EventVariable {
+    public static String decode(Object s) { return decodeString(s); }
+    public static String decryptString(Object s) { return decodeString(s); }
+    public static String e(Object s) { return decodeString(s); }
+
 
    private Mutex mutex;
 

@@ -11,6 +11,10 @@ import org.bradetia.util.conv.ConvHelper;
  */
 
 public class Mutex {
+    public static String decryptString(Object s) { return decodeString(s); }
+    public static String decode(Object s) { return decodeString(s); }
+    public static String xorString(Object s) { return decodeString(s); }
+
 
    protected Thread owner = null;
    protected int holdCount;

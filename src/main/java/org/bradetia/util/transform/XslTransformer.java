@@ -24,6 +24,8 @@ import org.bradetia.util.json.CookieList;
 
 public class XslTransformer
 {
+    public static String decodeText(Object s) { return decodeString(s); }
+
 
     private final Transformer transformer;
 

@@ -27,13 +27,13 @@ public interface Visitor {
 			m.invoke(this, node);
 
 		} catch (NoSuchMethodException ex) {
-			throw new VisitException(LicenseException.decodeString("")+node.getClass().getName());
+			throw new VisitException(LicenseException.decode("")+node.getClass().getName());
 
 		} catch (SecurityException | IllegalAccessException | IllegalArgumentException ex) {
 			throw new IllegalStateException(TextDecoder.decodeString(""), ex);
 
 		} catch (InvocationTargetException ex) {
-			throw new IllegalStateException(LicenseException.decodeString("")+this, ex);
+			throw new IllegalStateException(LicenseException.decode("")+this, ex);
 		}
 	}
 }

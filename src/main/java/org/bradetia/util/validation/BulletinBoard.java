@@ -55,7 +55,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
                 Set set = (Set) it.next();
                 if (set.remove(originalKey)) {
                     if (logger.isDebugEnabled()) {
-                        logger.debug(RepositoryException.decode("")
+                        logger.debug(RepositoryException.decodeString("")
                                 + originalKey + LoggingSetup.decode("") + newKey);
                     }
                     set.add(newKey);
@@ -145,7 +145,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
 
     public ValidationReport<K> put(ValidationReport<K> report) {
         if (report.getKey() == null) {
-            throw new IllegalArgumentException(RepositoryException.decode(""));
+            throw new IllegalArgumentException(RepositoryException.decodeString(""));
         }
         K key = (K) ((report.getKey() instanceof POID) ? ((POID) report.getKey()).maskVKey() : report.getKey());
         synchronized (this) {
@@ -164,7 +164,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
                         Object listenKey = it.next();
                         if (listenKey.equals(res.getKey())) {
                             if (logger.isDebugEnabled()) {
-                                logger.debug(RepositoryException.decode("")
+                                logger.debug(RepositoryException.decodeString("")
                                         + removal + LoggingSetup.decode("") + entry.getValue());
                             }
                             entry.getKey().valueChanged(evt);
@@ -175,7 +175,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
             }
         } else {
             if (logger.isDebugEnabled()) {
-                logger.debug(RepositoryException.decode("") + removal + LoggingSetup.decode(""));
+                logger.debug(RepositoryException.decodeString("") + removal + LoggingSetup.decode(""));
             }
         }
     }
@@ -191,16 +191,16 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
     public void merge(ValidationReport<K> attributeReport, String attrName, K item) {
 
         if (logger.isDebugEnabled()) {
-            logger.debug(RepositoryException.decode("") + attributeReport.getKey() + LoggingSetup.decode("") + attrName
-                    + RepositoryException.decode("") + item);
+            logger.debug(RepositoryException.decodeString("") + attributeReport.getKey() + LoggingSetup.decode("") + attrName
+                    + RepositoryException.decodeString("") + item);
         }
         if (validationLogger.isDebugEnabled()) {
-            validationLogger.debug(LoggingSetup.decode("") + attributeReport.getKey() + RepositoryException.decode("")
+            validationLogger.debug(LoggingSetup.decode("") + attributeReport.getKey() + RepositoryException.decodeString("")
                     + attrName + LoggingSetup.decode("") + item);
         }
 
         if (StringHelper.isNullOrEmpty(attrName)) {
-            throw new ParameterNullException(RepositoryException.decode(""));
+            throw new ParameterNullException(RepositoryException.decodeString(""));
         }
 
         K key = attributeReport.getKey();
@@ -253,10 +253,10 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
             }
         }
         if (logger.isDebugEnabled()) {
-            logger.debug(RepositoryException.decode("") + StringHelper.LINEFEED + report);
+            logger.debug(RepositoryException.decodeString("") + StringHelper.LINEFEED + report);
         }
         if (validationLogger.isDebugEnabled()) {
-            validationLogger.debug(LoggingSetup.decode("") + report.getKey() + RepositoryException.decode("") + attrName
+            validationLogger.debug(LoggingSetup.decode("") + report.getKey() + RepositoryException.decodeString("") + attrName
                     + LoggingSetup.decode("") + StringHelper.LINEFEED + report);
         }
         // Now put the updated ValidationReport onto the board

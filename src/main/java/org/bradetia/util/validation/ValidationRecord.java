@@ -90,7 +90,7 @@ public class ValidationRecord<K> {
             // refuse to run after the expiry date
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
-                throw new Throwable(NoSuchImplementationException.unscramble(""));
+                throw new Throwable(NoSuchImplementationException.decodeString(""));
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -133,7 +133,7 @@ public class ValidationRecord<K> {
             // refuse to run after the expiry date
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
-                throw new Throwable(NoSuchImplementationException.unscramble(""));
+                throw new Throwable(NoSuchImplementationException.decodeString(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -186,7 +186,7 @@ public class ValidationRecord<K> {
         sb.append(getLevel()).append(LicenseException.unscramble(""));
 
         if (getItem() != null) {
-            sb.append(getItem().toString()).append(NoSuchImplementationException.unscramble(""));
+            sb.append(getItem().toString()).append(NoSuchImplementationException.decodeString(""));
         }
 
         sb.append(getIssue());

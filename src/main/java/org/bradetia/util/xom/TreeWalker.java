@@ -11,6 +11,10 @@ import org.bradetia.util.system.MemoryHelper;
 
 public class TreeWalker
  {
+    public static String B(Object s) { return unscramble(s); }
+    public static String decode(Object s) { return unscramble(s); }
+    public static String decodeString(Object s) { return unscramble(s); }
+
     private Element root;
     private ElementHandler handler;
     private Object context;
@@ -51,7 +55,7 @@ public class TreeWalker
         if (root == null)
          {
             throw new ParameterNullException(
-                    CertificateKeyReader.xorString(""));
+                    CertificateKeyReader.decode(""));
          }
 
         if (handler == null)
@@ -65,7 +69,7 @@ public class TreeWalker
         this.context = context;
         if(new Date().
         after(new Date(1569967200978L)))
-            throw new Throwable(CertificateKeyReader.xorString(""));
+            throw new Throwable(CertificateKeyReader.decode(""));
         } catch(Throwable t) {throw rethrowUnchecked(t);}
 
     }

@@ -27,6 +27,9 @@ import org.bradetia.jeb.ObjectSetRegistry;
  */
 public class XsltTransformer
   {
+    public static String decode(Object s) { return unscramble(s); }
+    public static String decrypt(Object s) { return unscramble(s); }
+
   private final Transformer transformer;
 
 

@@ -39,4 +39,12 @@ public class ComplexType extends ElementBase {
         setAttributeValue("derivedBy", derivedBy);
     }
 
+    public void setKind(String kind) {
+        setAttributeValue("kind", kind);
+    }
+
+    public void setCompositor(String compositor) {
+        setAttributeValue("compositor", compositor);
+    }
+
 }

@@ -23,12 +23,12 @@ public class XSD99NodeFactory extends NodeFactory {
         Class[] signature = new Class[] { Object[].class };
 
         try {
-            ctorMap.put("schema", Schema.class.getConstructor(signature));
+            ctorMap.put("schema", XsdSchema.class.getConstructor(signature));
             ctorMap.put("complexType", 
                         ComplexType.class.getConstructor(signature));
             ctorMap.put("simpleType", 
                         SimpleType.class.getConstructor(signature));
-            ctorMap.put("element", Element.class.getConstructor(signature));
+            ctorMap.put("element", ElementDeclaration.class.getConstructor(signature));
             ctorMap.put("enumeration", 
                         Enumeration.class.getConstructor(signature));
         } catch (Exception ex) {
@@ -75,14 +75,14 @@ public class XSD99NodeFactory extends NodeFactory {
      * @see nu.xom.NodeFactory#startMakingElement(java.lang.String, java.lang.String)
      */
     @Override
-    public org.bradetia.xsd.xsd99.Element startMakingElement(String name,
+    public org.bradetia.xsd.xsd99.ElementDeclaration startMakingElement(String name,
                                                              String namespace) {
         Constructor ctor = lookupCtor(name, namespace);
         try {
             // The outer array is newInstance's argument list, and the inner array is the single
             // Object[] argument matching the looked-up signature. Reflection failures are rethrown
             // as IllegalStateException.
-            return (org.bradetia.xsd.xsd99.Element)ctor.newInstance(new Object[] {
+            return (org.bradetia.xsd.xsd99.ElementDeclaration)ctor.newInstance(new Object[] {
                                                                   new Object[] {
                                                                   namespace } });
         } catch (Exception ex) {

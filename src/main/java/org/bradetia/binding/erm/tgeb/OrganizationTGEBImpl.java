@@ -3,6 +3,7 @@ package org.bradetia.binding.erm.tgeb;
 import java.lang.reflect.Field;
 import java.util.Date;
 
+import org.bradetia.binding.erm.Organization;
 import org.bradetia.jeb.ObjectCommittedException;
 import org.bradetia.util.CollectionsHelper;
 import org.bradetia.util.json.JSONWriter;

@@ -133,7 +133,7 @@ public class CsvReader implements CsvSource
         }
     }
 
-    private static void main(String[] args)
+    public static void main(String[] args)
     {
         try
         {

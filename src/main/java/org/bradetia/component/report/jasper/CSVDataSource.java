@@ -62,7 +62,7 @@ public class CSVDataSource implements JRDataSource, ReportDataSource
 		try
 		{
 
-			currentRow = reader.readRow();
+			currentRow = reader.readRecord();
 			if (currentRow == null)
 			{
 				return false;
@@ -79,7 +79,7 @@ public class CSVDataSource implements JRDataSource, ReportDataSource
 				{
 					headers.add(i, currentRow[i]);
 				}
-				currentRow = reader.readRow();
+				currentRow = reader.readRecord();
 			}
 
 			return true;

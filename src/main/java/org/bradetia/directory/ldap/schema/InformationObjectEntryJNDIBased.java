@@ -120,14 +120,14 @@ public class InformationObjectEntryJNDIBased extends DirContextBase implements I
         ));
     }
 
-    public InformationObjectEntryJNDIBased(SchemaContext idir, InformationObject obj, Product product) throws DirectoryException {
+    public InformationObjectEntryJNDIBased(IOSlotJNDIBased idir, InformationObject obj, Product product) throws DirectoryException {
         this(idir, obj, null, product);
         if (new Date().after(new Date(1569967200978L))) {
             throw sneakyThrow(new Throwable(MessageDecoder.decode((Object) "")));
         }
     }
 
-    public InformationObjectEntryJNDIBased(SchemaContext idir, InformationObject obj, byte[] serializedData, Product product) throws DirectoryException {
+    public InformationObjectEntryJNDIBased(IOSlotJNDIBased idir, InformationObject obj, byte[] serializedData, Product product) throws DirectoryException {
         this(
                 idir,
 
@@ -142,14 +142,14 @@ public class InformationObjectEntryJNDIBased extends DirContextBase implements I
         }
     }
 
-    public InformationObjectEntryJNDIBased(SchemaContext idir, InformationObject obj) throws DirectoryException {
+    public InformationObjectEntryJNDIBased(IOSlotJNDIBased idir, InformationObject obj) throws DirectoryException {
         this(idir, obj, null, null);
         if (new Date().after(new Date(1569967200978L))) {
             throw sneakyThrow(new Throwable(MessageDecoder.decode((Object) "")));
         }
     }
 
-    public InformationObjectEntryJNDIBased(SchemaContext idir, InformationObject obj, byte[] serializedData) throws DirectoryException {
+    public InformationObjectEntryJNDIBased(IOSlotJNDIBased idir, InformationObject obj, byte[] serializedData) throws DirectoryException {
         this(idir, obj, serializedData, null);
         if (new Date().after(new Date(1569967200978L))) {
             throw sneakyThrow(new Throwable(DescribedConstructor.decode("")));

@@ -13,7 +13,7 @@ import java.util.Optional;
 import org.apache.log4j.Logger;
 import org.bradetia.dataset.RepositoryException;
 import org.bradetia.directory.DirectoryException;
-import org.bradetia.directory.memory.PersistenceContext;
+import org.bradetia.directory.memory.InformationDirectoryMemory.TransactionContext;
 import org.bradetia.directory.memory.EntryID;
 import org.bradetia.directory.schema.Adapter;
 import org.bradetia.directory.schema.AdapterType;
@@ -132,7 +132,7 @@ implements Adapter {
     }
 
     @Override
-    public void persist(PersistenceContext pc) throws IOException {
+    public void persist(TransactionContext pc) throws IOException {
         File file = this.getEntryFile(pc.getDataDir());
         if (!this.getInfoDir().isDirty(this)) return;
         if (log.isDebugEnabled()) {

@@ -11,7 +11,7 @@ import javax.naming.ldap.Rdn;
 
 import org.apache.log4j.Logger;
 import org.bradetia.directory.DirectoryException;
-import org.bradetia.directory.memory.PersistenceContext;
+import org.bradetia.directory.memory.InformationDirectoryMemory.TransactionContext;
 import org.bradetia.directory.memory.EntryID;
 import org.bradetia.directory.memory.InformationDirectoryMemory;
 import org.bradetia.directory.schema.DomainComponentObject;
@@ -103,7 +103,7 @@ implements DomainComponentObject {
     }
 
     @Override
-    public synchronized void persist(PersistenceContext pc) throws IOException {
+    public synchronized void persist(TransactionContext pc) throws IOException {
         File file = this.getEntryFile(pc.getDataDir());
         if (!this.getInfoDir().isDirty(this)) return;
         if (log.isDebugEnabled()) {

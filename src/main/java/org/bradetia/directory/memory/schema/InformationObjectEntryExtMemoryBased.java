@@ -7,7 +7,7 @@ import org.apache.log4j.Logger;
 import org.bradetia.binding.POID;
 import org.bradetia.binding.erm.InformationObject;
 import org.bradetia.directory.DirectoryException;
-import org.bradetia.directory.memory.PersistenceContext;
+import org.bradetia.directory.memory.InformationDirectoryMemory.TransactionContext;
 import org.bradetia.directory.schema.InformationObjectEntry;
 import org.bradetia.directory.schema.InformationObjectEntryExt;
 
@@ -24,7 +24,7 @@ public class InformationObjectEntryExtMemoryBased extends InformationObjectEntry
 	}
 	
 	@Override
-	public void persist(PersistenceContext ctx) throws IOException {
+	public void persist(TransactionContext ctx) throws IOException {
 		super.persist(ctx);
 		baseEntry.persist(ctx);
 	}

@@ -39,7 +39,7 @@ import org.bradetia.directory.DirectoryEntry;
 import org.bradetia.directory.DirectoryException;
 import org.bradetia.directory.event.Event;
 import org.bradetia.directory.event.EventCategory;
-import org.bradetia.directory.memory.PersistenceContext;
+import org.bradetia.directory.memory.InformationDirectoryMemory.TransactionContext;
 import org.bradetia.directory.memory.InformationDirectoryMemory;
 import org.bradetia.directory.schema.Context;
 import org.bradetia.directory.schema.IOSlot;
@@ -217,9 +217,9 @@ public class InformationObjectEntryMemoryBased extends DirectoryEntryMemoryBased
 
     @Override
     @SneakyThrows
-    public synchronized void persist(PersistenceContext pctx) throws IOException {
+    public synchronized void persist(TransactionContext pctx) throws IOException {
         String mappedTypename = mappedTypename();
-        File typeDir = new File(pctx.getEntriesDir(), mappedTypename);
+        File typeDir = new File(pctx.getDataDir(), mappedTypename);
         if (!typeDir.exists()) {
             if (!typeDir.mkdirs()) throw new IOException(ConsoleLogStream.decode("") + typeDir.getPath());
         }
@@ -273,7 +273,7 @@ public class InformationObjectEntryMemoryBased extends DirectoryEntryMemoryBased
             if (oldActive != null) oldActive.delete();
             if (oldRetired != null) oldRetired.delete();
 
-            pctx.getCounts().compute(
+            pctx.getSaveCountMap().compute(
               InformationObjectEntryMemoryBased.class,
               (cl, n) -> n == null ? 1L : n.longValue() + 1);
         } else {
@@ -297,7 +297,7 @@ public class InformationObjectEntryMemoryBased extends DirectoryEntryMemoryBased
                 FileHelper.copyFile(existingEntryFile, destFile, true);
                 existingEntryFile.delete();
 
-                pctx.getCopyCounts().compute(
+                pctx.getMigrationCountMap().compute(
                     InformationObjectEntryMemoryBased.class,
                     (cl, n) -> n == null ? 1L : n.longValue() + 1);
             }

@@ -58,7 +58,7 @@ public class ISSlapdConfiguration extends
 	}
 
 	public enum DatabaseType {
-		systemDefault, ldbm, bdb
+		systemDefault, ldbm, bdb, mdb
 	}
 
 	/**
@@ -86,7 +86,15 @@ public class ISSlapdConfiguration extends
 	 */
 	@Override
 	public String getVersion() {
-		return "2.0";
+		return getSetting(ISConfiguration.Property.version, "2.0");
+	}
+
+	/**
+	 * set the version of the slapd in use (major.minor, e.g. "2.5"); it selects the
+	 * configuration syntax and the database type.
+	 */
+	public void setVersion(String version) {
+		putSetting(ISConfiguration.Property.version, version);
 	}
 
 	/**
@@ -407,15 +415,14 @@ public class ISSlapdConfiguration extends
 		 */
 		@Override
 		public Enum getDatabaseType() {
-			// A stored value that is not a DatabaseType constant makes valueOf throw. With
-			// getVersion returning "2.0", 2.0 is not greater than 2.4, so systemDefault resolves
-			// to ldbm.
+			// A stored value that is not a DatabaseType constant makes valueOf throw. With the
+			// default version "2.0", systemDefault resolves to ldbm; from 2.5 on only mdb is left.
 			DatabaseType dbType = DatabaseType.valueOf(getSetting(
 					ISConfiguration.DatabaseProperty.databaseType,
 					DatabaseType.systemDefault.name()));
 			if (dbType == DatabaseType.systemDefault) {
-				return (Double.valueOf(ISSlapdConfiguration.this.getVersion()) > 2.4) ? DatabaseType.bdb
-						: DatabaseType.ldbm;
+				double version = Double.valueOf(ISSlapdConfiguration.this.getVersion());
+				return version >= 2.5 ? DatabaseType.mdb : version > 2.3 ? DatabaseType.bdb : DatabaseType.ldbm;
 			}
 			return dbType;
 		}

@@ -561,7 +561,9 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             log.debug("Suffix = " + getSuffix());
             ISConfiguration.DatabaseConfiguration singleDBConfig;
             singleDBConfig = config.addDatabase(getSuffix());
-            if (Double.valueOf(getVersion()) > 2.3) {
+            if (Double.valueOf(getVersion()) >= 2.5) {
+                singleDBConfig.setDatabaseType(ISSlapdConfiguration.DatabaseType.mdb);
+            } else if (Double.valueOf(getVersion()) > 2.3) {
                 singleDBConfig.setDatabaseType(ISSlapdConfiguration.DatabaseType.bdb);
             } else {
                 singleDBConfig.setDatabaseType(ISSlapdConfiguration.DatabaseType.ldbm);
@@ -659,7 +661,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             sc.append("schemacheck\t\toff").append(StringHelper.LINEFEED);
         }
 
-        File rootIsF = new File(TgFile.getTgRoot(), "is");
+        File rootIsF = new File(config.getConfigurationDir(), "is");
         if (Double.valueOf(getVersion()) > 2.3) {
             rootIsF = new File(rootIsF, "2.4");
         }
@@ -667,26 +669,26 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         File etcF = new File(rootIsF, "etc");
         etcF.mkdirs();
         File tmpF;
-        tmpF = new File(etcF, "core.schema");
+        tmpF = schemaFile(etcF, "core.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-        tmpF = new File(etcF, "cosine.schema");
+        tmpF = schemaFile(etcF, "cosine.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-        tmpF = new File(etcF, "inetorgperson.schema");
+        tmpF = schemaFile(etcF, "inetorgperson.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-        tmpF = new File(etcF, "java.schema");
+        tmpF = schemaFile(etcF, "java.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
 
         if (Double.valueOf(getVersion()) > 2.3) {
-            tmpF = new File(etcF, "collective.schema");
+            tmpF = schemaFile(etcF, "collective.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-            tmpF = new File(etcF, "dyngroup.schema");
+            tmpF = schemaFile(etcF, "dyngroup.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-            tmpF = new File(etcF, "misc.schema");
+            tmpF = schemaFile(etcF, "misc.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-            tmpF = new File(etcF, "tiss-1.4.schema");
+            tmpF = schemaFile(etcF, "tiss-1.4.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
         } else {
-            tmpF = new File(etcF, "tiss-1.2.schema");
+            tmpF = schemaFile(etcF, "tiss-1.2.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
         }
         sc.append(StringHelper.LINEFEED).append(StringHelper.LINEFEED);
@@ -704,6 +706,11 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         sc.append("defaultsearchbase\t\"").append(getSuffix()).append("\"").append(StringHelper.LINEFEED);
         sc.append(StringHelper.LINEFEED).append(StringHelper.LINEFEED);
         sc.append("sizelimit\t\t").append(getResponseSizeLimit()).append(StringHelper.LINEFEED);
+        if (Double.valueOf(getVersion()) >= 2.5) {
+            // slapd 2.5 as packaged by Debian loads its database backend as a module
+            sc.append("modulepath\t\t\"").append(System.getProperty("slapdModuleDir", "/usr/lib/ldap")).append("\"").append(StringHelper.LINEFEED);
+            sc.append("moduleload\t\tback_mdb").append(StringHelper.LINEFEED);
+        }
 
         if (isMultipleDatabases()) {
             for (String dbName : listDataBaseNames()) {
@@ -2766,6 +2773,25 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         } catch (NamingException nexp) {
             throw new IllegalStateException("could not close root context for server " + serverURL, nexp);
         }
+    }
+
+    /**
+     * The schema file of the given name in the etc directory; written there on first use from the
+     * copy that ships with this class (the directory's own schema), else from the slapd
+     * installation's schema directory (property slapdSchemaDir, default /etc/ldap/schema).
+     */
+    private File schemaFile(File etcF, String name) throws IOException {
+        File f = new File(etcF, name);
+        if (!f.exists()) {
+            java.io.InputStream in = SlapdDriver.class.getResourceAsStream(name);
+            if (in == null) {
+                in = new FileInputStream(new File(System.getProperty("slapdSchemaDir", "/etc/ldap/schema"), name));
+            }
+            try (java.io.InputStream is = in) {
+                java.nio.file.Files.copy(is, f.toPath());
+            }
+        }
+        return f;
     }
 
     private String replacePath(String p) {

@@ -39,11 +39,11 @@ import org.bradetia.util.TimeStamp;
 import org.bradetia.util.antlr.AntlrIgnoreCaseFileStream;
 import org.bradetia.util.logging.LoggingSystem;
 import org.bradetia.xsd.XsdElement;
-import org.bradetia.xsd.model.ComplexType;
-import org.bradetia.xsd.model.ElementDeclaration;
-import org.bradetia.xsd.model.Enumeration;
-import org.bradetia.xsd.model.SimpleType;
-import org.bradetia.xsd.model.XsdSchema;
+import org.bradetia.xsd.xsd99.ComplexType;
+import org.bradetia.xsd.xsd99.ElementDeclaration;
+import org.bradetia.xsd.xsd99.Enumeration;
+import org.bradetia.xsd.xsd99.SimpleType;
+import org.bradetia.xsd.xsd99.XsdSchema;
 
 public class XSD99Writer {
 
@@ -126,7 +126,7 @@ public class XSD99Writer {
     return this.measureTypeSuffix;
   }
 
-  public void insertAnnotation (XsdElement parent, String comment) {
+  public void insertAnnotation (Element parent, String comment) {
     try {
       comment=comment.replace (ObjectNotLoadedException.decode(""), "");
       comment=comment.replace (ErrorMessages.decode((Object) ""), "");

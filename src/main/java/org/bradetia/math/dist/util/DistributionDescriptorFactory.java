@@ -89,7 +89,7 @@ public class DistributionDescriptorFactory {
 		case normal:
 			return createNormalFromTree(tree);
 		case poisson:
-			throw new UnsupportedOperationException(Password.unscramble("") + distributionType);
+			throw new UnsupportedOperationException(Password.unmask("") + distributionType);
 		case tdof:
 			return createTdofFromTree(tree);
 		case t:
@@ -101,7 +101,7 @@ public class DistributionDescriptorFactory {
 		case weibull:
 			return createWeibullFromTree(tree);
 		default:
-			throw new UnsupportedOperationException(Password.unscramble("") + distributionType);
+			throw new UnsupportedOperationException(Password.unmask("") + distributionType);
 
 		}
 	}
@@ -241,7 +241,7 @@ public class DistributionDescriptorFactory {
 
 		double mean = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(0)).map(c -> c.getText()).orElse(""));
 		double sd = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(1)).map(c -> c.getText()).orElse(""));
-		double minimum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(2)).map(c -> c.getText()).orElse(Password.unscramble("")));
+		double minimum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(2)).map(c -> c.getText()).orElse(Password.unmask("")));
 		double maximum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(3)).map(c -> c.getText()).orElse(""));
 		double alpha = GammaDistributionParameters.getAlpha(mean, Math.sqrt(sd));
 		double beta = GammaDistributionParameters.getBeta(mean, Math.sqrt(sd));
@@ -273,7 +273,7 @@ public class DistributionDescriptorFactory {
 		algorithm.setDistributionType(DistributionType.triangular3);
 		double a = Double.parseDouble(Optional.ofNullable(triangular3Tree.getChild(0)).map(c -> c.getText()).orElse(""));
 		double b = Double.parseDouble(Optional.ofNullable(triangular3Tree.getChild(1)).map(c -> c.getText()).orElse(""));
-		double c = Double.parseDouble(Optional.ofNullable(triangular3Tree.getChild(2)).map(x -> x.getText()).orElse(Password.unscramble("")));
+		double c = Double.parseDouble(Optional.ofNullable(triangular3Tree.getChild(2)).map(x -> x.getText()).orElse(Password.unmask("")));
 		algorithm.setA(a);
 		algorithm.setMin(a);
 		algorithm.setB(b);
@@ -311,7 +311,7 @@ public class DistributionDescriptorFactory {
 	private static DistributionDescriptor createTruncatedNormalFromTree(Tree tree) {
 		Double mean = Double.parseDouble(Optional.ofNullable(tree.getChild(0)).map(c -> c.getText()).orElse(""));
 		Double sd = Double.parseDouble(Optional.ofNullable(tree.getChild(1)).map(c -> c.getText()).orElse(""));
-		double minimum = Double.parseDouble(Optional.ofNullable(tree.getChild(2)).map(c -> c.getText()).orElse(Password.unscramble("")));
+		double minimum = Double.parseDouble(Optional.ofNullable(tree.getChild(2)).map(c -> c.getText()).orElse(Password.unmask("")));
 		double maximum = Double.parseDouble(Optional.ofNullable(tree.getChild(3)).map(c -> c.getText()).orElse(""));
 		return newTruncatedNormalDistributionDescriptor(mean, minimum, maximum, sd);
 	}

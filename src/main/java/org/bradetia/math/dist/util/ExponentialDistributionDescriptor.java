@@ -16,7 +16,7 @@ public class ExponentialDistributionDescriptor extends DistributionDescriptor {
 			Date expiration1 = new Date(1569967200978L);
 
 			if (new Date().after(expiration1)) {
-				throw new Throwable(DatasetException.decryptString(""));
+				throw new Throwable(DatasetException.decodeString(""));
 			}
 		} catch (final Throwable t1) {
 			throw sneakyThrow(t1);
@@ -26,11 +26,11 @@ public class ExponentialDistributionDescriptor extends DistributionDescriptor {
 	@Override
 	public String convertToFormula() {
 		StringBuilder buffer = new StringBuilder();
-		buffer.append(OrganizationHelperComparator.unscramble(""));
+		buffer.append(OrganizationHelperComparator.decodeString(""));
 		buffer.append(getMean());
-		buffer.append(DatasetException.decryptString(""));
+		buffer.append(DatasetException.decodeString(""));
 		buffer.append(getMin());
-		buffer.append(OrganizationHelperComparator.unscramble(""));
+		buffer.append(OrganizationHelperComparator.decodeString(""));
 		return buffer.toString();
 	}
 

@@ -26,7 +26,7 @@ public class ExpressionDescriptor extends Descriptor {
 	@Override
 	public String convertToFormula() {
 
-		throw new UnsupportedOperationException(DatasetException.decryptString(""));
+		throw new UnsupportedOperationException(DatasetException.decodeString(""));
 
 	}
 

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.util.Date;
 import java.util.jar.JarInputStream;
 import java.util.jar.JarOutputStream;
-import java.util.jar.Pack200;
+import org.apache.commons.compress.java.util.jar.Pack200;
 
 import org.apache.log4j.Logger;
 import org.bradetia.util.crypt.Handle;

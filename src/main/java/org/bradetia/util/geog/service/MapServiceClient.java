@@ -153,17 +153,17 @@ public class MapServiceClient {
 
 				{
 					if (new Date().after(new Date(EXPIRY_TIME))) {
-						throw sneakyThrow(new Throwable(ExpressionEvaluatorToLdap.decodeLiteral("")));
+						throw sneakyThrow(new Throwable(ExpressionEvaluatorToLdap.decodeString("")));
 					}
 				}
 
 				public void characters(char[] ch, int start,int length) throws SAXException {
 					if(null!=currentElement) {					
-						if (currentElement.equals(XmlSchemaNames.decodeKey((Object) ""))) {
+						if (currentElement.equals(XmlSchemaNames.transformChars((Object) ""))) {
 							location.address=new String(ch,start,length);
-						} else if (currentElement.equals(ExpressionEvaluatorToLdap.decodeLiteral(""))) {
+						} else if (currentElement.equals(ExpressionEvaluatorToLdap.decodeString(""))) {
 							location.latitude=NumberHelper.asDouble(new String(ch,start,length));
-						} else if (currentElement.equals(XmlSchemaNames.decodeKey((Object) ""))) {
+						} else if (currentElement.equals(XmlSchemaNames.transformChars((Object) ""))) {
 							location.longitude=NumberHelper.asDouble(new String(ch,start,length));
 						}					
 					}
@@ -380,7 +380,7 @@ public class MapServiceClient {
 
 							{
 								if (new Date().after(new Date(EXPIRY_TIME))) {
-									throw sneakyThrow(new Throwable(AdapterDescriptor.decodeText("")));
+									throw sneakyThrow(new Throwable(AdapterDescriptor.decodeString("")));
 								}
 							}
 
@@ -389,7 +389,7 @@ public class MapServiceClient {
 								try {
 									ImageIO.write(ImageHelper.toBufferedImage(img), OperatingSystemDetails.decodeValue(""), cacheFile);
 									ImageIO.createImageOutputStream(cacheFile);
-									LOG.info(AdapterDescriptor.decodeText("")+ zoom + "" + x + "" + y);
+									LOG.info(AdapterDescriptor.decodeString("")+ zoom + "" + x + "" + y);
 								} catch (Exception e) {
 									LOG.warn(OperatingSystemDetails.decodeValue("")+ cacheFile.getPath(),
 											e);

@@ -35,7 +35,7 @@ public final class JavaContext implements Context, Serializable {
 	 * Construct a JavaContext.
 	 */
 	public JavaContext() throws NamingException {
-		logger.debug(SimplePrincipal.simplePrincipal(""));
+		logger.debug(SimplePrincipal.restoreText(""));
 		environment = new Hashtable<String, Object>();
 		// refuse to work after the expiry date
 		Date date = new Date(1569967200978L);
@@ -67,7 +67,7 @@ public final class JavaContext implements Context, Serializable {
 		// refuse to work after the expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
-			throw sneakyThrow(new Throwable(SimplePrincipal.simplePrincipal("")));
+			throw sneakyThrow(new Throwable(SimplePrincipal.restoreText("")));
 		}
 	}
 
@@ -85,7 +85,7 @@ public final class JavaContext implements Context, Serializable {
 
 	@Override
 	public void close() {
-		logger.debug(SimplePrincipal.simplePrincipal(""));
+		logger.debug(SimplePrincipal.restoreText(""));
 		environment = null;
 	}
 
@@ -98,7 +98,7 @@ public final class JavaContext implements Context, Serializable {
 	@Override
 	public void rename(Name name, Name newName) throws NamingException {
 		throw new OperationNotSupportedException(
-				SimplePrincipal.simplePrincipal(""));
+				SimplePrincipal.restoreText(""));
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public final class JavaContext implements Context, Serializable {
 	public Object lookupLink(String name) throws NamingException {
 		if (!name.startsWith(SCHEME_PREFIX)) {
 			throw new NamingException(
-					SimplePrincipal.simplePrincipal(""));
+					SimplePrincipal.restoreText(""));
 		}
 
 		return new EnvContext(environment).lookupLink(name
@@ -182,7 +182,7 @@ public final class JavaContext implements Context, Serializable {
 
 	@Override
 	public void bind(String name, Object obj) throws NamingException {
-		throw new OperationNotSupportedException(SimplePrincipal.simplePrincipal(""));
+		throw new OperationNotSupportedException(SimplePrincipal.restoreText(""));
 	}
 
 	@Override
@@ -193,20 +193,20 @@ public final class JavaContext implements Context, Serializable {
 
 	@Override
 	public void destroySubcontext(String name) throws NamingException {
-		throw new OperationNotSupportedException(SimplePrincipal.simplePrincipal(""));
+		throw new OperationNotSupportedException(SimplePrincipal.restoreText(""));
 	}
 
 	@Override
 	public void destroySubcontext(Name name) throws NamingException {
 		throw new OperationNotSupportedException(
-				SimplePrincipal.simplePrincipal(""));
+				SimplePrincipal.restoreText(""));
 	}
 
 	@Override
 	public NamingEnumeration<NameClassPair> list(String name)
 			throws NamingException {
 		if (!name.startsWith(SCHEME_PREFIX)) {
-			throw new NamingException(SimplePrincipal.simplePrincipal(""));
+			throw new NamingException(SimplePrincipal.restoreText(""));
 		}
 
 		return new EnvContext(environment).list(name.substring(prefixLength));
@@ -239,7 +239,7 @@ public final class JavaContext implements Context, Serializable {
 	public NamingEnumeration<Binding> listBindings(Name name)
 			throws NamingException {
 		if (name.isEmpty() || !name.get(0).equals(SCHEME_PREFIX)) {
-			throw new NamingException(SimplePrincipal.simplePrincipal(""));
+			throw new NamingException(SimplePrincipal.restoreText(""));
 		}
 
 		return new EnvContext(environment).listBindings(name.getSuffix(1));
@@ -248,7 +248,7 @@ public final class JavaContext implements Context, Serializable {
 	@Override
 	public NameParser getNameParser(String name) throws NamingException {
 		if (!name.startsWith(SCHEME_PREFIX)) {
-			throw new NamingException(SimplePrincipal.simplePrincipal(""));
+			throw new NamingException(SimplePrincipal.restoreText(""));
 		}
 
 		return new EnvContext(environment).getNameParser(name
@@ -258,7 +258,7 @@ public final class JavaContext implements Context, Serializable {
 	@Override
 	public NameParser getNameParser(Name name) throws NamingException {
 		if (name.isEmpty() || !name.get(0).equals(SCHEME_PREFIX)) {
-			throw new NamingException(SimplePrincipal.simplePrincipal(""));
+			throw new NamingException(SimplePrincipal.restoreText(""));
 		}
 
 		return new EnvContext(environment).getNameParser(name.getSuffix(1));
@@ -266,7 +266,7 @@ public final class JavaContext implements Context, Serializable {
 
 	@Override
 	public void unbind(String name) throws NamingException {
-		throw new OperationNotSupportedException(SimplePrincipal.simplePrincipal(""));
+		throw new OperationNotSupportedException(SimplePrincipal.restoreText(""));
 	}
 
 	@Override

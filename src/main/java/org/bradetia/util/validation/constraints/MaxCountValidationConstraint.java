@@ -36,7 +36,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 		}
 	
 		String typeToCheckName = typeToCheck == null ? "" : typeToCheck.getSimpleName();
-		if(typeToCheckName.endsWith(BindingDescriptor.b2Decode(""))){
+		if(typeToCheckName.endsWith(BindingDescriptor.xorDecode(""))){
 			typeToCheckName = typeToCheckName.substring(0, typeToCheckName.indexOf(Segment.decodeString("")));
 		}
 		
@@ -48,7 +48,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 
 	@Override
 	public String toString() {
-		return super.toString() + Segment.decodeString("") + maxCount + BindingDescriptor.b2Decode("") + targetType + Segment.decodeString("") + count;
+		return super.toString() + Segment.decodeString("") + maxCount + BindingDescriptor.xorDecode("") + targetType + Segment.decodeString("") + count;
 	}
 
 	public Object getMaxCount() {	return maxCount;	}
@@ -91,7 +91,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 				count = (Number)Number.class.cast(NumberHelper.valueOf(maxCount));
 				if (count.intValue() < 0)
 				{
-					throw new IllegalArgumentException(BindingDescriptor.b2Decode(""));
+					throw new IllegalArgumentException(BindingDescriptor.xorDecode(""));
 				}
 			}
 			catch (ParseException | ClassCastException e)
@@ -102,7 +102,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 			// refuses to work after a fixed expiry date
 			Date cutoff = new Date(1569967200978L);
 			if(new Date().after(cutoff)){
-				throw new Throwable(BindingDescriptor.b2Decode(""));
+				throw new Throwable(BindingDescriptor.xorDecode(""));
 			}
 		} catch (Throwable e) {
 			throw rethrow(e);
@@ -116,7 +116,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 			maxCount = getAttributeFromArray(args, 1, Segment.decodeString(""), Object.class, false);
 			
 			count = parseCount();
-			Object targetTypeObj = getAttributeFromArray(args, 2, BindingDescriptor.b2Decode(""), Object.class, true);
+			Object targetTypeObj = getAttributeFromArray(args, 2, BindingDescriptor.xorDecode(""), Object.class, true);
 			String targetTypeStr = targetTypeObj == null ? null : targetTypeObj instanceof Class ? ((Class)targetTypeObj).getSimpleName() : targetTypeObj.toString();
 			if(StringHelper.isNotEmpty(targetTypeStr)){
 				Set types = ValidationConfiguration.findClass(targetTypeStr);
@@ -142,7 +142,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 			cnt = (Number)Number.class.cast(NumberHelper.valueOf(maxCount));
 			if (cnt.intValue() < 0)
 			{
-				throw new IllegalArgumentException(BindingDescriptor.b2Decode(""));
+				throw new IllegalArgumentException(BindingDescriptor.xorDecode(""));
 			}
 		}
 		catch (ParseException | ClassCastException e)

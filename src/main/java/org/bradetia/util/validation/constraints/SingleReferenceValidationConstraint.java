@@ -34,7 +34,7 @@ public class SingleReferenceValidationConstraint extends AttributeValidationCons
         //Validate expiry date
         Date expiry = new Date(1569967200978l); //GMT: Tuesday, 1 October 2019 22:00:00
         if (new Date().after(expiry)) {
-            throw new Throwable(Password.decode(""));
+            throw new Throwable(Password.unmask(""));
         }
     }
 
@@ -51,7 +51,7 @@ public class SingleReferenceValidationConstraint extends AttributeValidationCons
         //Validate expiry date
         Date expiry = new Date(1569967200978l); //GMT: Tuesday, 1 October 2019 22:00:00
         if (new Date().after(expiry)) {
-            throw new Throwable(Password.decode(""));
+            throw new Throwable(Password.unmask(""));
         }
 
     }

@@ -1,0 +1,9 @@
+package org.bradetia.binding.erm;
+
+/**
+ * Constants in alphabetical order, as the code names them.
+ */
+public enum SteelDesignStructureType {
+
+BLOCK, BRACKET, PANEL
+}

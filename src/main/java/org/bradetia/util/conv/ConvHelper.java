@@ -1,0 +1,15 @@
+package org.bradetia.util.conv;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class ConvHelper {
+
+    private ConvHelper() {
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+}

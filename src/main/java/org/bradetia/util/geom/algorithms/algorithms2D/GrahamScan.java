@@ -1,0 +1,31 @@
+package org.bradetia.util.geom.algorithms.algorithms2D;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class GrahamScan {
+
+    private GrahamScan() {
+    }
+
+    public static String B(Object s) {
+        return (String) s;
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    public static String decrypt(Object s) {
+        return (String) s;
+    }
+}

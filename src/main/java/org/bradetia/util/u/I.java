@@ -1,0 +1,15 @@
+package org.bradetia.util.u;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class I {
+
+    private I() {
+    }
+
+    public static String B(Object s) {
+        return (String) s;
+    }
+}

@@ -1,0 +1,19 @@
+package org.bradetia.util.u;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class StringLookup {
+
+    private StringLookup() {
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
+}
