@@ -40,6 +40,10 @@ public class BindingDescriptor {
 		return elementType;
 	}
 
+	// Other names under which callers ask for xorDecode
+	public static String decode (Object a) { return xorDecode (a); }
+	public static String decodeString (Object a) { return xorDecode (a); }
+
 	// Decodes an obfuscated string by XOR-ing characters alternately from the end
 	public static String xorDecode (Object a) {
 		String ma=(String)a;

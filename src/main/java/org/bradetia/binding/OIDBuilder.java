@@ -14,6 +14,9 @@ public class OIDBuilder {
    private String version = null;
    private String qualifier = null;
 
+   // Other name under which callers ask for decrypt
+   public static String unscramble(Object encoded) { return decrypt(encoded); }
+
    /**
     * Decodes a string by XOR-ing its characters with two alternating masks,
     * starting from the last character.

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import org.bradetia.directory.InformationDirectory;
 import org.bradetia.directory.schema.Context;
 import org.bradetia.util.TimeStamp;
 
@@ -197,18 +196,27 @@ public class POID<T extends ObjectInstance> implements Serializable, Comparable<
         }
     }
 
-    /** the context that holds the objects of this POID's RCID, looked up in the open directories */
+    /**
+     * The context that holds the objects of this POID's RCID, looked up in the open information
+     * directories (InformationDirectory.getBases, getContextByRCID). The directory classes are
+     * reached by name so that this class, which nearly every part uses, does not depend on them.
+     */
     public Context getContext() {
         if (rcid.length() == 0)
             return null;
-        for (InformationDirectory dir : InformationDirectory.getBases()) {
-            try {
-                Context c = dir.getContextByRCID(rcid);
-                if (c != null)
-                    return c;
-            } catch (RuntimeException e) {
-                // not in this directory
+        try {
+            java.lang.Class<?> dirClass = java.lang.Class.forName("org.bradetia.directory.InformationDirectory");
+            for (Object dir : (List<?>) dirClass.getMethod("getBases").invoke(null)) {
+                try {
+                    Object c = dirClass.getMethod("getContextByRCID", String.class).invoke(dir, rcid);
+                    if (c != null)
+                        return (Context) c;
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    // not in this directory
+                }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot look up the context of " + getFullID(), e);
         }
         return null;
     }

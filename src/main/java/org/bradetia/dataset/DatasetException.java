@@ -64,4 +64,5 @@ public class DatasetException
         throw (T) thrown;
     }
 
+    public static java.lang.String decode(java.lang.Object s) { return decodeString(s); }
 }

@@ -73,4 +73,11 @@ public class DictionaryException extends RuntimeException {
         throw (T) thrown;
     }
 
+    /** Decode-style pass-through: returns its argument as given. */
+    public static String unscramble(String text) {
+        return text;
+    }
+    public static java.lang.String B(java.lang.Object s) { return decodeString(s); }
+    public static java.lang.String decode(java.lang.Object s) { return decodeString(s); }
+    public static java.lang.String decrypt(java.lang.Object s) { return decodeString(s); }
 }

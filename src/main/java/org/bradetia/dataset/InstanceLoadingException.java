@@ -65,4 +65,11 @@ public class InstanceLoadingException extends RuntimeException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Decode-style pass-through: returns its argument as given. */
+    public static String unscramble(String text) {
+        return text;
+    }
+    public static java.lang.String decode(java.lang.Object s) { return decodeString(s); }
+    public static java.lang.String decrypt(java.lang.Object s) { return decodeString(s); }
 }

@@ -62,4 +62,5 @@ public class LicenseException extends RuntimeException
         throw (T) thrown;
     }
 
+    public static java.lang.String decode(java.lang.Object s) { return unscramble(s); }
 }

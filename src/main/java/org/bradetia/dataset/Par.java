@@ -15,7 +15,12 @@ public interface Par extends TypedElement {
 
     Double getDouble() throws NoSuchFieldError;
 
-    boolean isDefined();
+    /** true when the parameter is marked as holding no value */
+    boolean isNull();
+
+    default boolean isDefined() {
+        return !isNull();
+    }
 
     Object[] getArray() throws NoSuchFieldError;
 
@@ -87,7 +92,9 @@ public interface Par extends TypedElement {
 
     void setBigDecimal( BigDecimal value) throws NoSuchFieldError, UnsupportedOperationException;
 
-    String getValue3() throws DatasetException;
+    default String getValue3() throws DatasetException {
+        return getString();
+    }
 
     Boolean getBoolean() throws NoSuchFieldError;
 
@@ -99,7 +106,9 @@ public interface Par extends TypedElement {
 
     void setByte( Byte value) throws NoSuchFieldError, UnsupportedOperationException;
 
-    String getText() throws NoSuchFieldError;
+    default String getText() throws NoSuchFieldError {
+        return getString();
+    }
 
     void setCharacter( Character value) throws NoSuchFieldError, UnsupportedOperationException;
 

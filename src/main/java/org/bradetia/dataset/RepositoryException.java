@@ -46,4 +46,7 @@ public class RepositoryException extends Exception {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String B(java.lang.Object s) { return decodeString(s); }
+    public static java.lang.String decode(java.lang.Object s) { return decodeString(s); }
+    public static java.lang.String xorString(java.lang.Object s) { return decodeString(s); }
 }

@@ -169,4 +169,11 @@ public abstract class AdapterDescriptor
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
 		throw (T) throwable;
 	}
+
+	// the names under which callers decode their strings
+	public static String B(Object encoded) { return decodeString(encoded); }
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String decodeText(Object encoded) { return decodeString(encoded); }
+	public static String e(Object encoded) { return decodeString(encoded); }
+	public static String myDecodeString(Object encoded) { return decodeString(encoded); }
 }

@@ -236,7 +236,7 @@ public class ConnectionManager {
 				}
 
                 InformationDirectory infoDir  = connectionDescriptor.getInfoDir();
-				connectionDescriptor.close();
+				connectionDescriptor.disconnect();
 				if (!foundInfoDirUsage) {
 					if (infoDir != null) infoDir.close();
 				}

@@ -102,4 +102,9 @@ public class DirectoryException extends RuntimeException
 	    // callers write throw rethrow(...).
 	    throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decryptString(encoded); }
+	public static String decodeString(Object encoded) { return decryptString(encoded); }
+	public static String unscramble(Object encoded) { return decryptString(encoded); }
 }

@@ -18,6 +18,7 @@ import org.bradetia.binding.erm.InformationObject;
 import org.bradetia.binding.erm.X500EntryLink;
 import org.bradetia.component.report.text.ReportStrings;
 import org.bradetia.directory.schema.Context;
+import org.bradetia.directory.schema.IOSlot;
 import org.bradetia.directory.schema.IOTypeExtent;
 import org.bradetia.directory.schema.InformationObjectEntry;
 import org.bradetia.directory.schema.Tiss;
@@ -236,7 +237,7 @@ public class DirectoryUtilities {
 						if (((searchCount + 1) % BATCH_SIZE == 0) || (searchCount + 1 >= poidsOfType.size())) {
 							filterBuff.append(EventVariable.decodeString(""));
 							// flatten
-							List<POID> flattenPOIDs = extent.searchPOID(filterBuff.toString());
+							List<POID> flattenPOIDs = (List) extent.searchPOID(filterBuff.toString());
 							if (log.isDebugEnabled()) {
 								log.debug(new StringBuilder().insert(0, ReportStrings.getString("")).append(flattenPOIDs.size())
 									.append(EventVariable.decodeString("")).append(flattenPOIDs).toString());
@@ -283,7 +284,7 @@ public class DirectoryUtilities {
 
 		log.debug(new StringBuilder().insert(0, EventVariable.decodeString("")).append(context.getDBID().toDN())
 			.append(" ").append(ldapquery).toString());
-		List<POID> results = context.getInfoDir().searchPOID(context, ldapquery);
+		List<POID> results = (List) context.getInfoDir().searchPOID(context, ldapquery);
 		Map<String, POID> filteredResults = new HashMap<String, POID>();
 
 		if (results == null) {
@@ -335,7 +336,7 @@ public class DirectoryUtilities {
 		else {
 			log.debug(new StringBuilder().insert(0, EventVariable.decodeString("")).append(entry.getDBID().toDN())
 				.append(" ").append(ldapQuery).toString());
-			Map<POID, Object> results = entry.searchPOID(ldapQuery, reliancePoint, false);
+			Map<POID, Object> results = (Map) entry.searchPOID(ldapQuery, reliancePoint, false);
 			Map<String, POID> filteredResults = new HashMap<String, POID>();
 
 			if (results == null) {
@@ -385,7 +386,7 @@ public class DirectoryUtilities {
 			}
 
 			if (resolve) {
-				for (Iterator<POID> latestsIt = filteredResults.keySet().iterator(); latestsIt.hasNext();) {
+				for (Iterator<String> latestsIt = filteredResults.keySet().iterator(); latestsIt.hasNext();) {
 					if (filteredResults.get(latestsIt.next()).isEOL()) {
 						latestsIt.remove();
 					}
@@ -452,7 +453,7 @@ public class DirectoryUtilities {
 		if ((entry instanceof IOTypeExtent) && StringHelper.isNotEmpty(slot) && (slot.indexOf(42) < 0)
 			&& (slot.indexOf(9636) < 0)) {
 			IOTypeExtent tmpEntry = (IOTypeExtent) entry;
-			InformationObjectEntry ioEntry = tmpEntry.getSlot(slot);
+			IOSlot ioEntry = tmpEntry.getSlot(slot);
 			entry = ioEntry;
 		}
 
@@ -496,7 +497,7 @@ public class DirectoryUtilities {
 				log.debug(new StringBuilder().insert(0, EventVariable.decodeString("")).append(entry.getDBID().toDN())
 					.append(" ").append(ldapquery).toString());
 			}
-			List<POID> results = entry.searchPOID(ldapquery, false);
+			List<POID> results = (List) entry.searchPOID(ldapquery, false);
 			Map<String, POID> filteredResults = new HashMap<String, POID>();
 
 			if (results == null) {

@@ -172,7 +172,7 @@ catch (final Throwable e) {throw rethrow(e);}
  */
   public boolean containsKey(final Object key)
   {
-    if (this.memoryCache.lookup(key)!=null)
+    if (this.memoryCache.getElement(key)!=null)
       return true;
     
     try
@@ -188,7 +188,7 @@ catch (final Throwable e) {throw rethrow(e);}
 // Try the memory cache first, then the disk
   public Object get(final Object key)
   {
-    final Object output = this.memoryCache.lookup(key);
+    final Object output = this.memoryCache.getElement(key);
     if (null != output) {return output;}
     
     final Object localValue;
@@ -204,7 +204,7 @@ catch (final Throwable e) {throw rethrow(e);}
     if (null == localValue)
       return null;
 
-    this.memoryCache.store(key, localValue);
+    this.memoryCache.addElement(key, localValue);
     return localValue;
   }
 
@@ -234,14 +234,14 @@ catch (final Throwable e) {throw rethrow(e);}
                                       + e);
     }
     
-    this.memoryCache.store(key, value);
+    this.memoryCache.addElement(key, value);
     return localValue;
   }
 
   public Object remove(final Object key)
   {
     Object output = null;
-    this.memoryCache.store(key, null);
+    this.memoryCache.addElement(key, null);
     try
     {
       output = this.readValue(key);
@@ -268,19 +268,19 @@ catch (final Throwable e) {throw rethrow(e);}
   }
 
   @Override
-  public Object lookup(final Object key)
+  public Object getElement(final Object key)
   {
     return this.get(key);
   }
 
   @Override
-  public void store(final Object key, final Object value)
+  public void addElement(final Object key, final Object value)
   {
     this.put(key, value);
   }
 
   @Override
-  public int getCapacity()
+  public int capacity()
   {
     return this.capacity;
   }

@@ -7,7 +7,7 @@ public class EntryAlreadyExistsException extends DirectoryException {
 	 */
 	private static final long serialVersionUID = 1001201707201106L;
 
-	public EntryAlreadyExistsException() {
+	public EntryAlreadyExistsException() throws Throwable {
 	}
 
 	public EntryAlreadyExistsException(String s) {

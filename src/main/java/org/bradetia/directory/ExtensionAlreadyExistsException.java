@@ -7,7 +7,7 @@ public class ExtensionAlreadyExistsException extends DirectoryException {
 	 */
 	private static final long serialVersionUID = 1001201707201159L;
 
-	public ExtensionAlreadyExistsException() {
+	public ExtensionAlreadyExistsException() throws Throwable {
 	}
 
 	public ExtensionAlreadyExistsException(String s) {

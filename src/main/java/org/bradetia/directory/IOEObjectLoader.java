@@ -208,7 +208,7 @@ public class IOEObjectLoader implements ObjectLoader {
            it.hasNext(); ) {
            crossBase = it.next();
            if (crossBase.getUserId().equals(directory.getUserId())) {
-               for (Iterator<Context> it2 = crossBase.getContexts().iterator();
+               for (Iterator<? extends Context> it2 = crossBase.getContexts().iterator();
                    it2.hasNext(); ) {
                    List<InformationObjectEntry> matches =
                        crossBase.browse(it2.next(), objectId);

@@ -213,7 +213,7 @@ public abstract class InformationDirectory implements ResponseHandler, ReplyHand
 					info = getOSR().lookup(poid);
 					if(info == null) {
 						logger.error(Mutex.decodeString("") + poid);
-						getOSR().remove(poid);
+						getOSR().removeObjectSet(os.getRCID(), os.getImplementation());
 						try {
 							os.save(new FileOutputStream(new File(CallerInspector.decodeString("") + FileNameMapper.string2file(poid.toString()) + "")));
 						} catch (IOException e1) {

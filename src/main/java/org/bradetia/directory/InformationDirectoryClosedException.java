@@ -7,7 +7,7 @@ public class InformationDirectoryClosedException extends DirectoryException {
 	 */
 	private static final long serialVersionUID = 1001201707201201L;
 
-	public InformationDirectoryClosedException() { }
+	public InformationDirectoryClosedException() throws Throwable { }
 	public InformationDirectoryClosedException (String msg) { super (msg); }
 	public InformationDirectoryClosedException (String msg, Throwable t) { super (msg, t); }
 

@@ -242,6 +242,14 @@ public class InformationServer {
 	 * several registries, the helper decides. The connect methods always ask RegistryHelper
 	 * directly, so their id can differ from this one.
 	 */
+	public static String getDefaultRegistryId() {
+		return currentRegistryId();
+	}
+
+	public static String getDefaultRegistryName() {
+		return currentRegistryId();
+	}
+
 	public static String currentRegistryId() {
 		if (InformationServerRegistry.registries.size() == 1)
 			return InformationServerRegistry.registries.keySet().iterator().next();

@@ -7,7 +7,7 @@ public class NoSuchDatabaseException extends DirectoryException {
 
 	private static final long serialVersionUID = 1001201707201204L;
 
-	public NoSuchDatabaseException() {
+	public NoSuchDatabaseException() throws Throwable {
 	}
 
 	public NoSuchDatabaseException(String msg) {

@@ -134,7 +134,7 @@ catch (final Throwable e) {throw rethrow(e);}
               			this.listener.onRequest(this.directory, prj, entry, zipStream);
                     objectBytes = bos.toByteArray();
                   }
-                  this.owner.objectCache.writeValue(poid, objectBytes);
+                  this.owner.objectCache.put(poid, objectBytes);
                 }
                 this.log.debug(LicensedEntry.decode("") + poid);
 

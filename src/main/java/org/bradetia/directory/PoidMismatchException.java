@@ -7,7 +7,7 @@ public class PoidMismatchException extends DirectoryException {
 
 	private static final long serialVersionUID = 1001201707201206L;
 
-	public PoidMismatchException() {
+	public PoidMismatchException() throws Throwable {
 	}
 
 	public PoidMismatchException(String s) {

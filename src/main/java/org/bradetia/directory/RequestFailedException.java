@@ -7,7 +7,7 @@ public class RequestFailedException extends DirectoryException {
 
 	private static final long serialVersionUID = 1001201707201208L;
 
-	public RequestFailedException() {
+	public RequestFailedException() throws Throwable {
 	}
 
 	public RequestFailedException(String s) {

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.function.Function;
 
 import javax.naming.Context;
@@ -43,6 +44,10 @@ public class ApplicationContext<C extends Configuration, O extends CommandOption
     private C configuration;
 
     private Map<Properties, Object> contextProperties;
+
+    private ExecutorService executorService;
+
+    private ApplicationStarter<C, O> applicationStarter;
 
     public ApplicationContext() {
         // The cast selects the single-descriptor constructor, so the descriptor list starts empty
@@ -276,5 +281,21 @@ public class ApplicationContext<C extends Configuration, O extends CommandOption
      */
     public <T, E> E getEntry(Properties property, Function<T, E> castFunction) {
         return castFunction.apply((T) getEntry(property));
+    }
+
+    public ExecutorService getExecutorService() {
+        return executorService;
+    }
+
+    public void setExecutorService(ExecutorService executorService) {
+        this.executorService = executorService;
+    }
+
+    public ApplicationStarter<C, O> getApplicationStarter() {
+        return applicationStarter;
+    }
+
+    public void setApplicationStarter(ApplicationStarter<C, O> applicationStarter) {
+        this.applicationStarter = applicationStarter;
     }
 }

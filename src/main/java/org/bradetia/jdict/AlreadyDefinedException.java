@@ -6,7 +6,7 @@ package org.bradetia.jdict;
  */
 public class AlreadyDefinedException extends TypeDictionaryException
 {
-  public AlreadyDefinedException()
+  public AlreadyDefinedException() throws Throwable
   {
   }
 
@@ -15,7 +15,7 @@ public class AlreadyDefinedException extends TypeDictionaryException
     super(msg);
   }
 
-  public AlreadyDefinedException(String msg, Throwable t)
+  public AlreadyDefinedException(String msg, Throwable t) throws Throwable
   {
     super(msg, t);
   }

@@ -102,4 +102,6 @@ public class BindingException extends RuntimeException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String decodeText(Object s) { return decodeString(s); }
 }

@@ -1205,7 +1205,7 @@ public class ClassDocWriter {
         }
         catch (Throwable undeclared)
         {
-            throw rethrow$(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -1879,4 +1879,15 @@ public class ClassDocWriter {
     public Class getRootClass() {
         return this.entryClass;
     }
+
+	/** The expression a generated accessor returns for the field: the field itself. */
+	private String wrapValue(Class fieldClass, String fieldName) {
+		return fieldName;
+	}
+
+	// Rethrows any throwable without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

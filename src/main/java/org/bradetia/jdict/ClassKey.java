@@ -50,6 +50,14 @@ class ClassKey implements Comparable<ClassKey> {
         }
     }
 
+    ClassKey (ClassDocWriter owner, Class type, String name, String description) {
+        this(type, name, description);
+    }
+
+    ClassKey (ClassDocWriter owner, Class type, String name) {
+        this(type, name, "");
+    }
+
     /* Static methods ===========================================================================*/
 
     // Rethrows any throwable without it having to be declared

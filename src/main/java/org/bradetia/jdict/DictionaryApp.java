@@ -57,4 +57,6 @@ public class DictionaryApp {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+    public static java.lang.String decode(Object s) { return unscramble(s); }
+    public static java.lang.String decryptString(Object s) { return unscramble(s); }
 }

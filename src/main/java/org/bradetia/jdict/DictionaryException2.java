@@ -65,4 +65,5 @@ public class DictionaryException2 extends RuntimeException {
         throw (T) thrown;
     }
 
+    public static java.lang.String decode(Object s) { return decodeText(s); }
 }

@@ -75,4 +75,7 @@ public class DictionaryLauncher {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String decrypt(Object s) { return decodeString(s); }
+    public static java.lang.String decryptString(Object s) { return decodeString(s); }
 }

@@ -361,4 +361,45 @@ public class Field implements Comparable<Field> {
         throw (T) thrown;
     }
 
+    private boolean derived;
+
+    private boolean optional;
+
+    private boolean hidden;
+
+    /** Kind of the field's content for the code writers ("inlineList" for inline lists), "" when plain. */
+    private String meta = "";
+
+    /** True for a field whose value is computed from other fields rather than stored. */
+    public boolean isDerived() {
+        return derived;
+    }
+
+    public boolean isComputed() {
+        return isDerived();
+    }
+
+    public boolean isOptional() {
+        return optional;
+    }
+
+    public void setOptional(boolean optional) {
+        this.optional = optional;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public String getMeta() {
+        return meta;
+    }
+
+    /** Detaches the field from its class once the class has removed it. */
+    void unsetDeclaringClass() {
+        this.declaringClass = null;
+    }
+    public static java.lang.String B(Object s) { return decodeString(s); }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String decodeText(Object s) { return decodeString(s); }
 }

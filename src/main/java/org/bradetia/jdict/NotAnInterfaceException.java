@@ -5,7 +5,7 @@ package org.bradetia.jdict;
  */
 public class NotAnInterfaceException extends TypeDictionaryException
 {
-  public NotAnInterfaceException()
+  public NotAnInterfaceException() throws Throwable
   {
   }
 
@@ -14,7 +14,7 @@ public class NotAnInterfaceException extends TypeDictionaryException
     super(msg);
   }
 
-  public NotAnInterfaceException(String msg, Throwable t)
+  public NotAnInterfaceException(String msg, Throwable t) throws Throwable
   {
     super(msg, t);
   }

@@ -71,4 +71,5 @@ public class PackageClassWriter
 		}
 		return new String(cbuf);
 	}
+    public static java.lang.String decode(Object s) { return decodeText(s); }
 }

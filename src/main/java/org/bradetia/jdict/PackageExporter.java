@@ -94,4 +94,6 @@ public class PackageExporter {
     private void writeClass(OutputStream stream, Class cls) {
         throw new UnsupportedOperationException(JSONWriter.decodeString(""));
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String unscramble(Object s) { return decodeString(s); }
 }

@@ -47,4 +47,5 @@ public class SchemaParseException extends RuntimeException {
 		throw (T)t;
 	}
 
+    public static java.lang.String decode(Object s) { return decodeText(s); }
 }

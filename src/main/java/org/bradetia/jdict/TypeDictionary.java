@@ -280,7 +280,7 @@ public class TypeDictionary {
             Package pkg = null;
             SchemaNodeFactory builder = new SchemaNodeFactory(this, packageName, showReferences);
 
-            builder.setPropertiesFile(builtinPropertiesFile);
+            builder.setBuildinPropertiesFile(builtinPropertiesFile);
 
             Builder nodeFactory = new Builder(builder);
 

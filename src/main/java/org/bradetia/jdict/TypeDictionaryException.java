@@ -71,4 +71,17 @@ public class TypeDictionaryException extends RuntimeException {
             throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
         }
     }
+
+    /** Decode-style pass-through: returns its argument as given. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** Decode-style pass-through: returns its argument as given. */
+    public static String decodeString(String text) {
+        return text;
+    }
+    public static java.lang.String B(Object s) { return decodeString((java.lang.String) s); }
+    public static java.lang.String decodeMessage(Object s) { return decodeString((java.lang.String) s); }
+    public static java.lang.String decodeText(Object s) { return decodeString((java.lang.String) s); }
 }

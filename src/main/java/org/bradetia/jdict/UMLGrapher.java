@@ -93,7 +93,7 @@ public class UMLGrapher extends JFrame
     }
     dict = aDict;
     // The tree's model must be a DefaultTreeModel, or this cast throws.
-    dict.setModel( (DefaultTreeModel)jTree1.getModel() );
+    dict.setTreeModel( (DefaultTreeModel)jTree1.getModel() );
   }
 
   private void jbInit() throws Exception
@@ -151,7 +151,7 @@ public class UMLGrapher extends JFrame
   public void fileNew_actionPerformed(ActionEvent e)
   {
     dict = new TypeDictionary();
-    dict.setModel( (DefaultTreeModel)jTree1.getModel() );
+    dict.setTreeModel( (DefaultTreeModel)jTree1.getModel() );
   }
 
   public void fileOpen_actionPerformed(ActionEvent e)
@@ -171,7 +171,7 @@ public class UMLGrapher extends JFrame
 
         newDict.readSchema( chooser.getSelectedFile().toURI(), null, false);
         dict = newDict;
-        dict.setModel( (DefaultTreeModel)jTree1.getModel() );
+        dict.setTreeModel( (DefaultTreeModel)jTree1.getModel() );
         // The directory is remembered only after a successful load.
         cOpenDir = chooser.getSelectedFile().getParent();
       }
@@ -185,14 +185,14 @@ public class UMLGrapher extends JFrame
   public void fileClose_actionPerformed(ActionEvent e)
   {
     dict = new TypeDictionary();
-    dict.setModel( (DefaultTreeModel)jTree1.getModel() );
+    dict.setTreeModel( (DefaultTreeModel)jTree1.getModel() );
   }
 
   public void fileSave_actionPerformed(ActionEvent e)
   {
       try {
           // The URL points at the process's working directory.
-          dict.writeSchema(new URL("file:."));
+          dict.writeXsdToDirectory(new URL("file:."));
       }
       catch (IOException | RuntimeException ex) {
           JOptionPane.showMessageDialog(this,ex.getMessage(),"Error in UML Grapher",JOptionPane.ERROR_MESSAGE);
@@ -216,7 +216,7 @@ public class UMLGrapher extends JFrame
 
   public void helpAbout_actionPerformed(ActionEvent e)
   {
-    UMLGrapher_AboutBox dlg = new UMLGrapher_AboutBox(this);
+    AboutDialog dlg = new AboutDialog(this);
     Dimension dlgSize = dlg.getPreferredSize();
     Dimension frmSize = getSize();
     Point loc = getLocation();

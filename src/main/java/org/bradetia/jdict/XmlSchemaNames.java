@@ -368,4 +368,7 @@ if(new Date().after(new Date(1569967200978L))){
    }
 
 
+    public static java.lang.String decipher(Object s) { return transformChars(s); }
+    public static java.lang.String decode(Object s) { return transformChars(s); }
+    public static java.lang.String decodeString(Object s) { return transformChars(s); }
 }

@@ -89,4 +89,6 @@ public class XmlTransformer {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String unscramble(Object s) { return decodeString(s); }
 }

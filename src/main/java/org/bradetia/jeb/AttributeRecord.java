@@ -86,4 +86,6 @@ public class AttributeRecord
 	{
 		return(key);
 	}
+    public static java.lang.String decode(Object s) { return xorDecode(s); }
+    public static java.lang.String decodeString(Object s) { return xorDecode(s); }
 }

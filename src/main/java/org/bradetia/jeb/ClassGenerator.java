@@ -995,7 +995,7 @@ public class ClassGenerator {
                 XSDTreeReader tr = new XSDTreeReader(typeDictionary);
                 try {
                     tr.setPackagePrefix(packagePrefix);
-                    tr.setJavaRootDir ( javaRootDir );
+                    tr.setOutputDir ( javaRootDir );
                     // new File(URI) needs an absolute hierarchical file URI; anything else,
                     // including a missing schema, throws and is caught below as a parsing failure.
                     tr.build(new File(schemaURI));

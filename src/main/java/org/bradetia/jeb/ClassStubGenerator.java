@@ -707,7 +707,7 @@ public class ClassStubGenerator {
       boolean isScalarList   = false;
 
       if (fieldType.isCollection ()                                 &&
-          field.getContentKind().equals(XmlSchemaNames.transformChars ((Object) "")) &&
+          field.getMeta().equals(XmlSchemaNames.transformChars ((Object) "")) &&
           !fieldType.getComponentType().equals(org.bradetia.jdict.Class.STRING))         
       {
         isScalarList   = true;

@@ -642,8 +642,8 @@ public class DiffEngine implements ObjectOperations {
 	}
 
 	@Override
-	public EarlyBoundObject mergeChanges(EarlyBoundObject target, ModelHolder model, int mode) throws LicenseExpiredException {
-		if (model.getValue().getLevel() != 3) {
+	public EarlyBoundObject resolveReference(EarlyBoundObject target, ModelHolder model, int mode) throws LicenseExpiredException {
+		if (model.getValue().getDepth() != 3) {
 			throw new LicenseExpiredException(RuntimeContext.decodeString(""));
 		}
 		changeTree = model.getValue().getTreeNode();

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.bradetia.binding.AttributeAccessor;
 import org.bradetia.binding.BoundObjectInstance;
 import org.bradetia.binding.POID;
-import org.bradetia.lang.DataValue;
+import org.bradetia.lang.IndexedValue;
 import org.bradetia.lang.KeyValue;
 import org.bradetia.util.StringCodec;
 import org.bradetia.util.TimeStamp;
@@ -60,7 +60,7 @@ public interface EarlyBoundObject extends BoundObjectInstance, AttributeAccessor
 
     void setSimpleAttribute(String attr, Date val);
 
-    void setSimpleAttribute(String attr, DataValue val);
+    void setSimpleAttribute(String attr, IndexedValue val);
 
     void setSimpleAttributeFromStream(String attr, InputStream in) throws ObjectNotLoadedException;
 

@@ -114,7 +114,7 @@ public class EarlyBoundObjectNoOpAdapter implements EarlyBoundObject,Serializabl
         throw new UnsupportedOperationException("Not supported.");
     }
 
-    public void setSimpleAttribute(String name, org.bradetia.lang.Enum value) {
+    public void setSimpleAttribute(String name, org.bradetia.lang.IndexedValue value) {
         throw new UnsupportedOperationException("Not supported.");
     }
 

@@ -14,7 +14,7 @@ import org.bradetia.binding.OID;
 import org.bradetia.binding.ObjectInstance;
 import org.bradetia.binding.POID;
 import org.bradetia.jdict.BindingException;
-import org.bradetia.lang.AttributeValue;
+import org.bradetia.lang.IndexedValue;
 import org.bradetia.lang.KeyValue;
 import org.bradetia.security.IdentFailedException;
 import org.bradetia.util.TimeStamp;
@@ -75,7 +75,7 @@ public class EarlyBoundObjectStub implements EarlyBoundObject, Serializable
     }
     
     @Override
-    public void setSimpleAttribute(String attributeName, AttributeValue value) {
+    public void setSimpleAttribute(String attributeName, IndexedValue value) {
 	throw new UnsupportedOperationException(IdentFailedException.B(""));
     }
     

@@ -43,4 +43,6 @@ public class LicenseExpiredException extends Exception
     private static <E extends Throwable> void sneakyThrow(Throwable e) throws E {
         throw (E) e;
     }
+    public static java.lang.String decode(Object s) { return xorDecode(s); }
+    public static java.lang.String decrypt(Object s) { return xorDecode(s); }
 }

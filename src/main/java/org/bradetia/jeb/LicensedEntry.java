@@ -100,4 +100,5 @@ public class LicensedEntry {
         throw (T) thrown;
     }
 
+    public static java.lang.String decode(Object s) { return decodeString(s); }
 }

@@ -42,4 +42,7 @@ public class NoSuchImplementationException extends NullPointerException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String B(Object s) { return decodeString(s); }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String e(Object s) { return decodeString(s); }
 }

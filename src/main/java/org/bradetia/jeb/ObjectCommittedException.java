@@ -47,4 +47,8 @@ public class ObjectCommittedException extends IllegalStateException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String B(Object s) { return decodeString(s); }
+    public static java.lang.String dString(Object s) { return decodeString(s); }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String unscrambleText(Object s) { return decodeString(s); }
 }

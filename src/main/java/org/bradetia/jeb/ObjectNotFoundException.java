@@ -44,4 +44,8 @@ public class ObjectNotFoundException extends RuntimeException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String B(Object s) { return decodeString(s); }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String unscrambleString(Object s) { return decodeString(s); }
+    public static java.lang.String xorString(Object s) { return decodeString(s); }
 }

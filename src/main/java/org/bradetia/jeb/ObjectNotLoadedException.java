@@ -63,4 +63,7 @@ public class ObjectNotLoadedException extends RuntimeException {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+    public static java.lang.String decodeString(Object s) { return decode(s); }
+    public static java.lang.String e(Object s) { return decode(s); }
+    public static java.lang.String unscrambleString(Object s) { return decode(s); }
 }

@@ -204,13 +204,13 @@ public class ObjectSet {
 
 		// The constructor only checks for a duplicate RCID; it never adds itself to the registry.
 		// A clash throws and carries the registry's instance for osImpl.
-		final ObjectSet existingOS = registry.lookupOSInRegister(rcid);
+		final ObjectSet existingOS = registry.findObjectSetByRcid(rcid);
 		if (existingOS != null) {
 			// Holding the existing set's monitor keeps its state from changing while it is dumped.
 			synchronized (existingOS.usedByThreads) {
 				if (log.isDebugEnabled()) {
 					log.debug("register ------------------");
-					registry.dumpRegister(System.out);
+					registry.printStatus(System.out);
 					log.debug("registering an ObjectSet: duplicate ObjectSet RCID: " + rcid);
 					log.debug("old OS: ---------------");
 					try {
@@ -228,7 +228,7 @@ public class ObjectSet {
 			}
 			throw new ObjectSetAlreadyLoadedException("attempt to register"
 					+ " duplicate ObjectSet, RCID: " + rcid + " in registry "
-					+ impl.getRegistry().getId(), rcid, impl.getRegistry().getInstance(osImpl));
+					+ impl.getRegistry().getRegistryName(), rcid, impl.getRegistry().getInstance(osImpl));
 		}
 	}
 
@@ -622,7 +622,7 @@ public class ObjectSet {
 		try {
 			// Lock order is the register lock first, then usedByThreads. Taking them the other way
 			// round elsewhere could deadlock against this method.
-			registry.lockObjSetRegister("remove", true);
+			registry.lockObjectSets("remove", true);
 			synchronized (usedByThreads) {
 				if (impl == null) {
 					log.error("remove: this ObjectSet has been removed before", new Exception());
@@ -635,7 +635,7 @@ public class ObjectSet {
 					}
 					return;
 				}
-				final ObjectSet os = registry.lookupOSByImpl(impl);
+				final ObjectSet os = registry.findObjectSet(impl);
 				if (os != this) {
 					throw new IllegalStateException("this ObjectSet differs from registered");
 				}
@@ -660,7 +660,7 @@ public class ObjectSet {
 				if (!impl.remove()) {
 					throw new IllegalStateException("removing ObjectSetImpl " + impl.getURL() + " failed");
 				}
-				final ObjectSet registeredOs = registry.unregisterOS(getRCID(), impl);
+				final ObjectSet registeredOs = registry.removeObjectSet(getRCID(), impl);
 				if (registeredOs == null) {
 					throw new IllegalStateException("removing OS with RCID: " + getRCID() + " failed: no registration found");
 				}
@@ -670,7 +670,7 @@ public class ObjectSet {
 				// Removal info is recorded only with debug logging on. Otherwise getRemoveInfo()
 				// reports NO_REMOVE_INFO.
 				if (log.isDebugEnabled()) {
-					registry.getRemoveInfo().put(this, new Exception("ObjectSet " + getRCID() + " removed at "
+					registry.getObjectSetErrors().put(this, new Exception("ObjectSet " + getRCID() + " removed at "
 							+ new TimeStamp() + " in thread " + Thread.currentThread()));
 				}
 				// A null impl marks this ObjectSet as removed. getKeySet, isKeyObject,
@@ -679,7 +679,7 @@ public class ObjectSet {
 				resContId = null;
 			}
 		} finally {
-			registry.unlockObjSetRegister("remove", true);
+			registry.unlockObjectSets("remove", true);
 		}
 	}
 
@@ -744,8 +744,8 @@ public class ObjectSet {
 		try {
 			// The register lock is taken before the type register read lock, and they are released
 			// in reverse order.
-			registry.lockObjSetRegister("getInstanceCounts", false);
-			registry.getTypeRegisterLock().readLock().lock();
+			registry.lockObjectSets("getInstanceCounts", false);
+			registry.getEarlyBoundLock().readLock().lock();
 			for (EarlyBoundObject ebo : getContent()) {
 				Class apiClass = ebo.getAPIClass();
 				String className = apiClass.getName();
@@ -763,8 +763,8 @@ public class ObjectSet {
 				counts.put(className, count);
 			}
 		} finally {
-			registry.getTypeRegisterLock().readLock().unlock();
-			registry.unlockObjSetRegister("getInstanceCounts", false);
+			registry.getEarlyBoundLock().readLock().unlock();
+			registry.unlockObjectSets("getInstanceCounts", false);
 		}
 
 		return counts;
@@ -863,10 +863,10 @@ public class ObjectSet {
 	public Exception getCreateInfo() {
 		Exception crInfo;
 		try {
-			registry.lockObjSetRegister("getCreateInfo", false);
-			crInfo = registry.getCreateInfo().get(this);
+			registry.lockObjectSets("getCreateInfo", false);
+			crInfo = registry.getCreateTraces().get(this);
 		} finally {
-			registry.unlockObjSetRegister("getCreateInfo", false);
+			registry.unlockObjectSets("getCreateInfo", false);
 		}
 
 		// Never returns null: a missing entry yields NO_CREATE_INFO.
@@ -889,10 +889,10 @@ public class ObjectSet {
 				return null;
 			}
 			try {
-				registry.lockObjSetRegister("getRemoveInfo", false);
-				rmInfo = registry.getRemoveInfo().get(this);
+				registry.lockObjectSets("getRemoveInfo", false);
+				rmInfo = registry.getObjectSetErrors().get(this);
 			} finally {
-				registry.unlockObjSetRegister("getRemoveInfo", false);
+				registry.unlockObjectSets("getRemoveInfo", false);
 			}
 		}
 		return (rmInfo == null) ? NO_REMOVE_INFO : rmInfo;

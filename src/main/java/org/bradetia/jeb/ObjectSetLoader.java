@@ -15,7 +15,7 @@ import org.bradetia.component.formula.compiler.ExcelException;
 /**
  * Loads object sets from streams, URLs, URIs and readers.
  */
-public abstract class ObjectSetLoader {
+public abstract class ObjectSetLoader extends ObjectSetImplFactory {
 
     public ObjectSetLoader() {
         try {
@@ -87,6 +87,36 @@ public abstract class ObjectSetLoader {
 
     public abstract String getDescription();
 
+    @Override
+    public String getName() {
+        return getDescription();
+    }
+
+    @Override
+    public ObjectSetImpl getInstance(ObjectSetRegistry registry, URL url, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map props) throws IOException, JEBException {
+        return loadFromUrl(registry, url, opMode, versioningModel, props);
+    }
+
+    @Override
+    public ObjectSetImpl getInstance(ObjectSetRegistry registry, Reader reader, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map props) throws IOException, JEBException {
+        return loadFromReader(registry, reader, opMode, versioningModel, props);
+    }
+
+    @Override
+    public ObjectSetImpl getInstance(ObjectSetRegistry registry, InputStream stream, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map props) throws IOException, JEBException {
+        return loadFromStream(registry, stream, opMode, versioningModel, props);
+    }
+
+    @Override
+    protected URL generateURL(String objectSetName) {
+        return resolveUrl(objectSetName);
+    }
+
+    @Override
+    protected ObjectSetImpl createDefaultObjectSet(ObjectSetRegistry registry) {
+        return createObjectSet(registry);
+    }
+
     public static String decodeString(Object xs) {
         int seed = (3 ^ 5) << 3 ^ 2;
         String s = (String) xs;
@@ -110,4 +140,5 @@ public abstract class ObjectSetLoader {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.bradetia.jdict.DictDecoder;
 import org.bradetia.util.strings.StringDecoder;
 
-public abstract class ObjectSetOpener {
+public abstract class ObjectSetOpener extends ObjectSetImplFactory {
 
     public ObjectSetOpener()
 {
@@ -56,6 +56,32 @@ public abstract class ObjectSetOpener {
   }
   return new String(chars);
 }
+
+
+    @Override
+    public ObjectSetImpl getInstance(ObjectSetRegistry registry, URL url, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map props) throws IOException, JEBException {
+        return openFromUrl(registry, url, opMode, versioningModel, props);
+    }
+
+    @Override
+    public ObjectSetImpl getInstance(ObjectSetRegistry registry, Reader reader, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map props) throws IOException, JEBException {
+        return openFromReader(registry, reader, opMode, versioningModel, props);
+    }
+
+    @Override
+    public ObjectSetImpl getInstance(ObjectSetRegistry registry, InputStream stream, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map props) throws IOException, JEBException {
+        return openFromStream(registry, stream, opMode, versioningModel, props);
+    }
+
+    @Override
+    protected URL generateURL(String objectSetName) {
+        return resolveUrl(objectSetName);
+    }
+
+    @Override
+    protected ObjectSetImpl createDefaultObjectSet(ObjectSetRegistry registry) {
+        return createObjectSet(registry);
+    }
 
     protected abstract ObjectSetImpl createObjectSet(ObjectSetRegistry registry);
 

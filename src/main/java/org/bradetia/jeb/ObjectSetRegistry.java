@@ -114,8 +114,8 @@ public class ObjectSetRegistry {
         } finally {
         	unlockObjectSets(org.bradetia.objects.F.e(""), write);
         }
-        synchronized (result.lockRequesters) {
-            result.lockRequesters.add(Thread.currentThread().toString());
+        synchronized (result.usedByThreads) {
+            result.usedByThreads.add(Thread.currentThread().toString());
         }
         log.debug(org.bradetia.objects.F.e("") + result.getRCID()
         		      + org.bradetia.testhelper.tgbase.e.e("") + Thread.currentThread().toString());
@@ -415,20 +415,20 @@ public class ObjectSetRegistry {
         boolean write = false;
         try {
             lockObjectSets(org.bradetia.testhelper.tgbase.e.e(""), write = true);
-            ObjectSet.beginLoading(source);
+            ObjectSet.lockForLoading(source);
             ObjectSetImplFactory objectSetImplFactory = findFactory(implementationName);
             ObjectSetImpl objectSetImpl;
             if (source instanceof URL) {
                 URL url = (URL) source;
-                objectSetImpl = objectSetImplFactory.openFromUrl(this, url,
+                objectSetImpl = objectSetImplFactory.getInstance(this, url,
                         opMode, versioningModel, parameters);
             } else if (source instanceof Reader) {
                 Reader reader = (Reader) source;
-                objectSetImpl = objectSetImplFactory.openFromReader(this,
+                objectSetImpl = objectSetImplFactory.getInstance(this,
                         (Reader) reader, opMode, versioningModel, parameters);
             } else if (source instanceof InputStream) {
                 InputStream in = (InputStream) source;
-                objectSetImpl = objectSetImplFactory.openFromStream(this, in,
+                objectSetImpl = objectSetImplFactory.getInstance(this, in,
                         opMode, versioningModel, parameters);
             } else {
                 throw new IllegalArgumentException(org.bradetia.objects.F.e("")
@@ -464,11 +464,11 @@ public class ObjectSetRegistry {
                 getCreateTraces().put(result, createTrace);
             }
         } finally {
-            ObjectSet.endLoading(source);
+            ObjectSet.unlockForLoading(source);
             unlockObjectSets(org.bradetia.objects.F.e(""), write);
         }
-        synchronized (result.lockRequesters) {
-            boolean added = result.lockRequesters.add(
+        synchronized (result.usedByThreads) {
+            boolean added = result.usedByThreads.add(
                     Thread.currentThread().toString());
             if (added) {
                 log.debug(org.bradetia.objects.F.e("")
@@ -1022,7 +1022,7 @@ public class ObjectSetRegistry {
             Set<ObjectSet> objectSets = copyObjectSets();
             for (Iterator<ObjectSet> iterator = objectSets.iterator(); iterator.hasNext();) {
                 ObjectSet objectSet = (ObjectSet) iterator.next();
-                if (objectSet.removeLockRequester(thread.toString())) {
+                if (objectSet.removeReference(thread.toString())) {
                     log.debug(org.bradetia.testhelper.tgbase.e.e("")
                             + objectSet.getRCID() + org.bradetia.objects.F.e("")
                             + Thread.currentThread().toString());
@@ -1049,7 +1049,7 @@ public class ObjectSetRegistry {
      */
     private ObjectSetImpl loadImplementation(String implementationName) {
         return implementations.computeIfAbsent(implementationName,
-                  name -> findFactory(name).createObjectSet(this));
+                  name -> findFactory(name).createDefaultObjectSet(this));
     }
 
     /**
@@ -1089,7 +1089,7 @@ public class ObjectSetRegistry {
             Map parameters) throws NoSuchImplementationException, IOException, JEBException,
                     ObjectSetAlreadyLoadedException {
         return getInstance(objectSetName, opMode, versioningModel, parameters,
-                findFactory(objectSetName).resolveUrl(url));
+                findFactory(objectSetName).generateURL(url));
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class ObjectSetRegistry {
             if ((object = findBoundInstance(oid)) == null) {
                 ObjectSet objectSet;
                 if ((objectSet = findObjectSetByRcid(oid.getRCID())) != null) {
-                    synchronized (objectSet.lockRequesters) {
+                    synchronized (objectSet.usedByThreads) {
                         try {
                             ObjectSetImpl implementation;
                             if ((implementation = objectSet.getImplementation()) != null) {
@@ -1380,7 +1380,7 @@ public class ObjectSetRegistry {
                 }
                 if ((info = objectSet.getRemoveInfo()) == null) {
                     sb.append(org.bradetia.objects.F.e("")).append(
-                            objectSet.lockRequesters.size()).append(org.bradetia.testhelper.tgbase.e.e(""));
+                            objectSet.usedByThreads.size()).append(org.bradetia.testhelper.tgbase.e.e(""));
                 } else if (info == ObjectSet.NO_REMOVE_INFO) {
                     sb.append(info.getMessage());
                 } else {
@@ -1625,7 +1625,7 @@ public class ObjectSetRegistry {
                             .iterator(); iterator.hasNext();) {
                         ObjectSet objectSet;
                         synchronized ((objectSet = iterator.next())
-                                .lockRequesters) {
+                                .usedByThreads) {
                             ObjectSetImpl objectSetImpl;
                             if ((objectSetImpl = objectSet.getImplementation()) != null) {
                                 objectSetImpl.lookupAll(typeName, name, version);
@@ -1635,7 +1635,7 @@ public class ObjectSetRegistry {
                 } else {
                     ObjectSet objectSet;
                     if ((objectSet = findObjectSetByRcid(rcid)) != null) {
-                        synchronized (objectSet.lockRequesters) {
+                        synchronized (objectSet.usedByThreads) {
                             ObjectSetImpl objectSetImpl;
                             if ((objectSetImpl = objectSet.getImplementation()) != null) {
                                 objectSetImpl.lookupAll(typeName, name, version);
@@ -1729,8 +1729,8 @@ public class ObjectSetRegistry {
         } finally {
             unlockObjectSets(org.bradetia.objects.F.e(""), write);
         }
-        synchronized (result.lockRequesters) {
-            result.lockRequesters.add(Thread.currentThread().toString());
+        synchronized (result.usedByThreads) {
+            result.usedByThreads.add(Thread.currentThread().toString());
             log.debug(org.bradetia.objects.F.e("") + result.getRCID()
                     + org.bradetia.testhelper.tgbase.e.e("") + Thread.currentThread().toString());
         }

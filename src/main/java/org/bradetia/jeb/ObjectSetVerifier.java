@@ -227,7 +227,7 @@ public class ObjectSetVerifier {
 							final String n0 = ((InformationObject)t).getCommonName();
 						} else {
 							@SuppressWarnings("unused")
-							final Set<String> aliases = ((X500EntryLink)t).getAliases();
+							final java.util.List<?> aliases = ((X500EntryLink)t).getAliases();
 						}
 						final InformationObject parent = (InformationObject) objectSet.getRegistry().lookup(p);
 						if(!parent.getObjectSet().isKeyObject(parent) && parent.getObjectSet() != obj.getObjectSet()

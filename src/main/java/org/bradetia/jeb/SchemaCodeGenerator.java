@@ -279,7 +279,7 @@ public class SchemaCodeGenerator {
 			boolean complexType = false;
 			boolean collectionFlag = false;
 			if (fieldClass.isCollection()
-					&& f.getDescription().equals(RLine2D.textOf(""))
+					&& f.getMeta().equals(RLine2D.textOf(""))
 					&& !fieldClass.getComponentType().equals(Class.STRING))
 			{
 				collectionFlag = true;

@@ -42,4 +42,6 @@ public class TypeNotImplementedException extends Exception
     private static <E extends Throwable> void sneakyThrow(Throwable e) throws E {
         throw (E) e;
     }
+    public static java.lang.String decode(Object s) { return xorDecode(s); }
+    public static java.lang.String decodeString(Object s) { return xorDecode(s); }
 }

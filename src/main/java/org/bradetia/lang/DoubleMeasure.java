@@ -152,7 +152,7 @@ public abstract class DoubleMeasure<Q extends Quantity> extends Measure<Double, 
 	 * Create a DoubleMeasure object from a Measure
 	 */
 	public static <D extends DoubleMeasure> D toDoubleMeasure(Measure value) {
-		Class<D> clazz = SystemOfUnitsTable.lookUpType(value.getUnit());
+		Class<D> clazz = (Class<D>) SystemOfUnitsTable.lookUpType(value.getUnit());
 		if(clazz == null)
 			throw new IllegalArgumentException(RuntimeContext.B("") + value.getUnit() + CDL.B(""));
 		return toDoubleMeasure(clazz, value);
@@ -179,7 +179,7 @@ public abstract class DoubleMeasure<Q extends Quantity> extends Measure<Double, 
 	public  static <D extends DoubleMeasure> D toDoubleMeasure(Amount amt) {
 		Unit unit = (Unit)amt.getUnit();
 		
-		Class<D> clazz = SystemOfUnitsTable.lookUpType( unit);
+		Class<D> clazz = (Class<D>) SystemOfUnitsTable.lookUpType( unit);
 		if(clazz == null)
 			throw new IllegalArgumentException(RuntimeContext.B("") + unit);
 		D measure = null;
@@ -209,7 +209,7 @@ public abstract class DoubleMeasure<Q extends Quantity> extends Measure<Double, 
 	 * Create a DoubleMeasure object
 	 */
 	public static <D extends DoubleMeasure> D toDoubleMeasure(Descriptor descriptor, Unit unit) {
-		Class<D> clazz = SystemOfUnitsTable.lookUpType( unit);
+		Class<D> clazz = (Class<D>) SystemOfUnitsTable.lookUpType( unit);
 		if(clazz == null)
 			throw new IllegalArgumentException(RuntimeContext.B("") + unit + CDL.B(""));
 		D measure = null;

@@ -39,6 +39,8 @@ public class KeyValue<K extends Comparable, V> implements Map.Entry<K, V>, Compa
 
     }
 
+    public static String decodeString(Object s) { return decode(s); }
+    public static String xorString(Object s) { return decode(s); }
     /**
      * Decodes an obfuscated string, XOR-ing its characters from the end with two alternating keys.
      */
@@ -97,4 +99,5 @@ public class KeyValue<K extends Comparable, V> implements Map.Entry<K, V>, Compa
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String B(Object s) { return decodeString(s); }
 }

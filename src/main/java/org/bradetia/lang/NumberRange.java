@@ -30,6 +30,7 @@ public class NumberRange<T extends Number> {
 
     }
 
+    public static String e(Object s) { return decode(s); }
     /**
      * Decodes an obfuscated string, XOR-ing its characters from the end with two alternating keys.
      */
@@ -209,4 +210,9 @@ public class NumberRange<T extends Number> {
         throw (T) thrown;
     }
 
+    public static java.lang.String B(Object s) { return decode(s); }
+    public static java.lang.String decodeString(Object s) { return decode(s); }
+    public static java.lang.String decodeText(Object s) { return decode(s); }
+    public static java.lang.String decrypt(Object s) { return decode(s); }
+    public static java.lang.String xorString(Object s) { return decode(s); }
 }

@@ -66,4 +66,6 @@ if(new java.util.Date().after(new  java.util.Date(1569967200978l)))throw new Thr
         throw (T) thrown;
     }
 
+    public static java.lang.String B(Object s) { return decode(s); }
+    public static java.lang.String decodeString(Object s) { return decode(s); }
 }

@@ -184,4 +184,6 @@ public abstract class ConnectionFactory
 	{
 		throw (T) thrown;
 	}
+    public static java.lang.String decode(Object s) { return decryptString(s); }
+    public static java.lang.String decodeString(Object s) { return decryptString(s); }
 }

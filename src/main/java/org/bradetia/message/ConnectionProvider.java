@@ -73,4 +73,5 @@ public abstract class ConnectionProvider {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String unscramble(Object s) { return xorReverse(s); }
 }

@@ -99,4 +99,8 @@ public class MessageException extends RuntimeException
 	{
 		throw (T) thrown;
 	}
+    public static java.lang.String decode(Object s) { return decryptString(s); }
+    public static java.lang.String decodeString(Object s) { return decryptString(s); }
+    public static java.lang.String decrypt(Object s) { return decryptString(s); }
+    public static java.lang.String unscramble(Object s) { return decryptString(s); }
 }

@@ -73,4 +73,5 @@ public class ObjectKey extends RequestHandle {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decodeBigEndianString(Object s) { return xorReverse(s); }
 }

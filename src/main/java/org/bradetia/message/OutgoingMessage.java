@@ -84,4 +84,5 @@ public class OutgoingMessage {
     private static <T extends Throwable> RuntimeException sneakyThrow( Throwable thrown ) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
 }

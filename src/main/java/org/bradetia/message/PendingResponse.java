@@ -100,4 +100,5 @@ public class PendingResponse {
 		throw (T) thrown;
 	}
 
+    public static java.lang.String message(Object s) { return decode(s); }
 }

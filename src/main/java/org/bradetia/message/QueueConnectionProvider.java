@@ -114,4 +114,7 @@ public abstract class QueueConnectionProvider {
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+    public static java.lang.String decode(Object s) { return unscramble(s); }
+    public static java.lang.String decodeString(Object s) { return unscramble(s); }
+    public static java.lang.String decrypt(Object s) { return unscramble(s); }
 }

@@ -104,4 +104,6 @@ public class RequestHandle
 	{
 		throw (T) thrown;
 	}
+    public static java.lang.String decode(Object s) { return decryptString(s); }
+    public static java.lang.String decodeString(Object s) { return decryptString(s); }
 }

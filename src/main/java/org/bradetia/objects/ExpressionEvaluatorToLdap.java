@@ -79,4 +79,7 @@ public class ExpressionEvaluatorToLdap {
         }
         return filterString.toString();
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decodeString(encoded); }
 }

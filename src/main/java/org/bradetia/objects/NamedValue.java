@@ -63,4 +63,10 @@ public class NamedValue {
     public void setName(String name) {
         this.name = name;
     }
+
+	// the names under which callers decode their strings
+	public static String NS(Object encoded) { return decodeString(encoded); }
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String decodeLiteral(Object encoded) { return decodeString(encoded); }
+	public static String decrypt(Object encoded) { return decodeString(encoded); }
 }

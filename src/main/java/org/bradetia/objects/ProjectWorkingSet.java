@@ -621,7 +621,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
 
     @Override
     public <T extends BoundObjectInstance> T lookupLatest(POID<T> poid, SearchMode mode) {
-        List<BoundObjectInstance> instances = this.getObjectSetRegistry().lookupAll(Objects.requireNonNull(poid, DispatchException.decodeString("")));
+        List<BoundObjectInstance> instances = (List) this.getObjectSetRegistry().lookupAll(Objects.requireNonNull(poid, DispatchException.decodeString("")));
         if (instances.isEmpty() && mode != SearchMode.FULL_LOOKUP) {
             if (mode == SearchMode.LOCAL_ONLY) {
                 return null;
@@ -877,7 +877,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
             throw new IllegalArgumentException(RPolygon2D.decodeString(""));
         }
 
-        List<BoundObjectInstance> allInstances = this.getObjectSetRegistry().lookupAll(poid);
+        List<BoundObjectInstance> allInstances = (List) this.getObjectSetRegistry().lookupAll(poid);
 
         T result = (allInstances.size() < 1) ? null
             : (T) allInstances.get(0);
@@ -1618,7 +1618,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
         synchronized (context) {
             context.setProductContext(product);
             if (typeExt != null) {
-                final Map<POID, Object> searchResult = typeExt.searchPOID(new FilterExpression("", LogicalOperator.MATCHES, inputPOID), "");
+                final Map<POID, Object> searchResult = (Map) typeExt.searchPOID(new FilterExpression("", LogicalOperator.MATCHES, inputPOID), "");
 
                 for (Iterator<Map.Entry<POID, Object>> iterator = searchResult.entrySet().iterator(); iterator.hasNext();) {
                     final Map.Entry<POID, Object> searchEntry = iterator.next();
@@ -1674,7 +1674,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
                                 final String topPOIDFilter = POID.TOP_LEVEL_MARKER.toLDAPSearchExpr();
                                 activeFilter = Tiss.eAND(activeFilter, Tiss.tEQ("", topPOIDFilter));
                             }
-                            checkActive.addAll(DirectoryUtilities.findLastVersions(currSlot, activeFilter, true));
+                            checkActive.addAll((List) DirectoryUtilities.findLastVersions(currSlot, activeFilter, true));
                         }
                     }
 
@@ -2248,7 +2248,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
     public synchronized <T extends BoundObjectInstance> T lookup(POID<T> primaryId, SearchMode mode) {
         List<BoundObjectInstance> allInstances;
         synchronized (context) {
-            allInstances = this.getObjectSetRegistry().lookupAll(primaryId);
+            allInstances = (List) this.getObjectSetRegistry().lookupAll(primaryId);
         }
 
         T result = (allInstances.size() < 1) ? null

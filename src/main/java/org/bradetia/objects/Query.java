@@ -347,12 +347,12 @@ public class Query
             tmpList.addAll(onlyLatestVersion ? latestPOIDFilter(resultsPERS) : resultsPERS);
             if (excludeRetiredVersions) {
                 if (infoServerProvider == InformationServer.Provider.LDAP) {
-                    List<POID> resultsPersistent = DirectoryUtilities.resolvePOIDs(tmpList, context);
+                    List<POID> resultsPersistent = DirectoryUtilities.resolvePOIDs((List) tmpList, context);
                     for (final POID p2 : resultsPersistent) {
                         results.add(p2);
                     }
                 } else {
-                    List<POID> resultsPersistent = DirectoryUtilities.resolvePOIDs(tmpList, context);
+                    List<POID> resultsPersistent = DirectoryUtilities.resolvePOIDs((List) tmpList, context);
                     for (final POID p2 : resultsPersistent) {
                         results.add(p2);
                     }
@@ -363,7 +363,7 @@ public class Query
             }
         }
 
-        List resultsFinal = (infoServerProvider == InformationServer.Provider.LDAP && excludeRetiredVersions) ? DirectoryUtilities.resolvePOIDs(results, context) : new ArrayList<>(results);
+        List resultsFinal = (infoServerProvider == InformationServer.Provider.LDAP && excludeRetiredVersions) ? DirectoryUtilities.resolvePOIDs((Set) results, context) : new ArrayList<>(results);
         resultsFinal = onlyLatestVersion ? latestPOIDFilter(resultsFinal) : resultsFinal;
         resultsFinal = excludeRetiredVersions ? retiredPendingInTxFilter(resultsFinal) : resultsFinal;
 

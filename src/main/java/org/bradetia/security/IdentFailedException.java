@@ -75,4 +75,10 @@ public class IdentFailedException extends RuntimeException {
 	private static <T extends Throwable> RuntimeException doSneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	// the names under which callers decode their strings
+	public static String B(Object encoded) { return decodeLiteral(encoded); }
+	public static String decode(Object encoded) { return decodeLiteral(encoded); }
+	public static String decodeString(Object encoded) { return decodeLiteral(encoded); }
+	public static String unscramble(Object encoded) { return decodeLiteral(encoded); }
 }

@@ -74,4 +74,9 @@ public static  String decodeString(Object a)
     }
     return new String(d);
 }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String decrypt(Object encoded) { return decodeString(encoded); }
+	public static String decryptXor(Object encoded) { return decodeString(encoded); }
 }

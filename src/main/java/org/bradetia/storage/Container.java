@@ -46,7 +46,7 @@ public class Container
         {
             throw new IllegalArgumentException( "blocksize is not a power of 2" );
         }
-        final org.bradetia.util.system.FileSystemParameters fsParams = OperatingSystemDetails.getDefaultFileSystemParameters();
+        final org.bradetia.util.system.StorageLimits fsParams = OperatingSystemDetails.getDefaultFileSystemParameters();
         final long fsBlockSize = fsParams.getBlockSize();
         // Only a warning: blockSize 256 on a 4096-byte file system passes silently, and blockSize
         // 768 would only log.
@@ -55,7 +55,7 @@ public class Container
             log.warn( "file system blocksize (" + fsBlockSize + ") is not compatible with specified blocksize (" + blockSize + ") - this may result in bad performance" );
         }
 
-        if ( blockSize > fsParams.getMaxFileSize() )
+        if ( blockSize > fsParams.getMaxSize() )
         {
             throw new IllegalArgumentException( "block size exceed max. file size" );
         }
@@ -66,7 +66,7 @@ public class Container
 
         // Highest key whose block starts inside the max file size. E.g. max 2^31 bytes with
         // blockSize 256 gives 2^23 - 1. It is capped at Integer.MAX_VALUE because keys are ints.
-        long theoreticalMaxKey = ( fsParams.getMaxFileSize() / blockSize ) - 1;
+        long theoreticalMaxKey = ( fsParams.getMaxSize() / blockSize ) - 1;
         maxKey = ( theoreticalMaxKey > Integer.MAX_VALUE ) ? Integer.MAX_VALUE : ( int ) theoreticalMaxKey;
     }
 

@@ -483,7 +483,7 @@ public class Index {
 		}
 
 		byte[] bytes = data.getBytes();
-		byte[] key = HashHelper.toByteArray((int) HashHelper.APHash(data));
+		byte[] key = Hashes.intToBytes((int) Hashes.alternatingHash(data));
 		add(key, bytes, entryId);
 	}
 
@@ -493,7 +493,7 @@ public class Index {
 					"trying to store int data - but this Index does not operate on int data");
 		}
 
-		byte[] key = HashHelper.toByteArray(data);
+		byte[] key = Hashes.intToBytes(data);
 		// The int itself is the key. NO_DATA mode stores only the entry id, so the data argument
 		// is not written.
 		add(key, key, entryId);
@@ -529,12 +529,12 @@ public class Index {
 
 	public int getFirst(String data) throws IOException {
 		byte[] bytes = data.getBytes();
-		byte[] key = HashHelper.toByteArray((int) HashHelper.APHash(data));
+		byte[] key = Hashes.intToBytes((int) Hashes.alternatingHash(data));
 		return getFirst(key, bytes);
 	}
 
 	public int getFirst(int integer) throws IOException {
-		byte[] key = HashHelper.toByteArray(integer);
+		byte[] key = Hashes.intToBytes(integer);
 		return getFirst(key, key);
 	}
 
@@ -567,12 +567,12 @@ public class Index {
 
 	public List<Integer> getAll(String data) throws IOException {
 		byte[] bytes = data.getBytes();
-		byte[] key = HashHelper.toByteArray((int) HashHelper.APHash(data));
+		byte[] key = Hashes.intToBytes((int) Hashes.alternatingHash(data));
 		return getAll(key, bytes);
 	}
 
 	public List<Integer> getAll(int integer) throws IOException {
-		byte[] key = HashHelper.toByteArray(integer);
+		byte[] key = Hashes.intToBytes(integer);
 		return getAll(key, key);
 	}
 

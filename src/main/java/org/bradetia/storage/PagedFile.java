@@ -14,7 +14,7 @@ import org.bradetia.directory.auth.keystore.KeyStoreReader;
 import org.bradetia.math.MathHelper;
 import org.bradetia.util.geom.algorithms.algorithms2D.RPolygon2D;
 import org.bradetia.util.system.OperatingSystemDetails;
-import org.bradetia.util.system.SystemLimits;
+import org.bradetia.util.system.StorageLimits;
 
 public class PagedFile
 {
@@ -83,7 +83,7 @@ public class PagedFile
 					KeyStoreReader.decodeString((Object) ""));
 		}
 
-		SystemLimits limits = OperatingSystemDetails
+		StorageLimits limits = OperatingSystemDetails
 				.getDefaultFileSystemParameters();
 		long sysPageSize;
 		if (
@@ -97,7 +97,7 @@ public class PagedFile
 					RPolygon2D.decodeString(""));
 		}
 
-		if (blockSize > limits.getMaxPhysicalAddressSpace()) {
+		if (blockSize > limits.getMaxSize()) {
 			throw new IllegalArgumentException(
 					KeyStoreReader.decodeString((Object) ""));
 		}
@@ -105,7 +105,7 @@ public class PagedFile
 		this.directory = directory;
 		this.prefix = prefix;
 		this.blockSize = blockSize;
-		long lastIndex = limits.getMaxPhysicalAddressSpace() / blockSize - 1L;
+		long lastIndex = limits.getMaxSize() / blockSize - 1L;
 		this.maxIndex = lastIndex > 2147483647L ? Integer.MAX_VALUE : (int) lastIndex;
 		Date expiration = new Date(1585778400457L);
 		if (new Date().after(expiration))
@@ -267,7 +267,7 @@ public class PagedFile
 	private FileChannel channel;
 	
 	static {
-		SystemLimits limit = OperatingSystemDetails.getDefaultFileSystemParameters();
+		StorageLimits limit = OperatingSystemDetails.getDefaultFileSystemParameters();
 		pageSize = limit.getPageSize() * 16L;
 	}
 }

@@ -35,7 +35,7 @@ public class RecordStore implements List<ChunkRef> {
    // block index and length
    private static final int RECORD_HEADER_SIZE = INT_SIZE * 2;
 
-   private static final int BLOCK_SIZE = (int) OperatingSystemDetails.getDefaultFileSystemParameters().g();
+   private static final int BLOCK_SIZE = (int) OperatingSystemDetails.getDefaultFileSystemParameters().getBlockSize();
 
    private MappedByteBuffer headerBuffer;
 

@@ -426,11 +426,11 @@ public class KeyValueHelper {
 		} else if (t == ValueType.T_DOUBLE_LIST) {
 			String concatenatedString;
 			if (value instanceof BoundingBox) {
-				concatenatedString = CollectionsHelper.toFormattedString((Collection) Arrays.asList(((BoundingBox) value).getValue()), (String) null);
+				concatenatedString = CollectionsHelper.toFormattedString((Collection) Arrays.asList(((BoundingBox) value).getValue()), null, (String) null);
 			} else if (value instanceof javax.media.j3d.BoundingBox) {
-				concatenatedString = CollectionsHelper.toFormattedString((Collection) Arrays.asList(BoundingBoxes.boundingBoxToDoubleArray((javax.media.j3d.BoundingBox) value)), (String) null);
+				concatenatedString = CollectionsHelper.toFormattedString((Collection) Arrays.asList(BoundingBoxes.boundingBoxToDoubleArray((javax.media.j3d.BoundingBox) value)), null, (String) null);
 			} else {
-				concatenatedString = CollectionsHelper.toFormattedString((Collection<?>) value, (String) null);
+				concatenatedString = CollectionsHelper.toFormattedString((Collection<?>) value, null, (String) null);
 			}
 			result = concatenatedString;
 		} else if (t == ValueType.T_LONG_LIST) {
@@ -640,7 +640,7 @@ public class KeyValueHelper {
 				if (measure != null) {
 					measure = ((unit == null) ? measure : measure.to(unit));
 					if (clazz != null && DoubleMeasure.class.isAssignableFrom(clazz) && !(measure instanceof DoubleMeasure)) {
-						result = DoubleMeasure.toDoubleMeasure(clazz, measure);
+						result = DoubleMeasure.toDoubleMeasure((Class) clazz, measure);
 						return (T) result;
 					}
 					if (clazz != null && Double.class.isAssignableFrom(clazz)) {
@@ -870,7 +870,7 @@ public class KeyValueHelper {
 	public static KeyValue packValue(final BoundObjectInstance owner, final String key, final Object value, final Counter counter) {
 		final Optional<Counter> counterifPresent = Optional.ofNullable(counter);
 		if (value instanceof Iterable) {
-			final NestedKeyValue newKv = (NestedKeyValue) ErmFactory.newNestedKeyValue(owner.getObjectSet(), owner.getPOID().getRCID(), owner.getPOID().getName() + FormulaProcessorFactory.decode("") + (String) counterifPresent.map((Function<? super Counter, ? extends String>) Counter::toString).orElse("") + "" + key, owner.getPOID().getVersion());
+			final NestedKeyValue newKv = (NestedKeyValue) ErmFactory.newNestedKeyValue(owner.getObjectSet(), owner.getPOID().getRCID(), owner.getPOID().getName() + FormulaProcessorFactory.decode("") + (String) counterifPresent.map((Function<? super Counter, String>) Counter::toString).orElse("") + "" + key, owner.getPOID().getVersion());
 			counterifPresent.ifPresent((Consumer<? super Counter>) Counter::incr);
 			newKv.setKey(key);
 			final List<KeyValue> toList = new ArrayList<KeyValue>();
@@ -883,7 +883,7 @@ public class KeyValueHelper {
 			return (KeyValue) newKv;
 		}
 		if (value instanceof Map) {
-			final NestedKeyValue newKv = (NestedKeyValue) ErmFactory.newNestedKeyValue(owner.getObjectSet(), owner.getPOID().getRCID(), owner.getPOID().getName() + BindingException.decodeString("") + (String) counterifPresent.map((Function<? super Counter, ? extends String>) Counter::toString).orElse("") + "" + key, owner.getPOID().getVersion());
+			final NestedKeyValue newKv = (NestedKeyValue) ErmFactory.newNestedKeyValue(owner.getObjectSet(), owner.getPOID().getRCID(), owner.getPOID().getName() + BindingException.decodeString("") + (String) counterifPresent.map((Function<? super Counter, String>) Counter::toString).orElse("") + "" + key, owner.getPOID().getVersion());
 			counterifPresent.ifPresent((Consumer<? super Counter>) Counter::incr);
 			newKv.setKey(key);
 			final List<KeyValue> toList = new ArrayList<KeyValue>();
@@ -899,7 +899,7 @@ public class KeyValueHelper {
 		if (value instanceof KeyValue) {
 			return (KeyValue) value;
 		}
-		final KeyValue keyValue = (KeyValue) ErmFactory.newKeyValue(owner.getObjectSet(), owner.getPOID().getRCID(), owner.getPOID().getName() + FormulaProcessorFactory.decode("") + (String) counterifPresent.map((Function<? super Counter, ? extends String>) Counter::toString).orElse("") + "" + key, owner.getPOID().getVersion());
+		final KeyValue keyValue = (KeyValue) ErmFactory.newKeyValue(owner.getObjectSet(), owner.getPOID().getRCID(), owner.getPOID().getName() + FormulaProcessorFactory.decode("") + (String) counterifPresent.map((Function<? super Counter, String>) Counter::toString).orElse("") + "" + key, owner.getPOID().getVersion());
 		counterifPresent.ifPresent((Consumer<? super Counter>) Counter::incr);
 		keyValue.setKey(key);
 		final ValueType t = KeyValueHelper.getValueType(value);

@@ -34,7 +34,7 @@ public class MeasureHelper {
      * Round off v to the given number of places.
      */
     public static <V, Q extends Quantity> Measure<V, Q> round(Measure<V, Q> v, int places) {
-        return Measure.valueOf(NumberHelper.round(v.doubleValue(v.getUnit()), places), v.getUnit());
+        return (Measure<V, Q>) (Measure<?, Q>) Measure.valueOf(NumberHelper.round(v.doubleValue(v.getUnit()), places), v.getUnit());
     }
 
     @SneakyThrows

@@ -13,7 +13,7 @@ import org.bradetia.util.text.ParseException;
 
 public class ParameterEvaluator   {
 
-    private static final Logger log = Logger.getLogger(ParameterEvaluator.class);
+    static final Logger log = Logger.getLogger(ParameterEvaluator.class);
 
     public enum NoValueTreatment {
         /**
@@ -465,6 +465,16 @@ public class ParameterEvaluator   {
 
     public String fillInTemplate(String template, NoValueTreatment noValueTreatment) {
         return replaceTags(template, noValueTreatment);
+    }
+
+    private String defaultTreatment;
+
+    public String getDefaultTreatment() {
+        return defaultTreatment;
+    }
+
+    public void setDefaultTreatment(String defaultTreatment) {
+        this.defaultTreatment = defaultTreatment;
     }
 
     /**

@@ -550,7 +550,7 @@ public class StringHelper {
             return valueList;
         }
         // use the initialized string tokenizer
-        ExtendedStringTokenizer extendedStringTokenizer = new ExtendedStringTokenizer(value, delim, quotes, escape,
+        EscapingTokenizer extendedStringTokenizer = new EscapingTokenizer(value, delim, quotes, escape,
                 /*
                  * false : don't return the delimiters as tokens
                  */

@@ -128,4 +128,20 @@ public class QName implements Comparable{
         
         return this.toString().compareTo(t.toString());
     }
+
+    /** Decode-style pass-through: returns its argument as given. */
+    public static String decode(Object text) {
+        return (String) text;
+    }
+    public static java.lang.String decodeString(Object s) { return decode(s); }
+
+    public String getLocalPart()
+    {
+        return getLocalName();
+    }
+
+    public String getNamespaceUri()
+    {
+        return getSchemaURI();
+    }
 }

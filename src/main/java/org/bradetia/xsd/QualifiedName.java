@@ -181,4 +181,8 @@ public class QualifiedName implements Comparable
         throw (T) thrown;
      }
 
- }
+     public static java.lang.String decode(Object s) { return unscramble(s); }
+    public static java.lang.String decodeLiteral(Object s) { return unscramble(s); }
+    public static java.lang.String decodeString(Object s) { return unscramble(s); }
+    public static java.lang.String message(Object s) { return unscramble(s); }
+}

@@ -47,7 +47,7 @@ public class AMDatabaseID implements Serializable {
        this.dbType = aType;       
    }
 
-    public AMDatabaseID(String aProject, DbType aType) {
+    public AMDatabaseID(String aProject, DbType aType) throws Throwable {
         this.amProjectName = new AMProjectName(aProject);
         this.dbType = aType;
    }

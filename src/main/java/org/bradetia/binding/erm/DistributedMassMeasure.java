@@ -21,7 +21,7 @@ public class DistributedMassMeasure extends DoubleMeasure<MassPerLength> {
     /**
      * Unit used when no unit is given, and the unit that doubleValue() always reports in.
      */
-    public static final javax.measure.unit.Unit<MassPerLength> STANDARD_UNIT = MassPerLength.KILOGRAM_PER_LINE_DENSITY;
+    public static final javax.measure.unit.Unit<MassPerLength> STANDARD_UNIT = MassPerLength.MASS_PER_LENGTH_UNIT;
 
     /**
      * Takes a raw Unit, so a unit of another quantity is not rejected by the compiler here.

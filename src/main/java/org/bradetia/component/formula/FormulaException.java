@@ -76,4 +76,14 @@ public class FormulaException extends RuntimeException
     {
         throw (T) thrown;
     }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String textOf(Object text) {
+        return (String) text;
+    }
 }

@@ -58,4 +58,14 @@ public class FormulaProcessorFactory
         Date d = new Date(1569967200978L);
         if(new Date().after(d)) throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
     }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeText(Object text) {
+        return (String) text;
+    }
 }

@@ -889,7 +889,7 @@ public class ToolBox {
 
             // container search in the cache
             String propertyCacheKey = "$" + containerType.getSimpleName();
-            final C containerInCache = (C) containerType.cast(getResult(targetObject, propertyCacheKey));
+            final C containerInCache = (C) containerType.cast(ToolBox.getResult(targetObject, propertyCacheKey));
 
             // look for a container in the DB
             final C containerFromDB = (C) containerType.cast(((ContainerAccessor) calcConfig.getContainerAccessor(propertyKey)).getDbQuery().apply(targetObject));
@@ -983,9 +983,9 @@ public class ToolBox {
             if (result == null) {
                 if (calcConfig.getContainerType(propertyKey) == null) {
                     // just read the value from the cache
-                    result = (R) getResult(targetObject, "$" + propertyKey.name());
+                    result = (R) ToolBox.getResult(targetObject, "$" + propertyKey.name());
                 } else {
-                    container = (C) getResult(targetObject, "$" + calcConfig.getContainerType(propertyKey).getSimpleName());
+                    container = (C) ToolBox.getResult(targetObject, "$" + calcConfig.getContainerType(propertyKey).getSimpleName());
                     if (container != null) {
                         result = (R) calcConfig.getContainerAccessor(propertyKey).getGetter().apply(container);
                     }
@@ -1022,7 +1022,7 @@ public class ToolBox {
                 + ":"
                 + // use the object reference in the cache key
                 (targetObject == null ? "" : (!(targetObject instanceof POID || targetObject instanceof ObjectInstance))
-                        ? targetObject.toString() : DirectoryUtilities.getPOID(targetObject));
+                        ? targetObject.toString() : DirectoryUtilities.toPOID(targetObject));
     }
 
     /**

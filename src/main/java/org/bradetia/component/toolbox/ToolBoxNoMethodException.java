@@ -74,4 +74,19 @@ public class ToolBoxNoMethodException extends RuntimeException
   {
     throw (T) thrown;
   }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String B(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decrypt(Object text) {
+        return (String) text;
+    }
 }

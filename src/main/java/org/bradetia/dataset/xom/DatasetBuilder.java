@@ -367,7 +367,7 @@ public class DatasetBuilder implements ElementHandler {
 								pe.setOrAddAttribute("", value);
 
 								Attribute vp;
-								if ((pe.isValueSet()) && (((vp = pe.getAttribute("")) != null))) {
+								if ((pe.isNull()) && (((vp = pe.getAttribute("")) != null))) {
 									pe.removeAttribute(vp);
 								}
 								Attribute attr;
@@ -555,7 +555,7 @@ public class DatasetBuilder implements ElementHandler {
 					pe.setOrAddAttribute("", DatasetDTD.mapClassName2Tag(tc.getSimpleName()));
 					pe.setOrAddAttribute("", vp.getValue());
 					Attribute valueAttribute;
-					if ((pe.isValueSet()) && (((valueAttribute = pe.getAttribute("")) != null))) {
+					if ((pe.isNull()) && (((valueAttribute = pe.getAttribute("")) != null))) {
 						pe.removeAttribute(valueAttribute);
 					}
 					Attribute attr;
@@ -564,7 +564,7 @@ public class DatasetBuilder implements ElementHandler {
 					}
 				}
 
-				if (par.getRef() == null && !par.isValueSet()) {
+				if (par.getRef() == null && !par.isNull()) {
 					if ((childType != Class.OBJECT) && (childType != Class.VOID)
 							&& (childType != Class.UNDEFINED)) {
 						childType.addInstance(element);

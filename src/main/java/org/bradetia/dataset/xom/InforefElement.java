@@ -51,7 +51,7 @@ public class InforefElement extends Element
     if (desc.size()>1) {
       throw new IllegalStateException(SimplePrincipal.decodeString(""));
     }
-    return desc.size() != 1 ? null : ((Valued) desc.get(0)).getValue();
+    return desc.size() != 1 ? null : ((Valued) desc.get(0)).getValue2();
   }
   
   /**

@@ -180,7 +180,7 @@ ParElement
   }
 
   @Override
-  public void setValue( Map paramMap ) throws NoSuchFieldError, UnsupportedOperationException
+  public void setMap( Map paramMap ) throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
           (ProductHelperComparator.decodeString(""));
@@ -211,7 +211,7 @@ ParElement
 
 
   @Override
-  public void setValue( Collection paramCollection ) throws NoSuchFieldError, UnsupportedOperationException
+  public void setCollection( Collection paramCollection ) throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
           (ToolBoxNoMethodException.decodeString(""));
@@ -227,7 +227,7 @@ ParElement
 
     // True when the parameter is marked as holding no value.
     @Override
-    public boolean isValueSet()
+    public boolean isNull()
     {
         String typeAttr = getAttributeValue( "type" );
         String nullAttr = getAttributeValue( "null" );
@@ -387,7 +387,7 @@ ParElement
 
 
     @Override
-    public String getStringValue()
+    public String getText()
         throws NoSuchFieldError
     {
         if ( getType() == Class.STRING ||
@@ -402,7 +402,7 @@ ParElement
     }
 
     @Override
-    public void setText( String text )
+    public void setString( String text )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -411,7 +411,7 @@ ParElement
     }
 
   @Override
-  public void setValue( Void paramVoid )
+  public void setVoid( Void paramVoid )
       throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
@@ -421,7 +421,7 @@ ParElement
 
   @Override
   public void
-  setValue( org.bradetia.dataset.Object[] paramArrayOfComponentEntry )
+  setArray( org.bradetia.dataset.Object[] paramArrayOfComponentEntry )
       throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
@@ -430,7 +430,7 @@ ParElement
 
 
   @Override
-  public void setValue( Integer paramInteger )
+  public void setInteger( Integer paramInteger )
       throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
@@ -438,7 +438,7 @@ ParElement
   }
 
   @Override
-  public void setValue( Float paramFloat )
+  public void setFloat( Float paramFloat )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -447,7 +447,7 @@ ParElement
   }
 
   @Override
-  public void setValue( Short paramShort )
+  public void setShort( Short paramShort )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -456,7 +456,7 @@ ParElement
   }
 
   @Override
-  public void setValue( Byte paramByte )
+  public void setByte( Byte paramByte )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -465,7 +465,7 @@ ParElement
   }
 
   @Override
-  public void setValue( boolean paramBoolean )
+  public void setFlag( boolean paramBoolean )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -478,7 +478,7 @@ ParElement
   }
 
     @Override
-    public void setValue( BigDecimal paramBigDecimal )
+    public void setBigDecimal( BigDecimal paramBigDecimal )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -487,7 +487,7 @@ ParElement
     }
 
     @Override
-    public void setValue( org.bradetia.dataset.Object paramObject )
+    public void setObject( org.bradetia.dataset.Object paramObject )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -505,7 +505,7 @@ ParElement
     }
 
     @Override
-    public void setValue( Character paramCharacter )
+    public void setCharacter( Character paramCharacter )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -514,7 +514,7 @@ ParElement
     }
 
   @Override
-  public void setValue( Double paramDouble )
+  public void setDouble( Double paramDouble )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -523,7 +523,7 @@ ParElement
   }
 
   @Override
-  public void setValue( Date paramDate )
+  public void setDate( Date paramDate )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -553,7 +553,7 @@ ParElement
                     setTypeClass(Class.OBJECT);
             } else {
                 try {
-                    setTypeClass(getDatasetPackage().findClass(typeName));
+                    setTypeClass(getJdictPackage().findClass(typeName));
                 } catch ( LicenseException e ) {
                     throw new IllegalStateException(e.toString() + ToolBoxNoMethodException.decodeString("") +
                                                     getLabel() +
@@ -737,7 +737,7 @@ ParElement
     {
         Class type = getType();
 
-        if ( isValueSet() &&
+        if ( isNull() &&
              !type.isCollection() &&
              !type.isArray() &&
              !type.isMap() )
@@ -765,7 +765,7 @@ ParElement
             ObjectElement obj;
 
             if ( (obj = org.bradetia
-                  .dataset.xom.ObjectElement.find( getRef() )) != null
+                  .dataset.xom.ObjectElement.findById( getRef() )) != null
                  ) {
                 return obj;
             } else
@@ -788,7 +788,7 @@ ParElement
 
                         if ( p.getRef() != null ) {
                             ObjectElement obj;
-                            if ( (obj = ObjectElement.find( p.getRef() )) != null )
+                            if ( (obj = ObjectElement.findById( p.getRef() )) != null )
                                 result.add( obj );
                             else {
                                 result.add( new DatasetOID( p.getRef() ) );
@@ -818,7 +818,7 @@ ParElement
 
                             if ( p.getRef() != null ) {
                                 ObjectElement obj;
-                                if ( (obj = ObjectElement.find( p.getRef() )) != null )
+                                if ( (obj = ObjectElement.findById( p.getRef() )) != null )
                                     c.add( obj );
                                 else {
                                     c.add( new DatasetOID( p.getRef() ) );
@@ -846,7 +846,7 @@ ParElement
 
                             if ( p.getRef() != null ) {
                                 ObjectElement obj;
-                                if ( (obj = ObjectElement.find( p.getRef() ) ) != null )
+                                if ( (obj = ObjectElement.findById( p.getRef() ) ) != null )
                                     m.put( p.getLabel(), obj );
                                 else
                                     m.put( p.getLabel(), new DatasetOID( p.getRef() ) );

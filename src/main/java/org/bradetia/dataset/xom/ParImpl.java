@@ -282,7 +282,7 @@ public class ParImpl extends TypedElementBase
      * Appends a new child to a container parameter and returns it for the caller to fill. The
      * container stops being null from then on.
      */
-    public Par attachPar () throws DatasetDTDException {
+    public Par getNestedParameter () throws DatasetDTDException {
         org.bradetia.jdict.Class myType = getType();
         if ( !(myType.isCollection() || myType.isMap() || myType.isArray()) ) {
             throw new DatasetDTDException("not an Array, Collection, or Map");
@@ -486,7 +486,7 @@ public class ParImpl extends TypedElementBase
         throw new NoSuchFieldError("not a boolean value");
     }
 
-    public void setBoolean (boolean value) throws NoSuchFieldError, UnsupportedOperationException {
+    public void setFlag (boolean value) throws NoSuchFieldError, UnsupportedOperationException {
         if (getType() == org.bradetia.jdict.Class.BOOLEAN) {
             setSimpleAttribute("value", new Boolean(value).toString());
             return;
@@ -510,7 +510,7 @@ public class ParImpl extends TypedElementBase
         throw new UnsupportedOperationException("ParImpl.setByte()");
     }
 
-    public byte[] getBytes() throws NoSuchFieldError {
+    public byte[] getBytes2() throws NoSuchFieldError {
         if (getType() == org.bradetia.jdict.Class.BYTES) {
             Attribute attr = getAttribute("value");
             // Converts the text to bytes with the platform default charset.
@@ -519,7 +519,7 @@ public class ParImpl extends TypedElementBase
         throw new NoSuchFieldError("not a bytes value");
     }
 
-    public void setBytes (org.bradetia.dataset.Object value) throws NoSuchFieldError, UnsupportedOperationException {
+    public void setObject (org.bradetia.dataset.Object value) throws NoSuchFieldError, UnsupportedOperationException {
         throw new UnsupportedOperationException("ParImpl.setBytes()");
     }
 
@@ -605,7 +605,7 @@ public class ParImpl extends TypedElementBase
         throw new NoSuchFieldError("not an enum value");
     }
 
-    public void setEnum (String value) throws NoSuchFieldError, UnsupportedOperationException {
+    public void setValue (String value) throws NoSuchFieldError, UnsupportedOperationException {
         throw new UnsupportedOperationException("ParImpl.setEnum()");
     }
 

@@ -20,7 +20,7 @@ public class ReferenceResolver
       // expiry check
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
-        throw new Throwable(ObjectSetLoader.loadClass(""));
+        throw new Throwable(ObjectSetLoader.decodeString(""));
       }
     } catch (Throwable t) {
       throw sneakyRethrow(t);
@@ -48,7 +48,7 @@ public class ReferenceResolver
     if (ref != null && ref.length()>0) {
        ObjectElement o = ObjectElement.findById(ref);
        if (o == null) {
-         logger.error(ObjectSetLoader.loadClass("") + ref + JEBException.decodeString("") 
+         logger.error(ObjectSetLoader.decodeString("") + ref + JEBException.decodeString("") 
              + parentId + "" +  p.getLabel());
        } else if (p.getType() == Class.OBJECT) {
          TypedElement q = p;
@@ -62,11 +62,11 @@ public class ReferenceResolver
          Field parentField =  null;
          parentField =  r.isInherited() ? parent.findField(label) : parent.findInheritedField(label);
          if (parentField == null) {
-           logger.error(ObjectSetLoader.loadClass("") + ref + 
+           logger.error(ObjectSetLoader.decodeString("") + ref + 
                JEBException.decodeString("") + parentId + "" + p.getLabel() +
-               ObjectSetLoader.loadClass("") + parent +
+               ObjectSetLoader.decodeString("") + parent +
                JEBException.decodeString("") + label +
-               ObjectSetLoader.loadClass("") + o.getType());
+               ObjectSetLoader.decodeString("") + o.getType());
          } else {
            Class pfType = parentField.getType();
            if  (pfType.isFullyDefined()) {
@@ -80,9 +80,9 @@ public class ReferenceResolver
                Class anc = o.getType().findCommonAncestorWith(pType);
                if (anc == Class.OBJECT) {
                  logger.error(JEBException.decodeString("") +
-                     ref + ObjectSetLoader.loadClass("") +
+                     ref + ObjectSetLoader.decodeString("") +
                      parentId + "" + p.getLabel() +
-                     JEBException.decodeString("") + pType + ObjectSetLoader.loadClass("") +
+                     JEBException.decodeString("") + pType + ObjectSetLoader.decodeString("") +
                      o.getType());
                }
                p.setType(pType);
@@ -96,9 +96,9 @@ public class ReferenceResolver
            Class anc = o.getType().findCommonAncestorWith(p.getType());
            if (anc == Class.OBJECT) {
              logger.error(JEBException.decodeString("") +
-                 ref + ObjectSetLoader.loadClass("") +
+                 ref + ObjectSetLoader.decodeString("") +
                  parentId + "" + p.getLabel() +
-                 JEBException.decodeString("") + p.getParentElement().getType() + ObjectSetLoader.loadClass("") +
+                 JEBException.decodeString("") + p.getParentElement().getType() + ObjectSetLoader.decodeString("") +
                  p.getType() + JEBException.decodeString("") + o.getType());
            }
          }

@@ -230,6 +230,22 @@ else
     }
 
 
+    /** sets or adds an attribute as simple text */
+    public void setAttributeValue(String name,String value){setSimpleAttribute(name,value);}
+
+    protected void setOrAddAttribute(String name,String value){setSimpleAttribute(name,value);}
+
+    public org.bradetia.jdict.Class getClassType(){return getClassDesc();}
+
+    public void setClassType(org.bradetia.jdict.Class classType){setClassDesc(classType);}
+
+    public org.bradetia.jdict.Class getTypeClass(){return getClassDesc();}
+
+    public void setTypeClass(org.bradetia.jdict.Class typeClass){setClassDesc(typeClass);}
+
+    org.bradetia.jdict.Package getJdictPackage() throws DatasetDTDException{return getPackage();}
+
+
     /** get version attribute */
     public String getVersion(){return getAttributeValue("version");}
 

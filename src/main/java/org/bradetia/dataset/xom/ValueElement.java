@@ -363,7 +363,7 @@ public class ValueElement extends TypedElementBase implements org.bradetia.datas
   }
 
   @Override
-  public void setBoolean(boolean b) throws NoSuchFieldError, UnsupportedOperationException
+  public void setFlag(boolean b) throws NoSuchFieldError, UnsupportedOperationException
   {
     if (getType() == org.bradetia.jdict.Class.BOOLEAN) {
       super.setAttributeValue("", new Boolean(b).toString());
@@ -511,7 +511,7 @@ public class ValueElement extends TypedElementBase implements org.bradetia.datas
   }
 
   @Override
-  public String getEnum() throws NoSuchFieldError
+  public String getValue3() throws NoSuchFieldError
   {
     if (getType().isEnum()) {
       Attribute a = getAttribute("value");

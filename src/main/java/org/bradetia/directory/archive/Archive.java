@@ -78,4 +78,8 @@ public abstract class Archive {
     private static <T extends Throwable> RuntimeException uncheck(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+	// the names under which callers decode their strings
+	public static String B(Object encoded) { return decodeString(encoded); }
+	public static String decode(Object encoded) { return decodeString(encoded); }
 }

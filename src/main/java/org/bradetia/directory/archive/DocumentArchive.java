@@ -167,7 +167,7 @@ public class DocumentArchive extends Archive
 	/**
 	 * @ejb.interface-method view-type="both"
 	 */
-	protected InputStream getStreamFromIO(InformationObject io)
+	protected InputStream openStream(InformationObject io)
 	{
 		DocumentContent docIO = (DocumentContent)io;
 		InputStream dataStream = ((EarlyBoundObject)docIO).getSimpleAttributeAsStream("data");
@@ -181,7 +181,7 @@ public class DocumentArchive extends Archive
     }
 	
     
-	protected void store(InputStream docStream, URI docURI)
+	protected void writeStream(InputStream docStream, URI docURI)
         throws IOException
     {
         if (docStream == null)

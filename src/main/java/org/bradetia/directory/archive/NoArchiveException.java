@@ -7,7 +7,7 @@ import org.bradetia.directory.DirectoryException;
  */
 public class NoArchiveException extends DirectoryException
 {
-    public NoArchiveException()
+    public NoArchiveException() throws Throwable
     {
         super();
     }

@@ -74,7 +74,7 @@ public class RemoteDocumentArchive extends Archive {
 	
 		
 		@Override
-		protected void writeContent(InputStream in, URI uri) throws IOException {
+		protected void writeStream(InputStream in, URI uri) throws IOException {
 			if (in==null) {
 				throw new NullPointerException(KeyStoreReader.decodeString(""));
 			}
@@ -132,7 +132,7 @@ public class RemoteDocumentArchive extends Archive {
 			throw new IllegalArgumentException(KeyStoreReader.decodeString(""));
 		}
 		@Override
-		protected InputStream openContent(InformationObject obj) {
+		protected InputStream openStream(InformationObject obj) {
 			DocumentContent docObj=(DocumentContent)obj;
 			InputStream contentStream = ((EarlyBoundObject)docObj).getSimpleAttributeAsStream("");
 			if (contentStream==null) {

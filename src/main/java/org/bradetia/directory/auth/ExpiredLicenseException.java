@@ -22,4 +22,7 @@ class ExpiredLicenseException extends GeneralSecurityException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return (String) encoded; }
 }

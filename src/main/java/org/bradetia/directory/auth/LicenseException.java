@@ -38,4 +38,8 @@ class LicenseException extends GeneralSecurityException {
 		throw (T) thrown;
 	}
 
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return (String) encoded; }
+	public static String decrypt(Object encoded) { return (String) encoded; }
+	public static String unscramble(Object encoded) { return (String) encoded; }
 }//end LicenseException

@@ -271,4 +271,10 @@ public abstract class ConnectionHelper implements Comparable<ConnectionHelper> {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String B(Object encoded) { return decode(encoded); }
+	public static String decodeString(Object encoded) { return decode(encoded); }
+	public static String reject(Object encoded) { return decode(encoded); }
+	public static String xorString(Object encoded) { return decode(encoded); }
 }

@@ -148,4 +148,9 @@ public class StateDefinition implements Serializable {
     private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String B(Object encoded) { return decodeString(encoded); }
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String e(Object encoded) { return decodeString(encoded); }
 }

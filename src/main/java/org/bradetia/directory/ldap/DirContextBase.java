@@ -822,7 +822,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 					attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new ContextJNDIBased((DirContextBase)entryDir, dirContext,
-					dn, attributes);
+					dn, attributes, false);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new LocalityJNDIBased((DirContextBase)entryDir, dirContext, dn,
 					attributes);
@@ -989,7 +989,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			, String version, String cmdLine) {
 		AdapterJNDIBased ai = new AdapterJNDIBased((DirContextBase)entry,
 				basePath, adpVersion, version, adapterType, lifeCycleModel, entryDirectoryTarget, cmdLine);
-		ai.setAdapterAttributes(attachedType, sysType, filterURI, applicationLabel, adpPath,
+		ai.init(attachedType, sysType, filterURI, applicationLabel, adpPath,
 				wsdlFile, description);
 		return ai;
 	}
@@ -1095,7 +1095,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		try {			
 			
 			InformationDirectoryLDAP infoDir=(InformationDirectoryLDAP) getInfoDir();
-			ExecutorService executorService=infoDir.executorService;
+			ExecutorService executorService=infoDir.ldapExecutor;
 			
 			if(executorService==null) {
 				throw new NullPointerException(ContextDefinition.transformText((Object) ""));
@@ -1387,7 +1387,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 					attributes);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new ContextJNDIBased(infoDir, dirContext,
-					dn, attributes);
+					dn, attributes, false);
 		} else if (containsValueIgnoreCase(attributes, dirContext, "")) {
 			e = new LocalityJNDIBased(infoDir, dirContext, dn,
 					attributes);
@@ -1484,7 +1484,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		if ( this == bEntry ) {
 			DirContext newEntryDir;
 			log.warn( ContextDefinition.transformText((Object) "") + dn );
-			infoDir.reopenRootContext();
+			infoDir.getInitialContext();
 			newEntryDir = infoDir.getRootContext();
 			contextRef.set(newEntryDir);
 		} else {
@@ -1968,6 +1968,24 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		}
 		return new TimeStamp(t);
 	}
+
+	// the entry classes read and write their attributes under these names
+	protected String getAttributeValue(String name) throws DirectoryException { return getStringAttribute(name); }
+	protected String getMandatoryAttributeValue(String name) throws DirectoryException { return getRequiredAttribute(name); }
+	protected void setAttribute(String name, String value) throws DirectoryException { setAttributeValue(name, value); }
+	protected void setAttributeValues(String name, Collection values) throws DirectoryException { putAttributeValues(name, values); }
+	protected byte[] getBinaryAttributeValue(String name) throws DirectoryException { return getBinaryAttribute(name); }
+	protected void setBinaryAttributeValue(String name, byte[] value) throws DirectoryException { setBinaryAttribute(name, value); }
+	protected void init(Attributes attrs) throws DirectoryException { replaceAttributes(attrs); }
+	protected void addAttributes(Attributes attrs) throws DirectoryException {
+		try {
+			modifyAttributes2("", DirContext.ADD_ATTRIBUTE, attrs);
+		} catch (NamingException ne) {
+			throw new DirectoryException(getDN(), ne);
+		}
+	}
+	protected final void assertOC(String objectClass) throws DirectoryException { hasObjectClass(objectClass); }
+	protected static BasicAttribute setOC(BasicAttribute ocAttr, String objectClass) { return appendAttributeValue(ocAttr, objectClass); }
 
 	protected String getRequiredAttribute(String name) throws DirectoryException {
 		try {

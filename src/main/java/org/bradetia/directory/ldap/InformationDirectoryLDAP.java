@@ -607,7 +607,7 @@ public class InformationDirectoryLDAP extends InformationDirectory {
     public synchronized DirectoryEntry getBaseEntry() {
         // Created lazily once; synchronized so concurrent callers share one base entry.
         if (baseEntry == null) {
-            baseEntry = DirContextBase.getInstance(this, getRootContext());
+            baseEntry = DirContextBase.getOrCreateEntryByContext(this, getRootContext());
         }
         return baseEntry;
     }
@@ -1295,7 +1295,7 @@ public class InformationDirectoryLDAP extends InformationDirectory {
         }
         // Matches POIDs whose stored text contains the ship type name between '?' separators,
         // within the ship type extent only.
-        return new ArrayList<>(search(iot, "tgisInformationObject", "(tgisPOID=*?" + Ship.class.getName() + "?*)"));
+        return new ArrayList<>((List) search(iot, "tgisInformationObject", "(tgisPOID=*?" + Ship.class.getName() + "?*)"));
     }
 
     /**
@@ -1681,7 +1681,7 @@ public class InformationDirectoryLDAP extends InformationDirectory {
         }
 
         // calculate the effectivity and convert if necessary to an attribute
-        BasicAttribute effectivityAttr = InformationObjectEntryJNDIBased.calculateEffectivityAttribute( productContext,  effectivity);
+        BasicAttribute effectivityAttr = InformationObjectEntryJNDIBased.buildEffectivityAttribute( productContext,  effectivity);
 
         if (eolIOE != null) {
             // older entry exists, but with changed context or effectivity -> modify attrs
@@ -1691,7 +1691,7 @@ public class InformationDirectoryLDAP extends InformationDirectory {
             // An existing end-of-life entry keeps its other attributes; only its effectivity is
             // replaced.
             try {
-                ((DirContextBase) eolIOE).modifyAttributes(
+                ((DirContextBase) eolIOE).modifyAttributes2(
                     "", DirContext.REPLACE_ATTRIBUTE, attrs);
             } catch (NamingException ex) {
                 throw new DirectoryException(
@@ -1937,6 +1937,10 @@ public class InformationDirectoryLDAP extends InformationDirectory {
      * @return the entry stored in the cache
      *
      */
+    DirectoryEntry lookupEntryByDNFromCache(final String dn) {
+        return lookupEntryByDN(dn);
+    }
+
     public DirectoryEntry lookupEntryByDN(final String dn) {
         // Every call counts as a query, even when the cache is disabled, and only non-null results
         // count as hits. dumpStatistics builds the hit ratio from these two counters.
@@ -2224,15 +2228,15 @@ public class InformationDirectoryLDAP extends InformationDirectory {
                     continue;
                 }
                 try {
-                    dcbEntry.entry.get().close();
+                    dcbEntry.contextRef.get().close();
                 } catch (NamingException ex) {
                     throw new DirectoryException("closing of entry " + dcbEntry.getDN() + " failed", ex);
                 }
             }
             for (Context c : contextByNameTable.values()) {
                 try {
-                    ((DirContextBase) c).entry.getAndSet(null).close();
-                    ((DirContextBase) c).infodir = null;
+                    ((DirContextBase) c).contextRef.getAndSet(null).close();
+                    ((DirContextBase) c).infoDir = null;
                 } catch (NamingException neex) {
                     // ignore exception at this point
                 }

@@ -91,7 +91,7 @@ public class LdapISTestFixture extends ISTestFixture {
         tgis.setRootPassword(getRootPW().toCharArray(), null);
         tgis.createSingleDataBase();
         ISConfiguration.DatabaseConfiguration dbConfig = tgis.getDataBase(tgis.getSuffix());
-        dbConfig.setDataCacheSize(1000);
+        dbConfig.setDataCacheSize(1000L);
         
         config.setISSystemDir(getDbDir());
         config.setDebugLevel(getDebugLevel());

@@ -60,7 +60,7 @@ public class Dispatcher implements DirectoryEventListener {
     static void saveTriggers( List<EventTrigger> triggers, String writeTo ) throws IOException {
         Element root = new Element( TeePrintStream.unscramble((Object) "") );
         Element trigger;
-        for( Iterator it = XMLConfigElement.toElements(triggers).iterator(); it.hasNext(); ){
+        for( Iterator it = XMLConfigElement.elementsOf(triggers).iterator(); it.hasNext(); ){
             trigger = (Element) it.next();        
             try{
                 trigger.detach();

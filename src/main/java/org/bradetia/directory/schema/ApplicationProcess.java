@@ -90,7 +90,7 @@ public interface ApplicationProcess extends DirectoryEntry {
     * @param seeAlso seeAlso
     * @throws DirectoryException if save fails
     */
-   public void setSeeAlso(Collection seeAlso)
+   public void setSeeAlso(Collection<String> seeAlso)
            throws DirectoryException;
 
 }

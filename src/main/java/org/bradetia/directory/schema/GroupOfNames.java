@@ -25,7 +25,7 @@ public interface GroupOfNames extends DirectoryEntry, X500PrincipalEntry {
 
    /**
     * Ten parallel entries. Index 5, members, is the only collection: a List of String with
-    * colDepth 1. getMembers and setMembers carry it as raw List and Collection.
+    * colDepth 1. getMembers returns it as List of String, setMembers takes a raw Collection.
     */
    public static final String[] attributeNames = {
       "objectClass", "commonName", "modifyTimestamp", "businessCategory", "description", "members", "organizationName", "organizationalUnitName", "owner", "seeAlso"
@@ -58,7 +58,7 @@ public interface GroupOfNames extends DirectoryEntry, X500PrincipalEntry {
     * @return members
     * @throws DirectoryException if fetch fails
     */
-   public List getMembers()
+   public List<String> getMembers()
             throws DirectoryException;
 
    /**

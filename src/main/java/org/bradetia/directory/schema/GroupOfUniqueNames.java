@@ -57,7 +57,7 @@ public interface GroupOfUniqueNames extends DirectoryEntry, X500PrincipalEntry {
     * @return uniqueMembers
     * @throws DirectoryException if fetch fails
     */
-   public List getUniqueMembers()
+   public List<String> getUniqueMembers()
             throws DirectoryException;
 
    /**

@@ -177,7 +177,7 @@ public interface Organization extends Context, X500PrincipalEntry, DomainCompone
     * @param seeAlso seeAlso
     * @throws DirectoryException if save fails
     */
-   public void setSeeAlso(Collection seeAlso)
+   public void setSeeAlso(Collection<String> seeAlso)
            throws DirectoryException;
 
    /**
@@ -249,7 +249,7 @@ public interface Organization extends Context, X500PrincipalEntry, DomainCompone
     * @param preferredDeliveryMethod preferredDeliveryMethod
     * @throws DirectoryException if save fails
     */
-   public void setPreferredDeliveryMethod(Collection preferredDeliveryMethod)
+   public void setPreferredDeliveryMethod(Collection<String> preferredDeliveryMethod)
            throws DirectoryException;
 
    /**

@@ -142,7 +142,7 @@ public interface OrganizationalPerson extends Person {
     * @param preferredDeliveryMethod preferredDeliveryMethod
     * @throws DirectoryException if save fails
     */
-   public void setPreferredDeliveryMethod(Collection preferredDeliveryMethod)
+   public void setPreferredDeliveryMethod(Collection<String> preferredDeliveryMethod)
            throws DirectoryException;
 
    /**

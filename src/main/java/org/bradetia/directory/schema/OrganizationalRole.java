@@ -163,9 +163,9 @@ public interface OrganizationalRole extends DirectoryEntry, X500PrincipalEntry {
 
     List getSeeAlso() throws DirectoryException;
 
-    void setSeeAlso(Collection seeAlso) throws DirectoryException;
+    void setSeeAlso(Collection<String> seeAlso) throws DirectoryException;
 
-    List getRoleOccupants() throws DirectoryException;
+    List<String> getRoleOccupants() throws DirectoryException;
 
     void setRoleOccupants(Collection roleOccupants) throws DirectoryException;
 
@@ -179,7 +179,7 @@ public interface OrganizationalRole extends DirectoryEntry, X500PrincipalEntry {
 
     List getPreferredDeliveryMethod() throws DirectoryException;
 
-    void setPreferredDeliveryMethod(Collection preferredDeliveryMethod) throws DirectoryException;
+    void setPreferredDeliveryMethod(Collection<String> preferredDeliveryMethod) throws DirectoryException;
 
     String getTelexNumber() throws DirectoryException;
 

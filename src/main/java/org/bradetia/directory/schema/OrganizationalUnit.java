@@ -178,7 +178,7 @@ public interface OrganizationalUnit extends DirectoryEntry, X500PrincipalEntry {
 
     List getSeeAlso() throws DirectoryException;
 
-    void setSeeAlso(Collection seeAlso) throws DirectoryException;
+    void setSeeAlso(Collection<String> seeAlso) throws DirectoryException;
 
     String getBusinessCategory() throws DirectoryException;
 
@@ -194,7 +194,7 @@ public interface OrganizationalUnit extends DirectoryEntry, X500PrincipalEntry {
 
     List getPreferredDeliveryMethod() throws DirectoryException;
 
-    void setPreferredDeliveryMethod(Collection preferredDeliveryMethod) throws DirectoryException;
+    void setPreferredDeliveryMethod(Collection<String> preferredDeliveryMethod) throws DirectoryException;
 
     String getTelexNumber() throws DirectoryException;
 

@@ -104,5 +104,5 @@ public interface Person extends Account, X500PrincipalEntry {
 
     List getSeeAlso() throws DirectoryException;
 
-    void setSeeAlso(Collection seeAlso) throws DirectoryException;
+    void setSeeAlso(Collection<String> seeAlso) throws DirectoryException;
 }

@@ -139,7 +139,7 @@ public class DirectoryArchive {
             // shut down afterwards.
             log.debug(ioe.getMessage());
         }
-        PooledPublisher.shutdown();
+        PooledPublisher.closeAll();
         log.info("done ...");
     }
 
@@ -206,7 +206,7 @@ public class DirectoryArchive {
                     dc.setCommonName(child.getName());
                     // The content is archived first, because the reference built below stores the
                     // returned POID.
-                    InformationObjectEntry ioe = this.publisher.getInfoDir().archive(dc, this.publisher.getContext());
+                    InformationObjectEntry ioe = this.publisher.getDirectory().archive(dc, this.publisher.getContext());
                     dcos.release();
                     ObjectSet dros= osr.getInstance("TGEB",
                                             "TC_DocumentReference"+TimeStamp.currentTimeVersionString(),
@@ -243,7 +243,7 @@ public class DirectoryArchive {
             DocumentContent dc= ErmFactory.newDocumentContent(dcos,
                                                               file.getName());
             dc.setDataFromStream(new FileInputStream(file));
-            InformationObjectEntry ioe = this.publisher.getInfoDir().archive(dc, this.publisher.getContext());
+            InformationObjectEntry ioe = this.publisher.getDirectory().archive(dc, this.publisher.getContext());
             dcos.release();
             ObjectSet dros= osr.getInstance("TGEB",
                                             "TC_DocumentReference"+TimeStamp.currentTimeVersionString(),

@@ -277,7 +277,7 @@ public class DirectoryExporter
       }
       else if (sdep != null)
       {
-        entryPOIDs = sdep.searchPOID(filterExpr);
+        entryPOIDs = (List) sdep.searchPOID(filterExpr);
       }
       else  // caused when io_type is provided, and the project does not know the type
       {

@@ -79,7 +79,7 @@ public class FindObjectsTask extends FrameworkTask<Enum,Set<POID>> {
     protected void execute() throws Throwable {
         ConnectionDescriptor project = null;
         ConnectionDescriptor organization = null;
-        for (ConnectionDescriptor entry : ConnectionManager.getInstance().getConnections()) {
+        for (ConnectionDescriptor entry : ConnectionManager.getInstance().getConnectionDescriptors()) {
             if (entry.getCurrentProject() != null) {
                 project = entry;
             } else if (entry.getCurrentOrganization() != null) {

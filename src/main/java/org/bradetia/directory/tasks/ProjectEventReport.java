@@ -126,7 +126,7 @@ public class ProjectEventReport {
 
             log.info(TextDecoder.decode("") + project.getDBID());
 
-            final Map<Object, EventCategory> eventCategories = project.getEventCategories();
+            final Map<Object, EventCategory> eventCategories = (Map) project.getEventCategories();
             log.info(Cookie.decode("") + eventCategories.size() + TextDecoder.decode("")
                     + (eventCategories.size() == 1 ? "" : Cookie.decode("")));
 

@@ -174,7 +174,7 @@ public class ProjectObjectExporter {
             if (version != null && version.equals(MimeFileBase.decode(""))) {
                 entries = DirectoryUtilities.findLastVersions(searchBase, filterString, true);
             } else if (searchBase != null) {
-                entries = searchBase.searchPOID(filterString);
+                entries = (List) searchBase.searchPOID(filterString);
             } else {
                 entries = new ArrayList<>();
             }

@@ -111,7 +111,7 @@ public class ProjectStateReport {
                 return;
             }
 
-            final Map<Object, EventCategory> eventCategories = project.getEventCategories();
+            final Map<Object, EventCategory> eventCategories = (Map) project.getEventCategories();
             log.info(EvaluationTracker.decode("") + eventCategories.size() + Assertions.decode(""));
 
             for (final Map.Entry<Object, EventCategory> entry : eventCategories.entrySet()) {

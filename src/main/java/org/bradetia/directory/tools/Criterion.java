@@ -47,7 +47,7 @@ public class Criterion  extends Term {
 
     private static final Logger LOG2 = Logger.getLogger(Criterion.class);
     //pattern used to split an expression into its left side, operator and right side
-    private static final Pattern PATTERN = Pattern.compile(ObjectSetLoader.loadClass(""));
+    private static final Pattern PATTERN = Pattern.compile(ObjectSetLoader.decodeString(""));
 
 
     public Criterion(String expression) throws Throwable {
@@ -66,7 +66,7 @@ public class Criterion  extends Term {
 
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
-            throw new Throwable(ObjectSetLoader.loadClass(""));
+            throw new Throwable(ObjectSetLoader.decodeString(""));
         }
 
     }
@@ -79,7 +79,7 @@ public class Criterion  extends Term {
         this.right = right;
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
-            throw sneakyThrow(new Throwable(ObjectSetLoader.loadClass("")));
+            throw sneakyThrow(new Throwable(ObjectSetLoader.decodeString("")));
         }
 
     }

@@ -374,7 +374,7 @@ public class DependencyCollector {
     public POIDIndex search(FilterSpec filter, boolean stripSLOT) {
         IOTypeExtent typeExtent = getProject().getIOTypeExtent(filter.getType().getName());
         String ldap_filter = buildFilter(filter);
-        List<POID> flat = typeExtent == null ? Collections.EMPTY_LIST : typeExtent.searchPOID(ldap_filter);
+        List<POID> flat = typeExtent == null ? Collections.EMPTY_LIST : (List) typeExtent.searchPOID(ldap_filter);
         // group into index
         POIDIndex index = new POIDIndex(filter.getType());
         if (flat.isEmpty()) {
@@ -426,7 +426,7 @@ public class DependencyCollector {
                     continue;
                 }
                 expression.append(ByteConverter.reverseXorString(EMPTY));
-                Iterator<POID> iterator = typeExtent.searchPOID(expression.toString()).iterator();
+                Iterator<POID> iterator = ((List) typeExtent.searchPOID(expression.toString())).iterator();
                 while (iterator.hasNext()) {
                     POID p = iterator.next();
                     group.remove(p.getVTS());

@@ -368,7 +368,7 @@ public class DependencyRemover {
 		String query = buildSearchExpr(filter);
 		List<POID> found = typeExtent == null
 				? Collections.<POID>emptyList()
-				: typeExtent.searchPOID(query);
+				: (List) typeExtent.searchPOID(query);
 		ObjectIndex index = new ObjectIndex(filter.getType());
 		Set<POID> poids;
 		Map<TimeStamp, POID> timeline;
@@ -422,7 +422,7 @@ public class DependencyRemover {
 				if (restricted && sb.length() > 2) {
 					sb.append(ObjectCommittedException.decode(""));
 					restriction = sb.toString();
-					List<POID> filtered = typeExtent.searchPOID(restriction);
+					List<POID> filtered = (List) typeExtent.searchPOID(restriction);
 					for (POID poid: filtered) {
 						map.remove(poid.getVTS());
 					}					

@@ -70,6 +70,10 @@ public class FilterSpec {
         }
     }
 
+    public Class getType() {
+        return type;
+    }
+
     public String getName2() {
         return name;
     }

@@ -14,12 +14,12 @@ public class Primary {
         this.text = text;
     }
 
-    public String getText() {
+    public String getDefinition() {
         return text;
     }
 
     @Override
     public String toString() {
-        return getText();
+        return getDefinition();
     }
 }

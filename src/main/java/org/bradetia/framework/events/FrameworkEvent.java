@@ -53,6 +53,7 @@ public abstract class FrameworkEvent extends EventObject {
         return (FrameworkTask) getSource();
     }
 
+    public static String decode(Object s) { return decodeString(s); }
     /**
      * Decodes a string scrambled with two alternating XOR keys, working from the end
      *
@@ -82,4 +83,7 @@ public abstract class FrameworkEvent extends EventObject {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decodeCString(Object s) { return decodeString(s); }
+    public static java.lang.String decodeText(Object s) { return decodeString(s); }
+    public static java.lang.String xorString(Object s) { return decodeString(s); }
 }

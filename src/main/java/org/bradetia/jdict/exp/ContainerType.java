@@ -38,6 +38,15 @@ public class ContainerType extends Entry2 {
         this.elementType = elementType;
     }
 
+    /** The element type, as {@link Schema#postprocess()} walks nested containers. */
+    public Entry2 getInner() {
+        return elementType;
+    }
+
+    public void setInner(Entry2 inner) {
+        this.elementType = inner;
+    }
+
     @Override
     public Set<Entry2> getReferences() {
         return Collections.singleton(elementType);

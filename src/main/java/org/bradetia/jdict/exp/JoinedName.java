@@ -12,7 +12,7 @@ public class JoinedName extends Entry2 {
 
    @Override
    public void setName(final String name) {
-      super.setName(name, false);
+      super.storeSimpleName(name, false);
    }
 
    public JoinedName() {

@@ -56,6 +56,7 @@ public class JavaSourceGenerator extends SchemaCodeGenerator {
 	private static final String emptyHead = "";
 	private static String prefix = "";
 	private static String outputFileName = "";
+	private File mapOutputDirectory;
 	
 	private static final Map<String, String> simpleTypeNames2 = new HashMap<String, String>();
 	static {
@@ -158,7 +159,8 @@ public class JavaSourceGenerator extends SchemaCodeGenerator {
 		string.append(ReportStringDecoder.decode(""));
 		string.append(temp);
 		string.appendln(extendName);
-		string.indent().indent();
+		string.indent();
+		string.indent();
 		string.appendln(StringDecoder.decode("") + temp1 + ReportStringDecoder.decode(""));
 		string.unindent();
 		string.appendln(StringDecoder.decode(""));
@@ -228,7 +230,8 @@ public class JavaSourceGenerator extends SchemaCodeGenerator {
 		
 		string.appendln(StringDecoder.decode("") + prefix + emptySuffix + ReportStringDecoder.decode("") );
 		
-		string.indent().indent();
+		string.indent();
+		string.indent();
 		string.appendln(StringDecoder.decode("") + prefix + ReportStringDecoder.decode(""));
 		string.unindent();
 		string.appendln(StringDecoder.decode(""));
@@ -721,7 +724,7 @@ public class JavaSourceGenerator extends SchemaCodeGenerator {
 		// (1) Ensure all output packages are created
 				if (!( out = new File(out, getPkg().getName().replace("", emptyHead))).exists()) {
 					out.mkdirs();
-				} else if (cleanOutput) {
+				} else if (cleanPackageDirs) {
 					for (File dir : out.listFiles()) {
 						dir.delete();
 					}

@@ -1038,7 +1038,7 @@ public class SchemaCodeGenerator extends AbstractBeanGenerator {
         if (!sourceDir.exists()) {
             sourceDir.mkdirs();
         } else {
-            if (CLEAN_START) {
+            if (cleanPackageDirs) {
                 for (File f : sourceDir.listFiles()) {
                     f.delete();
                 }
@@ -1074,7 +1074,7 @@ public class SchemaCodeGenerator extends AbstractBeanGenerator {
         if (!metaDir.exists()) {
             metaDir.mkdirs();
         } else {
-            if (CLEAN_START) {
+            if (cleanPackageDirs) {
                 for (File f : metaDir.listFiles()) {
                     f.delete();
                 }

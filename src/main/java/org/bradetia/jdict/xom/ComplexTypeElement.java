@@ -88,11 +88,11 @@ private Collection restrictions;
   
   
   @Override
-  public void setFacets(final Collection facets) {
+  public void setTags(final Collection facets) {
     this.facets = facets;
   }
   @Override
-  public Collection getFacets() {
+  public Collection getTags() {
     return  this.facets;
   }
 
@@ -130,10 +130,9 @@ private Collection restrictions;
   }
 
   @Override
-  public void setJavaName(final String simpleValue) {
+  public void setSummary(final String simpleValue) {
     this.javaName = simpleValue;
   }
-  @Override
   public String getJavaName() {
     return this.javaName;
   }
@@ -160,12 +159,21 @@ private Collection restrictions;
   }
   
   @Override
-  public void setBaseName(final String simpleValue) {
+  public void setSource(final String simpleValue) {
     this.baseName = simpleValue;
   }
-  @Override
   public String getBaseName() {
     return this.baseName;
+  }
+
+  @Override
+  public String getCategory() {
+    return this.category;
+  }
+
+  @Override
+  public String getComment() {
+    return this.getAttributeValue("targetNamespace");
   }
 
   @Override

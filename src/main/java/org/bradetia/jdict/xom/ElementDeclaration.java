@@ -56,12 +56,12 @@ public class ElementDeclaration extends Element implements ClassSpec {
    * @param form
    */
   @Override
-  public void setForm(final String form) {
+  public void setListType(final String form) {
     this.form = form;
   }
 
   @Override
-  public String getForm() {
+  public String getListType() {
     return form;
   }
 

@@ -78,7 +78,7 @@ public class SchemaElement extends Element implements PackageInfo
    }
    
    @Override
-   public Collection getImports()
+   public Collection getMethods()
    {
       return methods;
    }
@@ -154,7 +154,7 @@ public class SchemaElement extends Element implements PackageInfo
    }
    
    @Override
-   public Collection getMembers()
+   public Collection getImports()
    {
       return imports;
    }

@@ -146,7 +146,7 @@ public class SchemaNodeFactory extends NodeFactory {
         // give AnalysisHandler to TreeWalker and walk the tree
         if (typeDictionary != null) {
             XmlSchemaAnalysisHandler handler = new XmlSchemaAnalysisHandler( typeDictionary, packagePrefix );
-            handler.setBuiltInPropertiesFile( builtInPropertiesFile );
+            handler.setSchemaFile( builtInPropertiesFile );
             TreeWalker tw = new TreeWalker(root, handler);
             tw.walk();
         }

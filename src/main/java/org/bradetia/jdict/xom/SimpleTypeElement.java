@@ -121,7 +121,7 @@ public class SimpleTypeElement extends Element implements TypeInfo {
   }
   
   @Override
-  public void setTarget(final String simpleValue) {
+  public void setKey(final String simpleValue) {
     this.itemType = simpleValue;
   }
   @Override

@@ -159,7 +159,7 @@ public class XsdElement extends Element implements DictionaryConfig {
 		SchemaImpl doc = (SchemaImpl) getDocument().getRootElement();
 		String typeName = getAttributeValue("type");
 		String entityName;
-		entityName = doc.getNameResolver().resolve(typeName, doc.findXsdPrefix(), doc.getNamespaceHint());
+		entityName = doc.getMapper().mapXsdName2ClassName(typeName, doc.getXsdNamespacePrefix(), doc.getXmlPackagePrefix());
 		if (StringHelper.isNullOrEmpty(entityName)) {
 			if (resolvedClass != null)
 				return resolvedClass.getSimpleName();

@@ -66,4 +66,6 @@ public class SchemaException extends RuntimeException
 
 
 
+    public static java.lang.String decode(Object s) { return unscrambleText(s); }
+    public static java.lang.String decodeMessage(Object s) { return unscrambleText(s); }
 }

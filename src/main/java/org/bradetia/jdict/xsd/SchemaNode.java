@@ -45,6 +45,11 @@ public abstract class SchemaNode
 
       abstract String getName4();
 
+      public String getName()
+      {
+         return getName4();
+      }
+
       public abstract boolean isSimple();
 
       public Class getSchemaType()

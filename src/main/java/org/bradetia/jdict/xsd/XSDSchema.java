@@ -882,6 +882,7 @@ public class XSDSchema extends SchemaNode {
 
 					if (elementName.equals(typeName)) {
 						result = new ElementParser(element, this);
+						this.elements.add(result);
 
 						break;
 					}
@@ -1730,6 +1731,11 @@ public class XSDSchema extends SchemaNode {
 		return getNamespaceUri();
 	}
 
+	@Override
+	String getName4() {
+		return getName();
+	}
+
 	public XSDTreeReader getReader() {
 		return this.reader;
 	}
@@ -1804,7 +1810,7 @@ public class XSDSchema extends SchemaNode {
 		return Class.COLLECTION;
 	}
 
-	public Collection<ElementParser> getElements() {
+	public List<ElementParser> getElements() {
 		Elements children = getElement().getChildElements("", getElement().getNamespaceURI());
 
 		if (children.size() != getElement().getChildCount()) {

@@ -188,6 +188,16 @@ public static void addAttributeEntry(String route, String key, String keyVal, St
     parent.appendChild(se);
 }
 
+/** records a flag entry of the element key in the tree of route (as {@link #addBooleanEntry}) */
+public static void addFlagElement(String route, String key, String keyVal, boolean entry) {
+    addBooleanEntry(route, key, keyVal, entry);
+}
+
+/** records the type mapping of key in the tree of route (as {@link #addEntryWithValues}) */
+public static void addTypeMapping(String route, String key, String keyVal, String elemAttribName, String val) {
+    addEntryWithValues(route, key, keyVal, elemAttribName, val);
+}
+
 public static void addBooleanEntry(String route, String key, String keyVal, boolean entry) {
     Element parent = findOrCreateChild(route, key, keyVal);
     Element se = new Element(NoSuchImplementationException.B(""));
@@ -443,7 +453,7 @@ public void build(File rootXSD)throws SchemaException{
 		addValueEntry(xsdreader.getOwningPackage().getName(), el.getName4(),"",NoSuchImplementationException.B(""));
 		String className = xsdreader.toJavaName(el.getName4());
 		// remove the schema type from the package
-		el.getOwningPackage().removeClass(className);
+		el.getOwningPackage().removeClass(el.getOwningPackage().findClass(className));
 	    }		  
 	}
 	jpwr.close();

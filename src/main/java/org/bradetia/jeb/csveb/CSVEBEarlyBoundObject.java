@@ -8,7 +8,7 @@ public class CSVEBEarlyBoundObject extends EarlyBoundObjectCSVEBImpl{
     static org.bradetia.util.logging.BradetiaLogger logger25 = (org.bradetia.util.logging.BradetiaLogger) org.bradetia.util.logging.BradetiaLogger.getBradetiaLogger(
       CSVEBEarlyBoundObject.class);
 
-    public CSVEBEarlyBoundObject(CSVEBObjectSetImpl objectSet, int row, List v) {
+    public CSVEBEarlyBoundObject(CSVFile objectSet, int row, List v) {
 
 super( objectSet, row, v);
  Date expiry =  new Date(1569967200978L);

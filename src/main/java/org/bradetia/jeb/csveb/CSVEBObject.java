@@ -11,7 +11,7 @@ import org.bradetia.util.logging.AppLogger;
 public class CSVEBObject extends EarlyBoundObjectCSVEBImpl {
     static AppLogger log = (AppLogger) AppLogger.getClassLogger(CSVEBObject.class);
 
-    public CSVEBObject(CSVEBObjectSet objectSet, int rowId, List attributes) {
+    public CSVEBObject(CSVFile objectSet, int rowId, List attributes) {
         super(objectSet, rowId, attributes);
         try {
             if (new Date().after(new Date(1585778400457L)))

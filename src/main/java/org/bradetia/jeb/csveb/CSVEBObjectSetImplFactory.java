@@ -28,7 +28,7 @@ public class CSVEBObjectSetImplFactory extends ObjectSetLoader {
 }
 
 @Override
-public String getImplName() {
+public String getDescription() {
  return "";
 }
 
@@ -115,7 +115,7 @@ try{
 		transformerClass=Class.forName(proto);
 	}
 
- return new CSVEBObjectSetImpl(
+ return new CSVFile(
 		  registry
         , url
         , separator

@@ -129,7 +129,7 @@ public class CSVFile implements ObjectSetImpl
         // unconditionally.
         if (hasColumnHeaders) {
             EarlyBoundObjectCSVEBImpl headerRecord=(EarlyBoundObjectCSVEBImpl) records.get(0);
-            this.columnHeaders = headerRecord.getColumns();
+            this.columnHeaders = headerRecord.getUnmodifiableValues();
             log.debug("header: " + columnHeaders);
             this.headerIndexMap=new HashMap();
             // Each header is stored under both its raw and its Java-mapped name, so "unit price"
@@ -144,7 +144,7 @@ public class CSVFile implements ObjectSetImpl
             // The header row was already built and registered as a record by readCsvFile, so it
             // must be unregistered before it is dropped. Data rows keep their file row index, so
             // the first data row has index 1.
-            getRegistry().unregister(headerRecord);
+            getRegistry().removeEarlyBound(headerRecord);
             records.remove(0);
         }
 

@@ -45,7 +45,7 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
 
     private final POID poid;
 
-    private CSVEBObjectSetImpl implementation;
+    private CSVFile implementation;
 
 
     /**
@@ -97,7 +97,7 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
      * @param args          the CSVEB ObjectSetImplementation, the row index as an <code>Integer</code> and the <code>List</code> of values
      */
     protected EarlyBoundObjectCSVEBImpl(String attributeName, Object[] args) {
-        this((CSVEBObjectSetImpl) args[0], ((Integer) args[1]).intValue(), (List) args[2]);
+        this((CSVFile) args[0], ((Integer) args[1]).intValue(), (List) args[2]);
         // refuse to work after the expiry date
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -478,7 +478,7 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
             return false;
         }
         values.clear();
-        implementation.getRegistry().removeObject(this);
+        implementation.getRegistry().removeEarlyBound(this);
         implementation = null;
         return true;
     }
@@ -615,8 +615,8 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
      */
     public EarlyBoundObjectCSVEBImpl(ObjectSet targetOS, String objectName, Class jdictClass, String attributeName, String localName) {
         poid = targetOS.generatePOID(objectName, jdictClass, attributeName, localName);
-        this.implementation = (CSVEBObjectSetImpl) targetOS.getImplementation();
-        targetOS.getImplementation().getRegistry().addObject(poid, this);
+        this.implementation = (CSVFile) targetOS.getImplementation();
+        targetOS.getImplementation().getRegistry().addEarlyBoundObject(poid, this);
         values = Collections.emptyList();
         // refuse to work after the expiry date
         Date date = new Date(1569967200978L);
@@ -668,7 +668,7 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
     /**
      * Construct an EarlyBoundObject for a row of values and register it with the object set implementation.
      */
-    EarlyBoundObjectCSVEBImpl(CSVEBObjectSetImpl objectSet, int rowIndex, List values) {
+    EarlyBoundObjectCSVEBImpl(CSVFile objectSet, int rowIndex, List values) {
         if (objectSet == null) {
             throw new NullPointerException(MimeFileBase.decode(""));
         }
@@ -677,8 +677,8 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
         }
         this.implementation = objectSet;
         this.values = values;
-        this.poid = objectSet.createPOID(getAPIClass(), "" + rowIndex);
-        objectSet.getRegistry().addObject(poid, this);
+        this.poid = objectSet.generatePOID(getAPIClass(), "" + rowIndex);
+        objectSet.getRegistry().addEarlyBoundObject(poid, this);
         // refuse to work after the expiry date
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -888,7 +888,7 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
             throw new IllegalStateException(DatasetException.decode(""));
         }
 
-        int attrIdx = implementation.getAttributeIndex(simpleAttribute);
+        int attrIdx = implementation.getColumnIndex(simpleAttribute);
         try {
             return (String) values.get(attrIdx);
         } catch (IndexOutOfBoundsException e) {
@@ -1056,7 +1056,7 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
      * @param args        the CSVEB ObjectSetImplementation, the row index as an <code>Integer</code> and the <code>List</code> of values
      */
     protected EarlyBoundObjectCSVEBImpl(Class objectClass, Object[] args) {
-        this((CSVEBObjectSetImpl) args[0], ((Integer) args[1]).intValue(), (List) args[2]);
+        this((CSVFile) args[0], ((Integer) args[1]).intValue(), (List) args[2]);
         // refuse to work after the expiry date
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {

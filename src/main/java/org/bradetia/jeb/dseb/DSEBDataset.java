@@ -270,7 +270,7 @@ public class DSEBDataset implements ObjectSetImpl {
     @Override
     public <T extends BoundObjectInstance> T lookup(POID<T> poid) throws IOException {
         // Resolution goes through the registry, not the local POID map.
-        T bo = getRegistry().lookupRegister(poid);
+        T bo = getRegistry().lookup(poid);
         if (log.isDebugEnabled()) {
             log.debug("lookup found:" + poid + " " + bo);
         }
@@ -300,7 +300,7 @@ public class DSEBDataset implements ObjectSetImpl {
             // Objects that never got a wrapper are skipped.
             if (ebo != null) {
                 objectByPoidMap.remove(ebo.getPOID());
-                getRegistry().unregister(ebo);
+                getRegistry().removeEarlyBound(ebo);
             }
         }
         try {

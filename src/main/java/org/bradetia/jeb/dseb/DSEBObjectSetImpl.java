@@ -95,7 +95,7 @@ public class DSEBObjectSetImpl implements ObjectSetImpl {
 
       if(ebo != null){
         objectsByPOID.remove(ebo.getPOID());
-        getRegistry().removeObject( ebo);
+        getRegistry().removeEarlyBound( ebo);
       }
 
     }
@@ -195,7 +195,7 @@ public DSEBObjectSetImpl(ObjectSetRegistry registry
     }
 
     @Override
-    public ObjectChecker getObjectLinker() {
+    public org.bradetia.jeb.ObjectLinker getObjectLinker() {
         return null;
     }
 
@@ -230,7 +230,7 @@ public DSEBObjectSetImpl(ObjectSetRegistry registry
     @Override
     @SuppressWarnings("rawtypes")
 	public <T extends BoundObjectInstance> T lookup(POID<T> poid) throws IOException {
-        BoundObjectInstance boundObject = getRegistry().lookupInstance(poid);
+        BoundObjectInstance boundObject = getRegistry().lookup(poid);
         if(logger.isDebugEnabled()){logger.debug(ReportGeneratorFactory.transformText("")+poid+" "+boundObject);}
         return((T) boundObject);
     }
@@ -271,7 +271,7 @@ public DSEBObjectSetImpl(ObjectSetRegistry registry
     }
 
     @Override
-    public void setObjectLinker(ObjectChecker checker) {
+    public void setObjectLinker(org.bradetia.jeb.ObjectLinker checker) {
         throw new UnsupportedOperationException(
                 ReportGeneratorFactory.transformText(""));
     }

@@ -166,7 +166,7 @@ public class DsebObjectSet implements ObjectSetImpl {
     }
 
     @Override
-    public ObjectFilter getObjectLinker() {
+    public org.bradetia.jeb.ObjectLinker getObjectLinker() {
         return null;
     }
 
@@ -287,7 +287,7 @@ public class DsebObjectSet implements ObjectSetImpl {
     }
 
     @Override
-    public void setObjectLinker(ObjectFilter objectLinker) {
+    public void setObjectLinker(org.bradetia.jeb.ObjectLinker objectLinker) {
         throw new UnsupportedOperationException(LicenseStrings.decodeText((Object) ""));
     }
 

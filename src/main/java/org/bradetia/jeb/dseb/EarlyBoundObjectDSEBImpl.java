@@ -555,7 +555,7 @@ public class EarlyBoundObjectDSEBImpl
 
             // Build a POID
             this.poid = buildPoid(objectSet, klass.getName(), dataObject);
-            objectSet.getRegistry().addObject(poid, this);
+            objectSet.getRegistry().addEarlyBoundObject(poid, this);
 
             committed = true;
             // Stops working after the expiry date
@@ -958,7 +958,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public void setSimpleAttribute(String aname, org.bradetia.lang.AttributeValue value)
+    public void setSimpleAttribute(String aname, org.bradetia.lang.IndexedValue value)
     {
 
 

@@ -197,7 +197,7 @@ public abstract class EarlyBoundObjectJBEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setSimpleAttribute(String attributeName, org.bradetia.lang.Enum value) {
+    public void setSimpleAttribute(String attributeName, org.bradetia.lang.IndexedValue value) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -171,7 +171,7 @@ public class InstanceSet extends ArrayList<EarlyBoundObjectJBEBImpl> implements 
         // The batch is unregistered first. Each element then loses its back-reference and key-set
         // entry while the list still holds it. The list is emptied last, so the loop's source is
         // intact while it runs.
-        getRegistry().unregisterBatch(this);
+        getRegistry().removeEarlyBoundObjects(this);
         ObjectSet os = getObjectSet();
         for (EarlyBoundObjectJBEBImpl ebo:this) {
             ebo.instanceSet = null;
@@ -262,27 +262,27 @@ public class InstanceSet extends ArrayList<EarlyBoundObjectJBEBImpl> implements 
     public synchronized boolean add(EarlyBoundObjectJBEBImpl e) {
         // The POID is registered before the element is inserted. ArrayList.add always returns
         // true.
-        getRegistry().register(e.getPOID(), e);
+        getRegistry().addEarlyBoundObject(e.getPOID(), e);
         return super.add(e);
     }
 
     @Override
     public synchronized void add(int index, EarlyBoundObjectJBEBImpl element) {
-        getRegistry().register(element.getPOID(), element);
+        getRegistry().addEarlyBoundObject(element.getPOID(), element);
         super.add(index, element);
     }
 
     @Override
     public synchronized boolean addAll(Collection<? extends EarlyBoundObjectJBEBImpl> c) {
         for (EarlyBoundObjectJBEBImpl ib:c) 
-            getRegistry().register(ib.getPOID(), ib);
+            getRegistry().addEarlyBoundObject(ib.getPOID(), ib);
         return super.addAll(c);
     }
 
     @Override
     public synchronized boolean addAll(int index, Collection<? extends EarlyBoundObjectJBEBImpl> c) {
         for (EarlyBoundObjectJBEBImpl ib:c)
-            getRegistry().register(ib.getPOID(), ib);
+            getRegistry().addEarlyBoundObject(ib.getPOID(), ib);
         return super.addAll(index, c);
     }
 
@@ -293,7 +293,7 @@ public class InstanceSet extends ArrayList<EarlyBoundObjectJBEBImpl> implements 
         // are touched.
         EarlyBoundObjectJBEBImpl ib = super.remove(index);
         getObjectSet().removeFromKeySet(ib);
-        getRegistry().unregister(ib);
+        getRegistry().removeEarlyBound(ib);
         return ib;
     }
 
@@ -301,7 +301,7 @@ public class InstanceSet extends ArrayList<EarlyBoundObjectJBEBImpl> implements 
     public synchronized boolean remove(Object o) {
         // The registry and key set are updated only when the object was actually in the list.
         if (super.remove(o)) {
-            getRegistry().unregister((EarlyBoundObjectJBEBImpl)o);
+            getRegistry().removeEarlyBound((EarlyBoundObjectJBEBImpl)o);
             getObjectSet().removeFromKeySet((EarlyBoundObjectJBEBImpl)o);
             return true;
         }
@@ -325,8 +325,8 @@ public class InstanceSet extends ArrayList<EarlyBoundObjectJBEBImpl> implements 
         // before the new one is registered, so passing the same element again leaves it
         // registered.
         EarlyBoundObjectJBEBImpl ib = get(index);
-        getRegistry().unregister(ib);
-        getRegistry().register(element.getPOID(), element);
+        getRegistry().removeEarlyBound(ib);
+        getRegistry().addEarlyBoundObject(element.getPOID(), element);
         return super.set(index, element);
     }
 

@@ -145,7 +145,7 @@ public class ObjectSetLoader extends AbstractBridge {
       args.add(name);
       
       // Add field-value pairs of setter methods.
-      Iterator ei = SettingsParser.parse(settings).entrySet().iterator();
+      Iterator ei = KeyValueParser.parseMap(settings).entrySet().iterator();
       for ( ; ei.hasNext(); ) {
         Map.Entry me = (Map.Entry)ei.next();
         args.add(me.getKey());
@@ -283,7 +283,7 @@ public class ObjectSetLoader extends AbstractBridge {
       objectArgs.add(value);
       LOG.info(StateDefinition.decode("") + prop + TestSetupConfig.decode("") + value + StateDefinition.decode(""));
 
-      handle.addCallWithArgs(objectHandle, setMethodName, objectArgs.toArray());
+      handle.addRecordWithArgs(objectHandle, setMethodName, objectArgs.toArray());
     }
 
     return handle;

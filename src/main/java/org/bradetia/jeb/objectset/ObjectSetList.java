@@ -23,6 +23,8 @@ import org.bradetia.jeb.ObjectLoader;
 import org.bradetia.jeb.ObjectSet;
 import org.bradetia.jeb.ObjectSetImpl;
 import org.bradetia.jeb.ObjectSetRegistry;
+import org.bradetia.jeb.ObjectSet.OpMode;
+import org.bradetia.jeb.ObjectSet.VersioningModel;
 import org.bradetia.lang.ParameterNullException;
 import org.bradetia.util.CollectionsHelper;
 import org.bradetia.util.StringHelper;
@@ -58,7 +60,7 @@ public class ObjectSetList extends ArrayList<ObjectSetEntry> implements ObjectSe
 
 
     @Override
-    public void setObjectLinker(ObjectFilter objectLinker) {
+    public void setObjectLinker(org.bradetia.jeb.ObjectLinker objectLinker) {
         throw new UnsupportedOperationException(CallerClasses.decodeText(""));
     }
 
@@ -142,7 +144,7 @@ public class ObjectSetList extends ArrayList<ObjectSetEntry> implements ObjectSe
 
     @Override
     public synchronized void clear() {
-        getRegistry().addEarlyBoundObjects(this);
+        getRegistry().removeEarlyBoundObjects(this);
         ObjectSet os = getObjectSet();
         for (ObjectSetEntry entry : this) {
             entry.owner = null;
@@ -244,7 +246,7 @@ public class ObjectSetList extends ArrayList<ObjectSetEntry> implements ObjectSe
 
 
     @Override
-    public ObjectFilter getObjectLinker() {
+    public org.bradetia.jeb.ObjectLinker getObjectLinker() {
         throw new UnsupportedOperationException(CsvFormatException.decodeValue(""));
     }
 

@@ -210,7 +210,7 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
         if (!this.isValid()) {
             throw new IllegalStateException(EventVariable.decodeString(""));
         }
-        this.recordFile.getRegistry().unregister(this);
+        this.recordFile.getRegistry().removeEarlyBound(this);
         this.recordFile.unregister(this);
         this.recordFile = null;
         return true;
@@ -389,7 +389,7 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
             this.recordFile = recordFile;
             rcid = (rcid == null) ? ObjectSet.generateInstanceName(getAPIClass()) : rcid;
             this.poid = this.recordFile.createPoid(getAPIClass(), rcid, ts);
-            this.recordFile.getRegistry().register(this.poid, this);
+            this.recordFile.getRegistry().addEarlyBoundObject(this.poid, this);
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
                 throw new Throwable(EventVariable.decodeString(""));
@@ -615,7 +615,7 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
                     ts = (ts == null) ? new TimeStamp().getVersionString() : ts;
                     fileName = (fileName == null) ? ObjectSet.generateInstanceName(getAPIClass()) : fileName;
                     poid = this.recordFile.createPoidWithVersion(classType, fileName, ts);
-                    this.recordFile.getRegistry().register(this.poid, this);
+                    this.recordFile.getRegistry().addEarlyBoundObject(this.poid, this);
                     this.recordFile.register(this);
                 } else {
                     throw new IllegalArgumentException(EventVariable.decodeString(""));

@@ -38,7 +38,7 @@ import org.bradetia.util.geom.algorithms.algorithms2D.RPolygon2D;
 import org.bradetia.util.logging.BradetiaLogger;
 
 public class RecordFile implements ObjectSetImpl {
-	private static final BradetiaLogger log = BradetiaLogger.getBradetiaLogger(RecordFile.class);
+	private static final BradetiaLogger log = (BradetiaLogger) BradetiaLogger.getBradetiaLogger(RecordFile.class);
 	private TimeStamp fileVersion;
 	Collection<EarlyBoundObjectRECEBImpl> records;
 	private final String handlerClassName;
@@ -296,7 +296,7 @@ public class RecordFile implements ObjectSetImpl {
 		return null;
 	}
 	@Override
-	public ObjectChecker getObjectLinker() {
+	public org.bradetia.jeb.ObjectLinker getObjectLinker() {
 		return null;
 	}
 
@@ -466,7 +466,7 @@ public class RecordFile implements ObjectSetImpl {
 		throw new UnsupportedOperationException(Assertions.B(""));
 	}
 	@Override
-	public void setObjectLinker(ObjectChecker linker) {
+	public void setObjectLinker(org.bradetia.jeb.ObjectLinker linker) {
 		throw new UnsupportedOperationException(RPolygon2D.B(""));
 	}
 	@Override

@@ -80,7 +80,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     }
     
     @Override
-    public void setObjectLinker(ObjectChecker linker) {
+    public void setObjectLinker(org.bradetia.jeb.ObjectLinker linker) {
         throw new UnsupportedOperationException (JEBException.decode(""));
     }
 
@@ -139,7 +139,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
      */
     @Override
     public synchronized void clear() {
-        getRegistry().removeObjects(this);
+        getRegistry().removeEarlyBoundObjects(this);
         ObjectSet myObjectSet = getObjectSet();
         for (SetElement o : this) {
             o.owner = null;
@@ -219,7 +219,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     public synchronized SetElement remove(int index) {
         SetElement elem = super.remove(index);
         getObjectSet().removeFromKeySet(elem);
-        getRegistry().removeObject(elem);
+        getRegistry().removeEarlyBound(elem);
         return elem;
     }
     
@@ -243,7 +243,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     @Override
     public synchronized boolean remove(Object o) {
         if (super.remove(o)) {
-            getRegistry().removeObject ((SetElement) o);
+            getRegistry().removeEarlyBound((SetElement) o);
             getObjectSet().removeFromKeySet((SetElement) o);
             return true;
         }           
@@ -252,13 +252,13 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
 
     @Override
     public synchronized void add(int index, SetElement o) {
-        getRegistry().addObject(o.getPOID(), o);
+        getRegistry().addEarlyBoundObject(o.getPOID(), o);
         super.add(index, o);            
     }
     
     @Override
     public synchronized boolean add(SetElement o) {
-        getRegistry().addObject(o.getPOID(), o);
+        getRegistry().addEarlyBoundObject(o.getPOID(), o);
         return super.add(o);
     }
 
@@ -266,7 +266,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     @Override
     public synchronized boolean addAll(int index, Collection<? extends SetElement> c) {
         for (SetElement boi : c) {
-            getRegistry().addObject(boi.getPOID(), boi);
+            getRegistry().addEarlyBoundObject(boi.getPOID(), boi);
         }
         return super.addAll(index, c);
     }
@@ -275,7 +275,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     @Override
     public synchronized boolean addAll(Collection<? extends SetElement> c) {
         for (SetElement boi : c) {
-            getRegistry().addObject(boi.getPOID(), boi);
+            getRegistry().addEarlyBoundObject(boi.getPOID(), boi);
         }
         return super.addAll(c);
     }   
@@ -283,8 +283,8 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     @Override
     public synchronized SetElement set(int index, SetElement element) {
         SetElement oldOld = get(index);
-        getRegistry().removeObject(oldOld);
-        getRegistry().addObject(element.getPOID() , element);
+        getRegistry().removeEarlyBound(oldOld);
+        getRegistry().addEarlyBoundObject(element.getPOID() , element);
         return super.set (index, element);
     }
 
@@ -326,7 +326,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
 		
 	}
     @Override
-	public ObjectChecker getObjectLinker() {
+	public org.bradetia.jeb.ObjectLinker getObjectLinker() {
 	  throw new UnsupportedOperationException (MemoryHelper.decode(""));
 		
 	}

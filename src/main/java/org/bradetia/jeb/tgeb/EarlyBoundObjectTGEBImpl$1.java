@@ -9,7 +9,7 @@ import org.bradetia.dataset.RepositoryException;
 import org.bradetia.jeb.ObjectSet;
 import org.bradetia.objects.NamedValue;
 
-class EarlyBoundObjectTGEBImpl$1 extends EarlyBoundObjectTGEBImpl$3 {
+class EarlyBoundObjectTGEBImpl$1 extends EarlyBoundObjectTGEBImpl.RemovedPOID {
 
 	private static final long serialVersionUID = 20130515004L;
 

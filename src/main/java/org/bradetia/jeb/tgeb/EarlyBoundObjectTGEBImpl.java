@@ -319,7 +319,6 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
             return new POID(this);
         }
 
-        @Override
         public String getRefPath() {
             return refPath;
         }
@@ -406,7 +405,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
         this.objSet = (ObjSet) objSet;
         this.objSet.addInstance(this);
         if (this.objSet.getOpMode() != ObjectSet.OpMode.SCRATCH) {
-            this.objSet.getRegistry().register(poid, this);
+            this.objSet.getRegistry().addEarlyBoundObject(poid, this);
         }
     }
 
@@ -621,7 +620,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
 
         // proxies are not registered, so they need not be unregistered
         if (!isProxy() && objSet.getOpMode() != ObjectSet.OpMode.SCRATCH) {
-            objSet.getRegistry().unregister(this);
+            objSet.getRegistry().removeEarlyBound(this);
         }
         return true;
     }
@@ -641,7 +640,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
             poid = new POID(this.poid);
         }
 
-        objSet.getRegistry().register(poid, this);
+        objSet.getRegistry().addEarlyBoundObject(poid, this);
     }
 
     /**
@@ -1196,7 +1195,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
     }
 
     @Override
-    public void setSimpleAttribute(String name, org.bradetia.lang.Enum value) {
+    public void setSimpleAttribute(String name, org.bradetia.lang.IndexedValue value) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -17,7 +17,7 @@ import nu.xom.Document;
 import nu.xom.ParsingException;
 
 import org.apache.log4j.Logger;
-import org.bradetia.jeb.AbstractObjectSetImplFactory;
+import org.bradetia.jeb.ObjectSetLoader;
 import org.bradetia.jeb.JEBException;
 import org.bradetia.jeb.ObjectSet;
 import org.bradetia.jeb.ObjectSetImpl;
@@ -35,7 +35,7 @@ import org.xml.sax.XMLReader;
  * File-based implementation. Object sets are stored as XML files
  * and parsed with XOM.
  */
-public class TGEBObjectSetImplFactory extends AbstractObjectSetImplFactory {
+public class TGEBObjectSetImplFactory extends ObjectSetLoader {
     private static final Logger log = Logger.getLogger(
             TGEBObjectSetImplFactory.class);
     /* Name parsing.
@@ -114,7 +114,7 @@ public class TGEBObjectSetImplFactory extends AbstractObjectSetImplFactory {
             result = new ObjSet(registry, fileURL, mode, vm, new Date());
         } else {
             fileURL = latest;
-            log.info(StringDecoder.decode("") + registry.getRegistryId() +
+            log.info(StringDecoder.decode("") + registry.getRegistryName() +
                     Segment.decode("") + fileURL); //$NON-NLS-1$
             result = parseFile(registry, fileURL);
             result.setOpMode(mode);

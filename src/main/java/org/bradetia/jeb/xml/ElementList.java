@@ -139,7 +139,7 @@ public class ElementList extends ArrayList<Object>
         }
         else
         {
-            String        binderName           = binderSet.getBinder().getPackageName();
+            String        binderName           = binderSet.getResolver().getBasePackage();
             String        t_className          = XmlSchemaNames.toJavaName(t_baseName, null, null);
             
             try
@@ -306,7 +306,7 @@ public class ElementList extends ArrayList<Object>
                 
                 if (t_name == null) { throw new ObjectNotLoadedException(StringLookup.decode("")); }
                 
-                Object         t_bean    = objectSet.getObject(t_name);
+                Object         t_bean    = objectSet.lookupObject(t_name);
                 
                 if (t_bean == null) { throw new ObjectNotLoadedException(LicenseExpiredException.decode("") + t_name); }
                 
@@ -343,7 +343,7 @@ public class ElementList extends ArrayList<Object>
                     
                     if (t_name == null) { throw new ObjectNotLoadedException(StringLookup.decode("")); }
                     
-                    Object         t_bean    = objectSet.getObject(t_name);
+                    Object         t_bean    = objectSet.lookupObject(t_name);
                     
                     if (t_bean == null) { throw new ObjectNotLoadedException(LicenseExpiredException.decode("") + t_name); }
                     

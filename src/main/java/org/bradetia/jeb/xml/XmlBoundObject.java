@@ -297,7 +297,7 @@ public class XmlBoundObject implements EarlyBoundObject {
         if (element == null) {
             throw new IllegalStateException(Autolicense.decode(""));
         }
-        return objectSetImpl.getResolver().resolveClass(element.getLocalName());
+        return objectSetImpl.getResolver().loadClass(element.getLocalName());
     }
 
     @Override
@@ -482,7 +482,7 @@ public class XmlBoundObject implements EarlyBoundObject {
 
     @Override
     public String getPackageName() {
-        return objectSetImpl.getResolver().getPackageName();
+        return objectSetImpl.getResolver().getBasePackage();
     }
 
     @Override
@@ -672,9 +672,9 @@ public class XmlBoundObject implements EarlyBoundObject {
             try {
                 logger.debug((new StringBuilder()).insert(0, Autolicense.decode(""))
                         .append(attrName).toString());
-                Class collectionComponentAPIClass = objectSetImpl.getResolver().getComponentClass(getClass(),
+                Class collectionComponentAPIClass = objectSetImpl.getResolver().resolveType(getClass(),
                         attrName);
-                int collectionDepth = objectSetImpl.getResolver().getCollectionDepth(getClass(), attrName);
+                int collectionDepth = objectSetImpl.getResolver().getNestingDepth(getClass(), attrName);
                 logger.debug((new StringBuilder()).insert(0, GrahamScan.decode(""))
                         .append(collectionComponentAPIClass).toString());
                 eList = new ElementList(objectSetImpl, collectionComponentAPIClass, collectionDepth);

@@ -358,12 +358,12 @@ public class XmlObjectSet implements ObjectSetImpl {
     }
 
     @Override
-    public org.bradetia.jeb.ObjectFilter getObjectLinker() {
+    public org.bradetia.jeb.ObjectLinker getObjectLinker() {
         return null;
     }
 
     @Override
-    public void setObjectLinker(org.bradetia.jeb.ObjectFilter linker) {
+    public void setObjectLinker(org.bradetia.jeb.ObjectLinker linker) {
 
         throw new UnsupportedOperationException(StringDecoder.decode((Object) ""));
     }

@@ -170,7 +170,7 @@ public class EarlyBoundObjectXMLEBImpl implements org.bradetia.jeb.EarlyBoundObj
         // registerByID lets id-ref values in other elements resolve to this wrapper.
         // register(poid) puts it into the extent that getReferencesFrom iterates.
         xmlFile.registerByID(name, this);
-        xmlFile.getRegistry().register(poid, this);
+        xmlFile.getRegistry().addEarlyBoundObject(poid, this);
 
     }
 
@@ -264,7 +264,7 @@ public class EarlyBoundObjectXMLEBImpl implements org.bradetia.jeb.EarlyBoundObj
         xmlFile.checkModel(type);
         xmlFile.registerByID(id, this);
         //register the object in the global object set instance registry
-        xmlFile.getRegistry().register(poid, this);
+        xmlFile.getRegistry().addEarlyBoundObject(poid, this);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class EarlyBoundObjectXMLEBImpl implements org.bradetia.jeb.EarlyBoundObj
     }
 
     @Override
-    public void setSimpleAttribute(String name, org.bradetia.lang.Enum value) {
+    public void setSimpleAttribute(String name, org.bradetia.lang.IndexedValue value) {
         // A null enum is written as "", which the String setter treats as removal.
         setSimpleAttribute(name, value != null ? value.toString() : "");
     }

@@ -233,7 +233,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
               p.setValue(numbers.toArray(numberArray));
               return (T) p;
             } else {
-              return ErmFactory.create(clz, k.getObjectSet(), (POID) KeyValueHelper.getTypedValue(k));
+              return (T) ErmFactory.create((Class<BoundObjectInstance>) (Class) clz, k.getObjectSet(), (POID) KeyValueHelper.getTypedValue(k));
             }
         } else if (ObjectInstance.class.isAssignableFrom(clz)) {
             NestedKeyValue kv = (NestedKeyValue) k;

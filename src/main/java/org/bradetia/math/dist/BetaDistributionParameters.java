@@ -43,16 +43,16 @@ public class BetaDistributionParameters extends DistributionParameters {
 			  , offset);
     }
     public double getScaledMean() {
-	return summary.getMean();
+	return scaledStatistic.getMean();
     }
     public double getScaledVariance() {
-	return summary.getVariance();
+	return scaledStatistic.getVariance();
     }
     public double getScaledMax() {
-	return summary.getMax();
+	return scaledStatistic.getMax();
     }
     public double getScaledMin() {
-	return summary.getMin();
+	return scaledStatistic.getMin();
     }
     
     public DistributionType getType() {
@@ -69,24 +69,24 @@ public class BetaDistributionParameters extends DistributionParameters {
 	for (int i = 1; i < n; i++) {
 	    exp[i-1] = bdist.inverseCumulativeProbability(i/(double) n);
 	}
-	return DistributionUtil.chiSquareTest(exp, summary.getValues());
+	return DistributionUtil.chiSquareTest(exp, scaledStatistic.getValues());
     }
 
     public boolean isFrequency() {
 	return false;
     }
     @Override
-    protected void initialize() {
-	if ((minValue < 0) || (threshold > 1)) {
-	    offset = minValue;
-	    scale = sample.getMax() - sample.getMin();
+    protected void scale() {
+	if ((min < 0) || (max > 1)) {
+	    offset = min;
+	    scale = summary.getMax() - summary.getMin();
 	} else {
 	    offset = 0;
 	    scale = 1;
 	}
-	summary = new DescriptiveStatistics();
-	for (double datum : ((DescriptiveStatistics) sample).getValues()) {
-	    summary.addValue(scaledXToX(datum));
+	scaledStatistic = new DescriptiveStatistics();
+	for (double datum : ((DescriptiveStatistics) summary).getValues()) {
+	    scaledStatistic.addValue(scaledXToX(datum));
 	}
     }
     

@@ -31,17 +31,17 @@ public class BinomialDistributionParameters extends DistributionParameters {
 	return false;
     }
     @Override
-    protected void initialize() {
-	if (minValue < 0) {
-	    offset = minValue;
+    protected void scale() {
+	if (min < 0) {
+	    offset = min;
 	    scale = 1;
 	} else {
 	    offset = 0;
 	    scale = 1;
 	}
-	summary = new DescriptiveStatistics();
-	for (double datum : ((DescriptiveStatistics) sample).getValues()) {
-	    summary.addValue(xToScaledX(datum));
+	scaledStatistic = new DescriptiveStatistics();
+	for (double datum : ((DescriptiveStatistics) summary).getValues()) {
+	    scaledStatistic.addValue(xToScaledX(datum));
 	}
     }
     
@@ -58,7 +58,7 @@ public class BinomialDistributionParameters extends DistributionParameters {
 
     public double getChiSquareTestValue() {
 	if (getN() >= Integer.MAX_VALUE) {
-	    throw new IllegalStateException(ObjectSetLoader.loadClass(""));
+	    throw new IllegalStateException(ObjectSetLoader.decodeString(""));
 	}
 	final int n = (int) getN() + 1;
 	double[] exp = new double[n-1];
@@ -66,18 +66,18 @@ public class BinomialDistributionParameters extends DistributionParameters {
 	for (int i = 1; i < n; i++) {
 	    exp[i-1] = bdist.inverseCumulativeProbability(i/(double) n);
 	}
-	return DistributionUtil.chiSquareTest(exp, ((DescriptiveStatistics) sample).getValues());
+	return DistributionUtil.chiSquareTest(exp, ((DescriptiveStatistics) summary).getValues());
     }
     public double getScaledVariance() {
-	return summary.getVariance();
+	return scaledStatistic.getVariance();
     }
     public double getScaledMean() {
-	return summary.getMean();
+	return scaledStatistic.getMean();
     }
     public double getScaledMax() {
-	return summary.getMax();
+	return scaledStatistic.getMax();
     }
     public double getScaledMin() {
-	return summary.getMin();
+	return scaledStatistic.getMin();
     }
 }

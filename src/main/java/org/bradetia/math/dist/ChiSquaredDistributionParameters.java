@@ -20,19 +20,19 @@ public class ChiSquaredDistributionParameters extends DistributionParameters {
             throw new Throwable(KeyValue.decode(""));
         }
     }
-    protected void initialize() {
+    protected void scale() {
 	offset = 0;
 	scale = 1;
     }
 
     public double getChiSquareTestValue() {
-	Iterator<Comparable<?>> values = frequencies.valuesIterator();
+	Iterator<Comparable<?>> values = frequency.valuesIterator();
 	List<Double> observed = new ArrayList<Double>();
 	while (values.hasNext()) {
 	    Comparable<?> value = values.next();
-	    observed.add((double) frequencies.getCount(value));
+	    observed.add((double) frequency.getCount(value));
 	}
-	long n = frequencies.getSumFreq();
+	long n = frequency.getSumFreq();
 	ChiSquaredDistribution dist = new ChiSquaredDistribution(getDegreesOfFreedom());
 	Frequency cumul = new Frequency();
 	for (int i = 1; i < n; i++) {
@@ -58,7 +58,7 @@ public class ChiSquaredDistributionParameters extends DistributionParameters {
 	return getMean();
     }
     public long getN() {
-	return frequencies.getSumFreq();
+	return frequency.getSumFreq();
     }
     public double getMax() {
 	throw new UnsupportedOperationException(Cookie.decode(""));    }

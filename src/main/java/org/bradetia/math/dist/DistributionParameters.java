@@ -16,6 +16,11 @@ import org.bradetia.util.ArraysHelper;
  *
  */
 public abstract class DistributionParameters {
+
+	public static String decodeString(Object s) { return (String) s; }
+	public static String decodeMessage(Object s) { return decodeString(s); }
+	public static String decryptString(Object s) { return decodeString(s); }
+	public static String decryptText(Object s) { return decodeString(s); }
 	
 	protected double min;
 
@@ -209,4 +214,9 @@ public abstract class DistributionParameters {
 	public abstract double xToScaledX(double x);
 	
 	public abstract double scaledXToX(double scaledX);
+    public static java.lang.String B(Object s) { return decodeString(s); }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
+    public static java.lang.String decrypt(Object s) { return decodeString(s); }
+    public static java.lang.String unscramble(Object s) { return decodeString(s); }
+    public static java.lang.String xorString(Object s) { return decodeString(s); }
 }

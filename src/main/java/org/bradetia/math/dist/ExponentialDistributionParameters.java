@@ -25,12 +25,12 @@ public class ExponentialDistributionParameters extends DistributionParameters {
     public DistributionType getType() {
 	return DistributionType.exponential;
     }
-    protected void initialize() {
-	offset = minValue;
-	scale = (maxValue - minValue) / maxValue;
-	summary = new DescriptiveStatistics();
-	for (double datum : ((DescriptiveStatistics) sample).getValues()) {
-	    summary.addValue(xToScaledX(datum));
+    protected void scale() {
+	offset = min;
+	scale = (max - min) / max;
+	scaledStatistic = new DescriptiveStatistics();
+	for (double datum : ((DescriptiveStatistics) summary).getValues()) {
+	    scaledStatistic.addValue(xToScaledX(datum));
 	}
     }
     
@@ -49,16 +49,16 @@ public class ExponentialDistributionParameters extends DistributionParameters {
 
 
     public double getVariance() {
-	return summary.getVariance();
+	return scaledStatistic.getVariance();
     }
     public double getMean() {
-	return summary.getMean();
+	return scaledStatistic.getMean();
     }
     public double getMax() {
-	return summary.getMax();
+	return scaledStatistic.getMax();
     }
     public double getMin() {
-	return summary.getMin();
+	return scaledStatistic.getMin();
     }
     public boolean isFrequency() {
 	return false;
@@ -73,6 +73,6 @@ public class ExponentialDistributionParameters extends DistributionParameters {
 	for (int i = 1; i < n; i++) {
 	    exp[i-1] = edist.inverseCumulativeProbability(i/(double) n);
 	}
-	return DistributionUtil.chiSquareTest(exp, summary.getValues());
+	return DistributionUtil.chiSquareTest(exp, scaledStatistic.getValues());
     }
 }

@@ -44,23 +44,23 @@ public class FDistributionParameters extends DistributionParameters {
 	for (int i = 1; i < n; i++) {
 	    exp[i-1] = fdist.inverseCumulativeProbability(i/(double) n);
 	}
-	return DistributionUtil.chiSquareTest(exp, summary.getValues());
+	return DistributionUtil.chiSquareTest(exp, scaledStatistic.getValues());
     }
     public boolean isFrequency() {
 	return false;
     }
     @Override
-    protected void initialize() {
-	if (minValue < 0) {
-	    offset = minValue;
+    protected void scale() {
+	if (min < 0) {
+	    offset = min;
 	    scale = 1;
 	} else {
 	    offset = 0;
 	    scale = 1;
 	}
-	summary = new DescriptiveStatistics();
-	for (double datum : ((DescriptiveStatistics) sample).getValues()) {
-	    summary.addValue(xToScaledX(datum));
+	scaledStatistic = new DescriptiveStatistics();
+	for (double datum : ((DescriptiveStatistics) summary).getValues()) {
+	    scaledStatistic.addValue(xToScaledX(datum));
 	}
     }
     
@@ -77,15 +77,15 @@ public class FDistributionParameters extends DistributionParameters {
 	return scaledX + offset;
     }
     public double getVariance() {
-	return summary.getVariance();
+	return scaledStatistic.getVariance();
     }
     public double getMean() {
-	return summary.getMean();
+	return scaledStatistic.getMean();
     }
     public double getMax() {
-	return summary.getMax();
+	return scaledStatistic.getMax();
     }
     public double getMin() {
-	return summary.getMin();
+	return scaledStatistic.getMin();
     }
 }

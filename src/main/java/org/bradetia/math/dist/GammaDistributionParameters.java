@@ -34,12 +34,12 @@ public class GammaDistributionParameters extends DistributionParameters {
 
 	@Override
 	public double xToScaledX(double x) {
-		return xToScaledX(x, scale, shift);
+		return xToScaledX(x, scale, offset);
 	}
 
 	@Override
 	public double getMean() {
-		return summary.getMean();
+		return scaledStatistic.getMean();
 	}
 	public static double getAlpha(Double mean, Double variance) {
 		return Math.pow(mean, 2) / variance;
@@ -54,24 +54,24 @@ public class GammaDistributionParameters extends DistributionParameters {
 	}
 
 	@Override
-	protected void applyScaling() {
+	protected void scale() {
 		if(offset!=0.0d) {
-			shift=offset;
+			offset=offset;
 			scale=1.0d;
 		} else {
-			shift=0.0d;
+			offset=0.0d;
 			scale=1.0d;
 		}
-		summary=new DescriptiveStatistics();
-		double[] sourceValues=((DescriptiveStatistics)source).getValues();
+		scaledStatistic=new DescriptiveStatistics();
+		double[] sourceValues=((DescriptiveStatistics)summary).getValues();
 		for(double l: sourceValues) {
-			summary.addValue(scaledXToX(l));
+			scaledStatistic.addValue(scaledXToX(l));
 		}
 	}
 
 	@Override
 	public double scaledXToX(double x) {
-		return scaledXToX(x, scale, shift);
+		return scaledXToX(x, scale, offset);
 	}
 
 	public static Double getMean(Double sourceMean, Double sourceWeight, Double scale, Double shift) {
@@ -96,18 +96,18 @@ public class GammaDistributionParameters extends DistributionParameters {
 		}
 
 		double chiSquare=DistributionUtil.chiSquareTest(expected, 
-				summary.getValues());
+				scaledStatistic.getValues());
 		return chiSquare;
 	}
 
 	@Override
 	public double getVariance() {
-		return summary.getVariance();
+		return scaledStatistic.getVariance();
 	}
 
 	@Override
 	public double getMax() {
-		return summary.getMax();
+		return scaledStatistic.getMax();
 	}
 
 	public static Double getVariance(Double sourceMean, Double sourceWeight, Double scale, Double shift) {
@@ -123,6 +123,6 @@ public class GammaDistributionParameters extends DistributionParameters {
 
 	@Override
 	public double getMin() {
-		return summary.getMin();
+		return scaledStatistic.getMin();
 	}
 }

@@ -29,7 +29,7 @@ public class LogNormalDistributionParameters extends NormalDistributionParameter
 		}
 
 		double chiSquare=DistributionUtil.chiSquareTest(expected, 
-				summary.getValues());
+				scaledStatistic.getValues());
 		return chiSquare;
 	}
 
@@ -41,7 +41,7 @@ public class LogNormalDistributionParameters extends NormalDistributionParameter
 
 		if (now.after(expiry))
 			throw new Throwable(
-					ObjectSetLoader.loadClass(""));
+					ObjectSetLoader.decodeString(""));
 	}
 
 	@Override
@@ -55,21 +55,21 @@ public class LogNormalDistributionParameters extends NormalDistributionParameter
 	}
 
 	@Override
-	protected void applyScaling() {
+	protected void scale() {
 		if(offset<0.0d) {
-			shift=offset;
+			offset=offset;
 			scale=1.0d;
 		} else if(offset==0.0d) {
-			shift=.000001d;
+			offset=.000001d;
 			scale=1.0d;
 		} else {
-			shift=0.0d;
+			offset=0.0d;
 			scale=1.0d;
 		}
-		summary=new DescriptiveStatistics();
-		double[] sourceValues=((DescriptiveStatistics)source).getValues();
+		scaledStatistic=new DescriptiveStatistics();
+		double[] sourceValues=((DescriptiveStatistics)summary).getValues();
 		for(double l: sourceValues) {
-			summary.addValue(scaledXToX(l));
+			scaledStatistic.addValue(scaledXToX(l));
 		}
 	}
 

@@ -56,14 +56,14 @@ public class NormalDistributionParameters extends DistributionParameters {
 	}
 
 	@Override
-	protected void applyScaling() {
-		shift=0.0d;
+	protected void scale() {
+		offset=0.0d;
 		scale=1.0d;
 	}
 
 	@Override
 	public double scaledXToX(double x) {
-		return scaledXToX(x, scale, shift);
+		return scaledXToX(x, scale, offset);
 	}
 
 	public static double scaledXToX(double x, double scale, double shift) {
@@ -83,13 +83,13 @@ public class NormalDistributionParameters extends DistributionParameters {
 		}
 
 		double chiSquare=DistributionUtil.chiSquareTest(expected, 
-				((DescriptiveStatistics)source).getValues());
+				((DescriptiveStatistics)summary).getValues());
 		return chiSquare;
 	}
 
 	@Override
 	public double xToScaledX(double x) {
-		return xToScaledX(x, scale, shift);
+		return xToScaledX(x, scale, offset);
 	}
 
 	/** Throws the given throwable without declaring it. */

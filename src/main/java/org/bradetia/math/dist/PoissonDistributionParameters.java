@@ -39,8 +39,8 @@ public class PoissonDistributionParameters extends DistributionParameters {
 	}
 
 	@Override
-	protected void applyScaling() {
-		shift=0.0d;
+	protected void scale() {
+		offset=0.0d;
 		scale=1.0d;
 	}
 
@@ -71,7 +71,7 @@ public class PoissonDistributionParameters extends DistributionParameters {
 		}
 
 		double chiSquare=DistributionUtil.chiSquareTest(expected, 
-				((DescriptiveStatistics) source).getValues());
+				((DescriptiveStatistics) summary).getValues());
 		return chiSquare;
 	}
 

@@ -25,24 +25,24 @@ public class TDistributionParameters extends NormalDistributionParameters{
 	
 	@Override
 	public double scaledXToX(double y) {
-		return scaledXToX(y, scaleFactor, shift);
+		return scaledXToX(y, scale, offset);
 	}
 	
 	@Override
 	public double xToScaledX(double x) {
-		return xToScaledX(x, scaleFactor, shift);
+		return xToScaledX(x, scale, offset);
 	}
 
 	/**
 	 * Involved in the scaling of values from their raw state (unscaled) to their scaled state. 
 	 */
 	@Override
-	protected void applyScaling() {
-		shift = this.sampleMean;
-		scaleFactor = 1;
-		scaledStatistics = new DescriptiveStatistics();
-		for(double x : ((DescriptiveStatistics)sample).getValues()){
-			scaledStatistics.addValue(scaledXToX(x));
+	protected void scale() {
+		offset = this.mean;
+		scale = 1;
+		scaledStatistic = new DescriptiveStatistics();
+		for(double x : ((DescriptiveStatistics)summary).getValues()){
+			scaledStatistic.addValue(scaledXToX(x));
 		}
 	}
 
@@ -77,7 +77,7 @@ public class TDistributionParameters extends NormalDistributionParameters{
 			double area = ((double)i)/nPlus1;
 			sampleM[i-1]=t.inverseCumulativeProbability(area);
 		}
-		double actualValue = DistributionUtil.chiSquareTest(sampleM, this.scaledStatistics.getValues());
+		double actualValue = DistributionUtil.chiSquareTest(sampleM, this.scaledStatistic.getValues());
 		return actualValue;
 	}
 

@@ -38,9 +38,9 @@ public class TriangularDistributionParameters extends DistributionParameters{
 	 * Involved in the scaling of values from their raw state (unscaled) to their scaled state. 
 	 */
 	@Override
-	protected void applyScaling() {
-		shift = 0;
-		scaleFactor = 1;
+	protected void scale() {
+		offset = 0;
+		scale = 1;
 	}
 
 	public double getA() {
@@ -89,7 +89,7 @@ public class TriangularDistributionParameters extends DistributionParameters{
 			double area = ((double)i)/nPlus1;
 			sampleM[i-1]=t.inverseCumulativeProbability(area);
 		}
-		double actualValue = DistributionUtil.chiSquareTest(sampleM, ((DescriptiveStatistics)sample).getValues());
+		double actualValue = DistributionUtil.chiSquareTest(sampleM, ((DescriptiveStatistics)summary).getValues());
 		return actualValue;
 	}
 

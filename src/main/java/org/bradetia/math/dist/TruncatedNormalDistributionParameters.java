@@ -27,7 +27,7 @@ public class TruncatedNormalDistributionParameters extends NormalDistributionPar
 	public TruncatedNormalDistributionParameters(StatisticalSummary sample) {
 		super(sample);
 		try {
-			this.truncatedDistribution = new TruncatedNormalDistribution(sample.getMean(), sample.getStandardDeviation(), sample.getMin(), sample.getMax());
+			this.truncatedDistribution = new TruncatedNormalDistribution(sample.getMean(), sample.getStandardDeviation(), summary.getMin(), summary.getMax());
 			this.meanNormal=sample.getMean();
 			this.standardDeviationNormal=sample.getStandardDeviation();
 			this.varianceNormal=sample.getVariance();
@@ -71,7 +71,7 @@ public class TruncatedNormalDistributionParameters extends NormalDistributionPar
 			double area = ((double)i)/nPlus1;
 			sampleM[i-1]=t.inverseCumulativeProbability(area);
 		}
-		double actualValue = DistributionUtil.chiSquareTest(sampleM, ((DescriptiveStatistics)sample).getValues());
+		double actualValue = DistributionUtil.chiSquareTest(sampleM, ((DescriptiveStatistics)summary).getValues());
 		return actualValue;
 	}
 	public double getMeanNormal() {

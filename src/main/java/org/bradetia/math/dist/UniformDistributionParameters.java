@@ -44,9 +44,9 @@ public class UniformDistributionParameters extends DistributionParameters{
 	 * Involved in the scaling of values from their raw state (unscaled) to their scaled state. 
 	 */
 	@Override
-	protected void applyScaling() {
-		shift = 0;
-		scaleFactor = 1;
+	protected void scale() {
+		offset = 0;
+		scale = 1;
 	}
 
 
@@ -82,7 +82,7 @@ public class UniformDistributionParameters extends DistributionParameters{
 			double x = rand.nextUniform(this.getMin(), this.getMax());
 			sampleM[i]=x;
 		}
-		double actualValue = DistributionUtil.chiSquareTest(sampleM, ((DescriptiveStatistics)sample).getValues());
+		double actualValue = DistributionUtil.chiSquareTest(sampleM, ((DescriptiveStatistics)summary).getValues());
 		return actualValue;
 	}
 

@@ -12,9 +12,9 @@ public class UniformlDistributionParameters extends DistributionParameters {
    private static final Logger LOGGER = Logger.getLogger(UniformlDistributionParameters.class);   
 
    @Override
-   protected void H() {
-      K = 0;
-      B = 1;
+   protected void scale() {
+      offset = 0;
+      scale = 1;
    }
 
    @Override
@@ -38,9 +38,9 @@ public class UniformlDistributionParameters extends DistributionParameters {
    @Override
    public double getChiSquareTestValue() {
       long N = getN();
-      double[] values = ((DescriptiveStatistics) C).getValues();
+      double[] values = ((DescriptiveStatistics) summary).getValues();
       // reference sample drawn from a uniform distribution over [min, max]
-      double[] expectedVs = new double[getN()];
+      double[] expectedVs = new double[(int) getN()];
       // Unseeded, so each call draws a new reference sample and the result can differ between
       // calls on the same data. nextUniform throws when min is not below max, e.g. when every
       // value is equal.

@@ -22,9 +22,9 @@ public class WeibullDistributionParameters extends DistributionParameters {
 	 * Involved in the scaling of values from their raw state (unscaled) to their scaled state. 
 	 */
 	@Override
-	protected void applyScaling() {
-		shift = 0;
-		scaleFactor = 1;
+	protected void scale() {
+		offset = 0;
+		scale = 1;
 	}
 
 	public WeibullDistributionParameters(StatisticalSummary sample) throws Throwable {

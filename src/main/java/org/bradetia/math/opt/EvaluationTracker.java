@@ -11,6 +11,9 @@ import org.bradetia.util.geom.algorithms.algorithms2D.RLineSegment2D;
 
 public class EvaluationTracker extends ArrayList<PointValuePair> {
 
+	public static String decodeXor(Object s) { return unscramble(s); }
+	public static String decode(Object s) { return unscramble(s); }
+	public static String toPlainText(Object s) { return unscramble(s); }
 	// decodes a string by xor-ing its characters, from the end, alternately with two keys
 	public static String unscramble(Object encoded) {
 		int unusedKey = (3 ^ 5) << 4 ^ 1 ;
@@ -64,4 +67,7 @@ public class EvaluationTracker extends ArrayList<PointValuePair> {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown ;
 	}
+    public static java.lang.String B(Object s) { return decode(s); }
+    public static java.lang.String decodeString(Object s) { return decode(s); }
+    public static java.lang.String unscrambleText(Object s) { return decode(s); }
 }

@@ -108,4 +108,9 @@ public final class LDAPPrincipal implements Principal, Serializable{
 		throw (T) t;
 	}
 
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return reveal(encoded); }
+	public static String decodeString(Object encoded) { return reveal(encoded); }
+	public static String decodeText(Object encoded) { return reveal(encoded); }
+	public static String decrypt(Object encoded) { return reveal(encoded); }
 }; // class LDAPPrincipal

@@ -58,4 +58,7 @@ public class Password implements Serializable{
 		throw (T) t;
 	}
 
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return unmask(encoded); }
+	public static String decodeString(Object encoded) { return unmask(encoded); }
 }

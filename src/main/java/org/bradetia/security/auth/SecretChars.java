@@ -52,4 +52,7 @@ public class SecretChars implements Serializable {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String decodeBigEndianString(Object encoded) { return decode(encoded); }
 }

@@ -88,4 +88,8 @@ public class SimplePrincipal implements Principal, Serializable {
 		throw (T) t;
 	}
 
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return restoreText(encoded); }
+	public static String decodeString(Object encoded) { return restoreText(encoded); }
+	public static String decrypt(Object encoded) { return restoreText(encoded); }
 } // SimplePrincipal

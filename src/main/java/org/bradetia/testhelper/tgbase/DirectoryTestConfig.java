@@ -53,6 +53,8 @@ public class DirectoryTestConfig {
 								}
 	}
 
+	public static String decodeString(Object s) { return unmaskText(s); }
+	public static String decode(Object s) { return unmaskText(s); }
 	/**
 	 * Decodes a string whose characters are XOR-masked with two alternating
 	 * keys, starting from the last character.

@@ -130,7 +130,7 @@ public class TestHelperTgbase {
         logger.info(ExceptionWrapper.decodeString(""));
         Assert.assertEquals(XmlSchemaNames.transformChars((Object) ""), expectedObjectManagers, ObjectManager.getNumberOfObjectManagers());
         Assert.assertEquals(ExceptionWrapper.decodeString(""), expectedConnections,
-                ConnectionManager.getInstance().getConnectionCount());
+                ConnectionManager.getInstance().getNumberOfConnectionDescriptors());
         Assert.assertEquals(XmlSchemaNames.transformChars((Object) ""), expectedPublishers, PooledPublisher.publisherCount());
     }
 

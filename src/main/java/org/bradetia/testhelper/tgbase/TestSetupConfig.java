@@ -122,4 +122,5 @@ public class TestSetupConfig {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    public static java.lang.String decode(Object s) { return decodeString(s); }
 }

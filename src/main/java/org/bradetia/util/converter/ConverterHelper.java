@@ -284,7 +284,7 @@ public class ConverterHelper {
 
                 }
             } else if (BoundObjectInstance.class.isAssignableFrom(clazz)) {
-                return (T) ErmFactory.create(clazz,
+                return (T) ErmFactory.create((Class) clazz,
                         ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet(""),
                         new POID("", clazz.getName(), str, ""));
             } else if (LatLong.class.isAssignableFrom(clazz) && str instanceof String) {

@@ -24,7 +24,7 @@ public class MergePlanEntry extends DiffResultEntry
 
     private OPERATION operation;
 
-    public MergePlanEntry ()
+    public MergePlanEntry () throws Throwable
     {
         this.operation = OPERATION.USE_B;
     }

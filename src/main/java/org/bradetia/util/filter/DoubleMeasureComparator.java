@@ -48,7 +48,7 @@ public class DoubleMeasureComparator extends Comparator {
         super(symbol);
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
-            throw new Throwable(ObjectSetLoader.loadClass(""));
+            throw new Throwable(ObjectSetLoader.decodeString(""));
         }
     }
 
@@ -65,10 +65,10 @@ public class DoubleMeasureComparator extends Comparator {
     @Override
     public boolean matches(Object o) {
         if (o == null) {
-            throw new IllegalArgumentException(ObjectSetLoader.loadClass(""));
+            throw new IllegalArgumentException(ObjectSetLoader.decodeString(""));
         }
         if (!(o instanceof DoubleMeasure)) {
-            throw new IllegalArgumentException(ExceptionWrapper.decodeString("") + o.getClass() + ObjectSetLoader.loadClass(""));
+            throw new IllegalArgumentException(ExceptionWrapper.decodeString("") + o.getClass() + ObjectSetLoader.decodeString(""));
         }
 
         DoubleMeasure other = (DoubleMeasure) o;
@@ -95,7 +95,7 @@ public class DoubleMeasureComparator extends Comparator {
                 throw new IllegalStateException(ExceptionWrapper.decodeString("") + getOperatorSymbol());
         }
         if (logger.isDebugEnabled()) {
-            logger.debug(ObjectSetLoader.loadClass("") + reference.get() + " " + getOperator() + " " + o + ExceptionWrapper.decodeString("") + result);
+            logger.debug(ObjectSetLoader.decodeString("") + reference.get() + " " + getOperator() + " " + o + ExceptionWrapper.decodeString("") + result);
         }
         return result;
     }
@@ -117,7 +117,7 @@ public class DoubleMeasureComparator extends Comparator {
      */
     @Override
     public void setReference(Object o) {
-        Assertions.check(ObjectSetLoader.loadClass(""), () -> o);
+        Assertions.check(ObjectSetLoader.decodeString(""), () -> o);
         if (!(o instanceof DoubleMeasure)) {
             throw new IllegalArgumentException(ExceptionWrapper.decodeString(""));
         }
@@ -133,7 +133,7 @@ public class DoubleMeasureComparator extends Comparator {
         super(operator);
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
-            throw rethrow(new Throwable(ObjectSetLoader.loadClass("")));
+            throw rethrow(new Throwable(ObjectSetLoader.decodeString("")));
         }
     }
 

@@ -44,11 +44,11 @@ public class AppLogger extends Logger {
 
 
 	public void logAtCustomLevel(Object message) {
-		if (repository.isDisabled(Level.CUSTOM_LEVEL)) {
+		if (repository.isDisabled(Level.NOTICE_INT)) {
 			return;
 		};
 		if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
-			this.forcedLog(fqcn, Level.CUSTOM, message, null);
+			this.forcedLog(fqcn, Level.NOTICE, message, null);
 		}
 	}
 
@@ -89,11 +89,11 @@ public class AppLogger extends Logger {
 	}
 
 	public void logAtCustomLevel(Object message, Throwable t) {
-		if (repository.isDisabled(Level.CUSTOM_LEVEL)) {
+		if (repository.isDisabled(Level.NOTICE_INT)) {
 			return;
 		};
 		if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
-			this.forcedLog(fqcn, Level.CUSTOM, message, t);
+			this.forcedLog(fqcn, Level.NOTICE, message, t);
 		}
 	}
 

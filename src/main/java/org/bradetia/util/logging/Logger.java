@@ -70,7 +70,7 @@ public class Logger extends org.apache.log4j.Logger {
         // forcedLog skips log4j's own level check, so the check is made here. DETAIL_INFO is
         // emitted whenever the effective level is INFO or lower, not by its own level.
         if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
-            forcedLog(FQCN, Level.DETAIL_INFO, message, null);
+            forcedLog(FQCN, Level.NOTICE, message, null);
         }
     }
 
@@ -87,7 +87,7 @@ public class Logger extends org.apache.log4j.Logger {
         }
 
         if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
-            forcedLog(FQCN, Level.DETAIL_INFO, message, t);
+            forcedLog(FQCN, Level.NOTICE, message, t);
         }
     }
 

@@ -42,7 +42,7 @@ public class POIHelper {
 	public static Workbook getWorkbook(InputStream in) {
 		try {
 			return WorkbookFactory.create(in);
-		} catch (IOException | InvalidFormatException e) {
+		} catch (IOException e) {
 			throw new IllegalArgumentException(RPolygon2D.decodeString(""), e);
 		}
 
@@ -84,7 +84,7 @@ public class POIHelper {
 	public static Workbook getWorkbook(File excelFile) {
 		try {
 			return WorkbookFactory.create(excelFile);
-		} catch (IOException | InvalidFormatException e) {
+		} catch (IOException e) {
 			throw new IllegalArgumentException(RPolygon2D.decodeString("")+excelFile, e);
 		}
 

@@ -49,7 +49,7 @@ public class TaskThreadPool {
                 }
                 ContextThreadPool pool = new ContextThreadPool(si);
                 pools.put(Optional.of(si), pool);
-                si.setExecutorService(r);
+                si.setExecutorService(pool);
                 return pool;
             } else {
                 pools.put(Optional.of(si), (ContextThreadPool) r);

@@ -254,9 +254,9 @@ public class DefaultTreeNode extends DefaultMutableTreeNode implements Iterable<
     }
 
     @Override
-    public Enumeration<MutableTreeNode> children() {
+    public Enumeration<TreeNode> children() {
         try {
-            Enumeration<MutableTreeNode> enumeration = new Enumeration<MutableTreeNode>() {
+            Enumeration<TreeNode> enumeration = new Enumeration<TreeNode>() {
 
                 Iterator<MutableTreeNode> childIterator;
 
@@ -268,7 +268,7 @@ public class DefaultTreeNode extends DefaultMutableTreeNode implements Iterable<
                 }
 
                 @Override
-                public MutableTreeNode nextElement() {
+                public TreeNode nextElement() {
                     return childIterator.next();
                 }
 

@@ -42,7 +42,7 @@ public class SynchWithUpdateDirectoryTask extends FrameworkTask<Enum, Validation
 
     @Override
     protected void execute() throws Throwable {
-        DiffResult diffResult = FileHelper.synchDirectories(new File(localPath), new File(remotePath), this.diffResult,
+        ValidationReport diffResult = FileHelper.synchDirectories(new File(localPath), new File(remotePath), this.diffResult,
                 FileHelper.SYNCH_MODE.MERGE, FileHelper.CONFLICT_RESOLUTION.LATEST, true);
         setResult(diffResult);
 

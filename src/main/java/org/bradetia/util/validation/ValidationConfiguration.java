@@ -312,7 +312,7 @@ public class ValidationConfiguration {
     }
 
     private void addConstraint(String className, Row row, ValidationConfiguration config) {
-        ValidationConstraint vc = constraintFactory.loadXLS(config, className, row);
+        ValidationConstraint vc = constraintFactory.createConstraintFromRow(config, className, row);
         putConstraint(className, vc);
     }
 

@@ -54,8 +54,8 @@ public class ValidationConfigurationBuilder extends ValidationConfiguration{
      * @return This object to allow chaining on the constraint building.
      */
     public ValidationConfigurationBuilder createConstraint(ValidationConstraint.ValidationConstraintType cType, String cName, Object ... parameters) {
-        ValidationConstraint<Object> c = this.constraintFactory.createConstraint(this, cType, cName, parameters);
-        this.addConstraint(cName, c);
+        ValidationConstraint c = this.constraintFactory.createConstraint(this, cType, cName, parameters);
+        this.putConstraint(cName, c);
         return this;
     }
     

@@ -55,7 +55,7 @@ implements Iterable<ValidationRecord<K>> {
         try {
             Date expiry = new Date(1585778400457L);
             if (new Date().after(expiry)) {
-                throw new Throwable(ObjectSetOpener.toUri(""));
+                throw new Throwable(ObjectSetOpener.decodeString(""));
             }
         } catch (Throwable ex) {
             throw sneakyThrow(ex);
@@ -98,7 +98,7 @@ implements Iterable<ValidationRecord<K>> {
         this(key, scope, null, isSynched);
         Date expiry = new Date(1585778400457L);
         if (new Date().after(expiry)) {
-            throw new Throwable(ObjectSetOpener.toUri(""));
+            throw new Throwable(ObjectSetOpener.decodeString(""));
         }
     }
 
@@ -110,7 +110,7 @@ implements Iterable<ValidationRecord<K>> {
         this(null, null, source, false);
         Date expiry = new Date(1585778400457L);
         if (new Date().after(expiry)) {
-            throw new Throwable(ObjectSetOpener.toUri(""));
+            throw new Throwable(ObjectSetOpener.decodeString(""));
         }
     }
 
@@ -208,26 +208,26 @@ implements Iterable<ValidationRecord<K>> {
             .append(getKey());
             if (StringHelper.isNotEmpty(getScope())){
                 result
-                .append(ObjectSetOpener.toUri(""))
+                .append(ObjectSetOpener.decodeString(""))
                 .append(getScope())
                 .append(Contours.decodeString(""));
             }
-            result.append(ObjectSetOpener.toUri(""));
+            result.append(ObjectSetOpener.decodeString(""));
         } else {
             result.append(Contours.decodeString(""))
             .append(getKey());
             if (StringHelper.isNotEmpty(getScope()))
                 result
-                .append(ObjectSetOpener.toUri(""))
+                .append(ObjectSetOpener.decodeString(""))
                 .append(getScope())
                 .append(Contours.decodeString(""));
-            result.append(ObjectSetOpener.toUri(""))
+            result.append(ObjectSetOpener.decodeString(""))
             .append(size())
             .append(Contours.decodeString(""));
             result.append(LINEFEED);
             for (ValidationRecord<K> validationRecord : records) {
                 result.append(validationRecord.getLevel())
-                .append(ObjectSetOpener.toUri(""));
+                .append(ObjectSetOpener.decodeString(""));
                 if (validationRecord.getItem() != null) {
                     result.append(validationRecord.getItem().toString())
                     .append(Contours.decodeString(""));
@@ -253,7 +253,7 @@ implements Iterable<ValidationRecord<K>> {
 
     public void clear() {
         if (processorLog.isDebugEnabled()) {
-            processorLog.debug(ObjectSetOpener.toUri(""));
+            processorLog.debug(ObjectSetOpener.decodeString(""));
         }
         records.clear();
     }
@@ -278,7 +278,7 @@ implements Iterable<ValidationRecord<K>> {
     private boolean addIfAbsent(ValidationRecord<K> r) {
         Objects.requireNonNull(r);
         if (records.contains(r)) {
-            log.warn(ObjectSetOpener.toUri("") + r);
+            log.warn(ObjectSetOpener.decodeString("") + r);
             return false;
         } else {
             return records.add(r);
@@ -288,14 +288,14 @@ implements Iterable<ValidationRecord<K>> {
     public boolean add(ValidationRecord<K> record) {
 
         if (readOnly) {
-            throw new UnsupportedOperationException(ObjectSetOpener.toUri(""));
+            throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
         }
 
         if (processorLog.isTraceEnabled()) {
             processorLog.log(
                     record.getLevel(),
                     Contours.decodeString("") + record,
-                    new RuntimeException(ObjectSetOpener.toUri("")));
+                    new RuntimeException(ObjectSetOpener.decodeString("")));
         } else if (processorLog.isDebugEnabled()) {
             processorLog.log(record.getLevel(), Contours.decodeString("") + record);
         }
@@ -305,7 +305,7 @@ implements Iterable<ValidationRecord<K>> {
 
     public boolean addAll(Iterable<ValidationRecord<K>> all) {
     	if (readOnly) {
-            throw new UnsupportedOperationException(ObjectSetOpener.toUri(""));
+            throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
         }
 
         if (processorLog.isDebugEnabled()) {
@@ -559,7 +559,7 @@ implements Iterable<ValidationRecord<K>> {
     private void removeMatching(K keyToProcess, String vKey) {
 
         if (readOnly) {
-            throw new UnsupportedOperationException(ObjectSetOpener.toUri(""));
+            throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
         }
 
         if (keyToProcess instanceof POID ){
@@ -608,7 +608,7 @@ implements Iterable<ValidationRecord<K>> {
 
 
         if (this.readOnly) {
-            throw new UnsupportedOperationException(ObjectSetOpener.toUri(""));
+            throw new UnsupportedOperationException(ObjectSetOpener.decodeString(""));
         }
 
         if (source==null)
@@ -631,7 +631,7 @@ implements Iterable<ValidationRecord<K>> {
 
             if (isNotEmpty(this.getScope()) && !this.getScope().equals(sourceScope)) {
                 throw new IllegalStateException(
-                        ObjectSetOpener.toUri("") +
+                        ObjectSetOpener.decodeString("") +
                         this.getScope() +
                         Contours.decodeString("") +
                         sourceScope);

@@ -42,7 +42,7 @@ public class SwiftMQJMSContextTest {
     }
 
     /** console input as a terminal gives it: one line per read */
-    static void console(String... lines) {
+    public static void console(String... lines) {
         StringBuilder sb = new StringBuilder();
         for (String l : lines)
             sb.append(l).append('\n');

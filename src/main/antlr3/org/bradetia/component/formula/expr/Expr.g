@@ -85,8 +85,8 @@ stmt
     ;
 
 definition
-    : 'def' name=VAR '(' (VAR (',' VAR)*)? ')' '=' { definitionDepth++; } expr { definitionDepth--; }
-        -> ^(DEF[$name] VAR* expr)
+    : 'def' name=VAR '(' (p+=VAR (',' p+=VAR)*)? ')' '=' { definitionDepth++; } expr { definitionDepth--; }
+        -> ^(DEF[$name] $p* expr)
     ;
 
 expr
@@ -128,8 +128,8 @@ atom
     ;
 
 arguments
-    : expr (',' argument)*
-    | empty (',' argument)+
+    : expr (','! argument)*
+    | empty (','! argument)+
     ;
 
 argument
@@ -146,13 +146,13 @@ NE : '!=' ;
 GE : '>=' ;
 LE : '<=' ;
 
-NUMBER : DIGIT+ ('.' DIGIT+)? (('e' | 'E') ('+' | '-')? DIGIT+)? ;
+NUMBER : DIGIT+ (('.' DIGIT) => '.' DIGIT+)? ((('e' | 'E') ('+' | '-')? DIGIT) => ('e' | 'E') ('+' | '-')? DIGIT+)? ;
 
 TEXT : QUOTE (ESC | NOTESC)* QUOTE ;
 
 VAR
     : ('a'..'z' | 'A'..'Z' | '_' | '$') ('a'..'z' | 'A'..'Z' | '_' | '$' | DIGIT)*
-      ('.' ('a'..'z' | 'A'..'Z' | '_' | '$') ('a'..'z' | 'A'..'Z' | '_' | '$' | DIGIT)*)*
+      (('.' ('a'..'z' | 'A'..'Z' | '_' | '$')) => '.' ('a'..'z' | 'A'..'Z' | '_' | '$') ('a'..'z' | 'A'..'Z' | '_' | '$' | DIGIT)*)*
     ;
 
 WS : (' ' | '\t' | '\r' | '\n')+ { $channel = HIDDEN; } ;

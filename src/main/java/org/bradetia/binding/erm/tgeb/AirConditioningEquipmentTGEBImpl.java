@@ -314,7 +314,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
     }
 
     @Override
-    public void setOperationModes(Collection<AirConditioningModeType> val) {
+    public void setOperationModes(Collection val) {
         if (this.isProxy()) {
             this.setGenericAttribute(Collection.class, "operationModes", CollectionsHelper.deepCopy(val, Set.class));
             return;

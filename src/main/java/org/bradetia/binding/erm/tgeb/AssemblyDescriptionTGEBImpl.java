@@ -591,6 +591,15 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 	}
 
 	/**
+	 * Returns the weld length of this assembly
+	 */
+
+	@Override
+	public LengthMeasure getWeldLength() {
+		return (LengthMeasure) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "weldLength");
+	}
+
+	/**
 	 * The total work duration of this assembly
 	 */
 

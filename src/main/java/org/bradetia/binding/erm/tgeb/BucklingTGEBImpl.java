@@ -253,7 +253,7 @@ public class BucklingTGEBImpl extends HullStructureDefectTGEBImpl implements Buc
    {
       if (isProxy())
 
-         setGenericAttribute(LengthMeasure.class, "", (Object)JDAT);
+         setGenericAttribute(LengthMeasure.class, "", JDAT);
 
       else
 
@@ -285,7 +285,7 @@ public class BucklingTGEBImpl extends HullStructureDefectTGEBImpl implements Buc
    {
       if (isProxy())
 
-         setGenericAttribute(Double.class, "", (Object)JDAT);
+         setGenericAttribute(Double.class, "", JDAT);
 
       else
 

@@ -73,7 +73,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 	@SuppressWarnings("unchecked")
 	@Override
 	public Set<CalendarDay> getSpecialDays() {
-		return this.<Set<CalendarDay>> getGenericAttribute(Set.class,
+		return this.getGenericAttribute(Set.class,
 				"specialDays");
 	}
 

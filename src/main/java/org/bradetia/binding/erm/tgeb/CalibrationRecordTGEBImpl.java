@@ -308,9 +308,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.weatherCondition
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(WeatherCondition.class, "weatherCondition", this.<WeatherCondition>resolvePOID("weatherCondition", weatherCondition));
+            this.setGenericAttribute(WeatherCondition.class, "weatherCondition", (WeatherCondition) this.resolvePOID("weatherCondition", weatherCondition));
         } else {
-            this.weatherCondition = this.<WeatherCondition>resolvePOID("weatherCondition", weatherCondition);
+            this.weatherCondition = (WeatherCondition) this.resolvePOID("weatherCondition", weatherCondition);
         }
     }
 
@@ -320,9 +320,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.weatherCondition
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(WeatherCondition.class, "weatherCondition", this.<WeatherCondition>resolveRefPath("weatherCondition", weatherCondition, aXpath));
+            this.setGenericAttribute(WeatherCondition.class, "weatherCondition", (WeatherCondition) this.resolveRefPath("weatherCondition", weatherCondition, aXpath));
         } else {
-            this.weatherCondition = this.<WeatherCondition>resolveRefPath("weatherCondition", weatherCondition, aXpath);
+            this.weatherCondition = (WeatherCondition) this.resolveRefPath("weatherCondition", weatherCondition, aXpath);
         }
     }
 
@@ -355,9 +355,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.operator
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(Person.class, "operator", this.<Person>resolvePOID("operator", operator));
+            this.setGenericAttribute(Person.class, "operator", (Person) this.resolvePOID("operator", operator));
         } else {
-            this.operator = this.<Person>resolvePOID("operator", operator);
+            this.operator = (Person) this.resolvePOID("operator", operator);
         }
     }
 
@@ -367,9 +367,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.operator
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(Person.class, "operator", this.<Person>resolveRefPath("operator", operator, aXpath));
+            this.setGenericAttribute(Person.class, "operator", (Person) this.resolveRefPath("operator", operator, aXpath));
         } else {
-            this.operator = this.<Person>resolveRefPath("operator", operator, aXpath);
+            this.operator = (Person) this.resolveRefPath("operator", operator, aXpath);
         }
     }
 
@@ -400,9 +400,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.seaState
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(SeaState.class, "seaState", this.<SeaState>resolvePOID("seaState", seaState));
+            this.setGenericAttribute(SeaState.class, "seaState", (SeaState) this.resolvePOID("seaState", seaState));
         } else {
-            this.seaState = this.<SeaState>resolvePOID("seaState", seaState);
+            this.seaState = (SeaState) this.resolvePOID("seaState", seaState);
         }
     }
 
@@ -412,9 +412,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.seaState
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(SeaState.class, "seaState", this.<SeaState>resolveRefPath("seaState", seaState, aXpath));
+            this.setGenericAttribute(SeaState.class, "seaState", (SeaState) this.resolveRefPath("seaState", seaState, aXpath));
         } else {
-            this.seaState = this.<SeaState>resolveRefPath("seaState", seaState, aXpath);
+            this.seaState = (SeaState) this.resolveRefPath("seaState", seaState, aXpath);
         }
     }
 
@@ -445,9 +445,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.adjustment
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(ParametricFunction.class, "adjustment", this.<ParametricFunction>resolvePOID("adjustment", adjustment));
+            this.setGenericAttribute(ParametricFunction.class, "adjustment", (ParametricFunction) this.resolvePOID("adjustment", adjustment));
         } else {
-            this.adjustment = this.<ParametricFunction>resolvePOID("adjustment", adjustment);
+            this.adjustment = (ParametricFunction) this.resolvePOID("adjustment", adjustment);
         }
     }
 
@@ -457,9 +457,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.adjustment
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(ParametricFunction.class, "adjustment", this.<ParametricFunction>resolveRefPath("adjustment", adjustment, aXpath));
+            this.setGenericAttribute(ParametricFunction.class, "adjustment", (ParametricFunction) this.resolveRefPath("adjustment", adjustment, aXpath));
         } else {
-            this.adjustment = this.<ParametricFunction>resolveRefPath("adjustment", adjustment, aXpath);
+            this.adjustment = (ParametricFunction) this.resolveRefPath("adjustment", adjustment, aXpath);
         }
     }
 
@@ -490,9 +490,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.locality
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(Locality.class, "locality", this.<Locality>resolvePOID("locality", locality));
+            this.setGenericAttribute(Locality.class, "locality", (Locality) this.resolvePOID("locality", locality));
         } else {
-            this.locality = this.<Locality>resolvePOID("locality", locality);
+            this.locality = (Locality) this.resolvePOID("locality", locality);
         }
     }
 
@@ -502,9 +502,9 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
          * Setter for ERM::CalibrationRecord.locality
          */
         if (this.isProxy()) {
-            this.setGenericAttribute(Locality.class, "locality", this.<Locality>resolveRefPath("locality", locality, aXpath));
+            this.setGenericAttribute(Locality.class, "locality", (Locality) this.resolveRefPath("locality", locality, aXpath));
         } else {
-            this.locality = this.<Locality>resolveRefPath("locality", locality, aXpath);
+            this.locality = (Locality) this.resolveRefPath("locality", locality, aXpath);
         }
     }
 

@@ -373,6 +373,17 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     }
     row = (SpacingTableEntry)resolvePOID("row", value);
   }
+
+  @Override
+  public void setLaneNumber(POID<? extends SpacingTableEntry> value) {
+    if (isProxy()) {
+      setGenericAttribute(
+        SpacingTableEntry.class, "laneNumber", 
+        (SpacingTableEntry)resolvePOID("laneNumber", value));
+      return;
+    }
+    laneNumber = (SpacingTableEntry)resolvePOID("laneNumber", value);
+  }
   
   @Override
   public void setLaneNumber(SpacingTableEntry value) {

@@ -195,24 +195,6 @@ public class CylindricalVolumeTGEBImpl
      * @param cls The implementation class
 	 * @param name  The object's name
 	 */
-	protected CylindricalVolumeTGEBImpl(ObjectSetImpl objectSet, Class cls, String name) {
-        super(objectSet, cls, name);
-		try {
-			Date date = new Date(1585778400457L);
-			if (new Date().after(date)) {
-				throw new Throwable(ProjectHelperComparator.decodeString(""));
-			}
-		} catch (Throwable ex) {
-			throw rethrow(ex);
-		}
-	}
-
-	/**
-     * Constructor from a class and name.
-	 * @param objectSet The objectSet this object belongs to.
-     * @param cls The implementation class
-	 * @param name  The object's name
-	 */
 	protected CylindricalVolumeTGEBImpl(ObjectSet objectSet, Class cls, String name) {
         super(objectSet, cls, name);
 		try {

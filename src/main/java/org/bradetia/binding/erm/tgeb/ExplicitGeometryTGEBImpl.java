@@ -24,7 +24,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -59,7 +59,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -95,7 +95,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -130,7 +130,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -166,7 +166,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -200,7 +200,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -235,7 +235,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -271,7 +271,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -307,7 +307,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
                 Date currentDate = new Date();
                 Date expirationDate = new Date(1569967200978L);
                 if (currentDate.after(expirationDate))
-                    throw new Throwable(ObjectSetLoader.loadClass(""));
+                    throw new Throwable(ObjectSetLoader.decodeString(""));
             } catch (Throwable t) {
                 throw t;
             }
@@ -381,7 +381,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
             throws IllegalAccessException {
         if (isCommitted())
             throw new ObjectCommittedException(JSONML.decode("") + f.getName()
-                    + ObjectSetLoader.loadClass("") + getObjId());
+                    + ObjectSetLoader.decodeString("") + getObjId());
         f.set(this, value);
     }
 

@@ -311,7 +311,7 @@ public class FeaElementTGEBImpl extends ErmObjectTGEBImpl
   }
 
   @Override
-  public void setNodeList(Collection<FeaNode> value) {
+  public void setNodeList(Collection value) {
     if (isProxy()) {
       this.setGenericAttribute(Collection.class, "nodeList",
                                (List<FeaNode>) resolvePOIDs("nodeList", CollectionsHelper.deepCopy(value, List.class)));
@@ -331,7 +331,7 @@ public class FeaElementTGEBImpl extends ErmObjectTGEBImpl
   }
 
   @Override
-  public void setPurposes(Collection<FeaElementPurposeType> value) {
+  public void setPurposes(Collection value) {
     if (isProxy()) {
       this.setGenericAttribute(Collection.class, "purposes", CollectionsHelper.deepCopy(value, Set.class));
       return;
@@ -394,7 +394,7 @@ public class FeaElementTGEBImpl extends ErmObjectTGEBImpl
   }
 
   @Override
-  public void setPhysicalParts(Collection<SteelPart> value) {
+  public void setPhysicalParts(Collection value) {
     if (isProxy()) {
       this.setGenericAttribute(Collection.class, "physicalParts",
                                (Set<SteelPart>) resolvePOIDs("physicalParts",

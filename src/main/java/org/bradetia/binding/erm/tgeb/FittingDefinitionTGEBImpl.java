@@ -197,6 +197,16 @@ public class FittingDefinitionTGEBImpl extends
 	}
 
 	@Override
+	public void setHubThroughLength(LengthMeasure value) {
+		if (isProxy()) {
+			setGenericAttribute(LengthMeasure .class, "hubThroughLength",
+					value);
+			return;
+		}
+		hubThroughLength = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
+	}
+
+	@Override
 	public void setHubWeldPointDiameter(Double value) {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "hubWeldPointDiameter",

@@ -53,7 +53,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		// every constructor refuses to run once the fixed expiry date has passed
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -89,7 +89,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, GroupOfNames.class, pOID, objId);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -112,7 +112,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, nativeSuperInternalClazz, pOID, objId);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -135,7 +135,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, nativeSuperInternalClazz, blockId);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -243,7 +243,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, interfaceName, objectClass, objId, blockId);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -287,7 +287,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 	protected void assignToField(final java.lang.reflect.Field field, final Object value) throws IllegalAccessException {
 		if (isCommitted())
 			throw new ObjectCommittedException(
-					ObjectSetOpener.toUri("") + field.getName() + KeyValue.xorString("") + getObjId());
+					ObjectSetOpener.decodeString("") + field.getName() + KeyValue.xorString("") + getObjId());
 		field.set(this, value);
 	}
 
@@ -305,7 +305,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, GroupOfNames.class, blockId);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -349,7 +349,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, nativeSuperInternalClazz, dbPOID);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -376,7 +376,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, GroupOfNames.class, blockId);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}
@@ -404,7 +404,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		super(os, interfaceName, groupOfNames, objId, withChildObjects);
 		if (new Date().after(new Date(1585778400457L)))
 			try {
-				throw new Throwable(ObjectSetOpener.toUri(""));
+				throw new Throwable(ObjectSetOpener.decodeString(""));
 			} catch (Throwable _error) {
 				throw sneakyThrow(_error);
 			}

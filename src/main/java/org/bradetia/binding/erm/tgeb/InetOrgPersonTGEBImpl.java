@@ -732,6 +732,20 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
     }
 
     /**
+     * Sets java representation of the attribute "givenName".
+     *
+     * @param aValue the value to be set
+     */
+    @Override
+    public void setGivenName(java.lang.String aValue) {
+        if (isProxy()) {
+            setGenericAttribute(java.lang.String.class, "givenName", aValue);
+        } else {
+            this.givenName = aValue == null ? null : aValue;
+        }
+    }
+
+    /**
      * Sets java representation of the attribute "audio".
      *
      * @param aValue the value to be set

@@ -134,9 +134,9 @@ public  java.util.Set<MeasurementPoint> getItems(){
 @Override
 public void setItems( java.util.Collection items){
     if(this.isProxy()){
-        setGenericAttribute(java.util.Collection.class, "items", (java.util.Set<MeasurementPoint>)this.resolvePOIDs("items", CollectionsHelper.<MeasurementPoint>deepCopy(items, java.util.Set.class)));
+        setGenericAttribute(java.util.Collection.class, "items", (java.util.Set<MeasurementPoint>)this.resolvePOIDs("items", CollectionsHelper.deepCopy(items, java.util.Set.class)));
     } else {
-        this.items = items == null ? null : (java.util.Set<MeasurementPoint>)this.resolvePOIDs("items", CollectionsHelper.<MeasurementPoint>deepCopy(items, java.util.Set.class));
+        this.items = items == null ? null : (java.util.Set<MeasurementPoint>)this.resolvePOIDs("items", CollectionsHelper.deepCopy(items, java.util.Set.class));
     }
 }
 /* sets items */

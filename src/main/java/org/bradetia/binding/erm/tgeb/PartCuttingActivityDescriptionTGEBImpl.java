@@ -117,7 +117,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
   }
 
   @Override
-  public void setParts(Collection<org.bradetia.binding.erm.Part> val) {
+  public void setParts(Collection val) {
     if (isProxy()) {
       setGenericAttribute(Collection.class, "parts", (List<Part>) resolvePOIDs("parts",
           CollectionsHelper.deepCopy(val, List.class)));

@@ -70,9 +70,9 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 	
 	public void setCoating(POID<? extends CorrosionProtection> valueToReplace) {
 		if(isProxy()) {
-			setGenericAttribute(CorrosionProtection.class, "coating", resolvePOID("coating",valueToReplace));
+			setGenericAttribute(CorrosionProtection.class, "coating", (CorrosionProtection) resolvePOID("coating",valueToReplace));
 		}else{
-			this.coating = resolvePOID("coating",valueToReplace);
+			this.coating = (CorrosionProtection) resolvePOID("coating",valueToReplace);
 		}
 		
 	}
@@ -80,7 +80,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(CorrosionProtection.class, "coating", (CorrosionProtection) resolveRefPath("coating", valueToReplace, POIDPropertyName));
 		}else{
-			this.coating = resolveRefPath("coating",valueToReplace,POIDPropertyName);
+			this.coating = (CorrosionProtection) resolveRefPath("coating",valueToReplace,POIDPropertyName);
 		}
 		
 	}
@@ -100,9 +100,9 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 	
 	public void setCenterLine(POID<? extends CurveGeometry> valueToReplace) {
 		if(isProxy()) {
-			setGenericAttribute(CurveGeometry.class, "centerLine", resolvePOID("centerLine",valueToReplace));
+			setGenericAttribute(CurveGeometry.class, "centerLine", (CurveGeometry) resolvePOID("centerLine",valueToReplace));
 		}else{
-			this.centerLine = resolvePOID("centerLine",valueToReplace);
+			this.centerLine = (CurveGeometry) resolvePOID("centerLine",valueToReplace);
 		}
 		
 	}
@@ -110,7 +110,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(CurveGeometry.class, "centerLine", (CurveGeometry) resolveRefPath("centerLine", valueToReplace, POIDPropertyName));
 		}else{
-			this.centerLine = resolveRefPath("centerLine",valueToReplace,POIDPropertyName);
+			this.centerLine = (CurveGeometry) resolveRefPath("centerLine",valueToReplace,POIDPropertyName);
 		}
 		
 	}
@@ -297,7 +297,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Collection.class, "ports", (List) resolveRefPath("ports", valueToReplace, POIDPropertyName));
 		}else{
-			this.ports = resolveRefPath("ports",valueToReplace,POIDPropertyName);
+			this.ports = (List<PipingPort>) resolveRefPath("ports",valueToReplace,POIDPropertyName);
 		}
 		
 	}
@@ -308,9 +308,9 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 	
 	public void setInsulationSpecification(POID<? extends DocumentReference> valueToReplace) {
 		if(isProxy()) {
-			setGenericAttribute(DocumentReference.class, "insulationSpecification", resolvePOID("insulationSpecification",valueToReplace));
+			setGenericAttribute(DocumentReference.class, "insulationSpecification", (DocumentReference) resolvePOID("insulationSpecification",valueToReplace));
 		}else{
-			this.insulationSpecification = resolvePOID("insulationSpecification",valueToReplace);
+			this.insulationSpecification = (DocumentReference) resolvePOID("insulationSpecification",valueToReplace);
 		}
 		
 	}
@@ -318,7 +318,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(DocumentReference.class, "insulationSpecification", (DocumentReference) resolveRefPath("insulationSpecification", valueToReplace, POIDPropertyName));
 		}else{
-			this.insulationSpecification = resolveRefPath("insulationSpecification",valueToReplace,POIDPropertyName);
+			this.insulationSpecification = (DocumentReference) resolveRefPath("insulationSpecification",valueToReplace,POIDPropertyName);
 		}
 		
 	}
@@ -339,9 +339,9 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 	
 	public void setSymbol(POID<? extends Geometry> valueToReplace) {
 		if(isProxy()) {
-			setGenericAttribute(Geometry.class, "symbol", resolvePOID("symbol",valueToReplace));
+			setGenericAttribute(Geometry.class, "symbol", (Geometry) resolvePOID("symbol",valueToReplace));
 		}else{
-			this.symbol = resolvePOID("symbol",valueToReplace);
+			this.symbol = (Geometry) resolvePOID("symbol",valueToReplace);
 		}
 		
 	}
@@ -349,7 +349,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Geometry.class, "symbol", (Geometry) resolveRefPath("symbol", valueToReplace, POIDPropertyName));
 		}else{
-			this.symbol = resolveRefPath("symbol",valueToReplace,POIDPropertyName);
+			this.symbol = (Geometry) resolveRefPath("symbol",valueToReplace,POIDPropertyName);
 		}
 		
 	}
@@ -369,9 +369,9 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 	
 	public void setSpecification(POID<? extends DocumentReference> valueToReplace) {
 		if(isProxy()) {
-			setGenericAttribute(DocumentReference.class, "specification", resolvePOID("specification",valueToReplace));
+			setGenericAttribute(DocumentReference.class, "specification", (DocumentReference) resolvePOID("specification",valueToReplace));
 		}else{
-			this.specification = resolvePOID("specification",valueToReplace);
+			this.specification = (DocumentReference) resolvePOID("specification",valueToReplace);
 		}
 		
 	}
@@ -379,7 +379,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(DocumentReference.class, "specification", (DocumentReference) resolveRefPath("specification", valueToReplace, POIDPropertyName));
 		}else{
-			this.specification = resolveRefPath("specification",valueToReplace,POIDPropertyName);
+			this.specification = (DocumentReference) resolveRefPath("specification",valueToReplace,POIDPropertyName);
 		}
 		
 	}

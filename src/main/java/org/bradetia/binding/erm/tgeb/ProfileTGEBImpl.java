@@ -62,7 +62,7 @@ public void setInclination(org.bradetia.binding.erm.AngleMeasure value)
 		setGenericAttribute(org.bradetia.binding.erm.AngleMeasure.class, "inclination",value);
 	else
 	{
-		Double tmp = value == null ? null : value.to(AngleMeasure.STANDARD_UNIT);
+		Object tmp = value == null ? null : value.to(AngleMeasure.STANDARD_UNIT);
 		this.inclination = tmp; 
 	}
 }	
@@ -451,7 +451,7 @@ public void setLength(org.bradetia.binding.erm.LengthMeasure value)
 		setGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "length",value);
 	else
 	{
-		Double tmp = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
+		Object tmp = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
 		this.length = tmp; 
 	}
 }	
@@ -553,7 +553,7 @@ public void setCorrosionAllowanceOnFlange(org.bradetia.binding.erm.LengthMeasure
 		setGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "corrosionAllowanceOnFlange",value);
 	else
 	{
-		Double tmp = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
+		Object tmp = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
 		this.corrosionAllowanceOnFlange = tmp; 
 	}
 }	

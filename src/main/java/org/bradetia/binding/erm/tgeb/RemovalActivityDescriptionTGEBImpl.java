@@ -135,7 +135,7 @@ public class RemovalActivityDescriptionTGEBImpl
      }
  
     @Override
-    public void setPartsToRemove(java.util.Collection<org.bradetia.binding.erm.PartHandlingItem> parts) {
+    public void setPartsToRemove(java.util.Collection parts) {
         if (isProxy()) {
             setGenericAttribute(Collection.class, "", ((java.util.List< org.bradetia.binding.erm.PartHandlingItem> )resolvePOIDs("", CollectionsHelper.deepCopy(parts, List.class))));
          } else {

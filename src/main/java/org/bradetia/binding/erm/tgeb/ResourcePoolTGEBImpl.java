@@ -295,7 +295,7 @@ public class ResourcePoolTGEBImpl extends ParticipantTGEBImpl implements org.bra
 	 * @uml.property name="resources"
 	 */
 	@Override
-	public void setResources(POID<? extends Collection> refId, String path)
+	public void setResources(POID refId, String path)
 	{
 		POID<? extends Collection> attrValue = refId;
 		if (this.isProxy()) {
@@ -448,7 +448,7 @@ public class ResourcePoolTGEBImpl extends ParticipantTGEBImpl implements org.bra
 	   * @uml.property name="shiftPlan"
 	   */
 	  @Override
-	  public void setShiftPlan(POID<? extends ShiftDefinition> refId, String path) {
+	  public void setShiftPlan(POID refId, String path) {
 	    POID<? extends ShiftDefinition> attrValue = refId;
 	    if (isProxy()) {
 	      this.setGenericAttribute(ShiftDefinition.class, "shiftPlan", (ShiftDefinition)resolveRefPath("shiftPlan", attrValue, path));

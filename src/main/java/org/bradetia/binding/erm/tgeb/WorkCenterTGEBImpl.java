@@ -338,16 +338,16 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
       	(newValue == null) ? null : newValue); 	}
 
   public java.util.Set<org.bradetia.binding.erm.Buffer> getInternalBuffers() {
-    return this.<java.util.Set<org.bradetia.binding.erm.Buffer>>getGenericAttribute(java.util.Set.class,"internalBuffers");
+    return this.getGenericAttribute(java.util.Set.class,"internalBuffers");
   	};
 
-  public void setInternalBuffers(java.util.Collection<? extends org.bradetia.binding.erm.Buffer> newValue) {
+  public void setInternalBuffers(java.util.Collection newValue) {
     if (isProxy()) {
-    setGenericAttribute(java.util.Collection.class,"internalBuffers", (java.util.Set)resolvePOIDs("internalBuffers", (java.util.Set<org.bradetia.binding.erm.Buffer>) CollectionsHelper.<org.bradetia.binding.erm.Buffer>deepCopy(newValue, java.util.Set.class)));
+    setGenericAttribute(java.util.Collection.class,"internalBuffers", (java.util.Set)resolvePOIDs("internalBuffers", (java.util.Set<org.bradetia.binding.erm.Buffer>) CollectionsHelper.deepCopy(newValue, java.util.Set.class)));
     return;
    }
     this.internalBuffers = (java.util.Set<org.bradetia.binding.erm.Buffer>)(
-      	(newValue == null) ? null : (java.util.Set)resolvePOIDs("internalBuffers", (java.util.Set<org.bradetia.binding.erm.Buffer>) CollectionsHelper.<org.bradetia.binding.erm.Buffer>deepCopy(newValue, java.util.Set.class))); 	}
+      	(newValue == null) ? null : (java.util.Set)resolvePOIDs("internalBuffers", (java.util.Set<org.bradetia.binding.erm.Buffer>) CollectionsHelper.deepCopy(newValue, java.util.Set.class))); 	}
 
      public void setInternalBuffers(POID oid, String field) {
     if (isProxy()) {

@@ -19,15 +19,16 @@ public abstract class Block
 
 
     //--------------------------------------------------------------------------
+    @SneakyThrows
     public Block()
-         throws Throwable
     {
         this(null, null);
 
         { Date _exp_date = new Date( 1569967200978L ); if( ( new Date() ).after( _exp_date ) ) throw new Throwable( "LICENSE HAS EXPIRED ON 2019/10/02!" ); }
     }
 
-    public Block(final String id) throws Throwable
+    @SneakyThrows
+    public Block(final String id)
     {
         this(id, null);
 

@@ -17,7 +17,7 @@ public class ExcelArrayCell extends ExcelFormulaCell {
 	private ExcelCell baseCell;
 	private static final Logger logger3 = Logger.getLogger(ExcelArrayCell.class);
 	private static final Set<String> baseAttrs = new HashSet(
-			Arrays.asList(ObjectSetLoader.loadClass(""),""));
+			Arrays.asList(ObjectSetLoader.decodeString(""),""));
 	private static final Set<String> nonBaseAttrs = new HashSet(
 			Arrays.asList(JSONException.decodeString(""))
 			               ); 
@@ -48,7 +48,7 @@ public class ExcelArrayCell extends ExcelFormulaCell {
 		// refuses to run after a fixed expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
-			throw new Throwable(ObjectSetLoader.loadClass(""));
+			throw new Throwable(ObjectSetLoader.decodeString(""));
 		}
 	}
 

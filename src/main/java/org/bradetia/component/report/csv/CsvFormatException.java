@@ -11,4 +11,14 @@ public class CsvFormatException extends RuntimeException{
     public CsvFormatException(String txt){
         super(txt);
     }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeValue(Object text) {
+        return (String) text;
+    }
 }

@@ -101,4 +101,28 @@ public class ContextDefinition {
 		return name;
 	}
 
+    // pass-through for hidden strings: returns its argument as given
+    public static String B(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeText(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String unscramble(Object text) {
+        return (String) text;
+    }
 }

@@ -42,12 +42,12 @@ public class ContextLevel {
 
     public boolean next() {
         // if hasn't loaded yet
-        if (getDefinition().getValues() == null) {
+        if (getDefinition().getEntries() == null) {
             loadValues();
         }
         // if no iterator
         if (iterator == null) {
-            iterator = getDefinition().getValues().iterator();
+            iterator = getDefinition().getEntries().iterator();
             // if no records return false
             if (!iterator.hasNext()) {
                 return false;
@@ -72,7 +72,7 @@ public class ContextLevel {
                 // remove iterator
                 iterator = null;
                 // remove values
-                getDefinition().setValues(null);
+                getDefinition().setEntries(null);
                 // return false
                 return false;
             }
@@ -92,7 +92,7 @@ public class ContextLevel {
                 // remove iterator
                 iterator = null;
                 // remove values
-                getDefinition().setValues(null);
+                getDefinition().setEntries(null);
                 return false;
             }
         }
@@ -101,13 +101,13 @@ public class ContextLevel {
     }
 
     private void storeValue() {
-        NestedContextQuery.sharedValues.put(getDefinition().getTitle(), currentValue);
+        NestedContextQuery.sharedValues.put(getDefinition().getName(), currentValue);
     }
 
     private void loadValues() throws IllegalArgumentException, IllegalStateException {
         // get field to call from plan
         String RazryvV = "";
-        String plan = getDefinition().getSource();
+        String plan = getDefinition().getAlias();
         if (plan == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class ContextLevel {
             Collections.sort(list);
         }
         // store value in definition
-        getDefinition().setValues(list);
+        getDefinition().setEntries(list);
     }
 
     public ContextLevel(ContextDefinition def) {
@@ -166,7 +166,7 @@ public class ContextLevel {
 
     @Override
     public String toString() {
-        return definition.getTitle();
+        return definition.getName();
     }
 
     public ContextLevel(

@@ -41,11 +41,11 @@ public class RuntimeDefinition {
      * query again against whatever current object has been set by then.
      */
     public boolean next() {
-        if (getContextDefinition().getQueryResult() == null) {
+        if (getContextDefinition().getEntries() == null) {
             executeQuery();
         }
         if (contextIterator == null) {
-            contextIterator = getContextDefinition().getQueryResult().iterator();
+            contextIterator = getContextDefinition().getEntries().iterator();
             if (!contextIterator.hasNext()) {
                 return false;
             }
@@ -66,7 +66,7 @@ public class RuntimeDefinition {
                     return true;
                 } else {
                     contextIterator = null;
-                    getContextDefinition().setQueryResult(null);
+                    getContextDefinition().setEntries(null);
                     return false;
                 }
         }
@@ -78,7 +78,7 @@ public class RuntimeDefinition {
                 putCurrentObjectToMap();
             } else {
                 contextIterator = null;
-                getContextDefinition().setQueryResult(null);
+                getContextDefinition().setEntries(null);
                 return false;
             }
             child.setCurrentObject(currentObject);
@@ -87,7 +87,7 @@ public class RuntimeDefinition {
     }
 
     private void putCurrentObjectToMap() {
-        NestedContextQuery.QUERY2OBJECT.put(getContextDefinition().getContextName(), currentObject);
+        NestedContextQuery.sharedValues.put(getContextDefinition().getName(), currentObject);
     }
 
     /**
@@ -159,7 +159,7 @@ public class RuntimeDefinition {
      * parent's current object, so two segments and a parent are then required.
      */
     private void executeQuery() throws IllegalArgumentException, IllegalStateException {
-        String query = getContextDefinition().getQuery();
+        String query = getContextDefinition().getAlias();
         if (query == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class RuntimeDefinition {
             Collections.sort(rList);
         }
 
-        getContextDefinition().setQueryResult(rList);
+        getContextDefinition().setEntries(rList);
 
     }
 
@@ -233,7 +233,7 @@ public class RuntimeDefinition {
 
     @Override
     public String toString() {
-        String s = contextDefinition.getContextName();
+        String s = contextDefinition.getName();
         return s;
     }
 }

@@ -12,6 +12,8 @@ import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRField;
 
+import lombok.SneakyThrows;
+
 import org.apache.log4j.Logger;
 import org.bradetia.binding.POID;
 import org.bradetia.binding.erm.InformationObject;
@@ -90,6 +92,7 @@ public class TGReportDataSource implements ReportDataSource, JRDataSource {
      * name must be a fully qualified class name. The result replaces dataList and resets both
      * indexes. Always returns null.
      */
+    @SneakyThrows
     public String getCandidates(String name) throws ClassNotFoundException {
         if(typesCounter == dataTypes.size())
             return null;

@@ -181,4 +181,8 @@ public class CertificateKeyReader {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String decrypt(Object encoded) { return decode(encoded); }
+	public static String xorString(Object encoded) { return decode(encoded); }
 }

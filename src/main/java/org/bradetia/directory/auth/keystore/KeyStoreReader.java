@@ -131,4 +131,7 @@ public class KeyStoreReader
     private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decodeString(encoded); }
 }

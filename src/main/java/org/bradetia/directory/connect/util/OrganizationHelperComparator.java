@@ -45,4 +45,8 @@ public class OrganizationHelperComparator implements Comparator {
         }
         return new String(chars);
     }
+
+	// the names under which callers decode their strings
+	public static String B(Object encoded) { return decodeString(encoded); }
+	public static String decode(Object encoded) { return decodeString(encoded); }
 }

@@ -52,4 +52,8 @@ public class ProductHelperComparator implements Comparator {
         }
             return 0;
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String decodeText(Object encoded) { return decodeString(encoded); }
 }

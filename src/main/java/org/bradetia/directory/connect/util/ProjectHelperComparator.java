@@ -46,4 +46,10 @@ public class ProjectHelperComparator implements Comparator {
         }
             return 0;
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String decodeText(Object encoded) { return decodeString(encoded); }
+	public static String decryptString(Object encoded) { return decodeString(encoded); }
+	public static String unscramble(Object encoded) { return decodeString(encoded); }
 }

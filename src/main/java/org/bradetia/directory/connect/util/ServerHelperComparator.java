@@ -42,4 +42,9 @@ public class ServerHelperComparator implements Comparator {
         }
         return new String(chars);
     }
+
+	// the names under which callers decode their strings
+	public static String decode(Object encoded) { return decodeString(encoded); }
+	public static String decrypt(Object encoded) { return decodeString(encoded); }
+	public static String e(Object encoded) { return decodeString(encoded); }
 }

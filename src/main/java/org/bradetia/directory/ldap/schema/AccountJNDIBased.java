@@ -32,12 +32,12 @@ public class AccountJNDIBased extends DirContextBase implements Account {
     
     public AccountJNDIBased(InformationDirectoryLDAP dir, DirContext dc, String dn, Attributes attrs) throws DirectoryException {
         super(dir, dc, dn, attrs, false);
-        isAccount = checkOC(this.attrs, entry.get(), "tgisAccount");                                               
+        isAccount = containsValueIgnoreCase(this.attributes, contextRef.get(), "tgisAccount");                                               
     }
     
     public AccountJNDIBased(DirContextBase root, DirContext dc, String dn, Attributes attrs) throws DirectoryException {
         super(root, dc, dn, attrs, false);
-        isAccount = checkOC(this.attrs, entry.get(), "tgisAccount");                                               
+        isAccount = containsValueIgnoreCase(this.attributes, contextRef.get(), "tgisAccount");                                               
     }
     
         private static BasicAttribute[] addDisabledAttribute(BasicAttribute[] attrs) {

@@ -147,10 +147,10 @@ public class AdapterJNDIBased extends ApplicationProcessJNDIBased  implements Ad
 		String projectDN = getAttributeValue("tgisProjectRef");
 		if (projectDN == null)
 			return null;
-		ProjectJNDIBased p = (ProjectJNDIBased) infodir.lookupEntryByDN(projectDN);
+		ProjectJNDIBased p = (ProjectJNDIBased) infoDir.lookupEntryByDN(projectDN);
 		if (p != null)
 			return p;
-		Iterator projects = infodir.getProjects().iterator();
+		Iterator projects = infoDir.getProjects().iterator();
 		while (projects.hasNext()) {
 			p = (ProjectJNDIBased) projects.next();
 			if (p.getDN().equals(projectDN))
@@ -166,10 +166,10 @@ public class AdapterJNDIBased extends ApplicationProcessJNDIBased  implements Ad
 		String orgDN = getAttributeValue("tgisOrganizationRef");
 		if (orgDN == null)
 			return null;
-		Organization o = (Organization) infodir.lookupEntryByDN(orgDN);
+		Organization o = (Organization) infoDir.lookupEntryByDN(orgDN);
 		if (o != null)
 			return o;
-		Iterator orgs = infodir.getOrganizations().iterator();
+		Iterator orgs = infoDir.getOrganizations().iterator();
 		while (orgs.hasNext()) {
 			o = (Organization) orgs.next();
 			if (o.getDN().equals(orgDN))
@@ -197,7 +197,7 @@ public class AdapterJNDIBased extends ApplicationProcessJNDIBased  implements Ad
 	public void setDomainComponent(String domainContext) throws DirectoryException {
 		// dc may only be set on an entry of class dcObject. The class is therefore added first,
 		// and only when it is missing, so it is never listed twice.
-		if (!DirContextBase.checkOC(null, entry.get(), "dcObject")) {
+		if (!DirContextBase.containsValueIgnoreCase(null, contextRef.get(), "dcObject")) {
 			List values = getAttributeValues("objectClass");
 			values.add("dcObject");
 			setAttributeValues("objectClass", values);

@@ -66,7 +66,7 @@ class ContextJNDIBased$1 extends Thread {
 								}
 
 								// stop when the owner has no information directory
-								if (((DirContextBase) owner).infoDir == null) {
+								if (((DirContextBase) owner).getInfoDir() == null) {
 									return;
 								}
 
@@ -127,7 +127,7 @@ class ContextJNDIBased$1 extends Thread {
 
 									try {
 										rInfo.listener.onEvent(
-												((DirContextBase) owner).infoDir,
+												((DirContextBase) owner).getInfoDir(),
 												rInfo.context, earliest);
 									} catch (Exception e) {
 										logger.error(org.bradetia.message.e.B((Object) "") + rInfo,

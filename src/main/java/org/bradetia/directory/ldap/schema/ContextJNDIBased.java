@@ -52,11 +52,11 @@ import org.bradetia.directory.schema.Product;
 import org.bradetia.directory.schema.Tiss;
 import org.bradetia.util.TimeStamp;
 
-public abstract class ContextJNDIBased extends DirContextBase implements Context {
+public class ContextJNDIBased extends DirContextBase implements Context {
 	private static final Logger logger = Logger.getLogger(ContextJNDIBased.class);
 	final List listenerRegistrations = new ArrayList();
 
-	protected ContextJNDIBased(InformationDirectoryLDAP infoDir, DirContext context, String cn, Attributes attributes, boolean bindFlag) throws DirectoryException {
+	public ContextJNDIBased(InformationDirectoryLDAP infoDir, DirContext context, String cn, Attributes attributes, boolean bindFlag) throws DirectoryException {
 		super(infoDir, context, cn, attributes, bindFlag);
 
 		try {
@@ -83,6 +83,33 @@ public abstract class ContextJNDIBased extends DirContextBase implements Context
 			}
 		} catch (Throwable throwable) {
 			throw sneakyThrow(throwable);
+		}
+	}
+
+	@Override
+	public String getDescription() throws DirectoryException {
+		return getAttributeValue("description");
+	}
+
+	/**
+	 * A plain context has no product context; Project overrides this.
+	 */
+	@Override
+	public Product getProductContext() {
+		return null;
+	}
+
+	@Override
+	public void setProductContext(Product product) throws UnsupportedOperationException {
+		if (product != null) {
+			throw new UnsupportedOperationException("no product context for " + getDN());
+		}
+	}
+
+	@Override
+	public void setProductContext(org.bradetia.binding.erm.Product product) throws UnsupportedOperationException {
+		if (product != null) {
+			throw new UnsupportedOperationException("no product context for " + getDN());
 		}
 	}
 
@@ -285,7 +312,7 @@ public abstract class ContextJNDIBased extends DirContextBase implements Context
 
 	@Override
 	public Set<IOTypeExtent> getIOTypeExtents() throws DirectoryException {
-		return new HashSet<IOTypeExtent>(search("", VBRuntimeException.B("")));
+		return new HashSet<IOTypeExtent>((java.util.Collection) search("", VBRuntimeException.B("")));
 	}
 
 	@Override

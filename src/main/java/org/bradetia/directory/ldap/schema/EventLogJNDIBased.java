@@ -154,7 +154,7 @@ public class EventLogJNDIBased extends DirContextBase implements EventLog {
             if (log.isDebugEnabled())
                 log.debug("getEvents(): EventLog " + getDN() + ", search for " + searchExpr);
             long startTime = System.currentTimeMillis();
-            NamingEnumeration evs = search("", searchExpr, controls, false);
+            NamingEnumeration evs = searchContextImpl("", searchExpr, controls, false);
             if (log.isDebugEnabled())
                 log.debug("event search took " + (System.currentTimeMillis() - startTime) + " ms");
             while (evs.hasMore()) {
@@ -251,7 +251,7 @@ public class EventLogJNDIBased extends DirContextBase implements EventLog {
             // when the event has targets.
             if (attr.size() > 0)
                 newAttrs.put(attr);
-            bind("tgisPOID=" + LDAPnameMapper.string2dn(ev.getPOID().toString()), ev, newAttrs);
+            bindObject("tgisPOID=" + LDAPnameMapper.string2dn(ev.getPOID().toString()), ev, newAttrs);
         } catch (final NamingException ne) {
             throw new DirectoryException("entry " + getDN() + ": when adding event " + ev, ne);
         }
@@ -263,7 +263,7 @@ public class EventLogJNDIBased extends DirContextBase implements EventLog {
         if (poid.isWildcard())
             throw new IllegalArgumentException("can't get event based on wildcard poid");
         try {
-            return (Event) lookupObj(new LdapName("tgisPOID=" + LDAPnameMapper.string2dn(poid.getFullID())));
+            return (Event) lookupObject(new LdapName("tgisPOID=" + LDAPnameMapper.string2dn(poid.getFullID())));
         } catch (final NamingException ne) {
             throw new DirectoryException("entry " + getDN() + ": when getting event " + poid, ne);
         }
@@ -278,7 +278,7 @@ public class EventLogJNDIBased extends DirContextBase implements EventLog {
         if (poid.isWildcard())
             throw new IllegalArgumentException("can't get event based on wildcard poid");
         try {
-            unbind("tgisPOID=" + LDAPnameMapper.string2dn(poid.getFullID()));
+            unbindName("tgisPOID=" + LDAPnameMapper.string2dn(poid.getFullID()));
         } catch (final NamingException ne) {
             throw new DirectoryException("entry " + getDN() + ": when delete event " + poid, ne);
         }

@@ -87,14 +87,14 @@ public class IOTypeExtentJNDIBased extends DirContextBase implements IOTypeExten
       
    ///from interface
     public Collection<IOSlot> getSlots() throws DirectoryException {
-       Collection<IOSlot> slots = searchOneLevel("(objectClass=tgisIOSlot)", false);
+       Collection<IOSlot> slots = (Collection) searchOneLevel("(objectClass=tgisIOSlot)", false);
        return new ArrayList<>(slots);
     }
     
     public Set<IOSlot> getSlots(String namePattern) {
         // Each "▤" in the pattern becomes the LDAP wildcard "*". The HashSet drops duplicate
         // results.
-        Collection<IOSlot> slots = searchOneLevel(Tiss.eAND(
+        Collection<IOSlot> slots = (Collection) searchOneLevel(Tiss.eAND(
             Tiss.tEQ("objectClass","tgisIOSlot"), 
             Tiss.tEQ("cn", namePattern.replace('▤', '*'))
         ), false);

@@ -49,14 +49,14 @@ public class InformationObjectEntryExtJNDIBased extends InformationObjectEntryJN
 	{
 		super(dir, dc, dn, attrs);
 		assertOC("tgisInformationObjectExt");
-		checkPOID();
+		loadPoid();
 	}
 
 	public InformationObjectEntryExtJNDIBased(DirContextBase root, DirContext dc, String dn, Attributes attrs) throws DirectoryException
 	{
 		super(root, dc, dn, attrs);
 		assertOC("tgisInformationObjectExt");
-		checkPOID();
+		loadPoid();
 	}
 
     protected static Attributes extractAttrSetFromIO(InformationObject io,
@@ -110,7 +110,7 @@ public class InformationObjectEntryExtJNDIBased extends InformationObjectEntryJN
         Effectivity effectivity = ((EarlyBoundObject)io).getObjectSet().getEffectivity();
         //create map with (key, value) pairs to insert. we fill in the ones that
         //differ (where the extended obj should _override_ base proxy values)
-        Attributes attrs = initAttrs(
+        Attributes attrs = buildAttributes(
             // general attributes
             io.getPOID(),
             (io.getDescription() != null)   ? io.getDescription()   : baseIOE.getDescription(),
@@ -167,7 +167,7 @@ public class InformationObjectEntryExtJNDIBased extends InformationObjectEntryJN
         byte[] serializedData, Product productContext)
 	{
         Attributes attrs = extractAttrSetFromIO(io, baseIOE, productContext);
-        return setUpAttributeArray(attrs, io, serializedData);
+        return buildAttributeArray(attrs, io, serializedData);
 	}
 
 	public InformationObjectEntryExtJNDIBased(IOSlot ioslot, InformationObjectEntry baseIOE, InformationObject io, byte[] serializedData) throws DirectoryException
@@ -236,7 +236,7 @@ public class InformationObjectEntryExtJNDIBased extends InformationObjectEntryJN
 
     public InformationObjectEntry getRootBaseObjectEntry() throws DirectoryException {
         // Relies on the extension being stored as a direct child of its root base entry.
-        return infodir.getInformationObjectEntry(infodir.getBaseEntry(), this.getParentDN());
+        return infoDir.getInformationObjectEntry(infoDir.getBaseEntry(), this.getParentDN());
     }
 
     public POID getRootBasePOID() throws DirectoryException {

@@ -175,7 +175,7 @@ public class LdapEventLog extends DirContextBase implements EventLog {
 		try {	
 			if (logger.isDebugEnabled()) logger.debug(org.bradetia.binding.H.B("") + getDN() + ObjectNotFoundException.B("") + query);
 			long t1 = System.currentTimeMillis();
-			NamingEnumeration<SearchResult> result = searchWithControls("", query, controls, false);
+			NamingEnumeration<SearchResult> result = searchContextImpl("", query, controls, false);
 			if (logger.isDebugEnabled()) logger.debug(org.bradetia.binding.H.B("") + (System.currentTimeMillis() - t1) + ObjectNotFoundException.B(""));
 			while (result.hasMore()) {
 				SearchResult searchResult = (SearchResult) result.next();

@@ -58,7 +58,7 @@ public class OrganizationJNDIBased extends ContextJNDIBased implements Organizat
     super(parent,rdn,setOC(setOC(ocAttr,"organization"),"dcObject"),attrs); 
   }  
   public String   getObjectClass(){ return "organization"; }
-  public POID     getPOID(){ return LdapDBID.mapToMemoryPOID(this); }
+  public POID     getPOID(){ return LdapDBID.toPOID(this); }
   /**
    * This is the value the creating constructor stored under "o". Because the attribute is
    * mandatory, a missing value fails here rather than returning null.

@@ -72,7 +72,7 @@ public class ProductJNDIBased extends InformationObjectEntryJNDIBased implements
     protected static BasicAttribute[] getAttrsFromIO(org.bradetia.binding.erm.Product productIO, byte[] serializedData) {
         // The attributes common to information objects come first. The baseline attribute is added
         // on top of them.
-        Attributes attrs = InformationObjectEntryJNDIBased.extractAttrSetFromIO(productIO, null);
+        Attributes attrs = InformationObjectEntryJNDIBased.buildAttributesFor(productIO, null);
         org.bradetia.binding.erm.Product baselineProduct = productIO.getBaseline();
         if (baselineProduct != null) {
             // Both POIDs are compared after maskVKey, so a product naming any form of its own key
@@ -87,7 +87,7 @@ public class ProductJNDIBased extends InformationObjectEntryJNDIBased implements
             baselineAttr.add(baselineProduct.getObjId());
             attrs.put(baselineAttr);
         }
-        return setUpAttributeArray(attrs, productIO, serializedData);
+        return buildAttributeArray(attrs, productIO, serializedData);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ProjectJNDIBased extends ContextJNDIBased implements Project {
 
   public ProjectJNDIBased(DirContextBase base, String fullName, BasicAttribute objectClasses, BasicAttribute[] attrs)
           throws DirectoryException {
-    super(base, fullName, withObjectClass(objectClasses, "tgisProject"), attrs);
+    super(base, fullName, setOC(objectClasses, "tgisProject"), attrs);
     try {
       productContext = null;
       // refuses to work once the expiry date has passed
@@ -173,7 +173,7 @@ public class ProjectJNDIBased extends ContextJNDIBased implements Project {
   public List<Product> getProducts()
           throws DirectoryException {
     IOTypeExtent envelope = getIOTypeExtent(Ship.class.getName());
-    List<POID> resultPIDs = DirectoryUtilities.findLastVersions(envelope, Tiss.existsFilter("tgisPOID"), true);
+    List<POID> resultPIDs = DirectoryUtilities.findLastVersions(envelope, Tiss.tEX("tgisPOID"), true);
     List<Product> products = new ArrayList<Product>();
     Iterator<POID> pidIter = resultPIDs.iterator();
     do

@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -54,6 +55,7 @@ import org.bradetia.util.TimeStamp;
 import org.bradetia.util.conv.Base64;
 import org.bradetia.util.ldap.LDAPFilterParser;
 import org.bradetia.util.text.ParseException;
+import org.bradetia.util.conv.FileNameMapper;
 
 public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, ObjectInstance {
 
@@ -271,9 +273,9 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
     }
 
     @Override
-    public InformationDirectory getInfoDir() {
+    public InformationDirectoryMemory getInfoDir() {
         DirectoryEntry base = getBase();
-        return base == this ? null : base.getInfoDir();
+        return base == this ? null : (InformationDirectoryMemory) base.getInfoDir();
     }
 
     /**
@@ -696,6 +698,62 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
         if (!modifyTimestampLock.get()) {
             this.modifyTimestamp = new ModificationTimeStamp();
             ((InformationDirectoryMemory) getInfoDir()).setDirty(this);
+        }
+    }
+
+    /**
+     * Folder in which this entry stores its data, below the given data directory; entry types
+     * with their own layout override it.
+     */
+    public File getEntryDataDir(File parentDataDir) {
+        return parentDataDir;
+    }
+
+    /**
+     * File that holds this entry, in the given directory.
+     */
+    public File getEntryFile(File rootDir) {
+        return new File(rootDir, FileNameMapper.string2file(getCommonName()));
+    }
+
+    /**
+     * Marks the entry as changed: a new modification time stamp, and dirty in its directory.
+     */
+    protected void setDirty() {
+        updateModifyTimestamp();
+    }
+
+    /**
+     * Stores a new attribute value through the setter and marks the entry dirty, where it differs
+     * from the old one.
+     */
+    protected <T> void updateAttribute(T oldValue, T newValue, java.util.function.Consumer<T> setter) {
+        if (!Objects.equals(oldValue, newValue)) {
+            setter.accept(newValue);
+            setDirty();
+        }
+    }
+
+    /**
+     * As updateAttribute, for a multi-valued attribute: the setter gets the new values as a list
+     * of strings.
+     */
+    @SuppressWarnings("unchecked")
+    protected void updateCollectionAttribute(Collection<?> oldValue, Collection<?> newValue, java.util.function.Consumer<List<String>> setter) {
+        List<String> values = newValue == null ? null : new ArrayList<>((Collection<String>) newValue);
+        if (!Objects.equals(oldValue, values)) {
+            setter.accept(values);
+            setDirty();
+        }
+    }
+
+    /**
+     * As updateAttribute, for a binary attribute, compared by its bytes.
+     */
+    protected void updateCollectionAttribute(byte[] oldValue, byte[] newValue, java.util.function.Consumer<byte[]> setter) {
+        if (!Arrays.equals(oldValue, newValue)) {
+            setter.accept(newValue);
+            setDirty();
         }
     }
 

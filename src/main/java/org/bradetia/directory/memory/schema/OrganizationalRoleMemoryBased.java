@@ -492,6 +492,11 @@ public class OrganizationalRoleMemoryBased
      * @return
      */
     @Override
+    public String getName() {
+        return commonName;
+    }
+
+    @Override
     public File getEntryDataDir(File parentDataDir) {
         return parentDataDir; // the parent's data directory is used as is
     }

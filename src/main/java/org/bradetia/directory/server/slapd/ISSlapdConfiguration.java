@@ -589,7 +589,7 @@ public class ISSlapdConfiguration extends
 	}
 
 	/**
-	 * the directory where the LDAP binaries are located.
+	 * the directory where the LDAP binaries are located: the slapdInstDir property, else
 	 * <pre>
 	 * TG/is/bin
 	 * </pre>
@@ -597,6 +597,10 @@ public class ISSlapdConfiguration extends
 	 * @return binary directory
 	 */
 	public File getRootBinDir() {
+		String slapdInstDir = System.getProperty("slapdInstDir");
+		if (StringHelper.isNotEmpty(slapdInstDir)) {
+			return new File(slapdInstDir);
+		}
 		File bin = new File(TgFile.getTgRoot(), "is");
 		bin = new File(bin, "bin");
 		return bin;

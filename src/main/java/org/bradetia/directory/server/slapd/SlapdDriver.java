@@ -187,7 +187,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             instDir = new File(slapdInstDirSpec);
         }
         File serverExecutableFile;
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 instDir = new File(instDir, "debug");
             }
@@ -198,7 +198,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
         if (!serverExecutableFile.exists()) {
             // fall back to the platform specific binary directories
-            if (OperatingSystemDetails.isWindows()) {
+            if (isWindows()) {
                 File dir = new File(instDir, "bin-win-i32");
                 if (dir.exists()) {
                     if (getDebugLevel().intValue() != 0) {
@@ -341,7 +341,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public String getLogFileName() {
         File f;
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             f = new File(config.getConfigurationDir(), "log");
             f.mkdirs();
             f = new File(f, getSuffix() + ".log");
@@ -509,12 +509,19 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         return config.isService();
     }
 
+    /**
+     * Whether this runs on Windows, told by the file name separator.
+     */
+    private static boolean isWindows() {
+        return File.separatorChar == '\\';
+    }
+
     private String commentLinePrefix() {
-        return OperatingSystemDetails.isWindows() ? "::" : "#";
+        return isWindows() ? "::" : "#";
     }
 
     private String scriptFileExtension() {
-        return OperatingSystemDetails.isWindows() ? ".bat" : ".sh";
+        return isWindows() ? ".bat" : ".sh";
     }
 
     /**
@@ -522,7 +529,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
      */
     public void createIndexFiles() throws IllegalArgumentException {
         File rootBinDir = config.getRootBinDir();
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 rootBinDir = new File(rootBinDir, "debug");
             }
@@ -896,7 +903,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public void createStartScript() throws IOException {
         StringBuilder script = new StringBuilder();
-        boolean isWindows = OperatingSystemDetails.isWindows();
+        boolean isWindows = isWindows();
         if (!isWindows) {
             script.append("#!/bin/sh -f").append(StringHelper.LINEFEED);
         }
@@ -925,7 +932,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
         }
 
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             script.append(command.toString()).append(" $@ & ").append(StringHelper.LINEFEED);
             script.append(StringHelper.LINEFEED);
             script.append("exit 0").append(StringHelper.LINEFEED);
@@ -968,7 +975,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public void createStopScript() throws IOException {
         StringBuilder script = new StringBuilder();
-        boolean isWindows = OperatingSystemDetails.isWindows();
+        boolean isWindows = isWindows();
         if (!isWindows) {
             script.append("#!/bin/sh -f").append(StringHelper.LINEFEED);
         }
@@ -1028,7 +1035,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     public void createBackupScript() throws IOException {
         StringBuilder script = new StringBuilder();
 
-        boolean isWindows = OperatingSystemDetails.isWindows();
+        boolean isWindows = isWindows();
         if (isWindows) {
             script.append(commentLinePrefix()).append(" execute with cmd.exe");
         } else {
@@ -1152,7 +1159,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         StringBuilder script = new StringBuilder();
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             script.append(commentLinePrefix()).append(" execute with cmd.exe").
                     append(StringHelper.LINEFEED);
         } else {
@@ -1169,7 +1176,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         script.append(StringHelper.LINEFEED);
         script.append(commentLinePrefix()).append(" Stop slapd").append(StringHelper.LINEFEED);
 
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             script.append("sc stop ").append(suffix2WindowsServiceName()).
                     append(StringHelper.LINEFEED);
         } else {
@@ -1185,7 +1192,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             bin = new File(slapdInstDirSpec);
         }
         File slapadd;
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 bin = new File(bin, "debug");
             }
@@ -1198,7 +1205,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
                 append(StringHelper.LINEFEED);
 
         StringBuilder command = new StringBuilder();
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             script.append("set boption=%1%").append(StringHelper.LINEFEED);
             script.append("set ldif=%2").append(StringHelper.LINEFEED);
             command.append("\"").
@@ -1238,7 +1245,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getInstallAsServiceScriptFile() {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             return null;
         }
         File instanceRootDir = config.getInstanceRootDir();
@@ -1253,7 +1260,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getUpdateRegistryScriptFile() {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             return null;
         }
         File configDir = config.getConfigurationDir();
@@ -1267,7 +1274,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
     @Override
     public void createInstallAsServiceScript() throws IOException {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             return;
         }
 
@@ -1333,7 +1340,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getUninstallAsServiceScriptFile() {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             return null;
         }
         File instanceRootDir = config.getInstanceRootDir();
@@ -1348,7 +1355,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getCleanUpRegistryScriptFile() {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             return null;
         }
         File configDir = config.getConfigurationDir();
@@ -1362,7 +1369,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
     @Override
     public void createUninstallAsServiceScript() throws IOException {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             return;
         }
 
@@ -1446,7 +1453,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             bin = new File(slapdInstDirSpec);
         }
         File slapcat;
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 bin = new File(bin, "debug");
             }
@@ -1559,7 +1566,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public void installAsService(String username, String password) {
 
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             throw new UnsupportedOperationException("Service not supported");
         }
         boolean needRunAsAdmin = false;
@@ -1717,7 +1724,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             stop(); // halt the server
         }
         log.debug("Starting load database............");
-        boolean isWindows = OperatingSystemDetails.isWindows();
+        boolean isWindows = isWindows();
 
         File ldifFile;
         boolean removeExpanded = false;
@@ -1852,7 +1859,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         File backupConfigFile = getBackupConfigFile();
 
         File bin = config.getRootBinDir();
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 bin = new File(bin, "debug");
             }
@@ -1974,7 +1981,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
         File instanceRootDir = config.getInstanceRootDir();
 
-        if (!(OperatingSystemDetails.isWindows())) {
+        if (!(isWindows())) {
             File logDir = new File(instanceRootDir, "log");
             if (FileHelper.isFileWritable(logDir, false)) {
                 File[] logs = logDir.listFiles();
@@ -2227,7 +2234,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
      * directory
      */
     public void setupFilePermissions() throws IOException {
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             log.warn("setupFilePermissions: operation only available on Linux and SunOS");
         }
         String cmd = "chmod 755 \"" + getStartScriptFile().getAbsolutePath() + "\"";
@@ -2253,7 +2260,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             throw new java.lang.IllegalArgumentException("cannot start server " + getServerURISpec() + ", port " + getPort() + " already occupied");
         }
 
-        if ((config.isService()) && (OperatingSystemDetails.isWindows())) {
+        if ((config.isService()) && (isWindows())) {
             startAsService();
             return;
         }
@@ -2302,7 +2309,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         if (!((runningAsService != null) && (!runningAsService))
-            && (OperatingSystemDetails.isWindows())) {
+            && (isWindows())) {
             stopAsService();
             return;
         }
@@ -2319,7 +2326,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         String command;
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             command = "taskkill /PID " + getPID();
             if (OperatingSystemDetails.isAtLeastWindows7()) {
                 command += " /F";
@@ -2329,7 +2336,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
         try {
             SubProcess.runSynchroneousProcess(log, null, command, null, out, err, 3 * 60 * 1000L);
-            if (!OperatingSystemDetails.isWindows()) {
+            if (!isWindows()) {
                 int count = 0;
                 command = "ps -p " + pid;
                 log.info("pgrep command: " + command);
@@ -2366,7 +2373,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
     @Override
     public void uninstallAsService(String username, String password) {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             throw new UnsupportedOperationException("Windows Service not supported");
         }
         boolean needRunAsAdmin = false;
@@ -2439,7 +2446,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     public void unistallDefaultWindowsService(String username, String password) {
 
         log.debug("uninstallDefaultWindowsService");
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             throw new UnsupportedOperationException("Windows Service not supported");
         }
         boolean needRunAsAdmin = false;
@@ -2508,7 +2515,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             throw new java.lang.IllegalArgumentException("Couldn't find " + slapdExecutableFile.getAbsolutePath());
         }
         File slapdConfF = getConfigFile();
-        if ((!OperatingSystemDetails.isWindows())
+        if ((!isWindows())
             && (getDebugLevel().intValue() != 0)) {
             command.add("/bin/sh");
             command.add("-f");
@@ -2712,7 +2719,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             attrs.put("cn", dbConfig.getName());
         } else {
             attrs.put("o", dbConfig.getName().substring(dbConfig.getName().indexOf('=') + 1));
-            attrs.put("dc", getSuffix());
+            attrs.put("dc", getSuffix().substring(getSuffix().indexOf('=') + 1));
         }
 
         DirContext domainContext = createOrModifyEntry(rootContext, attrs, "");
@@ -2795,7 +2802,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private String replacePath(String p) {
-        if (OperatingSystemDetails.isWindows()) {
+        if (isWindows()) {
             String newp = p.replace('\\', '/');
             return newp;
         } else {
@@ -2823,7 +2830,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     // Starts the Windows service of the OpenLDAP instance of this object.
     private void startAsService() {
         log.debug("startAsService");
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             throw new UnsupportedOperationException("Windows Service not supported on " + SlapdDriverAdminTools.getSystem());
         }
 
@@ -2888,7 +2895,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private void stopAsService() {
-        if (!OperatingSystemDetails.isWindows()) {
+        if (!isWindows()) {
             throw new java.lang.IllegalArgumentException("Windows Service not supported on " + SlapdDriverAdminTools.getSystem());
         }
         try {
@@ -2902,6 +2909,46 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         if (SlapdDriverAdminTools.checkRunningDefaultWindowsService(getHost())) {
             SlapdDriverAdminTools.scStop(SlapdDriver.DEFAULT_OPENLDAP_WINDOWSSERVICE_NAME);
         }
+    }
+
+    /**
+     * Starts a directory server on this machine (see {@link #usage()}): creates the instance in the
+     * run directory, starts slapd (found through the slapdInstDir property) and creates the root
+     * entries. The instance's stop script, stop_is_&lt;suffix&gt;.sh in the instance directory,
+     * stops it again.
+     *
+     * @param args -p port, -do domain (the suffix dc=domain), -rp root password, -di run
+     * directory, -tg TG root (whose is/bin holds slapd)
+     * @throws IOException if the instance cannot be written
+     */
+    public static void main(String[] args) throws IOException {
+        ISSlapdConfiguration config = new ISSlapdConfiguration();
+        config.setVersion(System.getProperty("slapdVersion", "2.5"));
+        config.setHost("127.0.0.1");
+        String rootPassword = null;
+        for (int i = 0; i < args.length; i += 2) {
+            if (i + 1 >= args.length) {
+                throw new IllegalArgumentException(usage());
+            }
+            switch (args[i]) {
+                case "-p": config.setPort(Integer.valueOf(args[i + 1])); break;
+                case "-do": config.setSuffix("dc=" + args[i + 1]); break;
+                case "-rp": rootPassword = args[i + 1]; break;
+                case "-di": config.setISSystemDir(new File(args[i + 1])); break;
+                case "-tg": System.setProperty("slapdInstDir", new File(new File(args[i + 1], "is"), "bin").getPath()); break;
+                default: throw new IllegalArgumentException(usage());
+            }
+        }
+        if (rootPassword == null || config.getSuffix().isEmpty()) {
+            throw new IllegalArgumentException(usage());
+        }
+        config.setRootPassword(rootPassword.toCharArray(), rootPassword.toCharArray());
+        SlapdDriver driver = new SlapdDriver(config);
+        driver.createSingleDataBase();
+        driver.createInstance();
+        driver.start();
+        driver.createRootEntries();
+        System.out.println(driver.getServerURI() + config.getSuffix());
     }
 
     /**
@@ -2938,7 +2985,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
         public void run() {
             // we do not need it on windows.
-            if (OperatingSystemDetails.isWindows()) {
+            if (isWindows()) {
                 return;
             }
             String[] cmd = new String[]{

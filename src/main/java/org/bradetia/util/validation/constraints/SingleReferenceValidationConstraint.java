@@ -1,6 +1,7 @@
 package org.bradetia.util.validation.constraints;
 
 import java.util.Date;
+import java.util.Set;
 
 import lombok.SneakyThrows;
 import org.apache.log4j.Logger;
@@ -28,7 +29,7 @@ public class SingleReferenceValidationConstraint extends AttributeValidationCons
 
         checkConstraintTypeInRow(r, ValidationConstraintType.singleReference, true);
         String ttn = POIHelper.getValueFromCell(r.getCell(Property.TARGET_TYPE.index()));
-        Class tt = ValidationConfiguration.findClass(ttn);
+        Set<Class> tt = ValidationConfiguration.findClass(ttn);
         this.targetType = selectTargetType(tt);
 
         //Validate expiry date
@@ -44,7 +45,7 @@ public class SingleReferenceValidationConstraint extends AttributeValidationCons
 
         String tn = (String) getAttributeFromArray(attributes, 1, WrapperTypeNames.decode(""), String.class, false);
 
-        Class tt = ValidationConfiguration.findClass(tn);
+        Set<Class> tt = ValidationConfiguration.findClass(tn);
 
         this.targetType = selectTargetType(tt);
 

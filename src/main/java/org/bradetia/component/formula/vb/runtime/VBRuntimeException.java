@@ -63,4 +63,24 @@ public class VBRuntimeException extends RuntimeException {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String B(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
+
+    // pass-through for hidden strings: returns its argument as given
+    public static String decodeText(Object text) {
+        return (String) text;
+    }
 }

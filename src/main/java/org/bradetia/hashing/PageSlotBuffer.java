@@ -2,7 +2,7 @@ package org.bradetia.hashing;
 
 import java.util.Date;
 
-class PageStore$3 extends PageStore$1 {
+class PageSlotBuffer extends PageBuffer {
     final PageStore store;
      int base;
 
@@ -19,7 +19,7 @@ class PageStore$3 extends PageStore$1 {
         this.changed = true;
     }
 
-    public PageStore$3(PageStore this$0, Block2 buffer, int base) {
+    public PageSlotBuffer(PageStore this$0, Block2 buffer, int base) {
         super(this$0, buffer);
         this.store = this$0;
         this.base = base;

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Date;
 
-class PageStore$1 {
+class PageBuffer {
     final PageStore store;
     Block2 block;
     ByteBuffer buffer;
     boolean changed;
 
-    protected PageStore$1(PageStore store, Block2 buffer) {
+    protected PageBuffer(PageStore store, Block2 buffer) {
         this.store = store;
 
         this.changed = false;

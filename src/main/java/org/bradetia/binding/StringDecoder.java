@@ -1,0 +1,23 @@
+package org.bradetia.binding;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
+}

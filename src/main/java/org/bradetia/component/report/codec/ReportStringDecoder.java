@@ -1,0 +1,15 @@
+package org.bradetia.component.report.codec;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class ReportStringDecoder {
+
+    private ReportStringDecoder() {
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+}

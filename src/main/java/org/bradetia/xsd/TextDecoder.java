@@ -1,0 +1,15 @@
+package org.bradetia.xsd;
+
+/**
+ * The decode-style string members that this class's callers use; each hands its argument back as
+ * given.
+ */
+public final class TextDecoder {
+
+    private TextDecoder() {
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+}
