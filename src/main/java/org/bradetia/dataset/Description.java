@@ -3,7 +3,7 @@ package org.bradetia.dataset;
 /** The textual <description> element, 
   * defined as a direct child element of an <inforef> element.
   */
-public interface Description {
+public interface Description extends Valued {
 
   /** Returns the descriptive text value of this object. 
     * This description normally describes the <inforef> parent element,

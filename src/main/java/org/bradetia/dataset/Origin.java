@@ -2,7 +2,7 @@ package org.bradetia.dataset;
 
 /** Represents the <origin> element which is made child of the <inforef> element.
   */
-public interface Origin {
+public interface Origin extends Labelled {
 
   /** Returns the user that created the container dataset.
     * @return the user.

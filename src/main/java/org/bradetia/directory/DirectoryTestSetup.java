@@ -74,19 +74,19 @@ public class DirectoryTestSetup
     private URI[]                                   ldifImportURIs           = null;
 
     private int                                     debugLevel               = 0;
-    private String                                  projectDescription       = StringHelper.EMPTY_STRING;
-    private String                                  organizationDescription  = StringHelper.EMPTY_STRING;
-    private String                                  domain                   = StringHelper.EMPTY_STRING;
+    private String                                  projectDescription       = StringHelper.emptyString;
+    private String                                  organizationDescription  = StringHelper.emptyString;
+    private String                                  domain                   = StringHelper.emptyString;
     private String                                  host;
     private int                                     port;
     private boolean                                 clearIS;
     private boolean                                 useTestDB;
     private String                                  shipName;
-    private String                                  shipDescription          = StringHelper.EMPTY_STRING;
+    private String                                  shipDescription          = StringHelper.emptyString;
 
     // optional shipyard to create in the organization
-    private String                                  shipyardName             = StringHelper.EMPTY_STRING;
-    private String                                  shipyardDescription      = StringHelper.EMPTY_STRING;
+    private String                                  shipyardName             = StringHelper.emptyString;
+    private String                                  shipyardDescription      = StringHelper.emptyString;
     private Map<String, String>                     shipAliases              = null;
 
     private Date                                    startTime;
@@ -152,11 +152,11 @@ public class DirectoryTestSetup
         password = "".toCharArray();
         port = DEFAULT_PORT
                 + Integer.parseInt( System.getenv( CDL.B( "" ) ) == null
-                        ? StringHelper.EMPTY_STRING
+                        ? StringHelper.emptyString
                         : System.getenv( OIDException.xorDecode( "" ) ) )
                         + Integer.parseInt(
                                 System.getProperty( CDL.B( "" ),
-                                        StringHelper.EMPTY_STRING ) );
+                                        StringHelper.emptyString ) );
         projectName = "";
         organizationName = "";
         catalogName = "";
@@ -165,12 +165,12 @@ public class DirectoryTestSetup
         archiveDB = false;
         ldifImportURIs = null;
         debugLevel = 0;
-        projectDescription = StringHelper.EMPTY_STRING;
-        organizationDescription = StringHelper.EMPTY_STRING;
-        shipName = StringHelper.EMPTY_STRING;
-        shipDescription = StringHelper.EMPTY_STRING;
-        shipyardName = StringHelper.EMPTY_STRING;
-        shipyardDescription = StringHelper.EMPTY_STRING;
+        projectDescription = StringHelper.emptyString;
+        organizationDescription = StringHelper.emptyString;
+        shipName = StringHelper.emptyString;
+        shipDescription = StringHelper.emptyString;
+        shipyardName = StringHelper.emptyString;
+        shipyardDescription = StringHelper.emptyString;
 
         shipAliases = null;
         keepIS = true;
@@ -552,8 +552,8 @@ public class DirectoryTestSetup
                 if ( StringHelper.isNotEmpty( getShipName() ) )
                 {
                     product = project.getProduct( new POID<>(
-                            StringHelper.EMPTY_STRING, Ship.class.getName(),
-                            getShipName(), StringHelper.EMPTY_STRING ) );
+                            StringHelper.emptyString, Ship.class.getName(),
+                            getShipName(), StringHelper.emptyString ) );
                     if ( product == null )
                     {
                         PooledPublisher.setApplicationDetails(
@@ -563,7 +563,7 @@ public class DirectoryTestSetup
                                 getTestClass().getName() + CDL.B( "" ),
                                 OIDException.xorDecode( "" ) );
                         projectPublisher = PooledPublisher.getInstance( project );
-                        ObjectSet os = osr.getInstance( StringHelper.EMPTY_STRING,
+                        ObjectSet os = osr.getInstance( StringHelper.emptyString,
                                 CDL.B( "" ),
                                 ObjectSet.OpMode.REPLICA,
                                 ObjectSet.VersioningModel.DEFAULT,
@@ -626,13 +626,13 @@ public class DirectoryTestSetup
                 // create the shipyard unless it already exists
                 if ( StringHelper.isNotEmpty( getShipyardName() ) )
                 {
-                    List<DirectoryEntry> shipyards = getInfoDir()
+                    List<DirectoryEntry> shipyards = (List) getInfoDir()
                             .browse(
                                     organization,
-                                    new POID( StringHelper.EMPTY_STRING,
+                                    new POID( StringHelper.emptyString,
                                             Shipyard.class.getName(),
                                             getShipyardName(),
-                                            StringHelper.EMPTY_STRING ) );
+                                            StringHelper.emptyString ) );
                     if ( CollectionsHelper.isNullOrEmpty( shipyards ) )
                     {
                         PooledPublisher.setApplicationDetails(
@@ -644,7 +644,7 @@ public class DirectoryTestSetup
                                 OIDException.xorDecode( "" ) );
                         organizationPublisher = PooledPublisher
                                 .getInstance( organization );
-                        ObjectSet os = osr.getInstance( StringHelper.EMPTY_STRING,
+                        ObjectSet os = osr.getInstance( StringHelper.emptyString,
                                 CDL.B( "" ),
                                 ObjectSet.OpMode.REPLICA,
                                 ObjectSet.VersioningModel.DEFAULT,

@@ -427,7 +427,14 @@ public class ClassDocWriter {
     }
 
 
-    private static final String[] excludedPackages;
+    private static final String[] excludedPackages = {
+		Property.B(""),
+		ObjectCommittedException.B(""),
+		Property.B(""),
+		ObjectCommittedException.B(""),
+		Property.B(""),
+		ObjectCommittedException.B("")
+	};
 
     private static boolean clearOutput;
 

@@ -5,7 +5,7 @@ package org.bradetia.jdict;
  */
 public class PackageMismatchException extends TypeDictionaryException
 {
-  public PackageMismatchException()
+  public PackageMismatchException() throws Throwable
   {
   }
 
@@ -14,7 +14,7 @@ public class PackageMismatchException extends TypeDictionaryException
     super(msg);
   }
 
-  public PackageMismatchException(String msg, Throwable t)
+  public PackageMismatchException(String msg, Throwable t) throws Throwable
   {
     super(msg, t);
   }

@@ -105,7 +105,7 @@ public class Extent<E> implements javax.jdo.Extent<E> {
     @Override
     public Iterator<E> iterator() {
         try {
-            final List ids = extents.stream()
+            final List ids = (List) extents.stream()
                     .map(IOTypeExtent::getType)
                     .flatMap(extentType -> objectManager.executeQuery(extentType).stream())
                     .collect(Collectors.toList());
@@ -119,10 +119,10 @@ public class Extent<E> implements javax.jdo.Extent<E> {
 
     private class ExtentIterator implements Iterator<E> {
         private int position;
-        private final List<POID<E>> ids;
+        private final List<POID> ids;
         private boolean open;
 
-        ExtentIterator(final List<POID<E>> ids) throws Throwable {
+        ExtentIterator(final List<POID> ids) throws Throwable {
             this.ids = ids;
             position = -1;
             open = true;

@@ -12,6 +12,7 @@ import org.bradetia.directory.schema.Tiss;
 import org.bradetia.jeb.AttributeRecord;
 import org.bradetia.lang.ParameterNullException;
 import org.bradetia.util.json.CookieList;
+import org.bradetia.util.ldap.LDAPFilterParser;
 import org.bradetia.util.logical.LogicalOperator;
 import org.bradetia.util.text.ParseException;
 
@@ -28,9 +29,8 @@ public class FilterExpression {
 
   
   public static FilterExpression valueOf( String filterExpression ) {
-    FilterParser p = new FilterParser();
     try {
-      return p.parse( filterExpression );
+      return LDAPFilterParser.convertToFilterExpression( filterExpression );
     } catch (ParseException e) {
       throw new IllegalArgumentException(CookieList.B("") + filterExpression, e );
     }

@@ -1537,7 +1537,7 @@ public class ObjectManager implements PersistenceManager
 
 		if (verificationActive)
 		{
-			Map<?, ? extends Collection<?>> results = ObjectSetVerifier.verifyContext(workingSet.getContext());
+			Map<?, ? extends Collection<?>> results = (Map) ObjectSetVerifier.verifyContext(workingSet.getContext());
 
 			if (! results.isEmpty())
 			{
@@ -1617,7 +1617,7 @@ public class ObjectManager implements PersistenceManager
 		}
 		else
 		{
-			extents = Arrays.asList(getContext().getIOTypeExtent(pcClass));
+			extents = Arrays.asList(getContext().getIOTypeExtent((Class) pcClass));
 		}
 
 		Extent<T> extent = new Extent<T>(this, pcClass, extents);

@@ -918,7 +918,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
             return true;
         }
 
-        List<InformationObject> parentPath = getParentPath(parent, parent.getClass());
+        List<InformationObject> parentPath = getParentPath(parent, (Class) parent.getClass());
         Iterator<InformationObject> iter = parentPath.iterator();
         while (iter.hasNext()) {
             InformationObject parentObj = iter.next();
@@ -1365,7 +1365,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
                     }
                 }
             } else {
-                final List<BoundObjectInstance> targetInstances = getObjectSetRegistry()
+                final List<BoundObjectInstance> targetInstances = (List) getObjectSetRegistry()
                     .lookupAll(new POID(poid.getRCID(), poid.getTypeName(), poid.getName(), ""));
                 if (targetInstances.size() > 0) {
                     if (targetInstances.size() == 1) {
@@ -1873,10 +1873,10 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
         if (complexGeometryRootObject == null) {
             throw new IllegalArgumentException(DispatchException.decodeString(""));
         } else if (complexGeometryRootObject instanceof Plate) {
-            manuBoundary = ((Plate) complexGeometryRootObject)
+            manuBoundary = (List) ((Plate) complexGeometryRootObject)
                 .getManufacturingBoundary();
         } else if (complexGeometryRootObject instanceof PartManufacturingTemplate) {
-            manuBoundary = ((PartManufacturingTemplate) complexGeometryRootObject)
+            manuBoundary = (List) ((PartManufacturingTemplate) complexGeometryRootObject)
                 .getManufacturingBoundary();
         }
 
@@ -2145,7 +2145,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
                 realPropertyName = tissName;
             }
 
-            List<BoundObjectInstance> references = (List<BoundObjectInstance>) ioObject.getReferencesFrom(targetIOType, realPropertyName);
+            List<BoundObjectInstance> references = (List<BoundObjectInstance>) (List) ioObject.getReferencesFrom(targetIOType, realPropertyName);
             for (BoundObjectInstance reference : references) {
                 IOSet.add((POID<T>) reference.getPOID());
             }
@@ -2170,8 +2170,8 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
 
             synchronized (context) {
                 context.setProductContext(product);
-                List<POID<T>> list = (typeExtent == null) ? (context.searchPOID(searchExpr))
-                    : (typeExtent.searchPOID(searchExpr));
+                List<POID<T>> list = (typeExtent == null) ? (List) (context.searchPOID(searchExpr))
+                    : (List) (typeExtent.searchPOID(searchExpr));
 
                 for (Iterator<POID<T>> iterToList = list.iterator(); iterToList.hasNext();) {
                     IOSet.add(iterToList.next());
@@ -2218,7 +2218,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
         }
 
         if (fulfillRelationship == true) {
-            List<POID<T>> preReducedSetMatchTargetType2 = DirectoryUtilities.resolvePOIDs(IOSet,
+            List<POID<T>> preReducedSetMatchTargetType2 = DirectoryUtilities.resolvePOIDs((Set) IOSet,
                 typeExtent == null ? context : typeExtent);
 
             IOSet.clear();

@@ -526,14 +526,14 @@ public class Transaction implements UserTransaction, javax.jdo.Transaction {
 			if (((EarlyBoundObjectTGEBImpl) parent).isProxy()) {
 				parent = (X500EntryLink) newObjects.get(parent.getPOID());
 			}
-			if (hasNewerVersionInList(objectListForVersionComparison, currentIndex, parent)) {
+			if (hasNewerVersionInList(objectListForVersionComparison, currentIndex, (EarlyBoundObject) parent)) {
 				retiredObjects.remove(parent.getPOID());
-			} else if (!updated.contains(parent) && !hasNewerRetiredVersion(parent)) {
-				evictOlderRetiredVersions(parent);
+			} else if (!updated.contains(parent) && !hasNewerRetiredVersion((EarlyBoundObject) parent)) {
+				evictOlderRetiredVersions((EarlyBoundObject) parent);
 				persistWithParents(informationObjects, updated, parent, objectListForVersionComparison, currentIndex);
 			}
 		}
-		persistObject(informationObjects, linkToPersist);
+		persistObject(informationObjects, (EarlyBoundObject) linkToPersist);
 		updated.add(linkToPersist);
 	}
 

@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import lombok.SneakyThrows;
+
 import org.apache.log4j.Logger;
 import org.bradetia.jdict.Class;
 import org.bradetia.jdict.Field;
@@ -238,12 +240,14 @@ public class CodeGenerator {
     }
 
     /** writes the sources of the type named qName into directory */
-    public void generate(QName qName, File directory) throws IOException, ClassNotFoundException {
+    @SneakyThrows(ClassNotFoundException.class)
+    public void generate(QName qName, File directory) throws IOException {
         generateClasses(directory, lookupClass(qName), false);
     }
 
     /** writes the whole model to the output path */
-    public void generate() throws IOException, ClassNotFoundException {
+    @SneakyThrows
+    public void generate() {
         writeFiles(new File(outputPath == null ? "." : outputPath));
     }
 

@@ -26,5 +26,6 @@ public enum ValueType {
     T_SHORT,
     T_STRING,
     T_STRING_LIST,
-    T_VECTOR
+    T_VECTOR,
+    T_VOID
 }

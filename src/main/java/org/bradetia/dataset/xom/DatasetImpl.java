@@ -100,7 +100,7 @@ public class DatasetImpl extends Element implements Dataset {
 
     // A dataset made this way always starts with one inforef, in no namespace, holding one schema
     // for pkg.
-    Inforef inforef = new InforefElement(null);
+    Inforef inforef = new InforefImpl(null);
     appendChild((Element)inforef);
     inforef.newSchema(pkg, null);
   }
@@ -218,15 +218,15 @@ public class DatasetImpl extends Element implements Dataset {
       throw new org.bradetia.dataset.DatasetDTDException(
                  "attempt to create more than one Inforef in dataset");
     }
-    Inforef newInforef = new org.bradetia.dataset.xom.InforefElement(null);
+    Inforef newInforef = new org.bradetia.dataset.xom.InforefImpl(null);
     appendChild((Element)newInforef);
     return newInforef;
   }
 
 
   public void removeInforef() {
-    // The cast requires the inforef child to be an InforefElement.
-    InforefElement inforef = (InforefElement)getInforef();
+    // The cast requires the inforef child to be an InforefImpl.
+    InforefImpl inforef = (InforefImpl)getInforef();
     if(inforef == null)
       return;
 

@@ -45,5 +45,15 @@ public class DescriptionImpl extends Element implements Description {
     appendChild(text);    
   }
 
+  @Override
+  public String getValue2() {
+    return getDesc();
+  }
+
+  @Override
+  public void setValue(String value) {
+    setDesc(value);
+  }
+
 
 } // class DescriptionImpl

@@ -53,4 +53,19 @@ public class OriginImpl extends Element implements Origin
     public String getRef() {
         return getAttributeValue("href");
     }
+
+    @Override
+    public String getLabel() {
+        return getAuthor();
+    }
+
+    @Override
+    public String getName() {
+        return getOrganization();
+    }
+
+    @Override
+    public String getDescription() {
+        return getRef();
+    }
 }

@@ -112,7 +112,7 @@ public class RemoteArchive extends Archive {
     protected java.io.InputStream openStream(org.bradetia.binding.erm.InformationObject record) {
         DocumentContent document = (DocumentContent) record;
 
-        java.io.InputStream inputStream = document.getSimpleAttributeAsStream("");
+        java.io.InputStream inputStream = ((org.bradetia.jeb.EarlyBoundObject) document).getSimpleAttributeAsStream("");
 
         if (inputStream == null) {
             throw new IllegalArgumentException(OperatingSystemDetails.decodeString(""));

@@ -81,7 +81,7 @@ public class EntryID extends DBID
                 var element = baseName.getRdn(index);
                 String value;
                 var type = (value = element.getValue().toString()).startsWith("") || value.startsWith(JSONML.B("")) ? Project.class : Organization.class;
-                context = container.getContextByTypeAndName(type, baseName.getRdn(index).getValue().toString());
+                context = (DirectoryEntryMemoryBased) container.getContextByTypeAndName((Class) type, baseName.getRdn(index).getValue().toString());
                 if (context != null)
                 {
                     contextDN = new LdapName(context.getDBID().toDN());

@@ -1121,7 +1121,7 @@ public class InformationDirectoryMemory extends InformationDirectory {
             ObjectSet objectSet = (ObjectSet) Optional.ofNullable(bo).map(BoundObjectInstance::getObjectSet).orElse(null);
             if (objectSet == null) {
                 ObjectSetImpl osImpl = ((EarlyBoundObject) io).getObjectSetImpl();
-                osr.newInstance(osImpl);
+                osr.getInstance(osImpl);
                 if (osImpl instanceof ObjSet) {
                     ((ObjSet) osImpl).reload();
                 }
@@ -1515,7 +1515,7 @@ public class InformationDirectoryMemory extends InformationDirectory {
                     // get the ObjectSet that was associated with the original IO
                     ObjSet osImpl;
                     try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(serializedData))) {
-                        osImpl = (ObjSet) ObjectSetRegistry.getImplFactory("TGEB").getInstance(getOSR(), in, ObjectSet.REPLICA, ObjectSet.HISTORY, null);
+                        osImpl = (ObjSet) ObjectSetRegistry.findFactory("TGEB").getInstance(getOSR(), in, ObjectSet.REPLICA, ObjectSet.HISTORY, null);
                     } catch (IOException ioex) {
                         throw new DirectoryException("retrieving serialized object", ioex);
                     }

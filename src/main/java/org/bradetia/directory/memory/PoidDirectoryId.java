@@ -136,7 +136,7 @@ public class PoidDirectoryId extends DBID {
                 for (int i = 0; i < preRoute.size(); ++i) {
                     String regScheme = preRoute.getRdn(i).getValue().toString();
                     Class<? extends DirectoryEntry> parentClazz = !regScheme.startsWith("") && !regScheme.startsWith(ProductHelperComparator.decodeString("")) ? Organization.class : Project.class;
-                    parent = dir.getContextByTypeAndName(parentClazz, preRoute.getRdn(i).getValue().toString());
+                    parent = (DirectoryEntryMemoryBased) dir.getContextByTypeAndName((Class) parentClazz, preRoute.getRdn(i).getValue().toString());
                     if (parent == null) {
                         continue;
                     }

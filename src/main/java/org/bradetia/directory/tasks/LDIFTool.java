@@ -249,7 +249,7 @@ public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
               byte[] serializedData = Base64.base64StringToByteArray(serializedDataBase64);
               ObjSet osImpl;
               try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(serializedData))) {
-                osImpl = (ObjSet) ObjectSetRegistry.getImplFactory("TGEB")
+                osImpl = (ObjSet) ObjectSetRegistry.findFactory("TGEB")
                     .getInstance(registry, in, ObjectSet.REPLICA, ObjectSet.HISTORY, null);
               }
               catch (IOException ioex) {
@@ -300,7 +300,7 @@ public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
       }
     }
 
-    registry.clear();
+    registry.removeAllObjectSets();
   }
 
 

@@ -167,7 +167,7 @@ public class DependencyRemover {
 	}
 
 	private String formatCondition(Criterion cc) {
-		CriterionValue leftValue;
+		Term leftValue;
 		StringBuilder result = new StringBuilder(NoSuchImplementationException.decode(""));
 		String left;
 		String right;

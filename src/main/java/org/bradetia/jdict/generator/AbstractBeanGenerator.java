@@ -2,13 +2,20 @@ package org.bradetia.jdict.generator;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.apache.log4j.Logger;
+import org.bradetia.jdict.Field;
 import org.bradetia.lang.ParameterNullException;
 import org.bradetia.util.IndentingStringBuilder;
 import org.bradetia.util.StringHelper;
@@ -45,7 +52,6 @@ public abstract class AbstractBeanGenerator {
     private org.bradetia.jdict.Class implBaseClass;
     private String implClassSuffix;
     private boolean createImpl;
-    private boolean createImplBase;
     private boolean createFields;
     private boolean createGetters;
     private boolean createSetters;
@@ -69,40 +75,98 @@ public abstract class AbstractBeanGenerator {
     /** the classes imported by the unit being generated */
     protected Set<org.bradetia.jdict.Class> imports = new TreeSet<>();
 
+    /* State of the unit being generated: what its source uses and must import -------------- */
+
+    protected boolean usesDate;
+    protected boolean usesCalendar;
+    protected boolean usesCollection;
+    protected boolean usesCollections;
+    protected boolean usesSet;
+    protected boolean usesMap;
+    protected boolean usesArrays;
+    protected boolean usesIterator;
+    protected boolean usesBigDecimal;
+    protected boolean usesBigInteger;
+    protected boolean extendsImplBase;
+    protected boolean extendsImplBaseClass;
+    protected boolean importsImplBase;
+    protected boolean beanMetaPending;
+    protected boolean hasDeprecatedFields;
+    protected boolean serializable;
+    protected boolean importDates;
+    protected boolean importAnnotations;
+    protected boolean importBigDecimal;
+    protected boolean importBigInteger;
+    protected boolean importTimestamps;
+    protected boolean importUuid;
+    protected boolean importLateBinding;
+    protected boolean importTransient;
+    protected boolean importObjects;
+
+    /** classes the unit imports beyond {@link #imports} */
+    protected Set<org.bradetia.jdict.Class> classImports = new TreeSet<>();
+    /** the accessor suffix of each property of the unit, by property name */
+    protected Map<String, String> propertySuffixes = new TreeMap<>();
+    /** the package each importable class is imported from, by simple class name */
+    protected Properties importProperties = new Properties();
+    /** the classes imported through {@link #importProperties} */
+    protected Set<org.bradetia.jdict.Class> importedClasses = new TreeSet<>();
+    /** the class each mapped class is replaced with, by simple class name */
+    protected Properties typeMappings = new Properties();
+    /** where a generator writes what it produces apart from the package sources */
+    protected File outputDir;
+
     /**
-     * constructor for generating interfaces (or beans without an implementation package)
+     * constructor for generating mode "interfaces" (no implementation package, no fields)
      */
-    protected AbstractBeanGenerator(org.bradetia.jdict.Package pkg, org.bradetia.jdict.Class baseClass,
-            boolean createImpl, boolean createImplBase, EnumStyle enumStyle, File genSrcDir, File manSrcDir,
+    protected AbstractBeanGenerator(org.bradetia.jdict.Package pkg, org.bradetia.jdict.Class interfaceBaseClass,
+            boolean createGetters, boolean createSetters, EnumStyle enumStyle, File genSrcDir, File manSrcDir,
             String schemaName, File templatesDir) {
         if (pkg == null) throw new ParameterNullException("pkg");
         this.pkg = pkg;
-        this.interfaceBaseClass = baseClass;
-        this.createImpl = createImpl;
-        this.createImplBase = createImplBase;
-        this.createGetters = true;
-        this.createSetters = true;
+        this.interfaceBaseClass = interfaceBaseClass;
+        this.createImpl = false;
+        this.createFields = false;
+        this.createGetters = createGetters;
+        this.createSetters = createSetters;
         this.enumStyle = enumStyle == null ? EnumStyle.tg : enumStyle;
         this.genSrcDir = genSrcDir;
         this.manSrcDir = manSrcDir;
         this.schemaName = schemaName;
         this.templatesDir = templatesDir;
+        load(typeMappings, templatesDir);
+        load(importProperties, manSrcDir);
+    }
+
+    /** reads a properties file into props; a missing or absent file leaves props empty */
+    private static void load(Properties props, File file) {
+        if (file == null || !file.isFile()) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            props.load(in);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("cannot read " + file, e);
+        }
     }
 
     /**
-     * constructor for generating an implementation of the package's classes into implPkg
+     * constructor for generating mode "implementation": the classes of pkg implemented in implPkg
+     * @param iterNames the patterns of the class names to generate (all when empty)
+     * @param extraClasses the patterns of the class names to leave out
      */
     protected AbstractBeanGenerator(org.bradetia.jdict.Package pkg, org.bradetia.jdict.Package implPkg,
-            org.bradetia.jdict.Class baseClass, String implSuffix, boolean createImpl, boolean createImplBase,
-            boolean createInterfaces, boolean createSetters, Set<String> iterNames, EnumStyle enumStyle,
-            File genSrcDir, File manSrcDir, String schemaName, File templatesDir, Set<String> extraClasses) {
-        this(pkg, baseClass, createImpl, createImplBase, enumStyle, genSrcDir, manSrcDir, schemaName, templatesDir);
+            org.bradetia.jdict.Class implBaseClass, String implClassSuffix, boolean createGetters,
+            boolean createSetters, boolean createJAXBAnnotations, boolean createJPA2Annotations,
+            Set<String> iterNames, EnumStyle enumStyle, File genSrcDir, File manSrcDir, String schemaName,
+            File templatesDir, Set<String> extraClasses) {
+        this(pkg, null, createGetters, createSetters, enumStyle, genSrcDir, manSrcDir, schemaName, templatesDir);
         this.implPkg = implPkg;
-        this.implBaseClass = baseClass;
-        this.implClassSuffix = implSuffix;
+        this.implBaseClass = implBaseClass;
+        this.implClassSuffix = implClassSuffix;
+        this.createImpl = true;
         this.createFields = true;
-        this.createGetters = createInterfaces;
-        this.createSetters = createSetters;
+        this.createJAXBAnnotations = createJAXBAnnotations;
         this.iterNames = iterNames;
         this.extraClasses = extraClasses;
     }
@@ -282,6 +346,180 @@ public abstract class AbstractBeanGenerator {
         }
     }
 
+    /* Class rules of the late bound beans ================================================ */
+
+    /** a class with a single value field of a simple type (see Class.isQuasiSimpleType) */
+    protected boolean isSimpleValueType(org.bradetia.jdict.Class cls) {
+        return cls != null && !cls.isSimpleType() && !cls.isEnum() && cls.isQuasiSimpleType();
+    }
+
+    private static Field valueField(org.bradetia.jdict.Class cls) {
+        List<Field> fields = cls.getInheritedFields();
+        return fields.isEmpty() ? null : fields.get(0);
+    }
+
+    /** the Java type name of the value of a simple value type */
+    protected String getSimpleValueTypeName(org.bradetia.jdict.Class cls) {
+        return valueField(cls).getType().getSimpleName();
+    }
+
+    /** the class of the value of a simple value type */
+    protected org.bradetia.jdict.Class getSimpleValueBaseClass(org.bradetia.jdict.Class cls, String typeName) {
+        org.bradetia.jdict.Class base = valueField(cls).getType();
+        if (!base.getSimpleName().equals(typeName)) {
+            throw new IllegalStateException(cls + " holds " + base + ", not " + typeName);
+        }
+        return base;
+    }
+
+    /** appends a getter (getter true) or setter of the value of a simple value type */
+    protected void appendSimpleValueMethod(IndentingStringBuilder sb, org.bradetia.jdict.Class cls, String typeName,
+            String methodName, boolean getter) {
+        if (getter) {
+            sb.appendln("public " + typeName + " " + methodName + "() {");
+            sb.indent();
+            sb.appendln("return value;");
+        } else {
+            sb.appendln("public void " + methodName + "(" + typeName + " value) {");
+            sb.indent();
+            sb.appendln("this.value = value;");
+        }
+        sb.unindent();
+        sb.appendln("}");
+        sb.appendln();
+    }
+
+    /** the expression that reads the value of a field of the given type */
+    protected String getValueExpression(org.bradetia.jdict.Class type, String fieldName) {
+        return isSimpleValueType(type) ? fieldName + ".getValue()" : fieldName;
+    }
+
+    /** a class declared outside the generated package (and not a simple type) */
+    protected boolean isExternalType(org.bradetia.jdict.Class cls) {
+        return cls.getPackage() != getPkg() && !cls.isSimpleType() && !cls.isBuiltIn();
+    }
+
+    protected boolean isLocalClass(org.bradetia.jdict.Class cls) {
+        return cls.getPackage() == getPkg();
+    }
+
+    /** a class with neither fields nor enum values: it only marks its subclasses */
+    protected boolean isMarkerType(org.bradetia.jdict.Class cls) {
+        return !cls.isEnum() && cls.getFields().length == 0;
+    }
+
+    /** true when the class is left out: it matches an exclude pattern or no given include pattern */
+    protected boolean isSkipped(org.bradetia.jdict.Class cls) {
+        String name = cls.getSimpleName();
+        if (getExtraClasses() != null) {
+            for (String exclude : getExtraClasses()) {
+                if (name.matches(exclude)) {
+                    return true;
+                }
+            }
+        }
+        if (getIterNames() != null && !getIterNames().isEmpty()) {
+            for (String include : getIterNames()) {
+                if (name.matches(include)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    protected boolean isMappedType(org.bradetia.jdict.Class cls) {
+        return typeMappings.containsKey(cls.getSimpleName());
+    }
+
+    /** the class a mapped class is replaced with (the mapping file names it by its full name) */
+    protected org.bradetia.jdict.Class getMappedType(org.bradetia.jdict.Class cls) {
+        String mapped = typeMappings.getProperty(cls.getSimpleName());
+        org.bradetia.jdict.Class target = getPkg().getTypeDictionary().findClass(mapped);
+        if (target == null) {
+            int dot = mapped.lastIndexOf('.');
+            target = getPkg().getTypeDictionary().addPackage(dot < 0 ? "" : mapped.substring(0, dot)).addClass(mapped);
+        }
+        return target;
+    }
+
+    protected boolean containsMappedFields(List<Field> fields) {
+        for (Field field : fields) {
+            if (isMappedType(field.getType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** the declared type of a field: collections and maps with their element type, arrays as arrays */
+    protected String getGenericTypeName(org.bradetia.jdict.Class type, String collectionType, boolean usePOIDArg,
+            boolean declExtended, boolean useImpl, double sourceLevel, boolean isFieldDecl) {
+        if (type.isArray()) {
+            return getGenericTypeName(type.getComponentType(), collectionType, usePOIDArg, declExtended, useImpl,
+                    sourceLevel, isFieldDecl) + "[]";
+        }
+        if (type.isCollection() || type.isMap()) {
+            String container = type.isMap() ? "Map" : collectionType;
+            if (sourceLevel < 1.5) {
+                return container;
+            }
+            String component = getGenericTypeName(type.getComponentType(), collectionType, usePOIDArg,
+                    declExtended, useImpl, sourceLevel, isFieldDecl);
+            return container + "<" + (type.isMap() ? "String, " : "") + (declExtended ? "? extends " : "")
+                    + component + ">";
+        }
+        return type.getSimpleName() + (useImpl && isCreateImpl() && isLocalClass(type) && getImplClassSuffix() != null
+                ? getImplClassSuffix() : "");
+    }
+
+    protected String wrapType(org.bradetia.jdict.Class type, String collectionType, boolean usePOIDArg,
+            boolean declExtended, boolean useImpl, double sourceLevel, boolean isFieldDecl)
+            throws ClassNotFoundException {
+        return wrapType(type, getGenericTypeName(type, collectionType, usePOIDArg, declExtended, useImpl,
+                sourceLevel, isFieldDecl));
+    }
+
+    /** "max-speed" or "max_speed" becomes "maxSpeed" */
+    protected String toMemberName(String name) {
+        return StringHelper.toFirstCharLowerCase(StringHelper.toCamelCase(name, "[-_ ]"));
+    }
+
+    /** replaces the characters a Java name cannot hold */
+    protected String sanitizeName(String name) {
+        return name.replaceAll("[^A-Za-z0-9_$]", "_");
+    }
+
+    public String mapReservedFieldNames(String name) {
+        return name.equals("class") ? name + "X" : name;
+    }
+
+    /** records the accessor suffix of a property of the unit */
+    protected void registerProperty(String propertyName, String methodSuffix) {
+        propertySuffixes.put(propertyName, methodSuffix);
+    }
+
+    /** appends the name constants of the unit's registered properties */
+    protected void appendBeanMeta(IndentingStringBuilder sb, org.bradetia.jdict.Class cls, MemberKey key) {
+        for (Map.Entry<String, String> property : propertySuffixes.entrySet()) {
+            sb.appendln("public static final String " + property.getValue().toUpperCase() + " = \""
+                    + property.getKey() + "\";");
+        }
+        sb.appendln();
+    }
+
+    /** a class whose import the import properties may redirect */
+    protected boolean isImportCandidate(org.bradetia.jdict.Class cls) {
+        return cls != null && !cls.isSimpleType() && cls.getPackage() != getPkg();
+    }
+
+    /** rethrows any throwable without declaring it */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     /* Imports =========================================================================== */
 
     public Set<org.bradetia.jdict.Class> getImports() {
@@ -333,10 +571,6 @@ public abstract class AbstractBeanGenerator {
 
     public boolean isCreateImpl() {
         return createImpl;
-    }
-
-    public boolean isCreateImplBase() {
-        return createImplBase;
     }
 
     public boolean isCreateFields() {

@@ -27,7 +27,7 @@ public abstract class BeanGenerator extends AbstractBeanGenerator {
     protected BeanGenerator(org.bradetia.jdict.Package pkg, org.bradetia.jdict.Class baseClass,
             boolean createSetters, boolean createGetters, EnumStyle enumStyle, File classDir, File packageDir,
             String pkgName, File baseDir) {
-        super(pkg, baseClass, false, false, enumStyle, classDir, packageDir, pkgName, baseDir);
+        super(pkg, baseClass, createGetters, createSetters, enumStyle, classDir, packageDir, pkgName, baseDir);
     }
 
     @Override

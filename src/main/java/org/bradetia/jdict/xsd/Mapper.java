@@ -6,15 +6,17 @@ import org.apache.log4j.Logger;
 
 /**
  * Base for the XSD wrappers. Each subclass wraps one schema node and records the jdict class that
- * node maps to.
+ * node maps to. It is {@link XsdComponent}, the component that {@link SchemaPackageReader} reads,
+ * under its earlier member names.
  */
-public abstract class Mapper {
+public abstract class Mapper extends XsdComponent {
 	private final static Logger log = Logger.getLogger(Mapper.class); 
 	private Element element;
 	private org.bradetia.jdict.Package pkg;
 	private org.bradetia.jdict.Class cls = null;
 	
 	public Mapper(Element elem) {
+		super(elem);
 		element = elem;
 	}
 	
@@ -66,7 +68,7 @@ public abstract class Mapper {
 	public String toString() {
 		String retval = null;
 		if (isSchema()) {
-			retval = " schema " + ((XSDSchema)this).getTargetNamespace();
+			retval = " schema " + ((SchemaPackageReader)(XsdComponent)this).getTargetNamespace();
 		}
 		else if (isElement()) {
 			retval = " element " + ((XSDElement)this).getName();
@@ -86,5 +88,27 @@ public abstract class Mapper {
 	public abstract boolean isElement();
 		
 	public abstract boolean isSchema();
+
+	// the same members under the names of XsdComponent, which SchemaPackageReader calls
+	String getName4() {
+		return getName();
+	}
+
+	String getTypeName() {
+		return getPackageName();
+	}
+
+	public boolean isAttribute() {
+		return isElement();
+	}
+
+	public boolean isSimpleType2() {
+		return isSimpleType();
+	}
+
+	@Override
+	public org.bradetia.jdict.Class getResolvedClass() {
+		return getJdictClass();
+	}
 	
 }

@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
 public class XSDComplexType extends Mapper 
 {
 	private static Logger log = Logger.getLogger(XSDComplexType.class);
-	private XSDSchema schema = null;
+	private SchemaPackageReader schema = null;
 	private org.bradetia.jdict.Class cls = null;
 	private boolean isReferenced = false;
 	
@@ -20,7 +20,7 @@ public class XSDComplexType extends Mapper
 	 * The parent cast assumes the parent is an Element. Nested complexTypes are rejected with
 	 * XSDException.
 	 */
-	public XSDComplexType(Element elem, XSDSchema s) throws XSDException {
+	public XSDComplexType(Element elem, SchemaPackageReader s) throws XSDException {
 		super(elem);
 		if (!elem.getLocalName().equals("complexType")) {
 			throw new XSDException("wrong tagname in element " + elem);
@@ -35,7 +35,7 @@ public class XSDComplexType extends Mapper
 		if (getName().equals("uos")) {
 				XSDTreeReader.addMapInfo(schema.getPackage().getName(),getName(),"Object",false);
 				cls = org.bradetia.jdict.Class.OBJECT;
-				schema.getComplexTypes().add(this);
+				schema.getAttributes().add(this);
 		}
 		else {
 			traverseTree();
@@ -71,7 +71,7 @@ public class XSDComplexType extends Mapper
 	
 	protected void traverseTree() throws XSDException {
 		
-		String className = schema.generateJavaName(getName());
+		String className = schema.toCamelCase(getName());
 		Element ccN = getElement().getFirstChildElement("complexContent",getElement().getNamespaceURI());
 		getElement().getFirstChildElement("simpeContent",getElement().getNamespaceURI());
 		getElement().getFirstChildElement("annotation", getElement().getNamespaceURI());
@@ -80,7 +80,7 @@ public class XSDComplexType extends Mapper
 		// that base, leaves baseClass null. The class is then added without a superclass.
 		try {
 			String base = ccN.getFirstChildElement("extension",ccN.getNamespaceURI()).getAttributeValue("base");
-			baseClass = schema.retrieveType(base,this);
+			baseClass = schema.resolveType(base,this);
 		}
 		catch (Exception e) {}
 		
@@ -97,13 +97,13 @@ public class XSDComplexType extends Mapper
 		for (int i=0;i<children.size();i++) {
 			Element child = children.get(i);
 			if (child.getLocalName().equals("attribute")) {
-				schema.handleAttribute(child,this);
+				schema.parseAttribute(child,this);
 			}
 			else if (child.getLocalName().equals("annotation")) {
-				schema.handleAnnotation(child,this);
+				schema.parseDocumentation(child,this);
 			}
 			else if (child.getLocalName().equals("complexContent")) {
-				schema.handleComplexContent(child,this);
+				schema.parseContent(child,this);
 			}
 			else {
 				log.warn("found '"+child.getLocalName()+"' child of complexType, ignoring");

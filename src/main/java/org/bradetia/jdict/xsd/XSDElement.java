@@ -13,14 +13,14 @@ public class XSDElement extends Mapper
 {
 	
 	private final static Logger log = Logger.getLogger(XSDElement.class);
-	private XSDSchema schema = null;
+	private SchemaPackageReader schema = null;
 
 	
 	/**
 	 * No throws clause is needed because XSDException is unchecked. The parent cast assumes the
 	 * parent is an Element.
 	 */
-	public XSDElement(Element elem, XSDSchema s){
+	public XSDElement(Element elem, SchemaPackageReader s){
 		super(elem);
 		if (!elem.getLocalName().equals("element")) {
 			throw new XSDException("wrong tagname in element " + elem);
@@ -249,7 +249,7 @@ public class XSDElement extends Mapper
 	protected void traverseTree() throws XSDException
 	{		
 		log.debug("traverseTree for element " + getName());
-		schema.generateJavaName(getName());
+		schema.toCamelCase(getName());
 						
 		String typeName = getElement().getAttributeValue("type"); // e.g. "osb:AbstractObservation"
 		log.debug("typeName " + typeName);
@@ -271,16 +271,16 @@ public class XSDElement extends Mapper
 				Element child = children.get(i);
 				String elementTypeName = child.getLocalName();
 				if (elementTypeName.equals("annotation")) {
-					schema.handleAnnotation(child,this);
+					schema.parseDocumentation(child,this);
 				}
 				else if (elementTypeName.equals("attribute")) {
-					schema.handleAttribute(child,this);
+					schema.parseAttribute(child,this);
 				}
 				else if (elementTypeName.equals("complexType")) {
-					schema.handleComplexType(child,this);
+					schema.parseGroup(child,this);
 				}
 				else if (elementTypeName.equals("complexContent")) {
-					schema.handleComplexContent(child,this);
+					schema.parseContent(child,this);
 				}
 				else {
 					log.debug("found element of type " + elementTypeName +  ",  ignoring");
@@ -297,13 +297,13 @@ public class XSDElement extends Mapper
 					Element child = children.get(i);
 					String elementTypeName = child.getLocalName();
 					if (elementTypeName.equals("annotation")) {
-						schema.handleAnnotation(child,this);
+						schema.parseDocumentation(child,this);
 					}
 					else if (elementTypeName.equals("attribute")) {
-						schema.handleAttribute(child,this);
+						schema.parseAttribute(child,this);
 					}
 					else if (elementTypeName.equals("complexContent")) {
-						schema.handleComplexContent(child,this);
+						schema.parseContent(child,this);
 					}
 					else if (elementTypeName.equals("complexType")) { //already handled by handleInline
 					}
@@ -345,10 +345,10 @@ public class XSDElement extends Mapper
 	private void handleWrapper() throws XSDException 
 	{
 		log.debug("handleWrapper");
-		schema.generateJavaName(getName());
+		schema.toCamelCase(getName());
 		String typeName = getElement().getAttributeValue("type"); // e.g. "osb:AbstractObservation"
 		log.warn("needs work");
-		setJdictClass(schema.retrieveXSType(typeName));
+		setJdictClass(schema.builtinType(typeName));
 		schema.getElements().add(this);
 	}
 	
@@ -361,9 +361,9 @@ public class XSDElement extends Mapper
 	private void handleEntity() throws XSDException
 	{
 		log.debug("handleEntity");
-		String className = schema.generateJavaName(getName());
+		String className = schema.toCamelCase(getName());
 		String typeName = getElement().getAttributeValue("type"); // e.g. "osb:AbstractObservation"
-		Element ctN = schema.retrieveComplexTypeElement(typeName);
+		Element ctN = schema.findLocalElement(typeName);
 		// Lookups use this element's namespace, so the complexType must share it.
 		Element ccN = ctN.getFirstChildElement("complexContent",getElement().getNamespaceURI());
 		if (ccN != null) {
@@ -400,12 +400,12 @@ public class XSDElement extends Mapper
 			}
 			// The base must resolve to an element declaration. Any other node kind throws
 			// XSDException.
-			Element typeN = schema.retrieveTypeElement(typeName,this);
+			Element typeN = schema.lookupElement(typeName,this);
 			if (!typeN.getLocalName().equals("element")) {
 				throw new XSDException("what is going on ?");
 			}
 			setJdictClass(schema.getPackage().addClass(className));
-			org.bradetia.jdict.Class superclass = schema.retrieveType(typeName,this); 
+			org.bradetia.jdict.Class superclass = schema.resolveType(typeName,this); 
 			// Simple types and OBJECT are never added as interfaces.
 			if (!superclass.isSimpleType() && superclass != org.bradetia.jdict.Class.OBJECT) {
 				getJdictClass().addInterface(superclass);
@@ -429,13 +429,13 @@ public class XSDElement extends Mapper
 		for (int i=0;i<children.size();i++) {
 			Element child = children.get(i);
 			if (child.getLocalName().equals("attribute")) {
-				schema.handleAttribute(child,this);
+				schema.parseAttribute(child,this);
 			}
 			else if (child.getLocalName().equals("annotation")) {
-				schema.handleAnnotation(child,this);
+				schema.parseDocumentation(child,this);
 			}
 			else if (child.getLocalName().equals("complexContent")) {
-				schema.handleComplexContent(child,this);
+				schema.parseContent(child,this);
 			}
 			else {
 				log.debug("found '"+child.getLocalName()+"' child of complexType, ignoring");
@@ -452,7 +452,7 @@ public class XSDElement extends Mapper
 	 */
 	protected boolean handleInline() {
 		log.debug("handleInline " + getName());
-		String className = schema.generateJavaName(getName()); // e.g. any_old_thing -> AnyOldThing
+		String className = schema.toCamelCase(getName()); // e.g. any_old_thing -> AnyOldThing
 		Element ctN = getElement().getFirstChildElement("complexType",getElement().getNamespaceURI());
 		if (ctN == null) {
 			throw new XSDException("neither found an attribute for the elements type nor a complexType");
@@ -466,10 +466,10 @@ public class XSDElement extends Mapper
 			Element atN = attributes.get(i);
 			// x-id and x-href are recorded as ignored attributes and produce no field.
 			if (atN.getAttributeValue("name").equals("x-id")) {
-				XSDTreeReader.addIgnoredAttributeInfo(schema.getPackageName(),getName(), "element", "x-id", "x-id");
+				XSDTreeReader.addEntryWithValues(schema.getSchemaName(),getName(), "element", "x-id", "x-id");
 			}
 			else if (atN.getAttributeValue("name").equals("x-href")) {
-				XSDTreeReader.addIgnoredAttributeInfo(schema.getPackageName(),getName(), "element", "x-href", "x-href");
+				XSDTreeReader.addEntryWithValues(schema.getSchemaName(),getName(), "element", "x-href", "x-href");
 			}
 			else { 
 					
@@ -485,13 +485,13 @@ public class XSDElement extends Mapper
 				// An attribute typed with the "xs:" prefix gives the element that XS type
 				// directly.
 				if (typeName.startsWith("xs:")) {
-					setJdictClass(schema.retrieveXSType(typeName));
+					setJdictClass(schema.builtinType(typeName));
 					return false;
 				}					
 				
 				// A named attribute type must resolve to a simpleType. Anything else throws
 				// XSDException.
-				Element stN = schema.retrieveTypeElement(typeName,this);
+				Element stN = schema.lookupElement(typeName,this);
 				if (!stN.getLocalName().equals("simpleType")) {
 					throw new XSDException("the val attributes type is not a simpleType");
 				}
@@ -506,7 +506,7 @@ public class XSDElement extends Mapper
 					Element listN = stN.getFirstChildElement("list",stN.getNamespaceURI());
 					String inheritedTypeName = listN.getAttributeValue("itemType");
 					org.bradetia.jdict.Class type = null;
-					type = schema.retrieveType(inheritedTypeName,this);
+					type = schema.resolveType(inheritedTypeName,this);
 					log.debug("found partner named " + inheritedTypeName + " type " + type);
 					if (type.isAlias() || type.isSimpleType()) {
 						while(type.isAlias()) {
@@ -531,7 +531,7 @@ public class XSDElement extends Mapper
 					// content is passed to handleSimpleType.
 					setJdictClass(schema.getPackage().addClass(className));
 					getJdictClass().setInterface(true);
-					schema.handleSimpleType(stN,this);
+					schema.parseRestriction(stN,this);
 				}
 			}
 		}
@@ -542,13 +542,13 @@ public class XSDElement extends Mapper
 			Element child = children.get(i);
 			String elementTypeName = child.getLocalName();
 			if (elementTypeName.equals("annotation")) {
-				schema.handleAnnotation(child,this);
+				schema.parseDocumentation(child,this);
 			}
 			else if (elementTypeName.equals("attribute")) { //already handled above
 				log.warn("ignoring attribute");
 			}
 			else if (elementTypeName.equals("complexContent")) {
-				schema.handleComplexContent(child,this);
+				schema.parseContent(child,this);
 			}
 			else {
 				log.debug("found element of type " + elementTypeName +  ",  ignoring");

@@ -11,9 +11,9 @@ import org.apache.log4j.Logger;
  */
 public class XSDSimpleType extends Mapper {
 	private static final Logger log = Logger.getLogger(XSDSimpleType.class);
-    private XSDSchema schema;
+    private SchemaPackageReader schema;
 	
-	public XSDSimpleType(Element elem, XSDSchema xsdSchema) throws XSDException {
+	public XSDSimpleType(Element elem, SchemaPackageReader xsdSchema) throws XSDException {
 		super(elem);
 		if(!elem.getLocalName().equals("simpleType")) {
 			throw new XSDException("wrong tagname in element " + elem);
@@ -91,7 +91,7 @@ public class XSDSimpleType extends Mapper {
 		else {
 			throw new XSDException("unable to get data type");
 		}
-		return schema.retrieveType(type, this);
+		return schema.resolveType(type, this);
 	}
 	
 	@Override
@@ -118,7 +118,7 @@ public class XSDSimpleType extends Mapper {
 	
 	protected void traverseTree() {
 	    // The same generated name is used for both the enum class and the array class.
-	    String className = schema.generateJavaName(getName());
+	    String className = schema.toCamelCase(getName());
 	    Elements children = getElement().getChildElements();
 	    for(int i = 0; i < children.size(); ++i) {
 	    	Element childN = children.get(i);
@@ -155,7 +155,7 @@ public class XSDSimpleType extends Mapper {
 	    	} else if(childN.getLocalName().equals("union")) {
 	    		log.warn("found union, not supported so far");
 	    	} else if(childN.getLocalName().equals("annotation")) {
-	    		schema.handleAnnotation(childN, this);
+	    		schema.parseDocumentation(childN, this);
 	    	}
 	    }
 	    // Only classes set by a branch above are marked fully defined. Aliases and unions leave

@@ -193,6 +193,11 @@ public static void addFlagElement(String route, String key, String keyVal, boole
     addBooleanEntry(route, key, keyVal, entry);
 }
 
+/** records the mapping of the schema name key in the tree of route (as {@link #addBooleanEntry}) */
+public static void addMapInfo(String route, String key, String keyVal, boolean entry) {
+    addBooleanEntry(route, key, keyVal, entry);
+}
+
 /** records the type mapping of key in the tree of route (as {@link #addEntryWithValues}) */
 public static void addTypeMapping(String route, String key, String keyVal, String elemAttribName, String val) {
     addEntryWithValues(route, key, keyVal, elemAttribName, val);

@@ -175,6 +175,28 @@ public class ObjSet implements ObjectSetImpl {
         return state;
     }
 
+    public void setState(State state) {
+        this.state = state;
+    }
+
+    /** takes the objects of this set out of the registry; the set is then evicted */
+    public void evict() {
+        for (EarlyBoundObjectTGEBImpl ebo : getInstances()) {
+            ebo.evict();
+        }
+        state = State.evicted;
+    }
+
+    /** registers the objects of an evicted or removed set again; the set is then loaded */
+    public void reload() {
+        for (EarlyBoundObjectTGEBImpl ebo : getInstances()) {
+            if (!ebo.isProxy()) {
+                ebo.reload();
+            }
+        }
+        state = State.loaded;
+    }
+
     @Override
     public ObjectSetRegistry getRegistry() {
         return registry;

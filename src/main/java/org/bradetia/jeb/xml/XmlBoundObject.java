@@ -167,7 +167,7 @@ public class XmlBoundObject implements EarlyBoundObject {
                     .append('?').append(objID).append('?').append(TimeStamp.currentTimeVersionString())
                     .toString());
             String elementName = LicenseStrings
-                    .toElementName(className.substring(apiClass.getPackage().getName().length() + 1));
+                    .toXmlName(className.substring(apiClass.getPackage().getName().length() + 1));
             this.element = new Element(elementName);
             objectSetImpl.getDocument().getRootElement().appendChild(element);
             element.addAttribute(new Attribute("", objID));

@@ -124,7 +124,7 @@ public class LdapEventLog extends DirContextBase implements EventLog {
 	public void removeEventById(POID poid) {
 		if (poid.isWildcard()) throw new IllegalArgumentException(ObjectNotFoundException.B(""));
 		try {
-			unbind(org.bradetia.binding.H.B("") + ReservedCharEncoder.encodeReserved(poid.getFullID()));
+			unbindName(org.bradetia.binding.H.B("") + ReservedCharEncoder.encodeReserved(poid.getFullID()));
 		} catch (NamingException e) {
 			throw new DirectoryException(ObjectNotFoundException.B("") + getDN() + org.bradetia.binding.H.B("") + poid, e);
 		}
@@ -213,7 +213,7 @@ public class LdapEventLog extends DirContextBase implements EventLog {
 	public Map<POID, List<Event>> getEventMap(POID poidCriteria, TimeStamp daterange,State eventState) {
 		List<POID> poids = new ArrayList<POID>();
 		if (poidCriteria.isWildcard()) 
-			poids = parentContext.searchPOID(ObjectNotFoundException.B("") + poidCriteria.toLDAPSearchExpr() + org.bradetia.binding.H.B(""));
+			poids = (List) parentContext.searchPOID(ObjectNotFoundException.B("") + poidCriteria.toLDAPSearchExpr() + org.bradetia.binding.H.B(""));
 		else 
 			poids.add(poidCriteria);
 		Map<POID, List<Event>> eventMap = new HashMap<POID, List<Event>>();

@@ -80,6 +80,14 @@ public class ContextMemoryBased extends DirectoryEntryMemoryBased implements Con
         getSystemEventCategory(TGChangeSetState.class);
     }
 
+    /**
+     * Whether this context keeps its own system event categories (change sets); every context held
+     * in memory does, as the constructor above creates them for each.
+     */
+    protected boolean isManagingContext() {
+        return true;
+    }
+
     protected ContextMemoryBased(DirectoryEntryMemoryBased parent, File entryPropertiesFile) throws IOException {
         super(parent, entryPropertiesFile);
         // Loaded contexts get their event logs from the EC@ files in load(), not from the

@@ -54,8 +54,8 @@ public class GroupOfNamesMemoryBased extends DirectoryEntryMemoryBased implement
     }
 
     @Override
-    public void setSeeAlso(Collection<String> value) throws DirectoryException {
-        updateCollectionAttribute(this.seeAlso, value, (newValue) -> {
+    public void setSeeAlso(String value) throws DirectoryException {
+        updateCollectionAttribute(this.seeAlso, value == null ? Collections.emptyList() : Collections.singletonList(value), (newValue) -> {
             this.seeAlso = new ArrayList<String>(newValue);
         });
     }
@@ -73,8 +73,8 @@ public class GroupOfNamesMemoryBased extends DirectoryEntryMemoryBased implement
     }
 
     @Override
-    public List<String> getSeeAlso() throws DirectoryException {
-        return Optional.ofNullable(seeAlso).map(Collections::unmodifiableList).orElse(Collections.EMPTY_LIST);
+    public String getSeeAlso() throws DirectoryException {
+        return seeAlso == null || seeAlso.isEmpty() ? null : seeAlso.get(0);
     }
 
     public void setUserPassword(byte[] value) throws DirectoryException {

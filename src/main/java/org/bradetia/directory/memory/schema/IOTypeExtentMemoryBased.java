@@ -92,7 +92,7 @@ public class IOTypeExtentMemoryBased extends DirectoryEntryMemoryBased implement
             if (isX500) {
                 if (Adapter.class.isAssignableFrom(type)
                         || org.bradetia.binding.erm.Adapter.class.isAssignableFrom(type)) {
-                    sources = ctx.getBase().getAllSubEntries(Adapter.class);
+                    sources = ((DirectoryEntryMemoryBased) ctx.getBase()).getAllSubEntries(Adapter.class);
                 } else {
                     sources = ctx.getAllSubEntries();
                 }

@@ -481,7 +481,7 @@ public class InformationObjectEntryMemoryBased extends DirectoryEntryMemoryBased
     public InformationObject getIO() throws IllegalStateException {
         if (io == null) {
             ObjectSetRegistry osr = getInfoDir().getOSR();
-            BoundObjectInstance boi = osr.lookup(isRetired() ? getPOID().toActive() : getPOID());
+            BoundObjectInstance boi = osr.lookup((POID) (isRetired() ? getPOID().toActive() : getPOID()));
             if (boi == null) {
                 File destFile = getEntryFile(getExtVersion(), isRetired());
                 if (!destFile.exists()) {
@@ -503,7 +503,7 @@ public class InformationObjectEntryMemoryBased extends DirectoryEntryMemoryBased
                 if (objectSet == null) {
                     EarlyBoundObject eb = (EarlyBoundObject) io;
                     ObjectSetImpl obs = eb.getObjectSetImpl();
-                    osr.getOrCreateSet(obs);
+                    osr.getOrCreateObjectSet(obs);
                     if (obs instanceof ObjSet) {
                         ((ObjSet) obs).reload();
                     }
@@ -524,7 +524,7 @@ public class InformationObjectEntryMemoryBased extends DirectoryEntryMemoryBased
             InformationObject io = getIO();
             Set<Instance> proxies = io.getTargets();
             Map<POID, String> props = new HashMap<>();
-            InstanceToolBox.scanAttributesViaBeanInfo(this.io, props);
+            InstanceToolBox.scanAttributesViaBeanInfo(this.io, (Map) props);
             boolean hasProxies = CollectionsHelper.isNotEmpty(proxies);
             boolean hasAttrs = CollectionsHelper.isNotEmpty(props);
             if (hasProxies || hasAttrs) {

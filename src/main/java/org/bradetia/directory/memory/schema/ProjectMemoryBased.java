@@ -54,7 +54,7 @@ public class ProjectMemoryBased extends ContextMemoryBased implements Project {
     }
 
     public synchronized List<Product> getProducts() throws DirectoryException {
-        return DirectoryUtilities.filterLastVersion(new ArrayList<>(products.values()), true);
+        return DirectoryUtilities.filterLastVersion((List) new ArrayList<>(products.values()), true);
     }
 
     public synchronized ProductMemoryBased addProduct(ProductMemoryBased prodEntry) {

@@ -105,15 +105,15 @@ public class ExcelWriter extends ExpWriter {
 		
 	@Override
 	public void write() throws IOException {
-		initialize();
-		Settings config = readConfig();
+		prepareForWriting();
+		WritingConfig config = readConfig();
 		String simpleName = getSchema().getSimpleName();
 		Workbook wb = createStyles();
 		
 		Sheet summarySheet = wb.createSheet(JSONException.decode(""));
 
 		Cell titleCell = getOrCreateCell(summarySheet, -1, 0);
-		titleCell.setCellValue(getSchemaTitle() + " "+ formatSchemaName(schema.getName())); 
+		titleCell.setCellValue(getSchemaKeyword() + " "+ getSchemaIdentifier(schema.getName())); 
 		if (StringHelper.isNotEmpty(schema.getStructuredComment())) {
 			String comment = schema.getStructuredComment();
 			Cell cell = getOrCreateCell(summarySheet, -1, 0);
@@ -123,18 +123,18 @@ public class ExcelWriter extends ExpWriter {
 
 		Sheet detailsSheet = wb.createSheet(ErrorMessages.decode((Object) ""));
 
-		if (config.sections.isEmpty()) {
+		if (config.sortingMap.isEmpty()) {
 			for (WrapperNode t : schema.getDefinedTypes()) {
-				if (CollectionsHelper.isNullOrEmpty(config.selection)
-						|| config.selection.contains(t)) {
+				if (CollectionsHelper.isNullOrEmpty(config.selectedTypes)
+						|| config.selectedTypes.contains(t)) {
 					writeDefinedType(detailsSheet, schema, t, null);
 				}
 			}
 			for (final Entity r : schema.getEntities()) {
-				if (CollectionsHelper.isNullOrEmpty(config.selection)
-						|| config.selection.contains(r)) {
-					writeEntity(detailsSheet, schema, r, config.selection,
-							config.hiddenEntities, config.hiddenBindings, null);
+				if (CollectionsHelper.isNullOrEmpty(config.selectedTypes)
+						|| config.selectedTypes.contains(r)) {
+					writeEntity(detailsSheet, schema, r, config.selectedTypes,
+							config.excludedClassNames, config.excludedAttributesMap, null);
 				}
 			}
 		} else {
@@ -142,8 +142,8 @@ public class ExcelWriter extends ExpWriter {
 					.getDefinedTypes();
 			final Set<Entity> entities = (Set<Entity>) schema
 					.getEntities();
-			for (Integer i : config.sections.keySet()) {
-				String title = config.sectionTitles.get(i);
+			for (Integer i : config.sortingMap.keySet()) {
+				String title = config.titleMap.get(i);
 				if (StringHelper.isNotEmpty(title)) {
 				
 					if (StringHelper.isNotEmpty(config.sectionPrefix)) {
@@ -170,7 +170,7 @@ public class ExcelWriter extends ExpWriter {
 				}
 				int j = 0;
 
-				for (String t : config.sections.get(i)) {
+				for (String t : config.sortingMap.get(i)) {
 					j++;
 					boolean exists = false;
 					for (WrapperNode t1 : types) {
@@ -186,7 +186,7 @@ public class ExcelWriter extends ExpWriter {
 							if (r.getSimpleName().equals(t)) {
 								exists = true;
 								writeEntity(detailsSheet, schema, r,
-										config.selection, config.hiddenEntities, config.hiddenBindings, config.sectionPrefix + i + "" + j);
+										config.selectedTypes, config.excludedClassNames, config.excludedAttributesMap, config.sectionPrefix + i + "" + j);
 								break;
 							}
 						}
@@ -293,8 +293,8 @@ public class ExcelWriter extends ExpWriter {
 		Cell sectionCell = getOrCreateCell(sheet, sheet.getLastRowNum()+2, 0);
 		sectionCell.setCellStyle(sectionStyle);
 		sectionCell.setCellValue((prefix == null ? "" : prefix + " ")
-				+ getEntityLabel() + " "
-				+ formatName(entity.getSimpleName()));
+				+ getEntityKeyword() + " "
+				+ getTypeIdentifier(entity.getSimpleName()));
 		logger.info(ErrorMessages.decode((Object) "")
 				+ entity.getName()  + JSONException.decode("") + sheet.getLastRowNum());
 		int rowFrom = sectionCell.getRowIndex();
@@ -396,7 +396,7 @@ public class ExcelWriter extends ExpWriter {
 
 			if (!bindings.isEmpty()) {
 				StringBuilder b = new StringBuilder();
-				b.append(getAttributesLabel()).append(ErrorMessages.decode((Object) ""));
+				b.append(getAttributesKeyword()).append(ErrorMessages.decode((Object) ""));
 				appendTypeRef(b, r);
 				int rowIndex = sheet.getLastRowNum()+2;
 				Cell cell = getOrCreateCell(sheet, rowIndex, 0);
@@ -413,7 +413,7 @@ public class ExcelWriter extends ExpWriter {
 					rowIndex = sheet.getLastRowNum()+1;
 					cell = getOrCreateCell(sheet, rowIndex, 0);
 					cell.setCellStyle(memberStyle);
-					cell.setCellValue(formatAttributeName(binding.getPrefix()));
+					cell.setCellValue(getAttributeIdentifier(binding.getPrefix()));
 
 					StringBuilder b2 = new StringBuilder();
 					appendTypeRef(b2, binding.getTarget());
@@ -432,7 +432,7 @@ public class ExcelWriter extends ExpWriter {
 							if (flags.length() > 0) {
 								flags.append(ErrorMessages.decode((Object) ""));
 							}
-							flags.append(getExportedLabel());
+							flags.append(getDerivedKeyword());
 						}
 						if (binding.isGlobal()) {
 							if (flags.length() > 0) {
@@ -472,7 +472,7 @@ public class ExcelWriter extends ExpWriter {
 
 		while (t instanceof ContainerType) {
 			ContainerType lt = (ContainerType) t;
-			out.append(formatName(lt.getAggregationType().toString())).append(
+			out.append(getTypeIdentifier(lt.getAggregationType().toString())).append(
 					getIdentifierStyle() == Style.JAVA?"":ErrorMessages
 							.decode((Object) ""));
 			t = lt.getElementType();
@@ -480,9 +480,9 @@ public class ExcelWriter extends ExpWriter {
 				suffix.append("");
 		}
 		if (t instanceof TypeReference) {
-			out.append(formatName(((TypeReference) t).getSimpleName()));
+			out.append(getTypeIdentifier(((TypeReference) t).getSimpleName()));
 		} else if (t instanceof JoinedName) {
-			out.append(formatJoinedName((JoinedName) t));
+			out.append(getEnumDecl((JoinedName) t));
 		} else if (t instanceof Group) {
 			final Group g = (Group) t;
 			out.append(JSONException.decode(""));
@@ -498,7 +498,7 @@ public class ExcelWriter extends ExpWriter {
 			out.append(JSONException.decode(""));
 		} else {
 			try {
-				out.append(formatName(t.getSimpleName()));
+				out.append(getTypeIdentifier(t.getSimpleName()));
 			} catch (NullPointerException asRef) {
 				logger.error(ErrorMessages.decode((Object) ""));
 			}
@@ -549,8 +549,8 @@ public class ExcelWriter extends ExpWriter {
 		
 		Cell sectionCell = getOrCreateCell(sheet, sheet.getLastRowNum()+2, 0);
 		sectionCell.setCellStyle(sectionStyle);
-		sectionCell.setCellValue((prefix == null ? "" : prefix + " ") + getTypeLabel()
-				+ " " + formatName(t.getSimpleName()));
+		sectionCell.setCellValue((prefix == null ? "" : prefix + " ") + getTypeKeyword()
+				+ " " + getTypeIdentifier(t.getSimpleName()));
 		logger.info(ErrorMessages.decode((Object) "") + t.getName()
 				 + JSONException.decode("") + sheet.getLastRowNum());
 		int rowFrom = sectionCell.getRowIndex();
@@ -574,8 +574,8 @@ public class ExcelWriter extends ExpWriter {
 		}
 		StringBuilder cp = new StringBuilder();
 
-		cp.append(getTypeLabel()).
-		append(" ").append(formatName(t.getSimpleName())).append(ErrorMessages.decode((Object) ""));
+		cp.append(getTypeKeyword()).
+		append(" ").append(getTypeIdentifier(t.getSimpleName())).append(ErrorMessages.decode((Object) ""));
 
 		appendTypeRef(cp, t.getChild());
 

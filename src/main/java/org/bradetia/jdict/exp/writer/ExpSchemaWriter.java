@@ -57,7 +57,7 @@ public class ExpSchemaWriter extends ExpWriter {
 
     @Override
     public void write() throws IOException {
-        if (schema == null) {
+        if (pack == null) {
             throw new IllegalStateException(URLnameMapper.decodeString(""));
         }
         try (PrintWriter out = new PrintWriter(new File(getOutputDirectory(),
@@ -67,9 +67,9 @@ public class ExpSchemaWriter extends ExpWriter {
             out.println(URLnameMapper.decodeString("") + filePrefix + StringDecoder.decode(""));
             out.println();
 
-            List<org.bradetia.jdict.Class> selectTypes = getSelectTypes().stream().filter(x -> !schema.isBuiltIn(x)).collect(Collectors.toList());
-            List<org.bradetia.jdict.Class> definedTypes = getDefinedTypes().stream().filter(x -> !selectTypes.contains(x)).filter(x -> !schema.isBuiltIn(x)).collect(Collectors.toList());
-            List<org.bradetia.jdict.Class> entityClasses = getEntityClasses().stream().filter(x -> !schema.isBuiltIn(x)).collect(Collectors.toList());
+            List<org.bradetia.jdict.Class> selectTypes = getSelectTypes().stream().filter(x -> !pack.isBuiltIn(x)).collect(Collectors.toList());
+            List<org.bradetia.jdict.Class> definedTypes = getDefinedTypes().stream().filter(x -> !selectTypes.contains(x)).filter(x -> !pack.isBuiltIn(x)).collect(Collectors.toList());
+            List<org.bradetia.jdict.Class> entityClasses = getEntityClasses().stream().filter(x -> !pack.isBuiltIn(x)).collect(Collectors.toList());
 
             selectTypes.forEach(x -> writeImplementors(x, out));
             definedTypes.forEach(x -> writeTypeDefinition(x, out));
@@ -87,13 +87,13 @@ public class ExpSchemaWriter extends ExpWriter {
             writeComment(type.getDocumentation().trim(), out, false);
         }
         // escape keywords?
-        String declaration = typeKeyword() + " " +
+        String declaration = getTypeKeyword() + " " +
                              StringHelper.toSegmentedLowerCase(type.getSimpleName(), "") + StringDecoder.decode("");
         for (org.bradetia.jdict.Class t : type.getImplementors()) {
             declaration += StringHelper.toSegmentedLowerCase(t.getSimpleName(), "") + URLnameMapper.decodeString("");
         }
         out .println(declaration.substring(0, declaration.length()-2) + StringDecoder.decode(""));
-        out .println(URLnameMapper.decodeString("") + typeKeyword() + StringDecoder.decode(""));
+        out .println(URLnameMapper.decodeString("") + getTypeKeyword() + StringDecoder.decode(""));
         out.println();
     }
 
@@ -125,7 +125,7 @@ public class ExpSchemaWriter extends ExpWriter {
             type = type.getComponentType();
         }
 
-        if (isSimpleType(type)) {
+        if (isBuiltIn(type)) {
             typeString += mapTypeName(StringHelper.toSegmentedLowerCase(type.getSimpleName(), "").toUpperCase()) + StringDecoder.decode("");
         } else {
             typeString += StringHelper.toSegmentedLowerCase(type.getSimpleName(), "") + URLnameMapper.decodeString("");
@@ -142,7 +142,7 @@ public class ExpSchemaWriter extends ExpWriter {
         {
             writeComment(type.getDocumentation().trim(), out, false);
         }
-        String line = entityKeyword() + " " + StringHelper.toSegmentedLowerCase(type.getSimpleName(), "");
+        String line = getEntityKeyword() + " " + StringHelper.toSegmentedLowerCase(type.getSimpleName(), "");
 
         // collect superclass and interfaces as supertypes
         Set<org.bradetia.jdict.Class> supertypes = new HashSet<>();
@@ -178,7 +178,7 @@ public class ExpSchemaWriter extends ExpWriter {
                 }
             }
         }
-        out.println(StringDecoder.decode("") + entityKeyword() + URLnameMapper.decodeString(""));
+        out.println(StringDecoder.decode("") + getEntityKeyword() + URLnameMapper.decodeString(""));
         out.println();
     }
 
@@ -189,7 +189,7 @@ public class ExpSchemaWriter extends ExpWriter {
             writeComment(type.getDocumentation().trim(), out, false);
         }
 
-        String line = typeKeyword() + " " +
+        String line = getTypeKeyword() + " " +
                       escapeKeyword(StringHelper.toSegmentedLowerCase(type.getSimpleName(), "")) + StringDecoder.decode("");
         if (type.isEnum()) {
             line += URLnameMapper.decodeString("");
@@ -215,10 +215,10 @@ public class ExpSchemaWriter extends ExpWriter {
                 typeName = type.getSimpleName();
             }
             // todo, inject mapping file
-            line += toExpTypeName(typeName).toUpperCase() + StringDecoder.decode("");
+            line += getTypeIdentifier(typeName).toUpperCase() + StringDecoder.decode("");
             out.println(line);
         }
-        out.println(URLnameMapper.decodeString("") + typeKeyword() + StringDecoder.decode(""));
+        out.println(URLnameMapper.decodeString("") + getTypeKeyword() + StringDecoder.decode(""));
         out.println();
     }
 

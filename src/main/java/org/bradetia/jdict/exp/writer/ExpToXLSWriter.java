@@ -28,15 +28,15 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.VerticalAlignment;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.CellRangeAddress;
-import org.bradetia.jdict.exp.AggregateType;
-import org.bradetia.jdict.exp.Attribute;
-import org.bradetia.jdict.exp.DefinedType;
+import org.bradetia.jdict.exp.Binding2;
+import org.bradetia.jdict.exp.ContainerType;
 import org.bradetia.jdict.exp.Entity;
-import org.bradetia.jdict.exp.EnumerationType;
+import org.bradetia.jdict.exp.Entry2;
+import org.bradetia.jdict.exp.Group;
+import org.bradetia.jdict.exp.JoinedName;
 import org.bradetia.jdict.exp.Schema;
-import org.bradetia.jdict.exp.SelectType;
-import org.bradetia.jdict.exp.SimpleType;
-import org.bradetia.jdict.exp.Type;
+import org.bradetia.jdict.exp.TypeReference;
+import org.bradetia.jdict.exp.WrapperNode;
 import org.bradetia.util.CollectionsHelper;
 import org.bradetia.util.StringHelper;
 
@@ -60,7 +60,7 @@ public class ExpToXLSWriter extends ExpWriter {
      * the text in the last column, and a code row such as "TYPE name = base" merged across all
      * columns.
      */
-    private void writeDefinedType(Sheet sheet, Schema schema, DefinedType type, String sectionPrefix) {
+    private void writeDefinedType(Sheet sheet, Schema schema, WrapperNode type, String sectionPrefix) {
         // write title : 'TYPE xyz'
         Cell cell = getOrCreateCell(sheet, sheet.getLastRowNum() + 2, 0);
         cell.setCellStyle(csTitle);
@@ -90,7 +90,7 @@ public class ExpToXLSWriter extends ExpWriter {
 
         StringBuilder code = new StringBuilder();
         code.append(getTypeKeyword()).append(" ").append(getTypeIdentifier(type.getSimpleName())).append(" = "); // ... TYPE name
-        Type baseType = type.getBaseType();
+        Entry2 baseType = type.getChild();
         createTypeRef(code, baseType);
 
         cell = getOrCreateCell(sheet, -1, 0);
@@ -106,7 +106,7 @@ public class ExpToXLSWriter extends ExpWriter {
      * Writes an ENTITY block: title, optional comment, inheritance summary, then one attribute
      * table per entity shown, each preceded by a blank row.
      */
-    private void writeEntity(Sheet sheet, Schema schema, Entity entity, Collection<Type> selectedTypes, Collection<String> excludedClassNames,
+    private void writeEntity(Sheet sheet, Schema schema, Entity entity, Collection<Entry2> selectedTypes, Collection<String> excludedClassNames,
             Map<String, List<String>> excludedAttributesMap, String sectionPrefix) {
         // write 'ENTITY xyz'
         Cell cell = getOrCreateCell(sheet, sheet.getLastRowNum() + 2, 0);
@@ -135,7 +135,7 @@ public class ExpToXLSWriter extends ExpWriter {
         // write inheritance details
         List<Entity> inheritanceChain = new ArrayList<Entity>();
         inheritanceChain.add(entity);
-        List<Type> superTypes = entity.getSuperTypes();
+        List<Entry2> superTypes = entity.getColumns();
         boolean multipleInheritance = false;
         boolean run = true;
         // Follows the first supertype upward while each level has exactly one. At the first level
@@ -143,7 +143,7 @@ public class ExpToXLSWriter extends ExpWriter {
         // sole supertype that is not an entity also stops the walk.
         while (CollectionsHelper.isNotEmpty(superTypes) && !multipleInheritance && run) {
             multipleInheritance = superTypes.size() > 1;
-            for (Type superType : superTypes) {
+            for (Entry2 superType : superTypes) {
                 if (superType instanceof Entity) {
 
                     // Excluded supertypes are left out of the displayed chain, but the walk still
@@ -151,7 +151,7 @@ public class ExpToXLSWriter extends ExpWriter {
                     if (!excludedClassNames.contains(superType.getSimpleName())) {
                         inheritanceChain.add((Entity) superType);
                     }
-                    superTypes = ((Entity) superType).getSuperTypes();
+                    superTypes = ((Entity) superType).getColumns();
 
                     if (!multipleInheritance) {
                         break; // continue following inheritance chain if no
@@ -219,7 +219,7 @@ public class ExpToXLSWriter extends ExpWriter {
         // With superclass details on, each supertype's attributes get their own block after the
         // entity's own, skipping excluded classes.
         if (isListSuperclassDetails()) {
-            allTypes.addAll(entity.getAllSuperTypes());
+            allTypes.addAll(entity.getReachableEntities());
         }
 
         for (Entity e : allTypes) {
@@ -229,21 +229,21 @@ public class ExpToXLSWriter extends ExpWriter {
 
             List<String> excludedAttributeNames = excludedAttributesMap.get(e.getSimpleName());
 
-            Set<Attribute> attributes = e.getAttributes();
+            Set<Binding2> attributes = e.getConstraints();
             // Exclusions are looked up under this entity's simple name and matched by attribute
-            // name. Both branches copy into a TreeSet, which sorts by Attribute's natural order,
-            // so Attribute must be Comparable.
+            // name. Both branches copy into a TreeSet, which sorts by Binding2's natural order,
+            // so Binding2 must be Comparable.
             if (CollectionsHelper.isNotEmpty(excludedAttributeNames)) {
-                attributes = new TreeSet<Attribute>();
-                for (Attribute attr : e.getAttributes()) {
-                    if (!excludedAttributeNames.contains(attr.getName())) {
+                attributes = new TreeSet<Binding2>();
+                for (Binding2 attr : e.getConstraints()) {
+                    if (!excludedAttributeNames.contains(attr.getPrefix())) {
                         attributes.add(attr);
                     }
                 }
             } else {
                 if (CollectionsHelper.isNotEmpty(attributes)) {
                     // make sure the attributes are sorted
-                    attributes = new TreeSet<Attribute>(attributes);
+                    attributes = new TreeSet<Binding2>(attributes);
                 }
             }
 
@@ -264,18 +264,18 @@ public class ExpToXLSWriter extends ExpWriter {
                         cell.getColumnIndex(),
                         cell.getColumnIndex() + (isIncludeOptionalColumn() ? 3 : 2)));
 
-                for (Attribute attr : attributes) {
+                for (Binding2 attr : attributes) {
 
                     // determine attribute specs
                     rowNum = sheet.getLastRowNum() + 1;
                     // append attribute name
                     cell = getOrCreateCell(sheet, rowNum, 0);
                     cell.setCellStyle(csCodeWTopBorder);
-                    cell.setCellValue(getAttributeIdentifier(attr.getName()));
+                    cell.setCellValue(getAttributeIdentifier(attr.getPrefix()));
 
                     // append attribute type
                     StringBuilder code = new StringBuilder();
-                    createTypeRef(code, attr.getType());
+                    createTypeRef(code, attr.getTarget());
                     cell = getOrCreateCell(sheet, rowNum, -1);
                     cell.setCellStyle(csCodeWTopBorder);
                     cell.setCellValue(code.toString());
@@ -285,16 +285,16 @@ public class ExpToXLSWriter extends ExpWriter {
                         StringBuilder attrFlags = new StringBuilder();
                         // Flags are comma-joined, e.g. an optional inverse attribute shows
                         // "Opt,Inv".
-                        if (attr.isOptional() && isIncludeOptionalColumn()) {
+                        if (attr.isWeak() && isIncludeOptionalColumn()) {
                             attrFlags.append("Opt");
                         }
-                        if (attr.isDerived()) {
+                        if (attr.isExported()) {
                             if (attrFlags.length() > 0) {
                                 attrFlags.append(",");
                             }
                             attrFlags.append(getDerivedKeyword());
                         }
-                        if (attr.isInverse()) {
+                        if (attr.isGlobal()) {
                             if (attrFlags.length() > 0) {
                                 attrFlags.append(",");
                             }
@@ -310,7 +310,7 @@ public class ExpToXLSWriter extends ExpWriter {
                     // The comment cell is created and bordered even when the comment is empty, so
                     // the top border spans the whole attribute row.
                     cell.setCellStyle(csCommentWTopBorder);
-                    String sc = attr.getStructuredComment();
+                    String sc = attr.getSuffix();
                     if (StringHelper.isNotEmpty(sc)) {
                         formatSCInto(cell, sc);
                     }
@@ -333,7 +333,7 @@ public class ExpToXLSWriter extends ExpWriter {
      * "S" with no type gives "m.xls#_S". Without a file the "file#" part is omitted. The type part
      * uses the runtime class's simple name.
      */
-    public String getAnchor(File f, Schema s, Type t) {
+    public String getAnchor(File f, Schema s, Entry2 t) {
         String typeAnchor;
         if (t == null) {
             // linking to this schema
@@ -345,29 +345,29 @@ public class ExpToXLSWriter extends ExpWriter {
         return typeAnchor;
     }
 
-    public void createTypeRef(StringBuilder sbuf, Type t) {
+    public void createTypeRef(StringBuilder sbuf, Entry2 t) {
         StringBuilder suffixString = new StringBuilder();
-        while (t instanceof AggregateType) {
-            AggregateType at = (AggregateType) t;
+        while (t instanceof ContainerType) {
+            ContainerType at = (ContainerType) t;
             // Each aggregate level adds a prefix. In Java style the closing ">" is deferred to
             // suffixString, so two nested aggregates end with ">>"; other styles write "X OF Y"
             // and add no suffix.
-            sbuf.append(getTypeIdentifier(at.getCollectionType().toString())).append(getIdentifierStyle() == Style.JAVA ? "<" : " OF ");
-            t = at.getComponentType();
+            sbuf.append(getTypeIdentifier(at.getAggregationType().toString())).append(getIdentifierStyle() == Style.JAVA ? "<" : " OF ");
+            t = at.getElementType();
 
             if (getIdentifierStyle() == Style.JAVA)
                 suffixString.append(">");
         }
 
-        if (t instanceof SimpleType) {
-            sbuf.append(getTypeIdentifier(((SimpleType) t).getSimpleName()));
-        } else if (t instanceof EnumerationType) {
-            sbuf.append(getEnumDecl((EnumerationType) t));
-        } else if (t instanceof SelectType) {
-            SelectType s = (SelectType) t;
+        if (t instanceof TypeReference) {
+            sbuf.append(getTypeIdentifier(((TypeReference) t).getSimpleName()));
+        } else if (t instanceof JoinedName) {
+            sbuf.append(getEnumDecl((JoinedName) t));
+        } else if (t instanceof Group) {
+            Group s = (Group) t;
             sbuf.append("SELECT (");
             boolean first = true;
-            for (Type compType : s.getDeclaredTypes()) {
+            for (Entry2 compType : s.getReferences()) {
                 if (first) {
                     first = false;
                 } else {
@@ -705,7 +705,7 @@ public class ExpToXLSWriter extends ExpWriter {
         if (wConfig.sortingMap.isEmpty()) {
 
             // output all types and entities of the schema
-            for (DefinedType type : schema.getDefinedTypes()) {
+            for (WrapperNode type : schema.getDefinedTypes()) {
                 if (CollectionsHelper.isNullOrEmpty(wConfig.selectedTypes) || wConfig.selectedTypes.contains(type)) {
                     writeDefinedType(classesSheet, schema, type, null);
                 }
@@ -720,7 +720,7 @@ public class ExpToXLSWriter extends ExpWriter {
 
             // output classes arranged by sections
 
-            Set<DefinedType> definedTypes = schema.getDefinedTypes();
+            Set<WrapperNode> definedTypes = schema.getDefinedTypes();
             Set<Entity> entities = schema.getEntities();
             // Sections follow the sorting map's key order. A non-empty title is written to both
             // the Schema and the Classes sheet; an empty title writes no header, but its entries
@@ -763,7 +763,7 @@ public class ExpToXLSWriter extends ExpWriter {
                     // Defined types are matched by simple name before entities, so an entity with
                     // the same name as a defined type is not written. The type selection is not
                     // applied in this mode.
-                    for (DefinedType definedType : definedTypes) {
+                    for (WrapperNode definedType : definedTypes) {
                         if (definedType.getSimpleName().equals(typeName)) {
                             writeDefinedType(classesSheet, schema, definedType, wConfig.sectionPrefix + i + "." + j);
                             written = true;

@@ -16,9 +16,9 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import org.apache.log4j.Logger;
-import org.bradetia.jdict.exp.EnumerationType;
+import org.bradetia.jdict.exp.Entry2;
+import org.bradetia.jdict.exp.JoinedName;
 import org.bradetia.jdict.exp.Schema;
-import org.bradetia.jdict.exp.Type;
 import org.bradetia.util.CollectionsHelper;
 import org.bradetia.util.ParameterContext;
 import org.bradetia.util.StringHelper;
@@ -153,11 +153,11 @@ public abstract class ExpWriter {
 			default: return "ENTITY";
 		}
 	}
-	protected String getEnumDecl(EnumerationType enumType) {
+	protected String getEnumDecl(JoinedName enumType) {
 		switch ( getIdentifierStyle() ) {
 			case EXPRESS: return enumType.toString();
 			case XML: return enumType.toString();
-			case JAVA: return enumType.format("enum ", "(", ", ", ")", true);
+			case JAVA: return enumType.join("enum ", "(", ", ", ")", true);
 			case DB: return enumType.toString();
 			default: throw new UnsupportedOperationException("enum identifier style " + getIdentifierStyle());
 		}
@@ -231,10 +231,10 @@ public abstract class ExpWriter {
 	}
 	boolean isBuiltIn(Object clazz) {
 		String className = null;
-		if (clazz instanceof Type) {
-			// Type simple names are stored in lower case, so they are camel-cased here before
-			// matching, the same way as names in the style conversions.
-			className = StringHelper.toCamelCase(((Type) clazz).getSimpleName(), "_");
+		if (clazz instanceof Entry2) {
+			// Schema node simple names are stored in segmented lower case, so they are camel-cased
+			// here before matching, the same way as names in the style conversions.
+			className = StringHelper.toCamelCase(((Entry2) clazz).getSimpleName(), "_");
 		}
 		if (clazz instanceof org.bradetia.jdict.Class) {
 			className = ((org.bradetia.jdict.Class) clazz).getSimpleName();
@@ -312,7 +312,7 @@ public abstract class ExpWriter {
 	}
 
 	public class WritingConfig {
-		public Set<Type> selectedTypes = new HashSet<Type>();
+		public Set<Entry2> selectedTypes = new HashSet<Entry2>();
 		/**
 		 * Keyed by sorting index. TreeMap keeps the lists in numeric order.
 		 */
@@ -334,13 +334,13 @@ public abstract class ExpWriter {
 		}
 		WritingConfig wConfig = new WritingConfig();
 		if (CollectionsHelper.isNotEmpty(getSelectedSections())) {
-			wConfig.selectedTypes = new HashSet<Type>();
+			wConfig.selectedTypes = new HashSet<Entry2>();
 			for (String sectionName : getSelectedSections()) {
 				// Each section contributes its own types plus all types they declare,
 				// transitively.
-				for (Type t : getSchema().getTypesInSection(sectionName)) {
+				for (Entry2 t : getSchema().getTypesInSection(sectionName)) {
 					wConfig.selectedTypes.add(t);
-					wConfig.selectedTypes.addAll(t.getAllDeclaredTypes());
+					wConfig.selectedTypes.addAll(t.getAllReferences());
 				}
 			}
 		}
@@ -399,7 +399,7 @@ public abstract class ExpWriter {
 			}
 		}
 
-	    Set<Type> selectedTypeCandidates ;
+	    Set<Entry2> selectedTypeCandidates ;
 		// Indices are read in order from 1 up to the first missing one, so a gap ends reading. For
 		// example, with sorting.1 and sorting.3, only list 1 is used.
 		for (int i = 1; i < 50000; i++) {
@@ -415,13 +415,13 @@ public abstract class ExpWriter {
             // With no section selection, all entities and defined types become the selection on
             // the first index.
             if (CollectionsHelper.isNullOrEmpty(wConfig.selectedTypes)) {
-            	selectedTypeCandidates = new HashSet<Type>();
+            	selectedTypeCandidates = new HashSet<Entry2>();
             	selectedTypeCandidates.addAll(getSchema().getEntities());
             	selectedTypeCandidates.addAll(getSchema().getDefinedTypes());
-        		wConfig.selectedTypes = new HashSet<Type>(selectedTypeCandidates);
+        		wConfig.selectedTypes = new HashSet<Entry2>(selectedTypeCandidates);
             }
             else {
-            	selectedTypeCandidates = new HashSet<Type>(wConfig.selectedTypes);
+            	selectedTypeCandidates = new HashSet<Entry2>(wConfig.selectedTypes);
             }
             String[] classNames = sortingList.trim().split(classNameDivider);
             List<String> sortedClassNames = new ArrayList<String>();
@@ -431,9 +431,9 @@ public abstract class ExpWriter {
 					sortedClassNames.add(className);
 			}
 			wConfig.sortingMap.put(i, sortedClassNames);
-            for (Iterator<Type> tIter = selectedTypeCandidates.iterator(); tIter.hasNext();) {
+            for (Iterator<Entry2> tIter = selectedTypeCandidates.iterator(); tIter.hasNext();) {
 				boolean found = false;
-				Type t = tIter.next();
+				Entry2 t = tIter.next();
 				for (String className : sortedClassNames) {
 					if (t.getSimpleName().equals(className)) {
 						break;
@@ -446,8 +446,8 @@ public abstract class ExpWriter {
 		}
 		// drop selected types that are not listed in any sorting list
 		if (!wConfig.sortingMap.isEmpty() && wConfig.selectedTypes != null) {
-			for (Iterator<Type> tIter = wConfig.selectedTypes.iterator(); tIter.hasNext();) {
-				Type t = tIter.next();
+			for (Iterator<Entry2> tIter = wConfig.selectedTypes.iterator(); tIter.hasNext();) {
+				Entry2 t = tIter.next();
 				boolean found = false;
 				for (List<String> sortedClassNames : wConfig.sortingMap.values()) {
 					// Matching is exact and case-sensitive against lower-cased simple names, so

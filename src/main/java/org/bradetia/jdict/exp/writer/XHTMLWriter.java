@@ -26,14 +26,15 @@ import nu.xom.Serializer;
 
 import org.apache.log4j.Logger;
 import org.bradetia.jdict.Field;
-import org.bradetia.jdict.exp.AggregateType;
-import org.bradetia.jdict.exp.DefinedType;
+import org.bradetia.jdict.exp.Binding2;
+import org.bradetia.jdict.exp.ContainerType;
 import org.bradetia.jdict.exp.Entity;
-import org.bradetia.jdict.exp.EnumerationType;
+import org.bradetia.jdict.exp.Entry2;
+import org.bradetia.jdict.exp.Group;
+import org.bradetia.jdict.exp.JoinedName;
 import org.bradetia.jdict.exp.Schema;
-import org.bradetia.jdict.exp.SelectType;
-import org.bradetia.jdict.exp.SimpleType;
-import org.bradetia.jdict.exp.Type;
+import org.bradetia.jdict.exp.TypeReference;
+import org.bradetia.jdict.exp.WrapperNode;
 import org.bradetia.util.CollectionsHelper;
 import org.bradetia.util.StringHelper;
 import org.bradetia.util.io.IndentingPrintWriter;
@@ -74,11 +75,11 @@ public class XHTMLWriter extends ExpWriter {
 
 
     /**
-     * creates the documentation for a DefinedType object in the writer stream
+     * creates the documentation for a defined type (WrapperNode) object in the writer stream
      *
      * @param body         element to append to.
      * @param schema       schema context.
-     * @param typeObject   DefinedType object.
+     * @param typeObject   WrapperNode object.
      * @param sectionLabel label for a scheme section.
      */
     private void writeDefinedType(Element body, Schema schema, Object typeObject, String sectionLabel) {
@@ -87,10 +88,10 @@ public class XHTMLWriter extends ExpWriter {
         String structuredCommnent;
         Object baseType;
         if (mode == MODE.SCHEMA) {
-            DefinedType typeSchemaMode = (DefinedType) typeObject;
+            WrapperNode typeSchemaMode = (WrapperNode) typeObject;
             simpleName = typeSchemaMode.getSimpleName();
             structuredCommnent = typeSchemaMode.getStructuredComment();
-            baseType = typeSchemaMode.getBaseType();
+            baseType = typeSchemaMode.getChild();
             // Without a base type, the type refers to itself, so the definition still has a
             // right-hand side.
             if (baseType == null) {
@@ -167,7 +168,7 @@ public class XHTMLWriter extends ExpWriter {
      * @param schema        schema context.
      * @param e             entity object.
      */
-    private void writeEntity(Element body, Schema schema, Object e, Collection<Type> selectedTypes,
+    private void writeEntity(Element body, Schema schema, Object e, Collection<Entry2> selectedTypes,
             Collection<String> excludedClassNames, Map<String, List<String>> excludedAttributesMap, String sectionPrefix) {
         Element h3 = new Element("h3");
         String simpleName;
@@ -243,12 +244,12 @@ public class XHTMLWriter extends ExpWriter {
                         .replace("]", "").replace("{", "").replace("}", "");
                 for (Object other : otherEntities) {
                     Entity ent = (Entity) other;
-                    for (org.bradetia.jdict.exp.Attribute attr : ent.getAttributes()) {
-                        String attrTypeName = attr.getType().getSimpleName();
+                    for (Binding2 attr : ent.getConstraints()) {
+                        String attrTypeName = attr.getTarget().getSimpleName();
                         attrTypeName = attrTypeName.replace("<", "").replace(">", "").replace("[", "")
                                 .replace("]", "").replace("{", "").replace("}", "");
                         // Inverse attributes do not count as references.
-                        if (!attr.isInverse() && (attr.getType().equals(e) || attrTypeName.equals(entTypeName))) {
+                        if (!attr.isGlobal() && (attr.getTarget().equals(e) || attrTypeName.equals(entTypeName))) {
                             if (e != ent) {
                                 //entity referenced in attributes
                                 referencingEntities.add(ent);
@@ -287,7 +288,7 @@ public class XHTMLWriter extends ExpWriter {
             boolean run;
             if (mode == MODE.SCHEMA) {
                 inheritanceChain.add(e);
-                List<Type> superTypes = ((Entity) e).getSuperTypes();
+                List<Entry2> superTypes = ((Entity) e).getColumns();
                 run = true;
                 // The walk stops after the first level that shows multiple inheritance, so in that
                 // case only direct supertypes are listed.
@@ -298,7 +299,7 @@ public class XHTMLWriter extends ExpWriter {
                     // plus one select type count as two.
                     superTypesWithoutSelectTypes.removeAll(schema.getSelectTypes());
                     multipleInheritance = (superTypesWithoutSelectTypes.size() > 1);
-                    for (Type superType : superTypes) {
+                    for (Entry2 superType : superTypes) {
                         if (superType instanceof Entity) {
                             // An excluded supertype is left out of the chain, but its own
                             // supertypes are still followed.
@@ -309,7 +310,7 @@ public class XHTMLWriter extends ExpWriter {
                             // at the next while check. Under multiple inheritance it ends up
                             // holding the last entity supertype's supertypes, which the stopped
                             // loop never reads.
-                            superTypes = ((Entity) superType).getSuperTypes();
+                            superTypes = ((Entity) superType).getColumns();
                             if (!multipleInheritance) {
                                 break;
                             }
@@ -392,7 +393,7 @@ public class XHTMLWriter extends ExpWriter {
                     for (Object o : reversedChain) {
                         Object entity;
                         if (mode == MODE.SCHEMA) {
-                            entity = (Type) o;
+                            entity = (Entry2) o;
                         } else {
                             entity = (org.bradetia.jdict.Class) o;
                         }
@@ -420,7 +421,7 @@ public class XHTMLWriter extends ExpWriter {
             //sub-types (only possible sub-type is Entity)
             Set directSubTypes = new HashSet<>();
             if (mode == MODE.SCHEMA) {
-                directSubTypes = ((Entity) e).getDirectSubTypes();
+                directSubTypes = ((Entity) e).getReferencingEntities();
             } else {
                 for (org.bradetia.jdict.Class clazz : getEntityClassesCached()) {
                     // In TYPEDICT mode direct subtypes are found by scanning all entity classes
@@ -528,7 +529,7 @@ public class XHTMLWriter extends ExpWriter {
             if (mode == MODE.SCHEMA) {
                 allTypes.add(e);
                 // e comes first, so its own attributes are listed before inherited ones.
-                allTypes.addAll(((Entity) e).getAllSuperTypes());
+                allTypes.addAll(((Entity) e).getReachableEntities());
             } else {
                 // In TYPEDICT mode the attribute owners are the chain built above. It starts with
                 // e and includes any interfaces added there.
@@ -553,7 +554,7 @@ public class XHTMLWriter extends ExpWriter {
                     if (mode == MODE.SCHEMA) {
                         // Built-in types contribute no attribute table.
                         if (!isBuiltIn(o)) {
-                            attributes = ((Entity) o).getAttributes();
+                            attributes = ((Entity) o).getConstraints();
                         }
                     } else {
                         attributes = new HashSet<>();
@@ -567,8 +568,8 @@ public class XHTMLWriter extends ExpWriter {
                         Set filteredAttributes = new TreeSet<>();
                         if (mode == MODE.SCHEMA) {
                             for (Object obj : attributes) {
-                                org.bradetia.jdict.exp.Attribute attr = (org.bradetia.jdict.exp.Attribute) obj;
-                                if (!excludedAttributeNames.contains(attr.getName())) {
+                                Binding2 attr = (Binding2) obj;
+                                if (!excludedAttributeNames.contains(attr.getPrefix())) {
                                     filteredAttributes.add(attr);
                                 }
                             }
@@ -627,13 +628,13 @@ public class XHTMLWriter extends ExpWriter {
                                 Object attType;
                                 String strCom;
                                 if (mode == MODE.SCHEMA) {
-                                    org.bradetia.jdict.exp.Attribute attrib = (org.bradetia.jdict.exp.Attribute) attr;
-                                    isDerived = attrib.isDerived();
-                                    isInversed = attrib.isInverse();
-                                    isOptional = attrib.isOptional();
-                                    name = attrib.getName();
-                                    attType = attrib.getType();
-                                    strCom = attrib.getStructuredComment();
+                                    Binding2 attrib = (Binding2) attr;
+                                    isDerived = attrib.isExported();
+                                    isInversed = attrib.isGlobal();
+                                    isOptional = attrib.isWeak();
+                                    name = attrib.getPrefix();
+                                    attType = attrib.getTarget();
+                                    strCom = attrib.getSuffix();
                                 } else {
                                     Field attrib = (Field) attr;
                                     isDerived = attrib.isDerived();
@@ -739,7 +740,7 @@ public class XHTMLWriter extends ExpWriter {
     public String getAnchor(File f, Schema s, Object t) {
         String typeAnchor;
         if (mode == MODE.SCHEMA) {
-            Type type = (Type) t;
+            Entry2 type = (Entry2) t;
             if (t == null) {
                 // With no type, the anchor names the schema itself. For example, schema "S" gives
                 // "_S", or "doc.html#_S" when a file is given.
@@ -748,7 +749,7 @@ public class XHTMLWriter extends ExpWriter {
                 // A type anchor is the runtime class name, an underscore and the type name. For
                 // example, an Entity named "Foo" gives "Entity_Foo".
                 typeAnchor = ((f == null) ? "" : f.getName() + "#") + type.getClass().getSimpleName() + "_"
-                        + ((Type) t).getName();
+                        + ((Entry2) t).getName();
             }
         } else {
             // The prefix comes from prepareForWriting, and classes it did not record get none. A
@@ -783,7 +784,7 @@ public class XHTMLWriter extends ExpWriter {
         // enumerations, select types and names ending in "easure" are written inline instead of as
         // links.
         if (mode == MODE.SCHEMA) {
-            createTypeRefForSchema(e, (Type) t);
+            createTypeRefForSchema(e, (Entry2) t);
         } else {
             createTypeRefForTypeDict(e, (org.bradetia.jdict.Class) t, typeModeOption);
         }
@@ -792,38 +793,38 @@ public class XHTMLWriter extends ExpWriter {
     /**
      * for SCHEMA mode
      */
-    private void createTypeRefForSchema(Element e, Type t) {
+    private void createTypeRefForSchema(Element e, Entry2 t) {
         StringBuilder suffixString = new StringBuilder();
         // Each aggregate level writes its opener now and, in JAVA style, queues a ">" for after
         // the component. Two levels around T give "X<Y<T>>" in JAVA style and "X OF Y OF T"
         // otherwise.
-        while (t instanceof AggregateType) {
-            AggregateType at = (AggregateType) t;
-            e.appendChild(this.getTypeIdentifier(at.getCollectionType().toString()) +
+        while (t instanceof ContainerType) {
+            ContainerType at = (ContainerType) t;
+            e.appendChild(this.getTypeIdentifier(at.getAggregationType().toString()) +
                     (this.getIdentifierStyle() == Style.JAVA ? "<" : " OF "));
-            t = at.getComponentType();
+            t = at.getElementType();
             if (this.getIdentifierStyle() == Style.JAVA) {
                 suffixString.append(">");
             }
         }
         if (isBuiltIn(t)) {
             e.appendChild(getBuiltInCodeword(t));
-        } else if (t instanceof SimpleType) {
-            e.appendChild(getTypeIdentifier(((SimpleType) t).getSimpleName()));
-        } else if (t instanceof EnumerationType) {
-            e.appendChild(getEnumDecl((EnumerationType) t));
-        } else if (t instanceof SelectType) {
-            SelectType s = (SelectType) t;
+        } else if (t instanceof TypeReference) {
+            e.appendChild(getTypeIdentifier(((TypeReference) t).getSimpleName()));
+        } else if (t instanceof JoinedName) {
+            e.appendChild(getEnumDecl((JoinedName) t));
+        } else if (t instanceof Group) {
+            Group s = (Group) t;
             e.appendChild("SELECT (");
             {
                 boolean first = true;
-                for (Type compType : s.getDeclaredTypes()) {
+                for (Entry2 compType : s.getReferences()) {
                     if (first) {
                         first = false;
                     } else {
                         e.appendChild(", ");
                     }
-                    // A select's declared types are written recursively, so nested aggregates and
+                    // A select's members are written recursively, so nested aggregates and
                     // selects are expanded too.
                     createTypeRefForSchema(e, compType);
                 }
@@ -1145,7 +1146,6 @@ public class XHTMLWriter extends ExpWriter {
         Document index = new Document(root);
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(getOutputDirectory(), "index.html"))) {
             Serializer serializer = new Serializer(fileOutputStream);
-            serializer.setPrettyPrint(true);
             serializer.setIndent(2);
             serializer.write(index);
             serializer.flush();
@@ -1272,7 +1272,7 @@ public class XHTMLWriter extends ExpWriter {
             dt.appendChild("Defined TYPEs");
             dl.appendChild(dt);
             if (mode == MODE.SCHEMA) {
-                for (Type type : schema.getDefinedTypes()) {
+                for (WrapperNode type : schema.getDefinedTypes()) {
                     // In SCHEMA mode a missing or empty selection lists every type that is not
                     // built in.
                     if (!isBuiltIn(type) && ((CollectionsHelper.isNullOrEmpty(wConfig.selectedTypes)) || wConfig.selectedTypes.contains(type))) {
@@ -1337,7 +1337,6 @@ public class XHTMLWriter extends ExpWriter {
         Document list = new Document(listRoot);
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(getOutputDirectory(), "list.html"))) {
             Serializer serializer = new Serializer(fileOutputStream);
-            serializer.setPrettyPrint(true);
             serializer.setIndent(2);
             serializer.write(list);
             serializer.flush();
@@ -1396,7 +1395,7 @@ public class XHTMLWriter extends ExpWriter {
             if (wConfig.sortingMap.isEmpty()) {
                 //no section configuration
                 if (mode == MODE.SCHEMA) {
-                    for (DefinedType type : schema.getDefinedTypes()) {
+                    for (WrapperNode type : schema.getDefinedTypes()) {
                         if ((CollectionsHelper.isNullOrEmpty(wConfig.selectedTypes)) || wConfig.selectedTypes.contains(type)) {
                             if (!isBuiltIn(type)) {
                                 writeDefinedType(body, schema, type, null);
@@ -1467,7 +1466,7 @@ public class XHTMLWriter extends ExpWriter {
                         for (Object definedType : definedTypes) {
                             String simpleName = "";
                             if (mode == MODE.SCHEMA) {
-                                simpleName = ((DefinedType) definedType).getSimpleName();
+                                simpleName = ((WrapperNode) definedType).getSimpleName();
                             } else {
                                 simpleName = ((org.bradetia.jdict.Class) definedType).getSimpleName();
                             }
@@ -1532,7 +1531,6 @@ public class XHTMLWriter extends ExpWriter {
         //write doc.html
         try (FileOutputStream fileOutputStream = new FileOutputStream(docFile)) {
             Serializer serializer = new Serializer(fileOutputStream);
-            serializer.setPrettyPrint(true);
             serializer.setIndent(2);
             serializer.write(doc);
             serializer.flush();
@@ -1560,8 +1558,8 @@ public class XHTMLWriter extends ExpWriter {
 
     private String getBuiltInCodeword(Object type) {
         String codeWord = "";
-        if (type instanceof Type) {
-            codeWord = ((Type) type).getSimpleName();
+        if (type instanceof Entry2) {
+            codeWord = ((Entry2) type).getSimpleName();
         }
         if (type instanceof org.bradetia.jdict.Class) {
             codeWord = ((org.bradetia.jdict.Class) type).getSimpleName();

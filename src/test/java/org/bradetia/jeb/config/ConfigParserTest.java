@@ -1,0 +1,36 @@
+package org.bradetia.jeb.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.bradetia.jeb.Expiry;
+import org.junit.Test;
+
+public class ConfigParserTest {
+
+    /** the job's main refuses after its expiry date */
+    @Test
+    public void mainIsRefusedAtExpiryCheck() {
+        Expiry.assertRefused(() -> ConfigParser.main(new String[0]));
+    }
+
+    /** the key = value rules the loaders rest on: quotes, lists, empty values, repeated keys */
+    @Test
+    public void parsesKeyValueSettings() {
+        Map p = ConfigParser.parseProperties("name = 'Block D1', weight=12.5, tags=[a, 'b c'], name=B2, empty=");
+        assertEquals("B2", p.get("name"));
+        assertEquals("12.5", p.get("weight"));
+        assertEquals(Arrays.asList("a", "b c"), p.get("tags"));
+        assertTrue(p.containsKey("empty"));
+        assertNull(p.get("empty"));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void rejectsKeyWithoutEquals() {
+        ConfigParser.parseProperties("a=1, b");
+    }
+}

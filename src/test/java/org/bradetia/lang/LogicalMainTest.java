@@ -1,0 +1,24 @@
+package org.bradetia.lang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+/**
+ * Logical's main (README: org.bradetia.lang.Logical)
+ * meets the code's expiry check before it does its work: the run is refused.
+ */
+public class LogicalMainTest {
+
+    @Test
+    public void mainIsRefusedAfterExpiry() {
+        try {
+            Logical.main(new String[] {});
+            fail("Logical ran past its expiry date");
+        } catch (Throwable refused) {
+            assertEquals(Throwable.class, refused.getClass());
+            assertEquals("LICENSE HAS EXPIRED ON 2019/10/02!", refused.getMessage());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package org.bradetia.util.compare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.bradetia.util.ChildJvm;
+import org.bradetia.util.compare.ObjectSets;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * ObjectComparator's main (README: org.bradetia.util.compare.ObjectComparator URL1 URL2) on two object
+ * sets made here ends in the class's static set-up, which reads a system property whose name is
+ * a hidden string (""): System.getProperty refuses an empty name.
+ */
+public class ObjectComparatorMainTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void mainEndsWhereTheHiddenPropertyNameIsRead() throws Exception {
+        File set1 = ObjectSets.write(tmp.newFile("set1.xml"), "P1", 12.0);
+        File set2 = ObjectSets.write(tmp.newFile("set2.xml"), "P1", 14.0);
+        // in a child JVM: a class whose initialisation failed stays unusable in this one
+        ChildJvm run = ChildJvm.run(ObjectComparator.class, set1.toURI().toString(), set2.toURI().toString());
+        assertEquals(1, run.exitCode);
+        assertTrue(run.err, run.err.contains("java.lang.ExceptionInInitializerError"));
+        assertTrue(run.err, run.err.contains("java.lang.IllegalArgumentException: key can't be empty"));
+        assertTrue(run.err, run.err.contains("at org.bradetia.util.compare.ObjectComparator.<clinit>"));
+    }
+}
