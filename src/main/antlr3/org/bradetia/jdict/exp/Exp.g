@@ -19,6 +19,7 @@ options {
 package org.bradetia.jdict.exp;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -206,19 +207,21 @@ supertypeExpression[List<Entry2> subtypes]
     :   '(' (supertypeExpression[subtypes] | name=IDENT { $subtypes.add(schema.getTypeRef($name.text)); } | 'ONEOF' | 'AND' | 'ANDOR' | ',')* ')'
     ;
 
-attributeName returns [String name]
+attributeName returns [String name, boolean redeclared]
     :   id=IDENT { $name = $id.text; }
-    |   'SELF' '\\' IDENT '.' id=IDENT { $name = $id.text; }
+    |   'SELF' '\\' IDENT '.' id=IDENT { $name = $id.text; $redeclared = true; }
     ;
 
 explicitAttribute[Set<Binding2> attributes]
-    @init { List<String> names = new ArrayList<String>(); boolean optional = false; }
-    :   first=attributeName { names.add($first.name); } (',' next=attributeName { names.add($next.name); })*
+    @init { List<String> names = new ArrayList<String>(); Set<String> redeclared = new HashSet<String>(); boolean optional = false; }
+    :   first=attributeName { names.add($first.name); if ($first.redeclared) redeclared.add($first.name); }
+        (',' next=attributeName { names.add($next.name); if ($next.redeclared) redeclared.add($next.name); })*
         ':' ('OPTIONAL' { optional = true; })? t=typeSpec ';'
         {
             for (String name : names) {
                 Binding2 binding = new Binding2();
                 binding.setPrefix(name);
+                binding.setRequired(redeclared.contains(name));
                 binding.setTarget($t.result);
                 binding.setWeak(optional);
                 binding.setSuffix(commentBefore($first.start));
@@ -233,7 +236,8 @@ derivedAttribute[Set<Binding2> attributes]
             Binding2 binding = new Binding2();
             binding.setPrefix($name.name);
             binding.setTarget($t.result);
-            binding.setRequired(true);
+            binding.setExported(true);
+            binding.setRequired($name.redeclared);
             $attributes.add(binding);
         }
     ;
@@ -246,7 +250,8 @@ inverseAttribute[Set<Binding2> attributes]
             Binding2 binding = new Binding2();
             binding.setPrefix($name.name);
             binding.setTarget(kind == null ? type : new ContainerType(kind, type));
-            binding.setExported(true);
+            binding.setGlobal(true);
+            binding.setRequired($name.redeclared);
             $attributes.add(binding);
         }
     ;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -20,8 +21,9 @@ public class LmDiagTest {
     public void theStandInLicenceServerRefusesEveryFeature() throws Exception {
         File lmutil = File.createTempFile("lmutil", ".sh");
         lmutil.deleteOnExit();
-        Files.copy(new File("src/test/resources/util/flexlm/lmutil").toPath(), lmutil.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
+        try (InputStream in = LmDiagTest.class.getResourceAsStream("/util/flexlm/lmutil")) {
+            Files.copy(in, lmutil.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         assertTrue(lmutil.setExecutable(true));
         System.setProperty("org.bradetia.util.flexlm.lmutil", lmutil.getPath());
 

@@ -9,7 +9,7 @@ import org.bradetia.dataset.RepositoryException;
 import org.bradetia.jeb.ObjectSet;
 import org.bradetia.objects.NamedValue;
 
-class EarlyBoundObjectTGEBImpl$1 extends EarlyBoundObjectTGEBImpl.RemovedPOID {
+class RemovalTracePOID extends EarlyBoundObjectTGEBImpl.RemovedPOID {
 
 	private static final long serialVersionUID = 20130515004L;
 
@@ -43,7 +43,7 @@ class EarlyBoundObjectTGEBImpl$1 extends EarlyBoundObjectTGEBImpl.RemovedPOID {
 
 
 
-EarlyBoundObjectTGEBImpl$1(POID oid, ObjectSet objectSet, Exception exception) throws Throwable
+RemovalTracePOID(POID oid, ObjectSet objectSet, Exception exception) throws Throwable
    {
     super(oid, objectSet);
 

@@ -1,0 +1,52 @@
+package org.bradetia.component.formula.compiler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ExcelCompilerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /**
+     * The job reads the workbook; building the class of the first sheet loads util.CollectionsHelper,
+     * whose static block sets a system property under a hidden (empty) name, which the JVM refuses.
+     */
+    @Test
+    public void compilingAWorkbookStopsAtTheHiddenPropertyName() throws Exception {
+        File dir = tmp.newFolder("wb");
+        File workbook = new File(dir, "calc.xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(workbook)) {
+            Sheet sheet = wb.createSheet("Input");
+            Row row = sheet.createRow(0);
+            row.createCell(0).setCellValue(2.0);
+            row.createCell(1).setCellFormula("A1*3+SUM(A1:A1)");
+            wb.write(out);
+        }
+        File outDir = new File(dir, "out");
+
+        try {
+            ExcelCompiler.main(new String[] {"-m", "calc", "-o", outDir.getPath(), workbook.getPath()});
+            fail("the compilation should stop");
+        } catch (ExceptionInInitializerError stopped) {
+            assertEquals("key can't be empty", stopped.getCause().getMessage());
+            boolean inCollectionsHelper = false;
+            for (StackTraceElement frame : stopped.getCause().getStackTrace()) {
+                inCollectionsHelper |= frame.getClassName().equals("org.bradetia.util.CollectionsHelper");
+            }
+            assertTrue("stopped in CollectionsHelper's static block", inCollectionsHelper);
+        }
+    }
+}
