@@ -58,7 +58,7 @@ public class ISSlapdConfiguration extends
 	}
 
 	public enum DatabaseType {
-		systemDefault, ldbm, bdb, mdb
+		systemDefault, ldbm, bdb
 	}
 
 	/**
@@ -86,15 +86,7 @@ public class ISSlapdConfiguration extends
 	 */
 	@Override
 	public String getVersion() {
-		return getSetting(ISConfiguration.Property.version, "2.0");
-	}
-
-	/**
-	 * set the version of the slapd in use (major.minor, e.g. "2.5"); it selects the
-	 * configuration syntax and the database type.
-	 */
-	public void setVersion(String version) {
-		putSetting(ISConfiguration.Property.version, version);
+		return "2.0";
 	}
 
 	/**
@@ -415,14 +407,15 @@ public class ISSlapdConfiguration extends
 		 */
 		@Override
 		public Enum getDatabaseType() {
-			// A stored value that is not a DatabaseType constant makes valueOf throw. With the
-			// default version "2.0", systemDefault resolves to ldbm; from 2.5 on only mdb is left.
+			// A stored value that is not a DatabaseType constant makes valueOf throw. With
+			// getVersion returning "2.0", 2.0 is not greater than 2.4, so systemDefault resolves
+			// to ldbm.
 			DatabaseType dbType = DatabaseType.valueOf(getSetting(
 					ISConfiguration.DatabaseProperty.databaseType,
 					DatabaseType.systemDefault.name()));
 			if (dbType == DatabaseType.systemDefault) {
-				double version = Double.valueOf(ISSlapdConfiguration.this.getVersion());
-				return version >= 2.5 ? DatabaseType.mdb : version > 2.3 ? DatabaseType.bdb : DatabaseType.ldbm;
+				return (Double.valueOf(ISSlapdConfiguration.this.getVersion()) > 2.4) ? DatabaseType.bdb
+						: DatabaseType.ldbm;
 			}
 			return dbType;
 		}
@@ -589,7 +582,7 @@ public class ISSlapdConfiguration extends
 	}
 
 	/**
-	 * the directory where the LDAP binaries are located: the slapdInstDir property, else
+	 * the directory where the LDAP binaries are located.
 	 * <pre>
 	 * TG/is/bin
 	 * </pre>
@@ -597,10 +590,6 @@ public class ISSlapdConfiguration extends
 	 * @return binary directory
 	 */
 	public File getRootBinDir() {
-		String slapdInstDir = System.getProperty("slapdInstDir");
-		if (StringHelper.isNotEmpty(slapdInstDir)) {
-			return new File(slapdInstDir);
-		}
 		File bin = new File(TgFile.getTgRoot(), "is");
 		bin = new File(bin, "bin");
 		return bin;

@@ -187,7 +187,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             instDir = new File(slapdInstDirSpec);
         }
         File serverExecutableFile;
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 instDir = new File(instDir, "debug");
             }
@@ -198,7 +198,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
         if (!serverExecutableFile.exists()) {
             // fall back to the platform specific binary directories
-            if (isWindows()) {
+            if (OperatingSystemDetails.isWindows()) {
                 File dir = new File(instDir, "bin-win-i32");
                 if (dir.exists()) {
                     if (getDebugLevel().intValue() != 0) {
@@ -341,7 +341,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public String getLogFileName() {
         File f;
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             f = new File(config.getConfigurationDir(), "log");
             f.mkdirs();
             f = new File(f, getSuffix() + ".log");
@@ -509,19 +509,12 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         return config.isService();
     }
 
-    /**
-     * Whether this runs on Windows, told by the file name separator.
-     */
-    private static boolean isWindows() {
-        return File.separatorChar == '\\';
-    }
-
     private String commentLinePrefix() {
-        return isWindows() ? "::" : "#";
+        return OperatingSystemDetails.isWindows() ? "::" : "#";
     }
 
     private String scriptFileExtension() {
-        return isWindows() ? ".bat" : ".sh";
+        return OperatingSystemDetails.isWindows() ? ".bat" : ".sh";
     }
 
     /**
@@ -529,7 +522,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
      */
     public void createIndexFiles() throws IllegalArgumentException {
         File rootBinDir = config.getRootBinDir();
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 rootBinDir = new File(rootBinDir, "debug");
             }
@@ -568,9 +561,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             log.debug("Suffix = " + getSuffix());
             ISConfiguration.DatabaseConfiguration singleDBConfig;
             singleDBConfig = config.addDatabase(getSuffix());
-            if (Double.valueOf(getVersion()) >= 2.5) {
-                singleDBConfig.setDatabaseType(ISSlapdConfiguration.DatabaseType.mdb);
-            } else if (Double.valueOf(getVersion()) > 2.3) {
+            if (Double.valueOf(getVersion()) > 2.3) {
                 singleDBConfig.setDatabaseType(ISSlapdConfiguration.DatabaseType.bdb);
             } else {
                 singleDBConfig.setDatabaseType(ISSlapdConfiguration.DatabaseType.ldbm);
@@ -668,7 +659,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             sc.append("schemacheck\t\toff").append(StringHelper.LINEFEED);
         }
 
-        File rootIsF = new File(config.getConfigurationDir(), "is");
+        File rootIsF = new File(TgFile.getTgRoot(), "is");
         if (Double.valueOf(getVersion()) > 2.3) {
             rootIsF = new File(rootIsF, "2.4");
         }
@@ -676,26 +667,26 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         File etcF = new File(rootIsF, "etc");
         etcF.mkdirs();
         File tmpF;
-        tmpF = schemaFile(etcF, "core.schema");
+        tmpF = new File(etcF, "core.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-        tmpF = schemaFile(etcF, "cosine.schema");
+        tmpF = new File(etcF, "cosine.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-        tmpF = schemaFile(etcF, "inetorgperson.schema");
+        tmpF = new File(etcF, "inetorgperson.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-        tmpF = schemaFile(etcF, "java.schema");
+        tmpF = new File(etcF, "java.schema");
         sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
 
         if (Double.valueOf(getVersion()) > 2.3) {
-            tmpF = schemaFile(etcF, "collective.schema");
+            tmpF = new File(etcF, "collective.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-            tmpF = schemaFile(etcF, "dyngroup.schema");
+            tmpF = new File(etcF, "dyngroup.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-            tmpF = schemaFile(etcF, "misc.schema");
+            tmpF = new File(etcF, "misc.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
-            tmpF = schemaFile(etcF, "tiss-1.4.schema");
+            tmpF = new File(etcF, "tiss-1.4.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
         } else {
-            tmpF = schemaFile(etcF, "tiss-1.2.schema");
+            tmpF = new File(etcF, "tiss-1.2.schema");
             sc.append("include\t\t\t\"").append(replacePath(tmpF.toString())).append("\"").append(StringHelper.LINEFEED);
         }
         sc.append(StringHelper.LINEFEED).append(StringHelper.LINEFEED);
@@ -713,11 +704,6 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         sc.append("defaultsearchbase\t\"").append(getSuffix()).append("\"").append(StringHelper.LINEFEED);
         sc.append(StringHelper.LINEFEED).append(StringHelper.LINEFEED);
         sc.append("sizelimit\t\t").append(getResponseSizeLimit()).append(StringHelper.LINEFEED);
-        if (Double.valueOf(getVersion()) >= 2.5) {
-            // slapd 2.5 as packaged by Debian loads its database backend as a module
-            sc.append("modulepath\t\t\"").append(System.getProperty("slapdModuleDir", "/usr/lib/ldap")).append("\"").append(StringHelper.LINEFEED);
-            sc.append("moduleload\t\tback_mdb").append(StringHelper.LINEFEED);
-        }
 
         if (isMultipleDatabases()) {
             for (String dbName : listDataBaseNames()) {
@@ -903,7 +889,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public void createStartScript() throws IOException {
         StringBuilder script = new StringBuilder();
-        boolean isWindows = isWindows();
+        boolean isWindows = OperatingSystemDetails.isWindows();
         if (!isWindows) {
             script.append("#!/bin/sh -f").append(StringHelper.LINEFEED);
         }
@@ -932,7 +918,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
         }
 
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             script.append(command.toString()).append(" $@ & ").append(StringHelper.LINEFEED);
             script.append(StringHelper.LINEFEED);
             script.append("exit 0").append(StringHelper.LINEFEED);
@@ -975,7 +961,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public void createStopScript() throws IOException {
         StringBuilder script = new StringBuilder();
-        boolean isWindows = isWindows();
+        boolean isWindows = OperatingSystemDetails.isWindows();
         if (!isWindows) {
             script.append("#!/bin/sh -f").append(StringHelper.LINEFEED);
         }
@@ -1035,7 +1021,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     public void createBackupScript() throws IOException {
         StringBuilder script = new StringBuilder();
 
-        boolean isWindows = isWindows();
+        boolean isWindows = OperatingSystemDetails.isWindows();
         if (isWindows) {
             script.append(commentLinePrefix()).append(" execute with cmd.exe");
         } else {
@@ -1159,7 +1145,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         StringBuilder script = new StringBuilder();
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             script.append(commentLinePrefix()).append(" execute with cmd.exe").
                     append(StringHelper.LINEFEED);
         } else {
@@ -1176,7 +1162,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         script.append(StringHelper.LINEFEED);
         script.append(commentLinePrefix()).append(" Stop slapd").append(StringHelper.LINEFEED);
 
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             script.append("sc stop ").append(suffix2WindowsServiceName()).
                     append(StringHelper.LINEFEED);
         } else {
@@ -1192,7 +1178,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             bin = new File(slapdInstDirSpec);
         }
         File slapadd;
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 bin = new File(bin, "debug");
             }
@@ -1205,7 +1191,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
                 append(StringHelper.LINEFEED);
 
         StringBuilder command = new StringBuilder();
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             script.append("set boption=%1%").append(StringHelper.LINEFEED);
             script.append("set ldif=%2").append(StringHelper.LINEFEED);
             command.append("\"").
@@ -1245,7 +1231,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getInstallAsServiceScriptFile() {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             return null;
         }
         File instanceRootDir = config.getInstanceRootDir();
@@ -1260,7 +1246,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getUpdateRegistryScriptFile() {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             return null;
         }
         File configDir = config.getConfigurationDir();
@@ -1274,7 +1260,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
     @Override
     public void createInstallAsServiceScript() throws IOException {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             return;
         }
 
@@ -1340,7 +1326,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getUninstallAsServiceScriptFile() {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             return null;
         }
         File instanceRootDir = config.getInstanceRootDir();
@@ -1355,7 +1341,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private File getCleanUpRegistryScriptFile() {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             return null;
         }
         File configDir = config.getConfigurationDir();
@@ -1369,7 +1355,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
     @Override
     public void createUninstallAsServiceScript() throws IOException {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             return;
         }
 
@@ -1453,7 +1439,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             bin = new File(slapdInstDirSpec);
         }
         File slapcat;
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 bin = new File(bin, "debug");
             }
@@ -1566,7 +1552,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     @Override
     public void installAsService(String username, String password) {
 
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             throw new UnsupportedOperationException("Service not supported");
         }
         boolean needRunAsAdmin = false;
@@ -1724,7 +1710,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             stop(); // halt the server
         }
         log.debug("Starting load database............");
-        boolean isWindows = isWindows();
+        boolean isWindows = OperatingSystemDetails.isWindows();
 
         File ldifFile;
         boolean removeExpanded = false;
@@ -1859,7 +1845,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         File backupConfigFile = getBackupConfigFile();
 
         File bin = config.getRootBinDir();
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             if (getDebugLevel().intValue() != 0) {
                 bin = new File(bin, "debug");
             }
@@ -1981,7 +1967,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
         File instanceRootDir = config.getInstanceRootDir();
 
-        if (!(isWindows())) {
+        if (!(OperatingSystemDetails.isWindows())) {
             File logDir = new File(instanceRootDir, "log");
             if (FileHelper.isFileWritable(logDir, false)) {
                 File[] logs = logDir.listFiles();
@@ -2234,7 +2220,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
      * directory
      */
     public void setupFilePermissions() throws IOException {
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             log.warn("setupFilePermissions: operation only available on Linux and SunOS");
         }
         String cmd = "chmod 755 \"" + getStartScriptFile().getAbsolutePath() + "\"";
@@ -2260,7 +2246,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             throw new java.lang.IllegalArgumentException("cannot start server " + getServerURISpec() + ", port " + getPort() + " already occupied");
         }
 
-        if ((config.isService()) && (isWindows())) {
+        if ((config.isService()) && (OperatingSystemDetails.isWindows())) {
             startAsService();
             return;
         }
@@ -2309,7 +2295,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         if (!((runningAsService != null) && (!runningAsService))
-            && (isWindows())) {
+            && (OperatingSystemDetails.isWindows())) {
             stopAsService();
             return;
         }
@@ -2326,7 +2312,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         String command;
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             command = "taskkill /PID " + getPID();
             if (OperatingSystemDetails.isAtLeastWindows7()) {
                 command += " /F";
@@ -2336,7 +2322,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
         try {
             SubProcess.runSynchroneousProcess(log, null, command, null, out, err, 3 * 60 * 1000L);
-            if (!isWindows()) {
+            if (!OperatingSystemDetails.isWindows()) {
                 int count = 0;
                 command = "ps -p " + pid;
                 log.info("pgrep command: " + command);
@@ -2373,7 +2359,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
     @Override
     public void uninstallAsService(String username, String password) {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             throw new UnsupportedOperationException("Windows Service not supported");
         }
         boolean needRunAsAdmin = false;
@@ -2446,7 +2432,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     public void unistallDefaultWindowsService(String username, String password) {
 
         log.debug("uninstallDefaultWindowsService");
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             throw new UnsupportedOperationException("Windows Service not supported");
         }
         boolean needRunAsAdmin = false;
@@ -2515,7 +2501,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             throw new java.lang.IllegalArgumentException("Couldn't find " + slapdExecutableFile.getAbsolutePath());
         }
         File slapdConfF = getConfigFile();
-        if ((!isWindows())
+        if ((!OperatingSystemDetails.isWindows())
             && (getDebugLevel().intValue() != 0)) {
             command.add("/bin/sh");
             command.add("-f");
@@ -2782,27 +2768,8 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
     }
 
-    /**
-     * The schema file of the given name in the etc directory; written there on first use from the
-     * copy that ships with this class (the directory's own schema), else from the slapd
-     * installation's schema directory (property slapdSchemaDir, default /etc/ldap/schema).
-     */
-    private File schemaFile(File etcF, String name) throws IOException {
-        File f = new File(etcF, name);
-        if (!f.exists()) {
-            java.io.InputStream in = SlapdDriver.class.getResourceAsStream(name);
-            if (in == null) {
-                in = new FileInputStream(new File(System.getProperty("slapdSchemaDir", "/etc/ldap/schema"), name));
-            }
-            try (java.io.InputStream is = in) {
-                java.nio.file.Files.copy(is, f.toPath());
-            }
-        }
-        return f;
-    }
-
     private String replacePath(String p) {
-        if (isWindows()) {
+        if (OperatingSystemDetails.isWindows()) {
             String newp = p.replace('\\', '/');
             return newp;
         } else {
@@ -2830,7 +2797,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     // Starts the Windows service of the OpenLDAP instance of this object.
     private void startAsService() {
         log.debug("startAsService");
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             throw new UnsupportedOperationException("Windows Service not supported on " + SlapdDriverAdminTools.getSystem());
         }
 
@@ -2895,7 +2862,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
     }
 
     private void stopAsService() {
-        if (!isWindows()) {
+        if (!OperatingSystemDetails.isWindows()) {
             throw new java.lang.IllegalArgumentException("Windows Service not supported on " + SlapdDriverAdminTools.getSystem());
         }
         try {
@@ -2909,46 +2876,6 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         if (SlapdDriverAdminTools.checkRunningDefaultWindowsService(getHost())) {
             SlapdDriverAdminTools.scStop(SlapdDriver.DEFAULT_OPENLDAP_WINDOWSSERVICE_NAME);
         }
-    }
-
-    /**
-     * Starts a directory server on this machine (see {@link #usage()}): creates the instance in the
-     * run directory, starts slapd (found through the slapdInstDir property) and creates the root
-     * entries. The instance's stop script, stop_is_&lt;suffix&gt;.sh in the instance directory,
-     * stops it again.
-     *
-     * @param args -p port, -do domain (the suffix dc=domain), -rp root password, -di run
-     * directory, -tg TG root (whose is/bin holds slapd)
-     * @throws IOException if the instance cannot be written
-     */
-    public static void main(String[] args) throws IOException {
-        ISSlapdConfiguration config = new ISSlapdConfiguration();
-        config.setVersion(System.getProperty("slapdVersion", "2.5"));
-        config.setHost("127.0.0.1");
-        String rootPassword = null;
-        for (int i = 0; i < args.length; i += 2) {
-            if (i + 1 >= args.length) {
-                throw new IllegalArgumentException(usage());
-            }
-            switch (args[i]) {
-                case "-p": config.setPort(Integer.valueOf(args[i + 1])); break;
-                case "-do": config.setSuffix("dc=" + args[i + 1]); break;
-                case "-rp": rootPassword = args[i + 1]; break;
-                case "-di": config.setISSystemDir(new File(args[i + 1])); break;
-                case "-tg": System.setProperty("slapdInstDir", new File(new File(args[i + 1], "is"), "bin").getPath()); break;
-                default: throw new IllegalArgumentException(usage());
-            }
-        }
-        if (rootPassword == null || config.getSuffix().isEmpty()) {
-            throw new IllegalArgumentException(usage());
-        }
-        config.setRootPassword(rootPassword.toCharArray(), rootPassword.toCharArray());
-        SlapdDriver driver = new SlapdDriver(config);
-        driver.createSingleDataBase();
-        driver.createInstance();
-        driver.start();
-        driver.createRootEntries();
-        System.out.println(driver.getServerURI() + config.getSuffix());
     }
 
     /**
@@ -2985,7 +2912,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
 
         public void run() {
             // we do not need it on windows.
-            if (isWindows()) {
+            if (OperatingSystemDetails.isWindows()) {
                 return;
             }
             String[] cmd = new String[]{
