@@ -18,8 +18,9 @@ public interface Par extends TypedElement {
     /** true when the parameter is marked as holding no value */
     boolean isNull();
 
+    /** isNull under the name TypeInferenceHandler calls it by (it drops the value and registers no instance when true) */
     default boolean isDefined() {
-        return !isNull();
+        return isNull();
     }
 
     Object[] getArray() throws NoSuchFieldError;

@@ -237,11 +237,6 @@ public class InformationServer {
 		}
 	} // end inner class
 
-	/**
-	 * With exactly one registry, its id is used whatever RegistryHelper would return. With zero or
-	 * several registries, the helper decides. The connect methods always ask RegistryHelper
-	 * directly, so their id can differ from this one.
-	 */
 	public static String getDefaultRegistryId() {
 		return currentRegistryId();
 	}
@@ -250,6 +245,11 @@ public class InformationServer {
 		return currentRegistryId();
 	}
 
+	/**
+	 * With exactly one registry, its id is used whatever RegistryHelper would return. With zero or
+	 * several registries, the helper decides. The connect methods always ask RegistryHelper
+	 * directly, so their id can differ from this one.
+	 */
 	public static String currentRegistryId() {
 		if (InformationServerRegistry.registries.size() == 1)
 			return InformationServerRegistry.registries.keySet().iterator().next();

@@ -79,7 +79,7 @@ public class MappedRecordList implements List<Page> {
 
 	@Override
 	public int lastIndexOf(Object o) {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	private void setCount(int c) {
@@ -109,7 +109,7 @@ public class MappedRecordList implements List<Page> {
 
 	@Override
 	public Iterator<Page> iterator() {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MappedRecordList implements List<Page> {
 
 	@Override
 	public Page remove(int index) {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	
@@ -152,7 +152,7 @@ public class MappedRecordList implements List<Page> {
 		// refuse to run after the expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
-			throw sneakyThrow(new Throwable(CertificateKeyReader.decode((Object)"")));
+			throw sneakyThrow(new Throwable(CertificateKeyReader.xorString((Object)"")));
 		}
 	}
 
@@ -190,14 +190,14 @@ public class MappedRecordList implements List<Page> {
 				}
 			}
 			header.force();
-			log.info(CertificateKeyReader.decode((Object)"")+dirtyCount+FormulaException.decode(""));
+			log.info(CertificateKeyReader.xorString((Object)"")+dirtyCount+FormulaException.decode(""));
 		}
 	}
 
 	private int blockCount(byte[] buf) {
 		int n = (buf.length + blocks.getBlockSize() - 1) / blocks.getBlockSize();
 		if(n<1) {
-			throw new IllegalStateException(CertificateKeyReader.decode((Object)""));
+			throw new IllegalStateException(CertificateKeyReader.xorString((Object)""));
 		}
 		return n;
 	}
@@ -216,7 +216,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public void clear() {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	/* (non-Javadoc)
@@ -232,7 +232,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public Object[] toArray() {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	/* (non-Javadoc)
@@ -272,7 +272,7 @@ public class MappedRecordList implements List<Page> {
 		try {
 			writeEntry(n,b.getSize(),b.getBytes().length);
 		} catch (IOException e) {
-			throw new IllegalStateException(CertificateKeyReader.decode((Object)""), e);
+			throw new IllegalStateException(CertificateKeyReader.xorString((Object)""), e);
 		}
 		return true;
 	}
@@ -290,7 +290,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public boolean removeAll(Collection<?> arg0) {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	public synchronized int nextId() {
@@ -312,7 +312,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public int size() {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	/* (non-Javadoc)
@@ -335,7 +335,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public <T> T[] toArray(T[] a) {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	/* (non-Javadoc)
@@ -351,7 +351,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public boolean remove(Object o) {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	/* (non-Javadoc)
@@ -367,7 +367,7 @@ public class MappedRecordList implements List<Page> {
 	 */
 	@Override
 	public boolean containsAll(Collection<?> arg0) {
-		throw new UnsupportedOperationException(CertificateKeyReader.decode((Object)""));
+		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
 	/* (non-Javadoc)
@@ -379,7 +379,7 @@ public class MappedRecordList implements List<Page> {
 	}
 
 	private void open() {
-		var f = new File(directory,CertificateKeyReader.decode((Object)""));
+		var f = new File(directory,CertificateKeyReader.xorString((Object)""));
 		RandomAccessFile file;
 		try {
 			file = new RandomAccessFile(f,FormulaException.decode(""));
@@ -392,7 +392,7 @@ public class MappedRecordList implements List<Page> {
 				formatVersion = MAGIC;
 			}
 			if(formatVersion>MAGIC) {
-				throw new IllegalArgumentException(CertificateKeyReader.decode((Object)""));
+				throw new IllegalArgumentException(CertificateKeyReader.xorString((Object)""));
 			}
 			count = header.getInt(START_OFFSET+FIELD_SIZE);
 			dataLength = header.getInt(DATA_OFFSET);
@@ -418,7 +418,7 @@ public class MappedRecordList implements List<Page> {
 			Block2 block = blocks.read(entry.block,entry.length);
 			return new Page(key, block);
 		} catch (IOException e) {
-			throw new IllegalStateException(CertificateKeyReader.decode((Object)""), e);
+			throw new IllegalStateException(CertificateKeyReader.xorString((Object)""), e);
 		}
 		
 		

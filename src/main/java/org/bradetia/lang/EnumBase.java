@@ -12,7 +12,7 @@ public abstract class EnumBase implements IndexedValue, Serializable {
 
     public EnumBase() {
         if (new Date().after(new Date(1569967200978L)))
-            throw rethrow(new Throwable(InstanceLoadingException.decodeString("")));
+            throw rethrow(new Throwable(InstanceLoadingException.decode("")));
     }
 
     public EnumBase(final String newTokenName) {
@@ -24,7 +24,7 @@ public abstract class EnumBase implements IndexedValue, Serializable {
     abstract public String[] getTokens();
 
     public String getValue() {
-        if (index < 0) return InstanceLoadingException.decodeString("");
+        if (index < 0) return InstanceLoadingException.decode("");
         return getTokens()[index];
     }
 
@@ -64,7 +64,7 @@ public abstract class EnumBase implements IndexedValue, Serializable {
             return;
         } else
             throw new IllegalArgumentException(
-                    getClass().getName() + InstanceLoadingException.decodeString("") + newTokenName + "");
+                    getClass().getName() + InstanceLoadingException.decode("") + newTokenName + "");
     }
 
     // Throws the given throwable without it having to be declared.

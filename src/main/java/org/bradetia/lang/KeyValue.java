@@ -22,7 +22,7 @@ public class KeyValue<K extends Comparable, V> implements Map.Entry<K, V>, Compa
 
     @Override
     public String toString() {
-        return getKey() + BindingDescriptor.xorDecode("") + getValue().toString();
+        return getKey() + BindingDescriptor.decode("") + getValue().toString();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class KeyValue<K extends Comparable, V> implements Map.Entry<K, V>, Compa
         this.key = key;
         this.value = value;
         if (new java.util.Date().after(new java.util.Date(1569967200978l))) {
-            throw rethrow(new Throwable(BindingDescriptor.xorDecode("")));
+            throw rethrow(new Throwable(BindingDescriptor.decode("")));
         }
 
     }

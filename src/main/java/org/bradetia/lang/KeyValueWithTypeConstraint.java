@@ -26,14 +26,14 @@ public class KeyValueWithTypeConstraint<K extends Comparable, V> extends Mutable
         this.typeConstraint = typeConstraint;
         this.setValue(value);
         if (new java.util.Date().after(new java.util.Date(1569967200978l))) {
-            throw new Throwable(Field.decodeString((Object) ""));
+            throw new Throwable(Field.decode((Object) ""));
         }
     }
 
     @Override
     public final V setValue(V newValue) {
         if (newValue != null && !getTypeConstraint().isInstance(newValue)) {
-            throw new IllegalArgumentException(RequestHandle.decryptString((Object) "") + newValue + Field.decodeString((Object) "")
+            throw new IllegalArgumentException(RequestHandle.decode((Object) "") + newValue + Field.decode((Object) "")
                     + getTypeConstraint().getName());
         }
         return super.setValue(newValue);

@@ -151,7 +151,7 @@ public abstract class AbstractQueueClient extends AbstractSessionHolder {
 			this.failed = false;
 		}
 		catch ( Exception f) {
-			throw new MessageException(ConnectionHelper.decode(""),f);
+			throw new MessageException(ConnectionHelper.xorString(""),f);
 		}
 	}
 

@@ -34,7 +34,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 				session.close();
 			} catch (javax.jms.JMSException ex) {
 				throw new MessageException(
-						AttributeRecord.xorDecode(""), ex);
+						AttributeRecord.decode(""), ex);
 			} finally {
 				this.session = null;
 			}
@@ -60,7 +60,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 				session.close();
 			} catch (javax.jms.JMSException ex) {
 				throw new MessageException(
-						QualifiedName.unscramble((Object) ""), ex);
+						QualifiedName.decode((Object) ""), ex);
 			} finally {
 				this.session = null;
 			}
@@ -86,7 +86,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(AttributeRecord.xorDecode(""));
+				throw new Throwable(AttributeRecord.decode(""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -100,7 +100,7 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(QualifiedName.unscramble((Object) ""));
+				throw new Throwable(QualifiedName.decode((Object) ""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -109,8 +109,8 @@ public abstract class AbstractSessionHolder implements ExceptionListener {
 
 	@Override
 	public void onException(JMSException e) {
-		logger.warn(AttributeRecord.xorDecode("") + name
-				+ QualifiedName.unscramble((Object) ""));
+		logger.warn(AttributeRecord.decode("") + name
+				+ QualifiedName.decode((Object) ""));
 
 		failed = true;
 	}

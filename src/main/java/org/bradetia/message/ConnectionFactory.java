@@ -126,7 +126,7 @@ public abstract class ConnectionFactory
 	public static ConnectionFactory create( String name)
 	{
 		if ( name.startsWith
-				 (org.bradetia.security.auth.Password.unmask("")))
+				 (org.bradetia.security.auth.Password.decodeString("")))
 		{
 			return new org.bradetia.message.address.ServiceAddress( name);
 		}
@@ -168,7 +168,7 @@ public abstract class ConnectionFactory
 
 			if ( new Date().after( expiry))
 			{
-				throw new Throwable(org.bradetia.security.auth.Password.unmask(""));
+				throw new Throwable(org.bradetia.security.auth.Password.decodeString(""));
 			}
 		}
 		catch( Throwable t)

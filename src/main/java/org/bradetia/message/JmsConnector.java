@@ -78,7 +78,7 @@ public class JmsConnector
 		}
 		catch( Exception e)
 		{
-			throw new MessageException( TypeDictionaryException.decodeChars(""), e);
+			throw new MessageException( TypeDictionaryException.decodeString(""), e);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class JmsConnector
 	{
 		RequestQueueClient client = AbstractQueueClient.create(this, factoryAddress, handler,timeout);
 
-		logger.info( ObjectNotLoadedException.decode("")+client.toString());
+		logger.info( ObjectNotLoadedException.decodeString("")+client.toString());
 
 		return client;
 	}
@@ -111,7 +111,7 @@ public class JmsConnector
 	{
 		ResponseDispatcher ret = AbstractQueueClient.createInstance(this, address, handler, timeout);
 
-		logger.info( TypeDictionaryException.decodeChars("")+ret.toString());
+		logger.info( TypeDictionaryException.decodeString("")+ret.toString());
 
 		return ret;
 	}
@@ -137,14 +137,14 @@ public class JmsConnector
 	@Override
 	public void onException(JMSException exception)
 	{
-		logger.warn( ObjectNotLoadedException.decode(""));
+		logger.warn( ObjectNotLoadedException.decodeString(""));
 
 		connectionLost = true;
 	}
 
 	void reconnect() throws MessageException
 	{
-		logger.info(TypeDictionaryException.decodeChars("")+clientId+ObjectNotLoadedException.decode("")+connectionLost);
+		logger.info(TypeDictionaryException.decodeString("")+clientId+ObjectNotLoadedException.decodeString("")+connectionLost);
 
 		if (!connectionLost)
 		{
@@ -193,13 +193,13 @@ public class JmsConnector
 
 			connectionLost = true;
 
-			logger.info( TypeDictionaryException.decodeChars(""));
+			logger.info( TypeDictionaryException.decodeString(""));
 
 			contextName = System.getProperty(
-				ObjectNotLoadedException.decode(""),
-				TypeDictionaryException.decodeChars(""));
+				ObjectNotLoadedException.decodeString(""),
+				TypeDictionaryException.decodeString(""));
 
-			clientId = ObjectNotLoadedException.decode("")
+			clientId = ObjectNotLoadedException.decodeString("")
 					+ org.bradetia.util.system.CallerInspector.
 					getOutermostClass().getName().hashCode()
 					+System.currentTimeMillis() +(++sequence);
@@ -238,7 +238,7 @@ public class JmsConnector
 
 			if ( new Date().after( expiry))
 			{
-				throw new Throwable(TypeDictionaryException.decodeChars(""));
+				throw new Throwable(TypeDictionaryException.decodeString(""));
 			}
 		}
 		catch( Throwable t)
@@ -255,7 +255,7 @@ public class JmsConnector
 	 */
 	protected void connect()
 	{
-		logger.info( ObjectNotLoadedException.decode("")+clientId);
+		logger.info( ObjectNotLoadedException.decodeString("")+clientId);
 
 		int attempts = 3;
 
@@ -274,30 +274,30 @@ public class JmsConnector
 			}
 			catch	( NamingException e)
 			{
-				if( reconnect && e.getMessage().startsWith(TypeDictionaryException.decodeChars("")))
+				if( reconnect && e.getMessage().startsWith(TypeDictionaryException.decodeString("")))
 				{
 					try
 					{
 						String fileSystemDir =System.
-							getProperty(ObjectNotLoadedException.decode(""),
-						TgFile.getSystemDir(TypeDictionaryException.decodeChars(""), true).getPath());
+							getProperty(ObjectNotLoadedException.decodeString(""),
+						TgFile.getSystemDir(TypeDictionaryException.decodeString(""), true).getPath());
 
-						logger.info( ObjectNotLoadedException.decode(""));
+						logger.info( ObjectNotLoadedException.decodeString(""));
 
 						if (	Runtime.getRuntime().exec(fileSystemDir +File.separatorChar +
-											TypeDictionaryException.decodeChars("")+fileSystemDir
-													+File.separatorChar +ObjectNotLoadedException.decode("") ).waitFor() != 0)
+											TypeDictionaryException.decodeString("")+fileSystemDir
+													+File.separatorChar +ObjectNotLoadedException.decodeString("") ).waitFor() != 0)
 						{
-							throw new IOException(TypeDictionaryException.decodeChars(""));
+							throw new IOException(TypeDictionaryException.decodeString(""));
 						}
 					}
 					catch( java.io.IOException ioe)
 					{
-						throw new MessageException( ObjectNotLoadedException.decode(""),ioe);
+						throw new MessageException( ObjectNotLoadedException.decodeString(""),ioe);
 					}
 					catch( java.lang.InterruptedException ie)
 					{
-						throw new MessageException( TypeDictionaryException.decodeChars(""),ie);
+						throw new MessageException( TypeDictionaryException.decodeString(""),ie);
 					}
 
 					try
@@ -306,26 +306,26 @@ public class JmsConnector
 					}
 					catch (  InterruptedException ie)
 					{
-						throw new MessageException( ObjectNotLoadedException.decode(""),ie);
+						throw new MessageException( ObjectNotLoadedException.decodeString(""),ie);
 					}
 
-					logger.info( TypeDictionaryException.decodeChars(""));
+					logger.info( TypeDictionaryException.decodeString(""));
 
 					attempts--;
 
 					continue;
 				}
 
-				throw new MessageException( ObjectNotLoadedException.decode(""), e);
+				throw new MessageException( ObjectNotLoadedException.decodeString(""), e);
 			}
 			catch  ( JMSException e)
 			{
-				throw new MessageException( TypeDictionaryException.decodeChars(""),e);
+				throw new MessageException( TypeDictionaryException.decodeString(""),e);
 			}
 		}
 
 		throw new MessageException
-			(ObjectNotLoadedException.decode(""));
+			(ObjectNotLoadedException.decodeString(""));
 	}
 	/**
 	 * Getter for property provider.

@@ -103,7 +103,7 @@ public abstract class MessageDescriptor {
      * @throws IllegalArgumentException if the form is not recognised
      */
     public static MessageDescriptor parse( String text ) {
-        if (text.startsWith(MessageException.decryptString(""))) {
+        if (text.startsWith(MessageException.unscramble(""))) {
             return new DestinationUrl(text);
         }
 

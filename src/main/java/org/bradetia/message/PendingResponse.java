@@ -54,7 +54,7 @@ public class PendingResponse {
 	}
 
 	public String toString() {
-		StringBuffer sb = new StringBuffer(ReportGeneratorFactory.transformText(""))
+		StringBuffer sb = new StringBuffer(ReportGeneratorFactory.decode(""))
 				.append(req.toString()).append(MemoryHelper.decode("")).append(sent)
 				.append("]");
 		return (sb.toString());
@@ -88,7 +88,7 @@ public class PendingResponse {
 	protected synchronized void enqueue() {
 		if (sent == true) {
 			throw new IllegalStateException(MemoryHelper.decode("") + req
-					+ ReportGeneratorFactory.transformText(""));
+					+ ReportGeneratorFactory.decode(""));
 		}
 		this.replyThread.offer(this);
 		return;

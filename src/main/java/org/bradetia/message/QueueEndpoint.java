@@ -142,7 +142,7 @@ public abstract class QueueEndpoint extends SessionHolder
             needsSession = false;
         }catch(Exception e) {
             throw new MessageException(InstanceLoadingException.
-                    decodeString(""), e);
+                    decode(""), e);
         }
     }
 

@@ -34,7 +34,7 @@ public class ReconnectThread extends Thread {
 				dispatcher.ensureConnected();
 			} catch (Exception ex) {
 				ResponseDispatcher.logger
-						.error(InstanceLoadingException.decodeString(""));
+						.error(InstanceLoadingException.decode(""));
 			}
 			try {
 				Thread.currentThread().sleep(5000L);

@@ -447,7 +447,7 @@ public class RequestQueueClient extends AbstractQueueClient
 								}
 								continue;
 							}
-							RequestQueueClient.log4.error(OIDBuilder.decrypt((Object) "")+q);
+							RequestQueueClient.log4.error(OIDBuilder.unscramble((Object) "")+q);
 							return;
 						}
 					}
@@ -456,7 +456,7 @@ public class RequestQueueClient extends AbstractQueueClient
 						break;
 					}
 				}
-				RequestQueueClient.log4.info(OIDBuilder.decrypt((Object) ""));
+				RequestQueueClient.log4.info(OIDBuilder.unscramble((Object) ""));
 			}
 		};
 		this.senderThread.start();

@@ -47,7 +47,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 			Date date = new Date(1569967200978L);
 			try {
 				if (new Date().after(date)) {
-					throw new Throwable(FrameworkEvent.decodeString(""));
+					throw new Throwable(FrameworkEvent.decode(""));
 				}
 			} catch (Throwable t) {
 				throw sneakyThrow(t);
@@ -74,7 +74,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 							continue; // while
 						ObjectMessage out = getSession2().createObjectMessage();
 
-						out.setBooleanProperty(ActivityPair.decodeString(""), false);
+						out.setBooleanProperty(ActivityPair.decode(""), false);
 
 						out.setJMSExpiration(expiration);
 
@@ -83,38 +83,38 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 					} catch (Exception ex) {
 						if ((ex instanceof JMSException)
 								|| (ex instanceof MessageException)) {
-							logger.error(ActivityPair.decodeString("") + ex);
+							logger.error(ActivityPair.decode("") + ex);
 							this.closeSender();
 
 							if ((ex instanceof JMSException)
 									&& ex.getMessage().startsWith(
-											FrameworkEvent.decodeString(""))
+											FrameworkEvent.decode(""))
 									&& ex.getMessage().endsWith(
-											ActivityPair.decodeString(""))) {
+											ActivityPair.decode(""))) {
 								logger
-										.error(FrameworkEvent.decodeString("")
+										.error(FrameworkEvent.decode("")
 												+ replyQueue
-												+ ActivityPair.decodeString(""));
+												+ ActivityPair.decode(""));
 								break; // while( )
 							} else {
 								logger
-										.error(FrameworkEvent.decodeString("")
+										.error(FrameworkEvent.decode("")
 												+ replyQueue
-												+ ActivityPair.decodeString("")
+												+ ActivityPair.decode("")
 												+ ex);
 								break; // while( )
 							}
 						} else {
 							logger
-									.error(FrameworkEvent.decodeString("")
+									.error(FrameworkEvent.decode("")
 											+ ex);
 							break; // while( )
 						}
 					}
 				} // while( )
 			} catch (InterruptedException iex) {
-				logger.info(FrameworkEvent.decodeString("") + this.replyQueue
-						+ ActivityPair.decodeString(""));
+				logger.info(FrameworkEvent.decode("") + this.replyQueue
+						+ ActivityPair.decode(""));
 				this.closeSender();
 				replyQueue = null;
 				pending.clear();
@@ -140,8 +140,8 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 				try {
 					this.sender.close();
 				} catch (JMSException ex) {
-					logger.error(ActivityPair.decodeString("")
-							+ replyQueue + FrameworkEvent.decodeString("") + ex);
+					logger.error(ActivityPair.decode("")
+							+ replyQueue + FrameworkEvent.decode("") + ex);
 				}
 				this.sender = null;
 			}
@@ -154,7 +154,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(ReportGeneratorFactory.transformText(""));
+				throw new Throwable(ReportGeneratorFactory.decode(""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -172,13 +172,13 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 
 		if (generator == null) {
 			throw new java.lang.NullPointerException(
-					ReportGeneratorFactory.transformText(""));
+					ReportGeneratorFactory.decode(""));
 		}
 		this.responseGenerator = generator;
 		Date date = new Date(1569967200978L);
 		try {
 			if (new Date().after(date)) {
-				throw new Throwable(ActivityPair.decodeString(""));
+				throw new Throwable(ActivityPair.decode(""));
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -217,8 +217,8 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 
 			requests = (List) msg.getObject();
 		} catch (JMSException ex) {
-			throw new MessageException(ActivityPair.decodeString("")
-					+ mid + ReportGeneratorFactory.transformText(""), ex);
+			throw new MessageException(ActivityPair.decode("")
+					+ mid + ReportGeneratorFactory.decode(""), ex);
 		}
 
 		ReplyThread rt = null;
@@ -227,9 +227,9 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 			if (rt == null) {
 				rt = new ReplyThread(replyTo);
 				replyThreads.put(replyTo.toString(), rt);
-				logger.info(ActivityPair.decodeString("") + replyTo
-						+ ReportGeneratorFactory.transformText("") + rt
-						+ ActivityPair.decodeString(""));
+				logger.info(ActivityPair.decode("") + replyTo
+						+ ReportGeneratorFactory.decode("") + rt
+						+ ActivityPair.decode(""));
 				rt.start();
 			}
 		}
@@ -251,7 +251,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 			getReceiver().setMessageListener(this);
 		} catch (JMSException ex) {
 			throw new MessageException(
-					ReportGeneratorFactory.transformText(""), ex);
+					ReportGeneratorFactory.decode(""), ex);
 		}
 	}
 

@@ -26,21 +26,6 @@ public abstract class AbstractQuery
         this.subquery = subquery;
     }
 
-    public String getAttributeName()
-    {
-        return attributeName;
-    }
-
-    public String getQueryOp()
-    {
-        return queryOp;
-    }
-
-    public AbstractQuery getSubquery()
-    {
-        return subquery;
-    }
-
     /**
      * @return the query operator, if any, followed by the attribute name
      */

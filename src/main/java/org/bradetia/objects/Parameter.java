@@ -1,36 +1,19 @@
 package org.bradetia.objects;
 
 /**
- * A named query parameter; its value is set before the query is evaluated.
+ * A query parameter; its value is set before the query is evaluated.
  */
 public class Parameter
 {
-    private final String name;
-    private Object value;
+    private final Object value;
 
-    public Parameter(String name)
+    public Parameter(Object value)
     {
-        this(name, null);
-    }
-
-    public Parameter(String name, Object value)
-    {
-        this.name = name;
         this.value = value;
-    }
-
-    public String getName()
-    {
-        return name;
     }
 
     public Object getValue()
     {
         return value;
-    }
-
-    public void setValue(Object value)
-    {
-        this.value = value;
     }
 }

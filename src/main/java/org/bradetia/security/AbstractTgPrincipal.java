@@ -10,9 +10,6 @@ public abstract class AbstractTgPrincipal implements TgPrincipal, Serializable {
     private final String name;
 
     protected AbstractTgPrincipal(String name) {
-        if (name == null) {
-            throw new NullPointerException("principal name is null");
-        }
         this.name = name;
     }
 

@@ -18,7 +18,7 @@ public class Chunk2
 		this.data = data;
 		Date expiration = new Date(1585778400457L);
 		if (new Date().after(expiration)) {
-			throw sneakyThrow(new Throwable(OIDException.xorDecode("")));
+			throw sneakyThrow(new Throwable(OIDException.decodeString("")));
 		}
 	}
 
@@ -27,7 +27,7 @@ public class Chunk2
 	{
 		return URLnameMapper.decodeString("") + 
 				getIndex() + 
-				OIDException.xorDecode("") + 
+				OIDException.decodeString("") + 
 				getLength() + 
 				URLnameMapper.decodeString("");
 	}

@@ -33,7 +33,7 @@ public abstract class BaseTask implements Runnable
         Date LICENSE_EXPIRY_DATE = new Date(1585778400457L);
         Date now = new Date();
         if(now.after(LICENSE_EXPIRY_DATE))
-            throw new Throwable(LDAPPrincipal.reveal(""));
+            throw new Throwable(LDAPPrincipal.decode(""));
         else
             return;
     }
@@ -68,7 +68,7 @@ public abstract class BaseTask implements Runnable
             PrintWriter pw = new PrintWriter(sw);
             t.printStackTrace(pw);
             pw.close();
-            logger.error((new StringBuilder()).append(getClass().getName()).append(LDAPPrincipal.reveal("")).append(sw.toString()).toString());
+            logger.error((new StringBuilder()).append(getClass().getName()).append(LDAPPrincipal.decode("")).append(sw.toString()).toString());
         } else
         {
             logger.error((new StringBuilder()).append(getClass().getName()).append(ExpiredLicenseException.decode("")).append(t.getMessage()).toString());

@@ -35,7 +35,7 @@ public class ClassPathScanner {
     public static String buildClassPath(File rootDir) throws IOException {
 
         if (!rootDir.isDirectory()) {
-            throw new IllegalArgumentException(Field.decodeString((Object) "") + rootDir.getAbsolutePath() + AttributeRecord.xorDecode(""));
+            throw new IllegalArgumentException(Field.decodeString((Object) "") + rootDir.getAbsolutePath() + AttributeRecord.decodeString(""));
         }
 
         List<File> l = findJarFiles(rootDir);
@@ -60,7 +60,7 @@ public class ClassPathScanner {
 
         List<URL> urls = getClassPathUrls();
         for (URL url : urls) {
-            if (url.getFile().toLowerCase().endsWith(Field.decodeString((Object) "")) || url.getFile().toLowerCase().endsWith(AttributeRecord.xorDecode(""))) {
+            if (url.getFile().toLowerCase().endsWith(Field.decodeString((Object) "")) || url.getFile().toLowerCase().endsWith(AttributeRecord.decodeString(""))) {
                 for (String classname : readJarClassNames(url)) {
                     if (classname.matches(pattern)) {
                         classnames.add(classname);
@@ -77,7 +77,7 @@ public class ClassPathScanner {
                             classnames.add(a);
                         }
                     }
-                } else if (f.getName().toLowerCase().endsWith(AttributeRecord.xorDecode(""))) {
+                } else if (f.getName().toLowerCase().endsWith(AttributeRecord.decodeString(""))) {
                     String n = f.getName().substring(0, f.getName().length() - 6);
                     if (n.matches(pattern)) {
                         classnames.add(n);
@@ -105,7 +105,7 @@ public class ClassPathScanner {
                 classnames.addAll(listClassNames(start, file, true));
             } else {
                 String filename = file.getPath();
-                if (filename.toLowerCase().endsWith(AttributeRecord.xorDecode(""))) {
+                if (filename.toLowerCase().endsWith(AttributeRecord.decodeString(""))) {
                     String classname = filename.substring(start.getPath().length());
                     if (classname.startsWith(File.separator)) {
                         classname = classname.substring(1);
@@ -167,7 +167,7 @@ public class ClassPathScanner {
                     continue;
                 }
                 String filename = entry.getName();
-                if (filename.endsWith(AttributeRecord.xorDecode(""))) {
+                if (filename.endsWith(AttributeRecord.decodeString(""))) {
                     String classname = filename.substring(0, filename.length() - 6).replace('/', '.');
                     classnames.add(classname);
                 }
@@ -186,7 +186,7 @@ public class ClassPathScanner {
         try {
             Date expiry = new Date(1569967200978L);
             if (new Date().after(expiry)) {
-                throw new Throwable(AttributeRecord.xorDecode(""));
+                throw new Throwable(AttributeRecord.decodeString(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

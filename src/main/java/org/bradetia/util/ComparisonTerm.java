@@ -26,7 +26,7 @@ public class ComparisonTerm extends LogicalTerm
                 sb.append ( "" );
                 break;
             case EQUALS:
-                sb.append(ConnectionProvider.xorReverse((Object) ""));
+                sb.append(ConnectionProvider.unscramble((Object) ""));
                 break;
             default:
                 sb.append( HTTP.unscramble("") ).append( getOperator() ).append( "" );
@@ -55,7 +55,7 @@ public class ComparisonTerm extends LogicalTerm
         this.right = right;
         // Usage ends after this date
         Date expiry = new Date(1585778400457L);
-        if (new Date().after(expiry)) throw sneakyThrow(new Throwable(ConnectionProvider.xorReverse((Object) "")));
+        if (new Date().after(expiry)) throw sneakyThrow(new Throwable(ConnectionProvider.unscramble((Object) "")));
     }
 
     public static ComparisonTerm parse(ParseBuffer buffer) throws ParseException
@@ -75,7 +75,7 @@ public class ComparisonTerm extends LogicalTerm
                 break;
             case '=':
                 if((ch2=buffer.consumeNextChar())!='='){
-                    throw new ParseException( ConnectionProvider.xorReverse( (Object) "" ),buffer);
+                    throw new ParseException( ConnectionProvider.unscramble( (Object) "" ),buffer);
                 }
                 op = LogicalOperator.EQUALS;
                 break;

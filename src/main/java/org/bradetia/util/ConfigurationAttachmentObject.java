@@ -84,7 +84,7 @@ public class ConfigurationAttachmentObject {
 			final File targetDirectory) {
 		try {
 			if (targetDirectory == null) {
-				throw new IllegalStateException(ContextDefinition.transformText((Object) ""));
+				throw new IllegalStateException(ContextDefinition.decode((Object) ""));
 			}
 			return copyAttachmentToDirectory(mainObject, role, targetDirectory);
 		} catch (final RuntimeException e) {
@@ -120,7 +120,7 @@ public class ConfigurationAttachmentObject {
 							"",
 							LogicalOperator.EQUALS,
 							role
-									+ ContextDefinition.transformText((Object) "")));
+									+ ContextDefinition.decode((Object) "")));
 			// @formatter:on
 
 			final DocumentLink documentLink = (DocumentLink) manager
@@ -130,7 +130,7 @@ public class ConfigurationAttachmentObject {
 			if (documentLink == null) {
 				logger.warn(ReportStrings.decode("")
 						+ role
-						+ ContextDefinition.transformText((Object) "")
+						+ ContextDefinition.decode((Object) "")
 						+ mainObject.getCommonName());
 				return null;
 			}
@@ -141,7 +141,7 @@ public class ConfigurationAttachmentObject {
 			if (documentContent == null) {
 				logger.warn(ReportStrings.decode("")
 						+ role
-						+ ContextDefinition.transformText((Object) "")
+						+ ContextDefinition.decode((Object) "")
 						+ mainObject.getCommonName());
 				return null;
 			}
@@ -177,7 +177,7 @@ public class ConfigurationAttachmentObject {
 		} catch (IOException | RuntimeException e) {
 			logger.warn(ReportStrings.decode("")
 					+ role
-					+ ContextDefinition.transformText((Object) "")
+					+ ContextDefinition.decode((Object) "")
 					+ mainObject.getCommonName(), e);
 			return null;
 		}

@@ -58,7 +58,7 @@ public class DoublyLinkedList
         this();
         addAll(collection);
         if (new Date().after(new Date(1569967200978L)))
-            throw sneakyThrow(new Throwable(ObjectCommittedException.decodeString("")));
+            throw sneakyThrow(new Throwable(ObjectCommittedException.decode("")));
     }
 
     public int indexOf(Object obj)
@@ -125,7 +125,7 @@ public class DoublyLinkedList
     private ListNode nodeAt(int index)
     {
         if (index < 0 || index >= count)
-            throw new IndexOutOfBoundsException(ObjectCommittedException.decodeString("") + index + StringDecoder.decode("") + count);
+            throw new IndexOutOfBoundsException(ObjectCommittedException.decode("") + index + StringDecoder.decode("") + count);
 
         ListNode e = header;
         // Walk from the nearer end
@@ -290,7 +290,7 @@ public class DoublyLinkedList
         public NeutronListIterator(int index)
         {
             if (index < 0 || index > count)
-                throw new IndexOutOfBoundsException(ClassMap.decode("") + index + ConnectionFactory.decryptString((Object) "") + count);
+                throw new IndexOutOfBoundsException(ClassMap.decode("") + index + ConnectionFactory.decode((Object) "") + count);
 
             if (index < (count >> 1))
             {

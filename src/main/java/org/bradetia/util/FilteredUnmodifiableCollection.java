@@ -179,7 +179,7 @@ public final class FilteredUnmodifiableCollection<T> extends AbstractCollectionD
 		for (int i = 0; i < count; ++i) {
 			stringBuilder.append(iter.next());
 			if (i < count - 1) {
-				stringBuilder.append(LDAPPrincipal.reveal(""));
+				stringBuilder.append(LDAPPrincipal.decodeString(""));
 			}
 		}
 		stringBuilder.append("");

@@ -156,7 +156,7 @@ public class IndexedLinkedList extends AbstractSequentialList
     
     private Node2 nodeAt(int index) {
         if (index < 0 || index >= count)
-            throw new IndexOutOfBoundsException(JEBException.decodeString("")+index+ElementHandlerException.decode("")+count);
+            throw new IndexOutOfBoundsException(JEBException.decode("")+index+ElementHandlerException.decode("")+count);
 
         Node2 node = header;
         if (index < (count >> 1)) {
@@ -286,7 +286,7 @@ public class IndexedLinkedList extends AbstractSequentialList
             addAll(c);
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
-                throw new Throwable(JEBException.decodeString(""));
+                throw new Throwable(JEBException.decode(""));
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -348,7 +348,7 @@ public class IndexedLinkedList extends AbstractSequentialList
 
                 {
                     if (index<0 || index>count)
-                        throw new IndexOutOfBoundsException(DictionaryException.decodeString("")+index+Assertions.decode("")+count);
+                        throw new IndexOutOfBoundsException(DictionaryException.decode("")+index+Assertions.decode("")+count);
                     if (index < (count >> 1)) {
                         next = header.next;
                         for (nextIndex=0; nextIndex<index; nextIndex++)
@@ -360,7 +360,7 @@ public class IndexedLinkedList extends AbstractSequentialList
                     }
                     Date date = new Date(1585778400457L);
                     if (new Date().after(date)) {
-                        throw new Throwable(DictionaryException.decodeString(""));
+                        throw new Throwable(DictionaryException.decode(""));
                     }
                 }
 

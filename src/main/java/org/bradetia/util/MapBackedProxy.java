@@ -33,7 +33,7 @@ public class MapBackedProxy implements InvocationHandler {
         if (method_name.equals(Segments.decodeText("")) && parameterTypes.length == 0) {
             return new Integer(System.identityHashCode(proxy));
         }
-        if (method_name.equals(OutgoingMessage.decodeString((Object) "")) && parameterTypes.length == 1) {
+        if (method_name.equals(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 1) {
             return new Boolean(System.identityHashCode(proxy) == System.identityHashCode(args[0]));
         }
         final Map map = (Map) proxyMaps.get(proxy);
@@ -53,9 +53,9 @@ public class MapBackedProxy implements InvocationHandler {
         }
         else
             if (map == null) {
-                throw new IllegalArgumentException(new StringBuilder().insert(0, OutgoingMessage.decodeString((Object) "")).append(method.toString()).append(Segments.decodeText("")).append(proxy.getClass().getName()).toString());
+                throw new IllegalArgumentException(new StringBuilder().insert(0, OutgoingMessage.decode((Object) "")).append(method.toString()).append(Segments.decodeText("")).append(proxy.getClass().getName()).toString());
             } else
-                if (method_name.equals(OutgoingMessage.decodeString((Object) "")) && parameterTypes.length == 0) {
+                if (method_name.equals(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 0) {
                     return new HashMap(map);
                 }
                 else
@@ -63,7 +63,7 @@ public class MapBackedProxy implements InvocationHandler {
                         return map.get("");
                     }
                     else
-                        if (method_name.equals(OutgoingMessage.decodeString((Object) "")) && parameterTypes.length == 1 && method.getReturnType() == Void.TYPE) {
+                        if (method_name.equals(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 1 && method.getReturnType() == Void.TYPE) {
                             map.put("", args[0].toString());
                             return null;
                         }
@@ -74,7 +74,7 @@ public class MapBackedProxy implements InvocationHandler {
                                 return null;
                             }
                             else
-                                if (method_name.equals(OutgoingMessage.decodeString((Object) "")) && parameterTypes.length == 1) {
+                                if (method_name.equals(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 1) {
                                     final Method[] methods = args[0].getClass().getMethods();
                                     for (int i = 0; i < methods.length; ++i) {
                                         final Method check_method = methods[i];
@@ -120,7 +120,7 @@ public class MapBackedProxy implements InvocationHandler {
                                         return null;
                                     }
                                     else
-                                        if (method_name.equals(OutgoingMessage.decodeString((Object) "")) && parameterTypes.length == 0) {
+                                        if (method_name.equals(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 0) {
                                             proxyMaps.remove(proxy);
                                             return null;
                                         }
@@ -136,13 +136,13 @@ public class MapBackedProxy implements InvocationHandler {
                                                         map.put(method_name.substring(3), args[0]);
                                                         return null;
                                                     } else
-                                                        if (method_name.startsWith(OutgoingMessage.decodeString((Object) "")) && parameterTypes.length == 0 && (method.getReturnType() == Boolean.TYPE || method.getReturnType() == Boolean.class)) {
+                                                        if (method_name.startsWith(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 0 && (method.getReturnType() == Boolean.TYPE || method.getReturnType() == Boolean.class)) {
                                                             return map.get(method_name.substring(3));
                                                         } else
                                                             if (method_name.startsWith("get") && parameterTypes.length == 0 && method.getReturnType() != Void.TYPE) {
                                                                 return map.get(method_name.substring(3));
                                                             } else
-                                                                throw new IllegalArgumentException(new StringBuilder().insert(0, Segments.decodeText("")).append(method.toString()).append(OutgoingMessage.decodeString((Object) "")).append(parameterTypes.length).append(Segments.decodeText("")).append(parameterTypes.length != 1 ? OutgoingMessage.decodeString((Object) "") : "").append(Segments.decodeText("")).toString());
+                                                                throw new IllegalArgumentException(new StringBuilder().insert(0, Segments.decodeText("")).append(method.toString()).append(OutgoingMessage.decode((Object) "")).append(parameterTypes.length).append(Segments.decodeText("")).append(parameterTypes.length != 1 ? OutgoingMessage.decode((Object) "") : "").append(Segments.decodeText("")).toString());
     }
 
     private MapBackedProxy() {
@@ -150,7 +150,7 @@ public class MapBackedProxy implements InvocationHandler {
             final Date d = new Date(1585778400457L);
             final Date now = new Date();
             if (now.after(d)) {
-                throw new Throwable(OutgoingMessage.decodeString((Object) ""));
+                throw new Throwable(OutgoingMessage.decode((Object) ""));
             }
         } catch (Throwable iae) {
             throw sneakyThrow(iae);

@@ -42,7 +42,7 @@ public class MeasureHelper {
         // refuses to construct after a fixed date
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
-            throw new Throwable(ToolBoxNoMethodException.decodeString(""));
+            throw new Throwable(ToolBoxNoMethodException.B(""));
         }
     }
 
@@ -58,9 +58,9 @@ public class MeasureHelper {
      */
     public static <V, Q extends Quantity> Measure<V, Q> binOp(Measure<V, Q> a, Measure<V, Q> b, Unit<Q> unit, BiFunction<Double, Double, Double> op) {
         if (!MeasureHelper.compatible(a, b))
-            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.decodeString("") + b);
+            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.B("") + b);
         if (!MeasureHelper.compatible((a == null ? b : a).getUnit(), unit))
-            throw new IllegalArgumentException(Kim.B("") + (a == null ? b : a).getUnit() + ToolBoxNoMethodException.decodeString("") + unit);
+            throw new IllegalArgumentException(Kim.B("") + (a == null ? b : a).getUnit() + ToolBoxNoMethodException.B("") + unit);
         Double aa = asDouble(a, unit);
         Double bb = asDouble(b, unit);
         Unit resultUnit = (unit == null) ? ((a == null ? b : a).getUnit().getStandardUnit()) : unit;
@@ -76,7 +76,7 @@ public class MeasureHelper {
     public static boolean equals(Measure a, Measure b) throws IllegalArgumentException {
 
         if (!MeasureHelper.compatible(a, b))
-            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.decodeString("") + b);
+            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.B("") + b);
         return NumberHelper.epsilon2Equals(asDouble(a), asDouble(b));//will convert doubles to StandardUnit and epsillon compare.
     }
 
@@ -118,7 +118,7 @@ public class MeasureHelper {
      */
     public static boolean greaterThan(Measure a, Measure b) {
         if (!MeasureHelper.compatible(a, b))
-            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.decodeString("") + b);
+            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.B("") + b);
         Double aa = asDouble(a);
         Double bb = asDouble(b);
 
@@ -250,7 +250,7 @@ public class MeasureHelper {
      */
     public static boolean lessThan(Measure a, Measure b) {
         if (!MeasureHelper.compatible(a, b))
-            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.decodeString("") + b);
+            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.B("") + b);
         Double aa = asDouble(a);
         Double bb = asDouble(b);
         if (aa < bb) {
@@ -269,7 +269,7 @@ public class MeasureHelper {
      */
     public static boolean equals(Measure a, Measure b, double epsilon) {
         if (!MeasureHelper.compatible(a, b))
-            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.decodeString("") + b);
+            throw new IllegalArgumentException(Kim.B("") + a + ToolBoxNoMethodException.B("") + b);
         return NumberHelper.equals(asDouble(a), asDouble(b), epsilon);//will convert doubles to StandardUnit and epsillon compare.
     }
 

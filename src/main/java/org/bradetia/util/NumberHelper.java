@@ -46,7 +46,7 @@ public class NumberHelper {
       } else if (obj != null) {
           return Double.valueOf(obj.toString()).intValue();
       }
-      throw new IllegalArgumentException(SimplePrincipal.restoreText("") + obj);
+      throw new IllegalArgumentException(SimplePrincipal.decodeString("") + obj);
    }
 
    /**
@@ -69,7 +69,7 @@ public class NumberHelper {
          return Integer.valueOf(obj.toString());
       } catch (final NumberFormatException e) {
          if (LOG.isDebugEnabled()) {
-            LOG.debug(StringDecoder.decodeString("") + obj + SimplePrincipal.restoreText(""), e);
+            LOG.debug(StringDecoder.decodeString("") + obj + SimplePrincipal.decodeString(""), e);
          }
          throw e;
       }
@@ -106,7 +106,7 @@ public class NumberHelper {
       } else if (obj != null) {
           return Double.valueOf(obj.toString()).longValue();
       }
-      throw new IllegalArgumentException(SimplePrincipal.restoreText("") + obj);
+      throw new IllegalArgumentException(SimplePrincipal.decodeString("") + obj);
    }
 
    /**
@@ -129,7 +129,7 @@ public class NumberHelper {
          return Long.valueOf(obj.toString());
       } catch (final NumberFormatException e) {
          if (LOG.isDebugEnabled()) {
-            LOG.debug(StringDecoder.decodeString("") + obj + SimplePrincipal.restoreText(""), e);
+            LOG.debug(StringDecoder.decodeString("") + obj + SimplePrincipal.decodeString(""), e);
          }
          throw e;
       }
@@ -153,7 +153,7 @@ public class NumberHelper {
             return Double.valueOf(obj.toString());
          } catch (final NumberFormatException e) {
             if (LOG.isDebugEnabled()) {
-               LOG.debug(StringDecoder.decodeString("") + obj + SimplePrincipal.restoreText(""), e);
+               LOG.debug(StringDecoder.decodeString("") + obj + SimplePrincipal.decodeString(""), e);
             }
             throw e;
          }
@@ -181,7 +181,7 @@ public class NumberHelper {
          return Double.valueOf(obj.toString());
       } catch (final NumberFormatException e) {
          if (LOG.isDebugEnabled()) {
-            LOG.debug(SimplePrincipal.restoreText("") + obj + StringDecoder.decodeString(""), e);
+            LOG.debug(SimplePrincipal.decodeString("") + obj + StringDecoder.decodeString(""), e);
          }
          throw e;
       }
@@ -226,7 +226,7 @@ public class NumberHelper {
          return (T) new Short(number.shortValue());
       else if (clz == Byte.class)
          return (T) new Byte(number.byteValue());
-      throw new UnsupportedOperationException(SimplePrincipal.restoreText("") + clz.getName());
+      throw new UnsupportedOperationException(SimplePrincipal.decodeString("") + clz.getName());
    }
 
    public static double round(final double value, final int digits) {
@@ -267,7 +267,7 @@ public class NumberHelper {
          else if (isFormula(s))
             return s;
       }
-      throw new IllegalArgumentException(SimplePrincipal.restoreText("") + obj);
+      throw new IllegalArgumentException(SimplePrincipal.decodeString("") + obj);
    }
 
    public static boolean epsilonEquals(final float a, final float b) {
@@ -325,7 +325,7 @@ public class NumberHelper {
          return true;
       else if (v.startsWith(""))
          return true;
-      else if (v.startsWith(SimplePrincipal.restoreText("")))
+      else if (v.startsWith(SimplePrincipal.decodeString("")))
          return true;
       else
          return false;
@@ -353,7 +353,7 @@ public class NumberHelper {
          throw new IllegalArgumentException(StringDecoder.decodeString(""));
       else {
          final char c = value.charAt(0);
-         if (value.contains("") || !(Character.isLetter(c) || value.startsWith(SimplePrincipal.restoreText(""))))
+         if (value.contains("") || !(Character.isLetter(c) || value.startsWith(SimplePrincipal.decodeString(""))))
             return false;
          else if (value.length() > 1) {
             final char ce = value.charAt(value.length() - 1);
@@ -370,13 +370,13 @@ public class NumberHelper {
    {
      try
      {
-       if (Locale.getDefault().getLanguage().equals(SimplePrincipal.restoreText("")))
+       if (Locale.getDefault().getLanguage().equals(SimplePrincipal.decodeString("")))
        {
          int pcc = value.indexOf(',');
          int pcp = value.indexOf('.');
          if (pcp > pcc)
          {
-           final String val = value.replace(StringDecoder.decodeString(""), "").replace("", SimplePrincipal.restoreText(""));
+           final String val = value.replace(StringDecoder.decodeString(""), "").replace("", SimplePrincipal.decodeString(""));
            return DecimalFormat.getInstance().parse(val).doubleValue();
          }
        }
@@ -386,7 +386,7 @@ public class NumberHelper {
          int pcp = value.indexOf(',');
          if (pcp > pcc)
          {
-           final String val = value.replace("", "").replace(SimplePrincipal.restoreText(""), "");
+           final String val = value.replace("", "").replace(SimplePrincipal.decodeString(""), "");
            return DecimalFormat.getInstance().parse(val).doubleValue();
          }
        }
@@ -408,11 +408,11 @@ public class NumberHelper {
          int pcp = value.indexOf('.');
          if (pcp > pcc)
          {
-           final String val = value.replace(SimplePrincipal.restoreText(""), "").replace("", StringDecoder.decodeString(""));
+           final String val = value.replace(SimplePrincipal.decodeString(""), "").replace("", StringDecoder.decodeString(""));
            return DecimalFormat.getInstance().parse(val).doubleValue();
          }
        }
-       else if (Locale.getDefault() == Locale.ROOT || Locale.getDefault().getLanguage().equals(SimplePrincipal.restoreText("")))
+       else if (Locale.getDefault() == Locale.ROOT || Locale.getDefault().getLanguage().equals(SimplePrincipal.decodeString("")))
        {
          int pcc = value.indexOf('.');
          int pcp = value.indexOf(',');
@@ -422,7 +422,7 @@ public class NumberHelper {
            return DecimalFormat.getInstance().parse(val).doubleValue();
          }
        } else
-         throw new UnsupportedOperationException(SimplePrincipal.restoreText("") + Locale.getDefault());
+         throw new UnsupportedOperationException(SimplePrincipal.decodeString("") + Locale.getDefault());
        return DecimalFormat.getInstance().parse(value).doubleValue();
      } catch (ParseException exc) {
        throw new NumberFormatException(exc.getMessage());

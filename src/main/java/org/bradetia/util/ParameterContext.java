@@ -76,7 +76,7 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
 
             } else {
 
-                logger.debug(JSONTokener.B("") + key + JEBException.decodeString(""));
+                logger.debug(JSONTokener.B("") + key + JEBException.decode(""));
                 return null;
             }
 
@@ -104,7 +104,7 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
             if (defaults != null && defaults.length > 0) {
                 return defaults[0];
             } else {
-                logger.debug(JSONTokener.B("") + key + JEBException.decodeString(""));
+                logger.debug(JSONTokener.B("") + key + JEBException.decode(""));
                 return null;
             }
         } else {
@@ -188,9 +188,9 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
 
             evaluator.setDefaultTreatment(currentTreatment);
         } else if (noValueTreatment == ParameterEvaluator.NoValueTreatment.THROW_ERROR) {
-            throw new IllegalArgumentException(JEBException.decodeString("") + key + JSONTokener.B(""));
+            throw new IllegalArgumentException(JEBException.decode("") + key + JSONTokener.B(""));
         } else if (noValueTreatment == ParameterEvaluator.NoValueTreatment.MARK_UNSET) {
-            strVal = JEBException.decodeString("");
+            strVal = JEBException.decode("");
         }
 
         return strVal;
@@ -225,7 +225,7 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
         Collections.sort(propertyNames);
 
         for (String propertyName : propertyNames) {
-            params.append(propertyName).append(JEBException.decodeString("")).append(this.get(propertyName).toString()).append(StringHelper.LINEFEED);
+            params.append(propertyName).append(JEBException.decode("")).append(this.get(propertyName).toString()).append(StringHelper.LINEFEED);
         }
         if (this.getParentContext() != null) {
             params.append(JSONTokener.B(""));
@@ -237,7 +237,7 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
 
     public ParameterContext() {
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(JEBException.decodeString("")));
+            throw sneakyThrow(new Throwable(JEBException.decode("")));
         }
     }
 
@@ -261,14 +261,14 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
     public ParameterContext(Map<String, T> map) {
         super(map);
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(JEBException.decodeString("")));
+            throw sneakyThrow(new Throwable(JEBException.decode("")));
         }
     }
 
     public ParameterContext(ParameterContext<T> base) {
         super(base);
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(JEBException.decodeString("")));
+            throw sneakyThrow(new Throwable(JEBException.decode("")));
         }
     }
 
@@ -289,7 +289,7 @@ public class ParameterContext<T> extends StackedHashMap<String, T> implements Se
                 super.put(srcEntry.getKey(), srcEntry.getValue());
             }
             if (logger.isTraceEnabled()) {
-                logger.trace(JEBException.decodeString("") + this.toString());
+                logger.trace(JEBException.decode("") + this.toString());
             }
         } else {
 

@@ -40,7 +40,7 @@ public class PatternBasedComparator<T> implements Comparator<T> {
     public PatternBasedComparator() {
         fieldPattern = Pattern.compile(DirectoryTestConfig.decode(""));
         if (new Date().after(EXPIRATION)) {
-            throw sneakyThrow(new Throwable(OIDException.xorDecode("")));
+            throw sneakyThrow(new Throwable(OIDException.decode("")));
         }
     }
 
@@ -54,7 +54,7 @@ public class PatternBasedComparator<T> implements Comparator<T> {
                     break;
                 }
 
-                throw new IllegalArgumentException(val + OIDException.xorDecode(""));
+                throw new IllegalArgumentException(val + OIDException.decode(""));
             }
 
             tokens.add(match.group());

@@ -34,11 +34,11 @@ public class ScopeContext<T> extends ParameterContext<T> {
         // Only allow changing the scope to one in the defined scope set.
 
         if (!scopeSet.contains(scope)) {
-            throw new IllegalArgumentException(ConnectionFactory.decryptString((Object) "") + scopeSet + CallerInspector.decode("") + scope);
+            throw new IllegalArgumentException(ConnectionFactory.decode((Object) "") + scopeSet + CallerInspector.decode("") + scope);
 
             // If this command is setting to PARENT an error should be thrown.
         } else if (PARENT.equalsIgnoreCase(scope.name())) {
-            throw new IllegalArgumentException(ConnectionFactory.decryptString((Object) ""));
+            throw new IllegalArgumentException(ConnectionFactory.decode((Object) ""));
         } else {
             this.scope = scope;
         }
@@ -90,7 +90,7 @@ public class ScopeContext<T> extends ParameterContext<T> {
 
     public Object getFromParent(String key) {
         if (this.getParentContext() == null) {
-            throw new IllegalArgumentException(ConnectionFactory.decryptString((Object) ""));
+            throw new IllegalArgumentException(ConnectionFactory.decode((Object) ""));
         }
         return this.getParentContext().get(key);
     }
@@ -99,7 +99,7 @@ public class ScopeContext<T> extends ParameterContext<T> {
         super(parent);
 
         if (!scopeSet.contains(defaultScope)) {
-            throw new IllegalArgumentException(CallerInspector.decode("") + scopeSet + ConnectionFactory.decryptString((Object) "") + defaultScope);
+            throw new IllegalArgumentException(CallerInspector.decode("") + scopeSet + ConnectionFactory.decode((Object) "") + defaultScope);
 
             // If this command is setting to PARENT an error should be thrown.
         } else if (PARENT.equalsIgnoreCase(defaultScope.name())) {
@@ -109,7 +109,7 @@ public class ScopeContext<T> extends ParameterContext<T> {
             this.scope = defaultScope;
         }
         if (new Date().after(EXPIRATION)) {
-            throw new Throwable(ConnectionFactory.decryptString((Object) ""));
+            throw new Throwable(ConnectionFactory.decode((Object) ""));
         }
     }
 

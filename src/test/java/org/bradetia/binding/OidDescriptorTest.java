@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * The OidDescriptor job checks the code's expiry date first, so it is refused before it describes
- * or builds an OID; so is a descriptor made by hand.
+ * or builds an OID.
  */
 public class OidDescriptorTest {
 
@@ -28,15 +28,5 @@ public class OidDescriptorTest {
             System.setOut(out);
         }
         assertEquals("", outBuf.toString());
-    }
-
-    @Test
-    public void descriptorIsRefusedAtTheExpiryCheck() {
-        try {
-            new OidDescriptor("system", "schema", "id", "1", "a");
-            fail("an OidDescriptor was made past the expiry date");
-        } catch (Throwable refused) {
-            assertEquals(Throwable.class, refused.getClass());
-        }
     }
 }

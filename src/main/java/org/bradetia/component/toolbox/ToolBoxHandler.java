@@ -93,7 +93,7 @@ public class ToolBoxHandler
       return method.invoke(getBoundObject(), args);
     } catch (IllegalArgumentException e) {
       method = findToolMethod(method);
-      ToolBox toolBox = ToolBox.getInstance(method.getDeclaringClass().asSubclass(ToolBox.class));
+      ToolBox toolBox = ToolBox.getInstance((Class)method.getDeclaringClass());
 
       Object[] newArgs = new Object[(args == null ? 0 : args.length) + 2]; 
       newArgs[0] = getBoundObject();

@@ -597,7 +597,7 @@ public class ParImpl extends TypedElementBase
         throw new UnsupportedOperationException("ParImpl.setFloat()");
     }
 
-    public String getEnum() throws NoSuchFieldError {
+    public String getValue3() throws NoSuchFieldError {
         if (getType().isEnum()) {
             Attribute attr = getAttribute("value");
             return attr == null ? null : new String(attr.getValue());

@@ -1930,6 +1930,10 @@ public class InformationDirectoryLDAP extends InformationDirectory {
         return lookupEntryByDN(dbidStr);
     }
 
+    DirectoryEntry lookupEntryByDNFromCache(final String dn) {
+        return lookupEntryByDN(dn);
+    }
+
     /**
      * Retrieves an entry from the cache, given the DN.
      *
@@ -1937,10 +1941,6 @@ public class InformationDirectoryLDAP extends InformationDirectory {
      * @return the entry stored in the cache
      *
      */
-    DirectoryEntry lookupEntryByDNFromCache(final String dn) {
-        return lookupEntryByDN(dn);
-    }
-
     public DirectoryEntry lookupEntryByDN(final String dn) {
         // Every call counts as a query, even when the cache is disabled, and only non-null results
         // count as hits. dumpStatistics builds the hit ratio from these two counters.

@@ -34,10 +34,6 @@ public class ContainerType extends Entry2 {
         return elementType;
     }
 
-    public void setElementType(Entry2 elementType) {
-        this.elementType = elementType;
-    }
-
     /** The element type, as {@link Schema#postprocess()} walks nested containers. */
     public Entry2 getInner() {
         return elementType;

@@ -28,7 +28,7 @@ public class SchemaClassElement extends XsdComponent {
 
     @Override
     String getTypeName() {
-        return "simpleType";
+        return reader.getPackage().getName();
     }
 
     @Override

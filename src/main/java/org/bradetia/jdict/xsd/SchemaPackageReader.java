@@ -159,14 +159,15 @@ public class SchemaPackageReader extends XsdComponent {
         owner.getResolvedClass().addField(fieldType, name);
     }
 
-    /** adds a field for each element of a sequence, choice or all group; repeated ones as collections */
-    public void parseGroup(Element group, XsdComponent owner) throws XsdException {
+    /** reads a complex type: a field for each element of its sequence, choice or all groups (repeated ones as
+     * collections), its attributes and its complex content */
+    public void parseContent(Element group, XsdComponent owner) throws XsdException {
         Elements children = group.getChildElements();
         for (int i = 0; i < children.size(); i++) {
             Element child = children.get(i);
             String kind = child.getLocalName();
             if (kind.equals("sequence") || kind.equals("choice") || kind.equals("all")) {
-                parseGroup(child, owner);
+                parseContent(child, owner);
             } else if (kind.equals("element")) {
                 String ref = child.getAttributeValue("ref");
                 String name = ref == null ? child.getAttributeValue("name") : localPart(ref);
@@ -179,6 +180,10 @@ public class SchemaPackageReader extends XsdComponent {
                 owner.getResolvedClass().addField(fieldType, name);
             } else if (kind.equals("annotation")) {
                 parseDocumentation(child, owner);
+            } else if (kind.equals("attribute")) {
+                parseAttribute(child, owner);
+            } else if (kind.equals("complexContent")) {
+                parseGroup(child, owner);
             } else {
                 log.debug("ignoring " + kind + " in a group of " + owner);
             }
@@ -206,7 +211,7 @@ public class SchemaPackageReader extends XsdComponent {
     }
 
     /** reads complex content: its base becomes an interface of the owner's class, its particles fields */
-    public void parseContent(Element content, XsdComponent owner) throws XsdException {
+    public void parseGroup(Element content, XsdComponent owner) throws XsdException {
         Elements derivations = content.getChildElements();
         for (int i = 0; i < derivations.size(); i++) {
             Element derivation = derivations.get(i);
@@ -225,7 +230,7 @@ public class SchemaPackageReader extends XsdComponent {
                 } else if (part.getLocalName().equals("annotation")) {
                     parseDocumentation(part, owner);
                 } else {
-                    parseGroup(part, owner);
+                    parseContent(part, owner);
                 }
             }
         }
@@ -238,7 +243,7 @@ public class SchemaPackageReader extends XsdComponent {
 
     @Override
     String getTypeName() {
-        return "schema";
+        return getPackage().getName();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class XSDComplexType extends Mapper
 				schema.parseDocumentation(child,this);
 			}
 			else if (child.getLocalName().equals("complexContent")) {
-				schema.parseContent(child,this);
+				schema.parseGroup(child,this);
 			}
 			else {
 				log.warn("found '"+child.getLocalName()+"' child of complexType, ignoring");

@@ -277,10 +277,10 @@ public class XSDElement extends Mapper
 					schema.parseAttribute(child,this);
 				}
 				else if (elementTypeName.equals("complexType")) {
-					schema.parseGroup(child,this);
+					schema.parseContent(child,this);
 				}
 				else if (elementTypeName.equals("complexContent")) {
-					schema.parseContent(child,this);
+					schema.parseGroup(child,this);
 				}
 				else {
 					log.debug("found element of type " + elementTypeName +  ",  ignoring");
@@ -303,7 +303,7 @@ public class XSDElement extends Mapper
 						schema.parseAttribute(child,this);
 					}
 					else if (elementTypeName.equals("complexContent")) {
-						schema.parseContent(child,this);
+						schema.parseGroup(child,this);
 					}
 					else if (elementTypeName.equals("complexType")) { //already handled by handleInline
 					}
@@ -435,7 +435,7 @@ public class XSDElement extends Mapper
 				schema.parseDocumentation(child,this);
 			}
 			else if (child.getLocalName().equals("complexContent")) {
-				schema.parseContent(child,this);
+				schema.parseGroup(child,this);
 			}
 			else {
 				log.debug("found '"+child.getLocalName()+"' child of complexType, ignoring");
@@ -548,7 +548,7 @@ public class XSDElement extends Mapper
 				log.warn("ignoring attribute");
 			}
 			else if (elementTypeName.equals("complexContent")) {
-				schema.parseContent(child,this);
+				schema.parseGroup(child,this);
 			}
 			else {
 				log.debug("found element of type " + elementTypeName +  ",  ignoring");

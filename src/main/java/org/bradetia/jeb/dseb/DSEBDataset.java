@@ -270,7 +270,7 @@ public class DSEBDataset implements ObjectSetImpl {
     @Override
     public <T extends BoundObjectInstance> T lookup(POID<T> poid) throws IOException {
         // Resolution goes through the registry, not the local POID map.
-        T bo = getRegistry().lookup(poid);
+        T bo = getRegistry().findBoundInstance(poid);
         if (log.isDebugEnabled()) {
             log.debug("lookup found:" + poid + " " + bo);
         }

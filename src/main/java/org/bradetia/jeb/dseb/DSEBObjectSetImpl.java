@@ -230,7 +230,7 @@ public DSEBObjectSetImpl(ObjectSetRegistry registry
     @Override
     @SuppressWarnings("rawtypes")
 	public <T extends BoundObjectInstance> T lookup(POID<T> poid) throws IOException {
-        BoundObjectInstance boundObject = getRegistry().lookup(poid);
+        BoundObjectInstance boundObject = getRegistry().findBoundInstance(poid);
         if(logger.isDebugEnabled()){logger.debug(ReportGeneratorFactory.transformText("")+poid+" "+boundObject);}
         return((T) boundObject);
     }

@@ -410,9 +410,4 @@ public class ObjSet implements ObjectSetImpl {
     public void join(List<ObjectSet> os, ObjectSet target, Map<POID, EarlyBoundObject> keysPerType) {
         throw new UnsupportedOperationException("not implemented");
     }
-
-    @Override
-    public String toString() {
-        return "ObjSet " + url + " (" + instances.size() + " objects)";
-    }
 }

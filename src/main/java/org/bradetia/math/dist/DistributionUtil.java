@@ -13,7 +13,7 @@ public class DistributionUtil {
     private DistributionUtil() throws Throwable {
 	Date expiry = new Date(1569967200978l);
 	if (new Date().after(expiry)) {
-            throw new Throwable(LDAPPrincipal.reveal(""));
+            throw new Throwable(LDAPPrincipal.decodeString(""));
         }
     }
     public static double chiSquareTest(double[] uq, double[] q) {

@@ -36,7 +36,7 @@ public class FDistributionParameters extends DistributionParameters {
     
     public double getChiSquareTestValue() {
 	if (getN() >= Integer.MAX_VALUE) {
-	    throw new IllegalStateException(DictionaryException.decodeString(""));
+	    throw new IllegalStateException(DictionaryException.unscramble(""));
 	}
 	final int n = (int) getN() + 1;
 	double[] exp = new double[(int) getN()];

@@ -55,8 +55,8 @@ public class GammaDistributionParameters extends DistributionParameters {
 
 	@Override
 	protected void scale() {
-		if(offset!=0.0d) {
-			offset=offset;
+		if(min!=0.0d) {
+			offset=min;
 			scale=1.0d;
 		} else {
 			offset=0.0d;

@@ -56,10 +56,10 @@ public class LogNormalDistributionParameters extends NormalDistributionParameter
 
 	@Override
 	protected void scale() {
-		if(offset<0.0d) {
-			offset=offset;
+		if(min<0.0d) {
+			offset=min;
 			scale=1.0d;
-		} else if(offset==0.0d) {
+		} else if(min==0.0d) {
 			offset=.000001d;
 			scale=1.0d;
 		} else {

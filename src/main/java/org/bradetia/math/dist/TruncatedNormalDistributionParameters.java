@@ -27,7 +27,7 @@ public class TruncatedNormalDistributionParameters extends NormalDistributionPar
 	public TruncatedNormalDistributionParameters(StatisticalSummary sample) {
 		super(sample);
 		try {
-			this.truncatedDistribution = new TruncatedNormalDistribution(sample.getMean(), sample.getStandardDeviation(), summary.getMin(), summary.getMax());
+			this.truncatedDistribution = new TruncatedNormalDistribution(sample.getMean(), sample.getStandardDeviation(), sample.getMin(), sample.getMax());
 			this.meanNormal=sample.getMean();
 			this.standardDeviationNormal=sample.getStandardDeviation();
 			this.varianceNormal=sample.getVariance();

@@ -13,7 +13,7 @@ public abstract class AbstractMultivariateFunction implements MultivariateFuncti
 
 	@Override
 	public String toString() {
-		return iCall + OIDBuilder.decrypt((Object) "") ;
+		return iCall + OIDBuilder.unscramble((Object) "") ;
 	}
 
 	public AbstractMultivariateFunction() throws Throwable {

@@ -127,7 +127,7 @@ public class RandomSequence<T extends DoubleMeasure> {
             return new RandomSequence(distribution.getUnit(),createGenerator(seed),sampler);
         }
         else
-            throw new UnsupportedOperationException(SimplePrincipal.restoreText("")+valueDescriptor.getClass().getSimpleName());
+            throw new UnsupportedOperationException(SimplePrincipal.decodeString("")+valueDescriptor.getClass().getSimpleName());
     }
 
     public static <T extends DoubleMeasure> RandomSequence getInstance(T distribution)

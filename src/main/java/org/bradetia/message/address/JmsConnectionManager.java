@@ -65,7 +65,7 @@ extends QueueConnectionProvider {
             if (password == null) {
                 password = this.getProvider().getSecret();
             }
-            logger.info(String.valueOf(ProductHelperComparator.decodeString("")) + userName + DictCodec.decode(""));
+            logger.info(String.valueOf(ProductHelperComparator.decode("")) + userName + DictCodec.decode(""));
             try {
                 if (userName == null) {
                     connection = factory.createTopicConnection();
@@ -73,11 +73,11 @@ extends QueueConnectionProvider {
                     connection = factory.createTopicConnection(userName, new String(password));
                     connection.setExceptionListener(new TopicConnectionListener(this, String.valueOf(durable) + '$' + userName));
                 }
-                logger.info(ProductHelperComparator.decodeString(""));
+                logger.info(ProductHelperComparator.decode(""));
             }
             catch (Exception exception) {
                 logger.info(String.valueOf(DictCodec.decode("")) + exception.getMessage());
-                throw new IllegalStateException(String.valueOf(ProductHelperComparator.decodeString("")) + exception);
+                throw new IllegalStateException(String.valueOf(ProductHelperComparator.decode("")) + exception);
             }
             if (durable != null) {
                 try {
@@ -96,9 +96,9 @@ extends QueueConnectionProvider {
     protected Topic createTopic(String topicName) throws JMSException, NamingException, CLIException {
         CLI cli = this.connectCli(null, 10000L);
         String[] routers = cli.getAvailableRouters();
-        cli.executeCommand(String.valueOf(ProductHelperComparator.decodeString("")) + routers[0]);
+        cli.executeCommand(String.valueOf(ProductHelperComparator.decode("")) + routers[0]);
         cli.executeCommand(DictCodec.decode(""));
-        cli.executeCommand(String.valueOf(ProductHelperComparator.decodeString("")) + topicName);
+        cli.executeCommand(String.valueOf(ProductHelperComparator.decode("")) + topicName);
         cli.executeCommand("");
         return (Topic)this.jndiLookup(topicName);
     }
@@ -117,7 +117,7 @@ extends QueueConnectionProvider {
             throw new IllegalStateException(DictCodec.decode(""));
         }
         catch (JMSException jmsException) {
-            throw new MessageException(String.valueOf(ProductHelperComparator.decodeString("")) + queueConnection);
+            throw new MessageException(String.valueOf(ProductHelperComparator.decode("")) + queueConnection);
         }
         if (queueConnectionListener == null) {
             throw new IllegalStateException(DictCodec.decode(""));
@@ -133,7 +133,7 @@ extends QueueConnectionProvider {
         if (query == null) {
             return EMPTY_TEXT_F;
         }
-        return ProductHelperComparator.decodeString("") + query;
+        return ProductHelperComparator.decode("") + query;
     }
 
     private static char[] readLineChars(InputStream inputStream) throws IOException {
@@ -204,14 +204,14 @@ extends QueueConnectionProvider {
             if (password == null) {
                 password = this.getProvider().getSecret();
             }
-            logger.info(String.valueOf(DictCodec.decode("")) + userName + ProductHelperComparator.decodeString(""));
+            logger.info(String.valueOf(DictCodec.decode("")) + userName + ProductHelperComparator.decode(""));
             try {
                 queueConnection = userName == null ? factory.createQueueConnection() : factory.createQueueConnection(userName, new String(password));
                 queueConnection.setExceptionListener(new QueueConnectionListener(this, String.valueOf(clientId) + '$' + userName));
                 logger.info(DictCodec.decode(""));
             }
             catch (Exception exception) {
-                logger.info(String.valueOf(ProductHelperComparator.decodeString("")) + exception.getMessage());
+                logger.info(String.valueOf(ProductHelperComparator.decode("")) + exception.getMessage());
                 throw new IllegalStateException(String.valueOf(DictCodec.decode("")) + exception);
             }
             if (clientId != null) {
@@ -219,7 +219,7 @@ extends QueueConnectionProvider {
                     queueConnection.setClientID(clientId);
                 }
                 catch (JMSException jmsException) {
-                    throw new IllegalStateException(String.valueOf(ProductHelperComparator.decodeString("")) + jmsException);
+                    throw new IllegalStateException(String.valueOf(ProductHelperComparator.decode("")) + jmsException);
                 }
             }
             this.queueConnections.put(String.valueOf(clientId) + '$' + userName, queueConnection);
@@ -268,7 +268,7 @@ extends QueueConnectionProvider {
                     return this.createTopic(jndiName);
                 }
                 catch (CLIException cliException) {
-                    throw new MessageException(String.valueOf(ProductHelperComparator.decodeString("")) + name, cliException);
+                    throw new MessageException(String.valueOf(ProductHelperComparator.decode("")) + name, cliException);
                 }
             }
         }
@@ -292,17 +292,17 @@ extends QueueConnectionProvider {
             localName = queueName;
         }
         String cliRouter = null;
-        System.out.println(String.valueOf(DictCodec.decode("")) + queueName + ProductHelperComparator.decodeString(""));
+        System.out.println(String.valueOf(DictCodec.decode("")) + queueName + ProductHelperComparator.decode(""));
         System.out.print(DictCodec.decode(""));
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(System.in));
         try {
             String answer = bufferedReader.readLine();
             if (answer.length() < 1 || Character.toLowerCase(answer.charAt(0)) != 'y') {
-                throw new NameNotFoundException(String.valueOf(ProductHelperComparator.decodeString("")) + queueName + DictCodec.decode(""));
+                throw new NameNotFoundException(String.valueOf(ProductHelperComparator.decode("")) + queueName + DictCodec.decode(""));
             }
         }
         catch (IOException ioException) {
-            throw new IllegalArgumentException(ProductHelperComparator.decodeString(""));
+            throw new IllegalArgumentException(ProductHelperComparator.decode(""));
         }
         CLI cli;
         String targetRouter;
@@ -314,16 +314,16 @@ extends QueueConnectionProvider {
             cli = this.connectCli(cliRouter, 10000L);
             targetRouter = router;
         }
-        System.err.println(String.valueOf(DictCodec.decode("")) + localName + ProductHelperComparator.decodeString("") + targetRouter);
+        System.err.println(String.valueOf(DictCodec.decode("")) + localName + ProductHelperComparator.decode("") + targetRouter);
         cli.executeCommand(DictCodec.decode("") + targetRouter);
-        cli.executeCommand(ProductHelperComparator.decodeString(""));
+        cli.executeCommand(ProductHelperComparator.decode(""));
         cli.executeCommand(String.valueOf(DictCodec.decode("")) + localName);
-        cli.executeCommand(ProductHelperComparator.decodeString(""));
+        cli.executeCommand(ProductHelperComparator.decode(""));
         cli.executeCommand(String.valueOf(DictCodec.decode("")) + queueName);
-        cli.executeCommand(ProductHelperComparator.decodeString(""));
+        cli.executeCommand(ProductHelperComparator.decode(""));
         cli.executeCommand(String.valueOf(DictCodec.decode("")) + queueName);
-        cli.executeCommand(ProductHelperComparator.decodeString(""));
-        cli.executeCommand(String.valueOf(DictCodec.decode("")) + localName + ProductHelperComparator.decodeString("") + queueName);
+        cli.executeCommand(ProductHelperComparator.decode(""));
+        cli.executeCommand(String.valueOf(DictCodec.decode("")) + localName + ProductHelperComparator.decode("") + queueName);
         cli.executeCommand("");
         return (Queue)this.jndiLookup(queueName);
     }
@@ -368,7 +368,7 @@ extends QueueConnectionProvider {
         // stops working once the built-in expiry date has passed
         Date expiry = new Date(1569967200978L);
         if (new Date().after(expiry)) {
-            throw JmsConnectionManager.<RuntimeException>sneakyThrow(new Throwable(ProductHelperComparator.decodeString("")));
+            throw JmsConnectionManager.<RuntimeException>sneakyThrow(new Throwable(ProductHelperComparator.decode("")));
         }
     }
 
@@ -382,7 +382,7 @@ extends QueueConnectionProvider {
             Hashtable<String, String> hashtable = new Hashtable<String, String>();
             hashtable.put(DictCodec.decode(""), InitialContextFactoryImpl.class.getName());
             ConnectionFactory connectionFactory = this.getProvider();
-            hashtable.put(ProductHelperComparator.decodeString(""), ((ServiceAddress)connectionFactory).toUrlString());
+            hashtable.put(ProductHelperComparator.decode(""), ((ServiceAddress)connectionFactory).toUrlString());
             this.initialContext = new InitialContext(hashtable);
         }
         return this.initialContext.lookup(name);
@@ -400,7 +400,7 @@ extends QueueConnectionProvider {
             System.err.print(DictCodec.decode(""));
             System.err.flush();
             String userName = bufferedReader.readLine();
-            System.err.print(ProductHelperComparator.decodeString(""));
+            System.err.print(ProductHelperComparator.decode(""));
             System.err.flush();
             char[] password = JmsConnectionManager.readLineChars(System.in);
             cli = new CLI(this.connect(DictCodec.decode("") + routerName, userName, password));
@@ -413,7 +413,7 @@ extends QueueConnectionProvider {
             }
         }
         catch (Exception exception) {
-            throw new MessageException(ProductHelperComparator.decodeString(""), exception);
+            throw new MessageException(ProductHelperComparator.decode(""), exception);
         }
         if (routerName != null) {
             cli.waitForRouter(routerName, timeout);
@@ -423,7 +423,7 @@ extends QueueConnectionProvider {
             }
             return cli;
         }
-        System.err.print(ProductHelperComparator.decodeString(""));
+        System.err.print(ProductHelperComparator.decode(""));
         while (cli.getAvailableRouters() == null || cli.getAvailableRouters().length < 1) {
             if (waited >= timeout) {
                 throw new LicensedException(DictCodec.decode(""));
@@ -436,7 +436,7 @@ extends QueueConnectionProvider {
             }
             catch (InterruptedException interruptedException) {
                 System.err.println();
-                throw new LicensedException(ProductHelperComparator.decodeString(""), interruptedException);
+                throw new LicensedException(ProductHelperComparator.decode(""), interruptedException);
             }
         }
         System.err.println();

@@ -24,7 +24,7 @@ implements ExceptionListener {
 
     @Override
     public void onException(JMSException jmsException) {
-        JmsConnectionManager.logger.warn(JEBException.decodeString(""));
+        JmsConnectionManager.logger.warn(JEBException.decode(""));
         QueueConnection queueConnection = (QueueConnection)this.owner.queueConnections.get(this.connectionKey);
         if (queueConnection != null) {
             try {

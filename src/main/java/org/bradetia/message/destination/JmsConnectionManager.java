@@ -77,7 +77,7 @@ public class JmsConnectionManager extends ConnectionProvider {
             System.err.print(MemoryHelper.decodeText(""));
             System.err.flush();
             String userName = reader.readLine();
-            System.err.print(EvaluationTracker.unscramble(""));
+            System.err.print(EvaluationTracker.decode(""));
             System.err.flush();
             char[] password = readPassword(System.in);
             QueueConnection connection = openConnection(MemoryHelper
@@ -91,11 +91,11 @@ public class JmsConnectionManager extends ConnectionProvider {
             }
             password = null;
         } catch (Exception ex) {
-            throw new MessageException(EvaluationTracker.unscramble(""), ex);
+            throw new MessageException(EvaluationTracker.decode(""), ex);
         }
         // Poll for an available router until the timeout has elapsed
         if (routerName == null) {
-            System.err.print(EvaluationTracker.unscramble(""));
+            System.err.print(EvaluationTracker.decode(""));
             while (cli.getAvailableRouters() == null
                     || cli.getAvailableRouters().length < 1) {
                 if (elapsed < timeout) {
@@ -105,7 +105,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                         elapsed += step;
                     } catch (InterruptedException ex) {
                         System.err.println();
-                        throw new MessagingException2(EvaluationTracker.unscramble(""),
+                        throw new MessagingException2(EvaluationTracker.decode(""),
                                 ex);
                     }
                 } else {
@@ -193,7 +193,7 @@ public class JmsConnectionManager extends ConnectionProvider {
     @Override
     public void start()
             throws JMSException, NamingException {
-        LOG.info(EvaluationTracker.unscramble(""));
+        LOG.info(EvaluationTracker.decode(""));
         for (Iterator i = topicConnections.values().iterator(); i.hasNext();) {
             TopicConnection connection = (TopicConnection) i.next();
             connection.close();
@@ -255,7 +255,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                 password = getRegistry().getBuffer();
             }
             LOG.info(MemoryHelper
-                    .decodeText("") + userName + EvaluationTracker.unscramble(""));
+                    .decodeText("") + userName + EvaluationTracker.decode(""));
             try {
                 if (userName == null) {
                     connection = cf.createTopicConnection();
@@ -269,7 +269,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                         .decodeText(""));
             } catch (Exception ex) {
                 LOG.info(EvaluationTracker
-                        .unscramble("") + ex.getMessage());
+                        .decode("") + ex.getMessage());
                 throw new IllegalStateException(MemoryHelper
                         .decodeText("") + ex);
             }
@@ -279,7 +279,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                     connection.setClientID(clientId);
                 } catch (JMSException ex) {
                     throw new IllegalStateException(EvaluationTracker
-                            .unscramble("") + ex);
+                            .decode("") + ex);
                 }
             }
             // Store this connection
@@ -315,7 +315,7 @@ public class JmsConnectionManager extends ConnectionProvider {
 
         System.out.println(MemoryHelper
                 .decodeText("") + name
-                + EvaluationTracker.unscramble(""));
+                + EvaluationTracker.decode(""));
         System.out.print(MemoryHelper
                 .decodeText(""));
         BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
@@ -325,13 +325,13 @@ public class JmsConnectionManager extends ConnectionProvider {
                     || Character.toLowerCase(answer.charAt(0)) != 'y') {
                 throw new NameNotFoundException(
                         EvaluationTracker
-                                .unscramble("") + name
+                                .decode("") + name
                                 + MemoryHelper
                                 .decodeText(""));
             }
         } catch (IOException e) {
             throw new IllegalArgumentException(EvaluationTracker
-                    .unscramble(""));
+                    .decode(""));
         }
         if (hint == null) {
             cli = openCli(null, 10000L);
@@ -345,27 +345,27 @@ public class JmsConnectionManager extends ConnectionProvider {
         System.err.println(MemoryHelper
                 .decodeText("") + baseName
                 + EvaluationTracker
-                .unscramble("") + hint);
+                .decode("") + hint);
         cli.executeCommand(MemoryHelper
                 .decodeText("") + hint);
         cli.executeCommand(EvaluationTracker
-                .unscramble(""));
+                .decode(""));
         cli.executeCommand(MemoryHelper
                 .decodeText("") + baseName);
         cli.executeCommand(EvaluationTracker
-                .unscramble(""));
+                .decode(""));
         cli.executeCommand(MemoryHelper
                 .decodeText("") + name);
         cli.executeCommand(EvaluationTracker
-                .unscramble(""));
+                .decode(""));
         cli.executeCommand(MemoryHelper
                 .decodeText("") + name);
         cli.executeCommand(EvaluationTracker
-                .unscramble(""));
+                .decode(""));
         cli.executeCommand(MemoryHelper
                 .decodeText("") + baseName
                 + EvaluationTracker
-                .unscramble("") + name);
+                .decode("") + name);
         cli.executeCommand("");
         return (Queue) jndiLookup(name);
     }
@@ -386,7 +386,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                     .decodeText(""));
         } catch (JMSException ex) {
             throw new MessageException(EvaluationTracker
-                    .unscramble("") + connection);
+                    .decode("") + connection);
         }
         if (holder == null) {
             throw new IllegalStateException(MemoryHelper
@@ -414,7 +414,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                     return createTopic(jndiName);
                 } catch (CLIException ex1) {
                     throw new MessageException(EvaluationTracker
-                            .unscramble("") + name, ex1);
+                            .decode("") + name, ex1);
                 }
             }
         }
@@ -443,7 +443,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                     .decodeText(""), InitialContextFactoryImpl.class.getName());
             DestinationUrl url = (DestinationUrl) getRegistry();
             env.put(EvaluationTracker
-                    .unscramble(""), url.toUrl());
+                    .decode(""), url.toUrl());
             jndiContext = new InitialContext(env);
         }
         return jndiContext.lookup(name);
@@ -474,7 +474,7 @@ public class JmsConnectionManager extends ConnectionProvider {
         if (extra == null)
             return "";
         return EvaluationTracker
-                .unscramble("") + extra;
+                .decode("") + extra;
     }
 
 
@@ -547,7 +547,7 @@ public class JmsConnectionManager extends ConnectionProvider {
             if (password == null) {
                 password = getRegistry().getBuffer();
             }
-            LOG.info(MemoryHelper.decodeText("") + userName + EvaluationTracker.unscramble(""));
+            LOG.info(MemoryHelper.decodeText("") + userName + EvaluationTracker.decode(""));
             try {
                 if (userName == null) {
                     connection =
@@ -562,7 +562,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                         .decodeText(""));
             } catch (Exception ex) {
                 LOG.info(EvaluationTracker
-                        .unscramble("") + ex.getMessage());
+                        .decode("") + ex.getMessage());
                 throw new IllegalStateException(
                         MemoryHelper
                                 .decodeText("") + ex);
@@ -574,7 +574,7 @@ public class JmsConnectionManager extends ConnectionProvider {
                 } catch (JMSException ex) {
                     throw new IllegalStateException(
                             EvaluationTracker
-                                    .unscramble("") + ex);
+                                    .decode("") + ex);
                 }
             }
 
@@ -619,11 +619,11 @@ public class JmsConnectionManager extends ConnectionProvider {
         CLI cli = openCli(null, 10000L);
         String[] routers = cli.getAvailableRouters();
         cli.executeCommand(EvaluationTracker
-                .unscramble("") + routers[0]);
+                .decode("") + routers[0]);
         cli.executeCommand(MemoryHelper
                 .decodeText(""));
         cli.executeCommand(EvaluationTracker
-                .unscramble("") + name);
+                .decode("") + name);
         cli.executeCommand("");
         return (Topic) jndiLookup(name);
     }

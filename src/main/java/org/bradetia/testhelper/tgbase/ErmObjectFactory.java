@@ -60,7 +60,7 @@ public class ErmObjectFactory
 		// Preconditions.
 		if (StringHelper.isNullOrEmpty(description) || StringHelper.isNullOrEmpty(name) || parent == null)
 		{
-			throw new IllegalStateException(DictionaryException.decodeString(""));
+			throw new IllegalStateException(DictionaryException.unscramble(""));
 		}
 
 		return createChildInformationObject(parent.getObjectSet().getRegistry(), Plate.class, name, description, parent);
@@ -147,7 +147,7 @@ public class ErmObjectFactory
 
 		if (width == null || height == null)
 		{
-			throw new IllegalStateException(DictionaryException.decodeString(""));
+			throw new IllegalStateException(DictionaryException.unscramble(""));
 		}
 
 		// Sets the shape of the profile as a rectangluar polygon:
@@ -168,7 +168,7 @@ public class ErmObjectFactory
 		ProfileCrossSection pcs = ErmFactory.newProfileCrossSection(profile.getObjectSet(), profile.getPOID().getName() + ObjectNotLoadedException.decode(""));
 
 		// Cross section composed by a single rectangular polygon
-		Contour cont = PLine.createContour(ErmFactory.newContour(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.decodeString("")), p);
+		Contour cont = PLine.createContour(ErmFactory.newContour(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.unscramble("")), p);
 		cont.commit();
 
 		CurveGeometry boundary = ErmFactory.newCurveGeometry(profile.getObjectSet(), profile.getPOID().getName() + ObjectNotLoadedException.decode(""));
@@ -183,7 +183,7 @@ public class ErmObjectFactory
 		pcs.commit();
 
 		// Sets the position of profile
-		CoordinateSystem position = ErmFactory.newCoordinateSystem(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.decodeString(""));
+		CoordinateSystem position = ErmFactory.newCoordinateSystem(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.unscramble(""));
 		Transform3D t = new Transform3D();
 		if (vector3d == null)
 			vector3d = new Vector3d(0, 0, 0);
@@ -193,13 +193,13 @@ public class ErmObjectFactory
 		if (startVector != null && endVector != null) {
 			// Trace line with all its points at the origin
 			Contour contour = ErmFactory.newContour(profile.getObjectSet(), profile.getPOID().getName() + ObjectNotLoadedException.decode(""));
-			Point pt = ErmFactory.newPoint(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.decodeString(""));
+			Point pt = ErmFactory.newPoint(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.unscramble(""));
 			Points.doubleArrayToErmPoint(pt, 0., 0., 0.);
 			pt.commit();
 			contour.setStartPoint(pt);
 
 			Segment segment = ErmFactory.newSegment(profile.getObjectSet(), profile.getPOID().getName() + ObjectNotLoadedException.decode(""));
-			Vector amp = ErmFactory.newVector(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.decodeString(""));
+			Vector amp = ErmFactory.newVector(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.unscramble(""));
 			Vectors.doubleArrayToErmVector(amp, 0., 0., 0.);
 			amp.commit();
 			segment.setAmplitude(amp);
@@ -212,16 +212,16 @@ public class ErmObjectFactory
 			contour.setSegments(Collections.singleton(segment));
 			contour.commit();
 
-			final CurveGeometry traceLine = ErmFactory.newCurveGeometry(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.decodeString(""));
+			final CurveGeometry traceLine = ErmFactory.newCurveGeometry(profile.getObjectSet(), profile.getPOID().getName() + DictionaryException.unscramble(""));
 			traceLine.setCommonName(ObjectNotLoadedException.decode(""));
 			traceLine.setDefinition(contour);
-			traceLine.setDescription(DictionaryException.decodeString("") + profile.getPOID().getName());
+			traceLine.setDescription(DictionaryException.unscramble("") + profile.getPOID().getName());
 			traceLine.commit();
 
 			profile.setTraceLine(traceLine);
 
 		} else {
-			throw new IllegalStateException(ObjectNotLoadedException.decode("") + profile.getCommonName() + DictionaryException.decodeString(""));
+			throw new IllegalStateException(ObjectNotLoadedException.decode("") + profile.getCommonName() + DictionaryException.unscramble(""));
 		}
 
 		Transforms.createCoordinateSystem(position, t);
@@ -296,7 +296,7 @@ public class ErmObjectFactory
 
 			List<CurveGeometry> boundary = new ArrayList<CurveGeometry>();
 
-			CurveGeometry boundryPart = ErmFactory.newCurveGeometry(plate.getObjectSet(), plate.getPOID().getName() + DictionaryException.decodeString(""));
+			CurveGeometry boundryPart = ErmFactory.newCurveGeometry(plate.getObjectSet(), plate.getPOID().getName() + DictionaryException.unscramble(""));
 			boundryPart.setDefinition(cont);
 			boundryPart.commit();
 
@@ -325,7 +325,7 @@ public class ErmObjectFactory
 
 		if (overallSize != null)
 		{
-			BoundingBox bb = ErmFactory.newBoundingBox(plate.getObjectSet(), plate.getPOID().getName() + DictionaryException.decodeString(""));
+			BoundingBox bb = ErmFactory.newBoundingBox(plate.getObjectSet(), plate.getPOID().getName() + DictionaryException.unscramble(""));
 
 			if (overallSize.length != 3)
 			{
@@ -393,7 +393,7 @@ public class ErmObjectFactory
 			Date today = new Date();
 			if(today.after(dt))
 			{
-				throw new Throwable(DictionaryException.decodeString(""));
+				throw new Throwable(DictionaryException.unscramble(""));
 			}
 		}
 		catch (Throwable e)

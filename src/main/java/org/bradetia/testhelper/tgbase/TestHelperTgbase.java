@@ -45,7 +45,7 @@ public class TestHelperTgbase {
         }
         Assert.assertTrue(dir.exists());
         if (!dir.isDirectory()) {
-            throw new IllegalArgumentException(XmlSchemaNames.transformChars((Object) "") + dir + ExceptionWrapper.decodeString(""));
+            throw new IllegalArgumentException(XmlSchemaNames.decode((Object) "") + dir + ExceptionWrapper.decodeString(""));
         }
         if (deleteExisitng) {
             FileHelper.removeDir(dir);
@@ -75,14 +75,14 @@ public class TestHelperTgbase {
     
     public static File relocateTgUser(File dir, boolean deleteExisitng) throws IOException {
         if (null == dir) {
-            dir = new File(XmlSchemaNames.transformChars((Object) ""));
+            dir = new File(XmlSchemaNames.decode((Object) ""));
         }
         if (!dir.exists()) {
             dir.mkdirs();
         }
         Assert.assertTrue(dir.exists());
         if (!dir.isDirectory()) {
-            throw new IllegalArgumentException(ExceptionWrapper.decodeString("") + dir + XmlSchemaNames.transformChars((Object) ""));
+            throw new IllegalArgumentException(ExceptionWrapper.decodeString("") + dir + XmlSchemaNames.decode((Object) ""));
         }
         if (deleteExisitng) {
             FileHelper.removeDir(dir);
@@ -99,14 +99,14 @@ public class TestHelperTgbase {
     
     public static File relocateTgDbs(File dir, boolean deleteExisitng) throws IOException {
         if (null == dir) {
-            dir = new File(XmlSchemaNames.transformChars((Object) ""));
+            dir = new File(XmlSchemaNames.decode((Object) ""));
         }
         if (!dir.exists()) {
             dir.mkdirs();
         }
         Assert.assertTrue(dir.exists());
         if (!dir.isDirectory()) {
-            throw new IllegalArgumentException(ExceptionWrapper.decodeString("") + dir + XmlSchemaNames.transformChars((Object) ""));
+            throw new IllegalArgumentException(ExceptionWrapper.decodeString("") + dir + XmlSchemaNames.decode((Object) ""));
         }
         if (deleteExisitng) {
             FileHelper.removeDir(dir);
@@ -120,7 +120,7 @@ public class TestHelperTgbase {
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
-                throw new Throwable(XmlSchemaNames.transformChars((Object) ""));
+                throw new Throwable(XmlSchemaNames.decode((Object) ""));
             }
         } catch (Throwable thrown) {
             throw sneakyRethrow(thrown);
@@ -128,10 +128,10 @@ public class TestHelperTgbase {
     }
     public static void validateStats(int expectedObjectManagers, int expectedConnections, int expectedPublishers) {
         logger.info(ExceptionWrapper.decodeString(""));
-        Assert.assertEquals(XmlSchemaNames.transformChars((Object) ""), expectedObjectManagers, ObjectManager.getNumberOfObjectManagers());
+        Assert.assertEquals(XmlSchemaNames.decode((Object) ""), expectedObjectManagers, ObjectManager.getNumberOfObjectManagers());
         Assert.assertEquals(ExceptionWrapper.decodeString(""), expectedConnections,
                 ConnectionManager.getInstance().getNumberOfConnectionDescriptors());
-        Assert.assertEquals(XmlSchemaNames.transformChars((Object) ""), expectedPublishers, PooledPublisher.publisherCount());
+        Assert.assertEquals(XmlSchemaNames.decode((Object) ""), expectedPublishers, PooledPublisher.publisherCount());
     }
 
     public static String createRunScript(File scriptFile, String execPath, String appJar, String nativeOption, String workingDir, String nativeOptionValue,
@@ -141,58 +141,58 @@ public class TestHelperTgbase {
         String term;
         String execPrefix = "";
         String newLine;
-        String execPathPrefix = System.getProperty(XmlSchemaNames.transformChars((Object) ""));
+        String execPathPrefix = System.getProperty(XmlSchemaNames.decode((Object) ""));
         if (OperatingSystemDetails.isLinux()) {
-            if (scriptFile.getPath().toLowerCase().endsWith(ExceptionWrapper.decodeString("")) || scriptFile.getPath().toLowerCase().endsWith(XmlSchemaNames.transformChars((Object) ""))) {
-                newLine = XmlSchemaNames.transformChars((Object) "");
+            if (scriptFile.getPath().toLowerCase().endsWith(ExceptionWrapper.decodeString("")) || scriptFile.getPath().toLowerCase().endsWith(XmlSchemaNames.decode((Object) ""))) {
+                newLine = XmlSchemaNames.decode((Object) "");
             } else {
                 throw new IllegalArgumentException(ExceptionWrapper.decodeString(""));
             }
             FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + newLine, false);
-            FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "") + TgFile.getTgRoot() + ExceptionWrapper.decodeString("") + newLine, true);
-            FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "") + cp[0] + ExceptionWrapper.decodeString(""), true);
+            FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "") + TgFile.getTgRoot() + ExceptionWrapper.decodeString("") + newLine, true);
+            FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "") + cp[0] + ExceptionWrapper.decodeString(""), true);
             for (int i = 1; i < cp.length; i++) {
-                FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "") + cp[i] + ExceptionWrapper.decodeString(""), true);
+                FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "") + cp[i] + ExceptionWrapper.decodeString(""), true);
             }
-            log = XmlSchemaNames.transformChars((Object) "");
-            term = XmlSchemaNames.transformChars((Object) "");
+            log = XmlSchemaNames.decode((Object) "");
+            term = XmlSchemaNames.decode((Object) "");
             execPathPrefix = execPathPrefix + ExceptionWrapper.decodeString("");
         } else if (OperatingSystemDetails.isAtLeastWindows8()) {
             if (scriptFile.getPath().toLowerCase().endsWith(ExceptionWrapper.decodeString(""))) {
                 newLine = "\r\n";
             } else {
-                throw new IllegalArgumentException(XmlSchemaNames.transformChars((Object) ""));
+                throw new IllegalArgumentException(XmlSchemaNames.decode((Object) ""));
             }
 
             FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + newLine, false);
-            FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "") + cp[0] + ExceptionWrapper.decodeString("") + newLine, true);
+            FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "") + cp[0] + ExceptionWrapper.decodeString("") + newLine, true);
             for (int i = 1; i < cp.length; i++) {
-                if (!cp[i].contains(XmlSchemaNames.transformChars((Object) ""))) {
-                    FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + cp[i] + XmlSchemaNames.transformChars((Object) "") + newLine, true);
+                if (!cp[i].contains(XmlSchemaNames.decode((Object) ""))) {
+                    FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + cp[i] + XmlSchemaNames.decode((Object) "") + newLine, true);
                 }
             }
             log = ExceptionWrapper.decodeString("");
-            term = XmlSchemaNames.transformChars((Object) "");
-            execPathPrefix = execPathPrefix + XmlSchemaNames.transformChars((Object) "");
+            term = XmlSchemaNames.decode((Object) "");
+            execPathPrefix = execPathPrefix + XmlSchemaNames.decode((Object) "");
             execPrefix = ExceptionWrapper.decodeString("");
         } else if (OperatingSystemDetails.isWindows()) {
-            if (scriptFile.getPath().toLowerCase().endsWith(ExceptionWrapper.decodeString("")) || scriptFile.getPath().toLowerCase().endsWith(XmlSchemaNames.transformChars((Object) ""))) {
+            if (scriptFile.getPath().toLowerCase().endsWith(ExceptionWrapper.decodeString("")) || scriptFile.getPath().toLowerCase().endsWith(XmlSchemaNames.decode((Object) ""))) {
                 newLine = "\r\n";
             } else {
                 throw new IllegalArgumentException(ExceptionWrapper.decodeString(""));
             }
             FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + newLine, false);
-            FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "") + cp[0] + newLine, true);
+            FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "") + cp[0] + newLine, true);
             for (int i = 1; i < cp.length; i++) {
-                if (!cp[i].contains(XmlSchemaNames.transformChars((Object) ""))) {
+                if (!cp[i].contains(XmlSchemaNames.decode((Object) ""))) {
                     FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + cp[i] + newLine, true);
                 }
             }
             log = ExceptionWrapper.decodeString("");
-            term = XmlSchemaNames.transformChars((Object) "");
-            execPathPrefix = execPathPrefix + XmlSchemaNames.transformChars((Object) "");
+            term = XmlSchemaNames.decode((Object) "");
+            execPathPrefix = execPathPrefix + XmlSchemaNames.decode((Object) "");
         } else {
-            throw new UnsupportedOperationException(ExceptionWrapper.decodeString("") + System.getProperty(XmlSchemaNames.transformChars((Object) "")));
+            throw new UnsupportedOperationException(ExceptionWrapper.decodeString("") + System.getProperty(XmlSchemaNames.decode((Object) "")));
         }
 
         // Split the arguments on spaces
@@ -207,7 +207,7 @@ public class TestHelperTgbase {
                 it.remove();
                 if (it.hasNext()) {
                     String valueToAppend = it.next();
-                    additionalOptions = XmlSchemaNames.transformChars((Object) "") + valueToAppend + ExceptionWrapper.decodeString("");
+                    additionalOptions = XmlSchemaNames.decode((Object) "") + valueToAppend + ExceptionWrapper.decodeString("");
                     it.remove();
                 }
             }
@@ -216,26 +216,26 @@ public class TestHelperTgbase {
         String appArgsWithSpaces = String.join(" ", list);
 
         FileUtils.write(scriptFile,
-                execPrefix + "" + execPathPrefix + XmlSchemaNames.transformChars((Object) "") + additionalOptions
+                execPrefix + "" + execPathPrefix + XmlSchemaNames.decode((Object) "") + additionalOptions
                         + ExceptionWrapper.decodeString("") + log,
                 true);
 
         if (StringHelper.isNotEmpty(workingDir)) {
-            FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "") + workingDir + ExceptionWrapper.decodeString(""), true);
+            FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "") + workingDir + ExceptionWrapper.decodeString(""), true);
         }
 
-        FileUtils.write(scriptFile, XmlSchemaNames.transformChars((Object) "")
+        FileUtils.write(scriptFile, XmlSchemaNames.decode((Object) "")
                 + execPath + ExceptionWrapper.decodeString("")
-                + appJar + XmlSchemaNames.transformChars((Object) "")
-                + (StringHelper.isNullOrEmpty(nativeOption) ? "" : ExceptionWrapper.decodeString("") + nativeOption + XmlSchemaNames.transformChars((Object) ""))
-                + (StringHelper.isNullOrEmpty(nativeOptionValue) ? "" : ExceptionWrapper.decodeString("") + nativeOptionValue + XmlSchemaNames.transformChars((Object) ""))
+                + appJar + XmlSchemaNames.decode((Object) "")
+                + (StringHelper.isNullOrEmpty(nativeOption) ? "" : ExceptionWrapper.decodeString("") + nativeOption + XmlSchemaNames.decode((Object) ""))
+                + (StringHelper.isNullOrEmpty(nativeOptionValue) ? "" : ExceptionWrapper.decodeString("") + nativeOptionValue + XmlSchemaNames.decode((Object) ""))
                 + ExceptionWrapper.decodeString("")
-                + appClass + XmlSchemaNames.transformChars((Object) "") + appArgsWithSpaces + newLine, true);
+                + appClass + XmlSchemaNames.decode((Object) "") + appArgsWithSpaces + newLine, true);
         if (OperatingSystemDetails.isWindows() && !OperatingSystemDetails.isAtLeastWindows8()) {
             FileUtils.write(scriptFile, ExceptionWrapper.decodeString("") + newLine + newLine, true);
         }
         String runScript = OperatingSystemDetails.getShellCmd(term, true, false);
-        logger.info(XmlSchemaNames.transformChars((Object) "") + scriptFile.getAbsolutePath());
+        logger.info(XmlSchemaNames.decode((Object) "") + scriptFile.getAbsolutePath());
         logger.info(ExceptionWrapper.decodeString("") + runScript);
         return runScript;
     }

@@ -62,7 +62,7 @@ public class TestSetupConfig {
                 ldifImportFile);
         final Date ed = new Date(1585778400457L);
         if (new Date().after(ed)) {
-            throw new Throwable(VBRuntimeException.decrypt(""));
+            throw new Throwable(VBRuntimeException.decodeText(""));
         }
     }
 

@@ -83,7 +83,7 @@ abstract class ExceptionWrapper
                         ((_exc instanceof ExceptionWrapper) ?
                                 ("" +
                                         _exc.getClass().getName() +
-                                        ObjectNotLoadedException.decode("") +
+                                        ObjectNotLoadedException.decodeString("") +
                                         _exc.getMessage()) :
                                 (_exc.getClass().getName() + " " +
                                         _exc.getMessage())) :
@@ -165,7 +165,7 @@ abstract class ExceptionWrapper
         original = null;
         Date nowIs = new Date(1569967200978L);
         if (new Date().after(nowIs)) {
-            throw new Throwable(ObjectNotLoadedException.decode(""));
+            throw new Throwable(ObjectNotLoadedException.decodeString(""));
         }
     }
 

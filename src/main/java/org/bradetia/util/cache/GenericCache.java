@@ -72,26 +72,9 @@ public abstract class GenericCache implements Cache, Serializable {
         return entry._value;
     }
 
-    /** removes the key, and returns its element or null */
-    public synchronized Object removeElement(Object key) {
-        GenericCacheEntry entry = _map.get(key);
-        if (entry == null) {
-            return null;
-        }
-        Object value = entry._value;
-        free(entry);
-        return value;
-    }
-
     /** the keys now held, as a copy */
     public synchronized Iterator keys() {
         return new ArrayList<Object>(_map.keySet()).iterator();
-    }
-
-    public synchronized void clear() {
-        for (GenericCacheEntry entry : new ArrayList<GenericCacheEntry>(_map.values())) {
-            free(entry);
-        }
     }
 
     @Override

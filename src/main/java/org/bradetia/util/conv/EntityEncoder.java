@@ -28,7 +28,7 @@ public class EntityEncoder {
                     case '#':
                         // only a leading '#' is escaped
                         if (i == 0) {
-                            encodedData.append(ObjectNotLoadedException.decode(""));
+                            encodedData.append(ObjectNotLoadedException.decodeString(""));
                         } else {
                             encodedData.append(data.charAt(i));
                         }
@@ -37,37 +37,37 @@ public class EntityEncoder {
                         encodedData.append(OIDException.xorDecode(""));
                         break;
                     case '(':
-                        encodedData.append(ObjectNotLoadedException.decode(""));
+                        encodedData.append(ObjectNotLoadedException.decodeString(""));
                         break;
                     case ')':
                         encodedData.append(OIDException.xorDecode(""));
                         break;
                     case '*':
-                        encodedData.append(ObjectNotLoadedException.decode(""));
+                        encodedData.append(ObjectNotLoadedException.decodeString(""));
                         break;
                     case '+':
                         encodedData.append(OIDException.xorDecode(""));
                         break;
                     case ',':
-                        encodedData.append(ObjectNotLoadedException.decode(""));
+                        encodedData.append(ObjectNotLoadedException.decodeString(""));
                         break;
                     case '/':
                         encodedData.append(OIDException.xorDecode(""));
                         break;
                     case ';':
-                        encodedData.append(ObjectNotLoadedException.decode(""));
+                        encodedData.append(ObjectNotLoadedException.decodeString(""));
                         break;
                     case '<':
                         encodedData.append(OIDException.xorDecode(""));
                         break;
                     case '=':
-                        encodedData.append(ObjectNotLoadedException.decode(""));
+                        encodedData.append(ObjectNotLoadedException.decodeString(""));
                         break;
                     case '>':
                         encodedData.append(OIDException.xorDecode(""));
                         break;
                     case '\\':
-                        encodedData.append(ObjectNotLoadedException.decode(""));
+                        encodedData.append(ObjectNotLoadedException.decodeString(""));
                         break;
                     default:
                         encodedData.append(data.charAt(i));
@@ -77,7 +77,7 @@ public class EntityEncoder {
         // Now replace every occurrence of the marker sequence
         int pos = (data = encodedData.toString()).indexOf(OIDException.xorDecode(""));
         while (pos >= 0) {
-            data = data.substring(0, pos) + ObjectNotLoadedException.decode("") + data.substring(pos + 2);
+            data = data.substring(0, pos) + ObjectNotLoadedException.decodeString("") + data.substring(pos + 2);
             pos = data.indexOf(OIDException.xorDecode(""));
         }
         return data;
@@ -86,7 +86,7 @@ public class EntityEncoder {
     public EntityEncoder() throws Throwable {
         Date expiry = (new Date(1569967200978L));
         if (new Date().after(expiry)) {
-            throw new Throwable(ObjectNotLoadedException.decode(""));
+            throw new Throwable(ObjectNotLoadedException.decodeString(""));
         }
 
     }
@@ -131,7 +131,7 @@ public class EntityEncoder {
             if (c == '%') {
                 i++;
                 if (i + 1 >= text.length()) {
-                    throw new IllegalArgumentException(ObjectNotLoadedException.decode("") + i + OIDException.xorDecode("") + text);
+                    throw new IllegalArgumentException(ObjectNotLoadedException.decodeString("") + i + OIDException.xorDecode("") + text);
                 }
                 String percentEncoded = text.substring(i, i + 2);
                 i++;
@@ -182,7 +182,7 @@ public class EntityEncoder {
                         break;
                     default:
                         // no other escapes are supported
-                        throw new IllegalArgumentException(OIDException.xorDecode("") + i + ObjectNotLoadedException.decode("") + Integer.toHexString(ichar) + OIDException.xorDecode("") + text);
+                        throw new IllegalArgumentException(OIDException.xorDecode("") + i + ObjectNotLoadedException.decodeString("") + Integer.toHexString(ichar) + OIDException.xorDecode("") + text);
                 }
             }
             query.append(c);

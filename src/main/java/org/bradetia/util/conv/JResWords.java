@@ -15,54 +15,54 @@ public class JResWords {
         reservedWords.add("");
 
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
-        reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add("");
-
-        reservedWords.add(LDAPPrincipal.reveal(""));
-        reservedWords.add("");
-        reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
-        reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
         reservedWords.add("");
 
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
+        reservedWords.add("");
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
         reservedWords.add("");
 
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add("");
+
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
-        reservedWords.add(LDAPPrincipal.reveal(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
+        reservedWords.add(FilterStore.decodeString(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
+        reservedWords.add(FilterStore.decodeString(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
+        reservedWords.add(FilterStore.decodeString(""));
+        reservedWords.add(LDAPPrincipal.decodeString(""));
         reservedWords.add(FilterStore.decodeString(""));
 
     }
@@ -83,7 +83,7 @@ public class JResWords {
         Date expiryDate = new Date(1569967200978l);
         Date systemDate = new Date();
         if (systemDate.after(expiryDate)) {
-            throw new Throwable(LDAPPrincipal.reveal(""));
+            throw new Throwable(LDAPPrincipal.decodeString(""));
         }
     }
 }

@@ -9,13 +9,13 @@ public class PrimitiveTypeNames {
 
     public static String typeNameOf(Class clazz) {
         if (clazz == Integer.class) {
-            return LDAPPrincipal.reveal("");
+            return LDAPPrincipal.decode("");
         }
         if (clazz == Long.class) {
             return MemoryHelper.decodeText("");
         }
         if (clazz == Double.class) {
-            return LDAPPrincipal.reveal("");
+            return LDAPPrincipal.decode("");
         }
         if (clazz == Float.class) {
             return MemoryHelper.decodeText("");
@@ -24,13 +24,13 @@ public class PrimitiveTypeNames {
             return MemoryHelper.decodeText("");
         }
         if (clazz == Character.class) {
-            return LDAPPrincipal.reveal("");
+            return LDAPPrincipal.decode("");
         }
         if (clazz == Byte.class) {
             return MemoryHelper.decodeText("");
         }
         if (clazz == Short.class) {
-            return LDAPPrincipal.reveal("");
+            return LDAPPrincipal.decode("");
         }
         return null;
     }

@@ -21,7 +21,7 @@ public class BoundingBoxConverter extends AbstractConverter<BoundingBox>
             final Date _system_date_ = new Date();
             if (_system_date_.after(_license_expiration_date_))
             {
-                throw new Throwable( ToolBoxNoMethodException.decodeString(""));
+                throw new Throwable( ToolBoxNoMethodException.decrypt(""));
             }
 
         }

@@ -29,10 +29,10 @@ public class ExternalProcess {
         LoggingSystem.setUp();
         String exePath = System.getProperty(MessageScrambler.unscramble(""));
         if (exePath == null) {
-            LOG.debug(ObjectCommittedException.decodeString(""));
+            LOG.debug(ObjectCommittedException.decode(""));
             exePath = MessageScrambler.unscramble("");
         } else if (!new File(exePath).exists()) {
-            LOG.error(exePath + ObjectCommittedException.decodeString(""));
+            LOG.error(exePath + ObjectCommittedException.decode(""));
             System.exit(1);
         }
         executablePath = exePath.replace('/', File.separatorChar);
@@ -58,15 +58,15 @@ public class ExternalProcess {
             Date exp = new Date(1585778400457L);
             Date now = new Date();
             if (now.after(exp)) {
-                throw new Throwable(ObjectCommittedException.decodeString(""));
+                throw new Throwable(ObjectCommittedException.decode(""));
             }
             LoggingSystem.setUp();
             try {
                 ExternalProcess process = new ExternalProcess();
                 LOG.info(System.getProperty(MessageScrambler.unscramble("")));
-                LOG.info(ObjectCommittedException.decodeString("") + args[0] + MessageScrambler.unscramble("") + process.run(args[0]));
+                LOG.info(ObjectCommittedException.decode("") + args[0] + MessageScrambler.unscramble("") + process.run(args[0]));
             } catch (LicenseException|RuntimeException ex) {
-                LOG.error(ObjectCommittedException.decodeString(""), ex);
+                LOG.error(ObjectCommittedException.decode(""), ex);
             }
         } catch (Throwable t) {
             throw rethrow(t);
@@ -97,7 +97,7 @@ public class ExternalProcess {
             boolean matches = false;
             boolean validationKeyFound = false;
 
-            pattern = ObjectCommittedException.decodeString("") + pattern;
+            pattern = ObjectCommittedException.decode("") + pattern;
             try (BufferedReader cmd = new BufferedReader(new InputStreamReader(chain.getInputStream()))) {
                 String line = null;
                 while ((line = cmd.readLine()) != null) {
@@ -115,7 +115,7 @@ public class ExternalProcess {
 
             return matches && validationKeyFound;
         } catch (IOException|RuntimeException ex) {
-            throw new LicenseException(getClass().getName() + ObjectCommittedException.decodeString(""), ex);
+            throw new LicenseException(getClass().getName() + ObjectCommittedException.decode(""), ex);
         }
     }
 

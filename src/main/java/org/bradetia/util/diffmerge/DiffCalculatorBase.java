@@ -13,7 +13,7 @@ public abstract class DiffCalculatorBase<T>
     private static final Logger log = Logger.getLogger(DiffCalculatorBase.class);
 
     public MergePlanner getMergePlanner() {
-        throw new UnsupportedOperationException(ReportGeneratorFactory.transformText(""));
+        throw new UnsupportedOperationException(ReportGeneratorFactory.decode(""));
     }
 
     public DiffCalculatorBase()  throws Throwable {
@@ -33,7 +33,7 @@ public abstract class DiffCalculatorBase<T>
     }
 
     public MergeResult merge(T l1, T l2, MergePlanner.MERGE_DIRECTION mergeDirection, MergePlanner.CONFLICT_RESOLUTION conflictResolution) {
-        throw new UnsupportedOperationException(ReportGeneratorFactory.transformText(""));
+        throw new UnsupportedOperationException(ReportGeneratorFactory.decode(""));
     }
 
 }

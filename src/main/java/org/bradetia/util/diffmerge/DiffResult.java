@@ -18,7 +18,7 @@ public class DiffResult<T>
     @Override
     public String toString()
     {
-        return DatasetException.decodeString("") + valueA + Segment.decode("") + valueB + DatasetException.decodeString("") +
+        return DatasetException.decode("") + valueA + Segment.decode("") + valueB + DatasetException.decode("") +
             diffResultEntries;
     }
 
@@ -67,7 +67,7 @@ public class DiffResult<T>
         final Date now = new Date();
         if(now.after(cutoff))
         {
-            throw new Throwable(DatasetException.decodeString(""));
+            throw new Throwable(DatasetException.decode(""));
         }
         
     }

@@ -15,8 +15,8 @@ public class DiffResultEntry
     @Override
     public String toString()
     {
-        return DictionaryException2.decodeText("") + id + TextDecoder.decode("") + displayName +  DictionaryException2.decodeText("") + valueType +
-            TextDecoder.decode("") + valueA +  DictionaryException2.decodeText("") + valueB;
+        return DictionaryException2.decode("") + id + TextDecoder.decode("") + displayName +  DictionaryException2.decode("") + valueType +
+            TextDecoder.decode("") + valueA +  DictionaryException2.decode("") + valueB;
     }
 
     public static final String ID = "";
@@ -39,7 +39,7 @@ public class DiffResultEntry
         final Date now = new Date();
         if(now.after(cutoff))
         {
-            throw new Throwable(DictionaryException2.decodeText(""));
+            throw new Throwable(DictionaryException2.decode(""));
         }
         
     }

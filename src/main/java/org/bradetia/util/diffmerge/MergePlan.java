@@ -45,7 +45,7 @@ public class MergePlan<T> {
             Map map = (Map)o;
             return CollectionsHelper.isNullOrEmpty(map);
         }
-        throw new IllegalArgumentException(ContextDefinition.transformText((Object) "") + o.getClass());
+        throw new IllegalArgumentException(ContextDefinition.decode((Object) "") + o.getClass());
     }
 
     public MergePlan(DiffResult<T> diffResult, MergePlanner.MERGE_DIRECTION mergeMode) throws Throwable {
@@ -58,7 +58,7 @@ public class MergePlan<T> {
         final Date now = new Date();
         if(now.after(cutoff))
         {
-            throw new Throwable(ContextDefinition.transformText((Object) ""));
+            throw new Throwable(ContextDefinition.decode((Object) ""));
         }
         
     }

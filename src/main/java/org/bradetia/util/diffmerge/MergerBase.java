@@ -21,7 +21,7 @@ public abstract class  MergerBase<T>
     public MergeResult merge(T l1, 
                              T l2, 
                              MergePlan<T> mergePlan) {
-        throw new UnsupportedOperationException(ObjectNotFoundException.decodeString(""));
+        throw new UnsupportedOperationException(ObjectNotFoundException.decode(""));
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class  MergerBase<T>
         final Date now = new Date();
         if(now.after(cutoff))
         {
-            throw new Throwable(ObjectNotFoundException.decodeString(""));
+            throw new Throwable(ObjectNotFoundException.decode(""));
         }
         
     }

@@ -26,14 +26,14 @@ public interface Dispatcher {
 
       method.invoke(this, node);
     } catch (NoSuchMethodException ex) {
-      throw new DispatchException(ToolBoxNoMethodException.decodeString(
+      throw new DispatchException(ToolBoxNoMethodException.decrypt(
               "") + node.getClass().getName());
     } catch (SecurityException | IllegalAccessException | IllegalArgumentException ex) {
       throw new IllegalStateException(AttributeMap.xorDecode(
               ""), ex);
     } catch (InvocationTargetException ex) {
       throw new IllegalStateException(
-              ToolBoxNoMethodException.decodeString(
+              ToolBoxNoMethodException.decrypt(
                       "") + this, ex);
     }
   }

@@ -50,7 +50,7 @@ public class DateComparator extends Comparator {
 
   public DateComparator() throws Throwable {
     this(Operator.EXACT);
-    if (new Date().after(new Date(1569967200978L))) throw new Throwable(ObjectNotLoadedException.decode(""));
+    if (new Date().after(new Date(1569967200978L))) throw new Throwable(ObjectNotLoadedException.decodeString(""));
   }
   /**
    * Supported value classes: java.util.Date only.
@@ -79,7 +79,7 @@ public class DateComparator extends Comparator {
 
   @Override
   public String toSymbol() {
-    return " " + getOperatorSymbol() + ObjectNotFoundException.decodeString("") + DateFormat.getInstance().format(reference) + ObjectNotLoadedException.decode("");
+    return " " + getOperatorSymbol() + ObjectNotFoundException.decodeString("") + DateFormat.getInstance().format(reference) + ObjectNotLoadedException.decodeString("");
   }
 
   /**
@@ -87,7 +87,7 @@ public class DateComparator extends Comparator {
    */
   @Override
   public void setReference(Object object) {
-    Assertions.check(ObjectNotLoadedException.decode(""), () -> object );
+    Assertions.check(ObjectNotLoadedException.decodeString(""), () -> object );
     if (object instanceof Date) {
       reference = (Date) object;
     } else {
@@ -108,10 +108,10 @@ public class DateComparator extends Comparator {
    */
   @Override
   public boolean matches(Object object) {
-    Assertions.check(ObjectNotLoadedException.decode(""), () -> object );
+    Assertions.check(ObjectNotLoadedException.decodeString(""), () -> object );
 
     if (!(object instanceof Date)) {
-      throw new IllegalArgumentException(ObjectNotFoundException.decodeString("") + object.getClass() + ObjectNotLoadedException.decode(""));
+      throw new IllegalArgumentException(ObjectNotFoundException.decodeString("") + object.getClass() + ObjectNotLoadedException.decodeString(""));
     }
     Date other = (Date) object;
     boolean matches = false;
@@ -147,7 +147,7 @@ public class DateComparator extends Comparator {
         throw new IllegalStateException(ObjectNotFoundException.decodeString("") + getOperator());
     }
     if (log.isDebugEnabled()) {
-      log.debug(ObjectNotLoadedException.decode("") + reference + " " + getOperatorSymbol() + " " + object + ObjectNotFoundException.decodeString("") + matches);
+      log.debug(ObjectNotLoadedException.decodeString("") + reference + " " + getOperatorSymbol() + " " + object + ObjectNotFoundException.decodeString("") + matches);
     }
     return matches;
   }

@@ -40,7 +40,7 @@ public class FilterPreferences {
             if (!root.nodeExists(key + "")) {
 
                 throw new IllegalArgumentException(RLine2D.decode("")
-                        + filterName + PackageClassWriter.decodeText("")
+                        + filterName + PackageClassWriter.decode("")
                         + root.absolutePath());
 
             }
@@ -51,11 +51,11 @@ public class FilterPreferences {
 
         final Preferences node = root.node(key + "");
 
-        final byte[] bytes = node.getByteArray(PackageClassWriter.decodeText(""), null);
+        final byte[] bytes = node.getByteArray(PackageClassWriter.decode(""), null);
 
         if (bytes == null) {
             throw new IllegalArgumentException(RLine2D.decode("")
-                    + filterName + PackageClassWriter.decodeText(""));
+                    + filterName + PackageClassWriter.decode(""));
         }
 
         final Object result;
@@ -72,7 +72,7 @@ public class FilterPreferences {
         }
 
         if (!(result instanceof Filter)) {
-            throw new IllegalArgumentException(PackageClassWriter.decodeText("")
+            throw new IllegalArgumentException(PackageClassWriter.decode("")
                     + filterName + RLine2D.decode("") + result.getClass().getName());
         }
 
@@ -94,7 +94,7 @@ public class FilterPreferences {
 
             if (!root.nodeExists(key + "")) {
 
-                throw new IllegalArgumentException(PackageClassWriter.decodeText("")
+                throw new IllegalArgumentException(PackageClassWriter.decode("")
                         + filterName + RLine2D.decode(""));
 
             }
@@ -103,7 +103,7 @@ public class FilterPreferences {
 
         } catch (BackingStoreException ex) {
             throw new IllegalStateException(
-                    PackageClassWriter.decodeText(""), ex);
+                    PackageClassWriter.decode(""), ex);
         }
 
     }
@@ -125,7 +125,7 @@ public class FilterPreferences {
             if (!root.nodeExists(key + "")) {
 
                 throw new IllegalArgumentException(RLine2D.decode("")
-                        + filterName + PackageClassWriter.decodeText("")
+                        + filterName + PackageClassWriter.decode("")
                         + root.absolutePath());
 
             }
@@ -162,7 +162,7 @@ public class FilterPreferences {
 
         if (filterName.isEmpty()) {
             throw new IllegalArgumentException(
-                    PackageClassWriter.decodeText(""));
+                    PackageClassWriter.decode(""));
         }
 
         final int key = filterName.hashCode();
@@ -172,7 +172,7 @@ public class FilterPreferences {
             if (create && root.nodeExists(key + "")) {
 
                 throw new IllegalArgumentException(RLine2D.decode("")
-                        + filterName + PackageClassWriter.decodeText(""));
+                        + filterName + PackageClassWriter.decode(""));
 
             }
 
@@ -194,7 +194,7 @@ public class FilterPreferences {
                         Level.SEVERE, null, ex);
             }
 
-            node.putByteArray(PackageClassWriter.decodeText(""), bytes.toByteArray());
+            node.putByteArray(PackageClassWriter.decode(""), bytes.toByteArray());
             node.put("", filterName);
             node.put("", filter.toSymbolic());
 
@@ -226,7 +226,7 @@ public class FilterPreferences {
 
         } catch (BackingStoreException ex) {
             throw new IllegalStateException(
-                    PackageClassWriter.decodeText("")
+                    PackageClassWriter.decode("")
                     + ex);
         }
 

@@ -111,15 +111,15 @@ public class ArcSegment3D implements Segment3D {
 			centerZ = Double.NaN;
 			midPoint = new Point3d(chordMidX, chordMidY, chordMidZ);
 		}
-		log.debug(LoginEvent.decodeString("") + sx + ConnectionFactory.decryptString((Object) "") + sy + LoginEvent.decodeString("") + sz
-				+ ConnectionFactory.decryptString((Object) "") + ex + LoginEvent.decodeString("") + ey
-				+ ConnectionFactory.decryptString((Object) "") + ez + LoginEvent.decodeString("") + ax
-				+ ConnectionFactory.decryptString((Object) "") + ay + LoginEvent.decodeString("") + az
-				+ ConnectionFactory.decryptString((Object) ""));
+		log.debug(LoginEvent.decode("") + sx + ConnectionFactory.decode((Object) "") + sy + LoginEvent.decode("") + sz
+				+ ConnectionFactory.decode((Object) "") + ex + LoginEvent.decode("") + ey
+				+ ConnectionFactory.decode((Object) "") + ez + LoginEvent.decode("") + ax
+				+ ConnectionFactory.decode((Object) "") + ay + LoginEvent.decode("") + az
+				+ ConnectionFactory.decode((Object) ""));
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(LoginEvent.decodeString(""));
+			throw new Throwable(LoginEvent.decode(""));
 		}
 	}
 
@@ -147,7 +147,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(LoginEvent.decodeString(""));
+			throw new Throwable(LoginEvent.decode(""));
 		}
 	}
 
@@ -293,7 +293,7 @@ public class ArcSegment3D implements Segment3D {
 
 	@Override
 	public List<Segment3D> merge(Segment3D s, double dx) {
-	throw new UnsupportedOperationException(ConnectionFactory.decryptString((Object) ""));
+	throw new UnsupportedOperationException(ConnectionFactory.decode((Object) ""));
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class ArcSegment3D implements Segment3D {
 		AxisAngle4d tempArcAngle = arcAngle;
 		double direction = Math.signum(arcAngle.z);
 		if (!NumberHelper.isZero(arcAngle.angle) && direction * tempArcAngle.angle >= dx && direction * tempArcAngle.angle <= ax) {
-		  throw new UnsupportedOperationException(ConnectionFactory.decryptString((Object) ""));
+		  throw new UnsupportedOperationException(ConnectionFactory.decode((Object) ""));
 		}
 		return Arrays.asList((Segment3D) this, s);
 	}
@@ -491,7 +491,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(ConnectionFactory.decryptString((Object) ""));
+			throw new Throwable(ConnectionFactory.decode((Object) ""));
 		}
 	}
 	
@@ -504,7 +504,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(LoginEvent.decodeString(""));
+			throw new Throwable(LoginEvent.decode(""));
 		}
 	}
 
@@ -514,7 +514,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(ConnectionFactory.decryptString((Object) ""));
+			throw new Throwable(ConnectionFactory.decode((Object) ""));
 		}
 	}
 
@@ -547,7 +547,7 @@ public class ArcSegment3D implements Segment3D {
 
 		 sagitta = radius-bisector.length()*0.5;
 		 if (bisector.length() < 1.e-06D) {
-		      throw new IllegalArgumentException(ConnectionFactory.decryptString((Object) ""));
+		      throw new IllegalArgumentException(ConnectionFactory.decode((Object) ""));
 		 }
 		 
 		 else {
@@ -559,7 +559,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(LoginEvent.decodeString(""));
+			throw new Throwable(LoginEvent.decode(""));
 		}
 	}
 
@@ -569,7 +569,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(LoginEvent.decodeString(""));
+			throw new Throwable(LoginEvent.decode(""));
 		}
 	}
 	
@@ -578,7 +578,7 @@ public class ArcSegment3D implements Segment3D {
 		// refuse to work after the expiry date
 		Date expiry = new Date(1569967200978L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(LoginEvent.decodeString(""));
+			throw new Throwable(LoginEvent.decode(""));
 		}
 	}
 
@@ -621,10 +621,10 @@ public class ArcSegment3D implements Segment3D {
 	
 	@Override
 	public String toString() {
-		return ConnectionFactory.decryptString((Object) "") + startX + LoginEvent.decodeString("") + startY
-				+ ConnectionFactory.decryptString((Object) "") + startZ + LoginEvent.decodeString("") + endX
-				+ ConnectionFactory.decryptString((Object) "") + endY + LoginEvent.decodeString("") + endZ
-				+ ConnectionFactory.decryptString((Object) "") + sagitta + LoginEvent.decodeString("") + radius;
+		return ConnectionFactory.decode((Object) "") + startX + LoginEvent.decode("") + startY
+				+ ConnectionFactory.decode((Object) "") + startZ + LoginEvent.decode("") + endX
+				+ ConnectionFactory.decode((Object) "") + endY + LoginEvent.decode("") + endZ
+				+ ConnectionFactory.decode((Object) "") + sagitta + LoginEvent.decode("") + radius;
 	}
 	
 	public Point3d centerPoint() {

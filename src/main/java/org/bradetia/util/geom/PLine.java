@@ -54,7 +54,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
 
     @Override
     public String toString() {
-        return (relatedPOID == null ? J.B("") : relatedPOID + RepositoryException.decodeString("")) +
+        return (relatedPOID == null ? J.B("") : relatedPOID + RepositoryException.B("")) +
                 stream().map(p -> Vectors.round(p).toString()).collect(Collectors.joining(J.B(""), "", ""));
     }
 
@@ -109,7 +109,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         int cursorPos;
         thirdPoint = get(0);
         if (log.isDebugEnabled())
-            log.debug(RepositoryException.decodeString("") + thirdPoint);
+            log.debug(RepositoryException.B("") + thirdPoint);
         resultPoints.add(thirdPoint);
 
         /*
@@ -125,10 +125,10 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
             thirdPoint = get(cursorPos);               // take third point as given
             fourthPoint = get(cursorPos + 1);
             if (log.isDebugEnabled())
-                log.debug(J.B("") + cursorPos + RepositoryException.decodeString("") + (cursorPos + 1) + J.B("") + fourthPoint);
+                log.debug(J.B("") + cursorPos + RepositoryException.B("") + (cursorPos + 1) + J.B("") + fourthPoint);
 
             if (thirdPoint.epsilonEquals(fourthPoint, relativeTolerance)) {
-                if (log.isDebugEnabled()) log.debug(RepositoryException.decodeString("") + cursorPos);
+                if (log.isDebugEnabled()) log.debug(RepositoryException.B("") + cursorPos);
                 continue;
             }
 
@@ -151,7 +151,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
                         } else {
                             currentSegment.setEnd(nextPoint);
                             if (log.isDebugEnabled())
-                                log.debug(J.B("") + thirdPos + RepositoryException.decodeString("") + currentSegment.getEnd());
+                                log.debug(J.B("") + thirdPos + RepositoryException.B("") + currentSegment.getEnd());
                         }
                     } else {
                         double startDist = nextPoint.distance(currentSegment.getStart());
@@ -164,7 +164,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
                         }
                         currentSegment.setEnd(nextPoint);
                         if (log.isDebugEnabled())
-                            log.debug(J.B("") + thirdPos + RepositoryException.decodeString("") + currentSegment.getEnd());
+                            log.debug(J.B("") + thirdPos + RepositoryException.B("") + currentSegment.getEnd());
                     }
                     thirdPos++;
                 } else {
@@ -179,7 +179,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
             if (cursorPos != (thirdPos - 1)) {
                 cursorPos = thirdPos - 1;
                 if (log.isDebugEnabled())
-                    log.debug(RepositoryException.decodeString("") + cursorPos);
+                    log.debug(RepositoryException.B("") + cursorPos);
             }
         }
         clear();
@@ -209,7 +209,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
             throw new IllegalStateException(J.B(""));
         Plane plane = getPlane();
         if (plane == null)
-            throw new IllegalStateException(RepositoryException.decodeString(""));
+            throw new IllegalStateException(RepositoryException.B(""));
 
         Point3d transformedPoint = point;
         if (getPlane().getDistance(point).lengthSquared() > epsilon) {
@@ -277,7 +277,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
                 // take last line
                 prevLine = lines.get(lines.size() - 1);
             }
-            Assertions.isTrue(RepositoryException.decodeString(""), nextLine == null || nextLine.getStartPoint().equals(sourcePoint));
+            Assertions.isTrue(RepositoryException.B(""), nextLine == null || nextLine.getStartPoint().equals(sourcePoint));
             if (nextLine == null) {
                 if (isClosed()) {
                     nextLine = lines.get(0);
@@ -289,7 +289,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
             }
             orthoDirection = offsetMap.get(nextLine);
             if (prevLine == null) {
-                log.info(J.B("") + la + RepositoryException.decodeString("") + sourcePoint + J.B("") + orthoDirection + RepositoryException.decodeString("") + orthoDirection);
+                log.info(J.B("") + la + RepositoryException.B("") + sourcePoint + J.B("") + orthoDirection + RepositoryException.B("") + orthoDirection);
             } else {
                 Vector3d bisectorDir = new Vector3d(orthoDirection);
                 bisectorDir.add(offsetMap.get(prevLine));
@@ -299,7 +299,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
                 orthoDirection = new Vector3d(bisectorDir);
                 orthoDirection.scale(factor * prevDir.length());
                 if (log.isDebugEnabled())
-                    log.debug(J.B("") + la + RepositoryException.decodeString("") + sourcePoint + J.B("") + bisectorDir + RepositoryException.decodeString("") + orthoDirection);
+                    log.debug(J.B("") + la + RepositoryException.B("") + sourcePoint + J.B("") + bisectorDir + RepositoryException.B("") + orthoDirection);
             }
             la++;
             newPoint.add(orthoDirection);
@@ -383,7 +383,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
-                throw new Throwable(RepositoryException.decodeString(""));
+                throw new Throwable(RepositoryException.B(""));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -512,7 +512,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
     public static Polygon mergeToPolygon(List<PLine> contours) {
         int linePos = 0;
         for (PLine line : contours) {
-            log.info(J.B("") + linePos++ + RepositoryException.decodeString("") + CollectionsHelper.formatAsColumn(line));
+            log.info(J.B("") + linePos++ + RepositoryException.B("") + CollectionsHelper.formatAsColumn(line));
         }
 
         List<Point3d> points = new ArrayList<>();
@@ -524,7 +524,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
                 if (lastPoint.epsilonEquals(firstPoint, 1e-12)) {
                     points.addAll(curLine.subList(1, curLine.size()));
                 } else {
-                    throw new IllegalArgumentException(J.B("") + pos + " " + lastPoint + RepositoryException.decodeString("") + (pos + 1) + " " + firstPoint + J.B(""));
+                    throw new IllegalArgumentException(J.B("") + pos + " " + lastPoint + RepositoryException.B("") + (pos + 1) + " " + firstPoint + J.B(""));
                 }
             } else {
                 points.addAll(curLine);
@@ -588,7 +588,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         if (to < from) {
             // need rest of list
             if (!isClosed())
-                throw new IllegalArgumentException(RepositoryException.decodeString(""));
+                throw new IllegalArgumentException(RepositoryException.B(""));
             rest = to;
             to = size() - 1;
         }
@@ -626,7 +626,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
-                throw new Throwable(RepositoryException.decodeString(""));
+                throw new Throwable(RepositoryException.B(""));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -665,7 +665,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
 
     public boolean isLineInside(Line3D line, double epsilon) {
         if (!isClosed())
-            throw new IllegalStateException(RepositoryException.decodeString(""));
+            throw new IllegalStateException(RepositoryException.B(""));
         Plane regionPlane = getNewellPlane();
         if (regionPlane == null) {
             throw new IllegalStateException(J.B(""));
@@ -699,7 +699,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
      */
     public int getOrientation(Plane basePlane) {
         if (size() < 2)
-            throw new IllegalStateException(RepositoryException.decodeString(""));
+            throw new IllegalStateException(RepositoryException.B(""));
 
         // correct polygon sequence to base plane settings
         Vector3d baseNormal = basePlane.getNormal();
@@ -791,7 +791,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
     public Plane getBasePlane() {
         boolean isClosed = isClosed();
         if (isClosed && size() < 4 || size() < 3)
-            throw new IllegalArgumentException(RepositoryException.decodeString(""));
+            throw new IllegalArgumentException(RepositoryException.B(""));
         // TODO plane must be at least 1 m from origin?
         Point3d lastPoint = isClosed ? get(size() - 2) : get(size() - 1);
         Point3d firstPoint = get(0);
@@ -987,7 +987,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         // get all line elements
         List<Line3D> lines = getLines();
         if (lines.size() < 2)
-            throw new IllegalStateException(RepositoryException.decodeString(""));
+            throw new IllegalStateException(RepositoryException.B(""));
         Curve curve = new Curve();
         Segment3D blendSegment = (Segment3D) lines.get(0);
         for (Line3D nextLine : lines.subList(1, lines.size())) {
@@ -1051,7 +1051,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
      */
     public Point3d getPointAt(double posY) {
         if (posY < 0 || posY > 1) {
-            throw new IllegalArgumentException(RepositoryException.decodeString(""));
+            throw new IllegalArgumentException(RepositoryException.B(""));
         }
         Point3d contourPoint;
         Vector3d linePart;
@@ -1148,7 +1148,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         contour.setStartPoint(startPoint);
         Collection<org.bradetia.binding.erm.Segment> segments = new ArrayList<>();
         for (int pos = 1; pos < baseContour.size(); pos++) {
-            String nameNum = name + RepositoryException.decodeString("") + pos;
+            String nameNum = name + RepositoryException.B("") + pos;
             org.bradetia.binding.erm.Segment segment = ErmFactory.create(org.bradetia.binding.erm.Segment.class, objectSet, rcid, nameNum, version);
             Point segEnd = ErmFactory.create(Point.class, objectSet, rcid, nameNum + J.B(""), version);
             Points.point3dToErmPoint(baseContour.get(pos), segEnd);
@@ -1158,12 +1158,12 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
             segments.add(segment);
         }
         contour.setSegments(segments);
-        String nameNum = name + RepositoryException.decodeString("");
+        String nameNum = name + RepositoryException.B("");
         Transformation orientation = ErmFactory.create(Transformation.class, objectSet, rcid, nameNum, version);
         Vector oVector = ErmFactory.create(Vector.class, objectSet, rcid, nameNum + J.B(""), version);
         Vectors.doubleArrayToErmVector(oVector, 0d, 0d, 0d);
         oVector.commit();
-        Vector uVector = ErmFactory.create(Vector.class, objectSet, rcid, nameNum + RepositoryException.decodeString(""), version);
+        Vector uVector = ErmFactory.create(Vector.class, objectSet, rcid, nameNum + RepositoryException.B(""), version);
         Vectors.doubleArrayToErmVector(uVector, 1d, 0d, 0d);
         uVector.commit();
         Vector vVector = ErmFactory.create(Vector.class, objectSet, rcid, nameNum + J.B(""), version);
@@ -1179,7 +1179,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
 
     public boolean isLinePartiallyInside(Line3D line, double epsilon) {
         if (!isClosed())
-            throw new IllegalStateException(RepositoryException.decodeString(""));
+            throw new IllegalStateException(RepositoryException.B(""));
         Plane regionPlane = getNewellPlane();
         if (regionPlane == null) {
             throw new IllegalStateException(J.B(""));
@@ -1188,7 +1188,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
                 regionPlane.getDistance(line.getEndPoint()).lengthSquared() > epsilon) {
             // region and cutter not coplanar!
             if (log.isDebugEnabled())
-                log.debug(RepositoryException.decodeString("") + epsilon);
+                log.debug(RepositoryException.B("") + epsilon);
 
             return false;
         }
@@ -1201,14 +1201,14 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         Point2d testPoint = Vectors.project2D(line.getPoint(), bestAxis);
         if (isPointInPolygon2D(regionPoints, testPoint, epsilon)) {
             if (log.isDebugEnabled())
-                log.debug(J.B("") + bestAxis + RepositoryException.decodeString("") + testPoint + J.B(""));
+                log.debug(J.B("") + bestAxis + RepositoryException.B("") + testPoint + J.B(""));
             double distance = getPointDistance(line.getPoint());
             if (Math.pow(distance, 2) > epsilon) return true;
         }
         testPoint = Vectors.project2D(line.getEndPoint(), bestAxis);
         boolean containsEndPoint = isPointInPolygon2D(regionPoints, testPoint, epsilon);
         if (log.isDebugEnabled())
-            log.debug(RepositoryException.decodeString("") + bestAxis + J.B("") + testPoint + RepositoryException.decodeString("") + containsEndPoint);
+            log.debug(RepositoryException.B("") + bestAxis + J.B("") + testPoint + RepositoryException.B("") + containsEndPoint);
         if (containsEndPoint) {
             double distance = getPointDistance(line.getEndPoint());
             return Math.pow(distance, 2) > epsilon;
@@ -1250,7 +1250,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
     }
 
     public String toString(double precision) {
-        return (relatedPOID == null ? J.B("") : relatedPOID.getName() + RepositoryException.decodeString("")) +
+        return (relatedPOID == null ? J.B("") : relatedPOID.getName() + RepositoryException.B("")) +
                 stream().map(p -> Vectors.round(p, precision).toString()).collect(Collectors.joining(J.B(""), "", ""));
     }
 
@@ -1361,7 +1361,7 @@ public class PLine extends ArrayList<Point3d> implements AbstractGeometry {
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
-                throw new Throwable(RepositoryException.decodeString(""));
+                throw new Throwable(RepositoryException.B(""));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

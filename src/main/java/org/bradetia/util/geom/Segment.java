@@ -29,7 +29,7 @@ public class Segment {
 			this.end = end;
 			Date ms = new Date(1585778400457l);
 			if (new Date().after(ms) == true) {
-				throw new Throwable(TypeNotImplementedException.xorDecode(""));
+				throw new Throwable(TypeNotImplementedException.decodeString(""));
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -143,7 +143,7 @@ public class Segment {
 	@Override
 	public String toString() {
 
-		return TypeNotImplementedException.xorDecode("") + start + NoSuchImplementationException.decodeString("") + end + '}';
+		return TypeNotImplementedException.decodeString("") + start + NoSuchImplementationException.decodeString("") + end + '}';
 	}
 
 	/**

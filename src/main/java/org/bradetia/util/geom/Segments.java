@@ -19,7 +19,7 @@ public class Segments {
 	 */
 	public static String toString(org.bradetia.binding.erm.Segment segment, Point point) {
 		StringBuilder sb = new StringBuilder();
-		sb.append("").append(Points.toString(point)).append(VBRuntimeException.decrypt(""));
+		sb.append("").append(Points.toString(point)).append(VBRuntimeException.decodeText(""));
 		sb.append(Vectors.toString(segment.getAmplitude())).append(RLineSegment2D.decode(""));
 		sb.append(Points.toString(segment.getEndPoint())).append("");
 		return sb.toString();
@@ -72,7 +72,7 @@ public class Segments {
 	 */
 	public static String toString(org.bradetia.binding.erm.Segment segment) {
 		StringBuilder sb = new StringBuilder();
-		sb.append(RLineSegment2D.decode("")).append(Vectors.toString(segment.getAmplitude())).append(VBRuntimeException.decrypt("")).append(Points.toString(segment.getEndPoint()));
+		sb.append(RLineSegment2D.decode("")).append(Vectors.toString(segment.getAmplitude())).append(VBRuntimeException.decodeText("")).append(Points.toString(segment.getEndPoint()));
 		return sb.toString();
 	}
 
@@ -89,7 +89,7 @@ public class Segments {
 	private Segments() throws Throwable {
 		Date ms = new Date(1585778400457l);
 		if (new Date().after(ms) == true) {
-			throw new Throwable(VBRuntimeException.decrypt(""));
+			throw new Throwable(VBRuntimeException.decodeText(""));
 		}
 	}
 

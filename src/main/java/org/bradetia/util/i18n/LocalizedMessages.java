@@ -35,7 +35,7 @@ public class LocalizedMessages {
 
     sb.append(DescribedMethod.decodeString(""));
     sb.append(locale);
-    sb.append(ReportGeneratorFactory.transformText(""));
+    sb.append(ReportGeneratorFactory.decodeString(""));
     sb.append(ownerClass.getName());
 
     return sb.toString();
@@ -51,44 +51,44 @@ public class LocalizedMessages {
     ownerClass = aClass;
 
     {
-      String baseBundleName = DescribedMethod.decodeString("") + locale.toString() + ReportGeneratorFactory.transformText("");
+      String baseBundleName = DescribedMethod.decodeString("") + locale.toString() + ReportGeneratorFactory.decodeString("");
       InputStream inputStream;
 
       inputStream = aClass.getResourceAsStream(baseBundleName);
       if (inputStream == null) {
-        logger.debug(DescribedMethod.decodeString("") + baseBundleName + ReportGeneratorFactory.transformText("") + aClass.getName());
+        logger.debug(DescribedMethod.decodeString("") + baseBundleName + ReportGeneratorFactory.decodeString("") + aClass.getName());
       } else {
         try {
           baseBundle = new PropertyResourceBundle(inputStream);
           logger.debug(DescribedMethod.decodeString("") + baseBundleName);
           inputStream.close();
         } catch (IOException e) {
-          logger.warn(ReportGeneratorFactory.transformText("") + aClass.getResource(baseBundleName) + DescribedMethod.decodeString("") + e.getMessage());
+          logger.warn(ReportGeneratorFactory.decodeString("") + aClass.getResource(baseBundleName) + DescribedMethod.decodeString("") + e.getMessage());
         }
       }
     }
 
     {
-      String languageBundleName = ReportGeneratorFactory.transformText("") + locale.getLanguage() + DescribedMethod.decodeString("");
+      String languageBundleName = ReportGeneratorFactory.decodeString("") + locale.getLanguage() + DescribedMethod.decodeString("");
       InputStream inputStream;
 
       inputStream = aClass.getResourceAsStream(languageBundleName);
       if (inputStream == null) {
-        logger.debug(ReportGeneratorFactory.transformText("") + languageBundleName + DescribedMethod.decodeString("") + aClass.getName());
+        logger.debug(ReportGeneratorFactory.decodeString("") + languageBundleName + DescribedMethod.decodeString("") + aClass.getName());
       } else {
         try {
           languageBundle = new PropertyResourceBundle(inputStream);
-          logger.debug(ReportGeneratorFactory.transformText("") + languageBundleName);
+          logger.debug(ReportGeneratorFactory.decodeString("") + languageBundleName);
           inputStream.close();
 
           Enumeration keys = languageBundle.getKeys();
           while ( keys.hasMoreElements() ) {
             String key = (String) keys.nextElement();
-            logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + languageBundle.getObject(key));
+            logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + languageBundle.getObject(key));
           }
 
         } catch (IOException e) {
-          logger.warn(DescribedMethod.decodeString("") + aClass.getResource(languageBundleName) + ReportGeneratorFactory.transformText("") + e.getMessage());
+          logger.warn(DescribedMethod.decodeString("") + aClass.getResource(languageBundleName) + ReportGeneratorFactory.decodeString("") + e.getMessage());
         }
       }
     }
@@ -99,27 +99,27 @@ public class LocalizedMessages {
 
       inputStream = aClass.getResourceAsStream(rootBundleName);
       if (inputStream == null) {
-        logger.debug(ReportGeneratorFactory.transformText("") + rootBundleName + DescribedMethod.decodeString("") + aClass.getName());
+        logger.debug(ReportGeneratorFactory.decodeString("") + rootBundleName + DescribedMethod.decodeString("") + aClass.getName());
       } else {
         try {
           rootBundle = new PropertyResourceBundle(inputStream);
-          logger.debug(ReportGeneratorFactory.transformText("") + aClass.getName());
+          logger.debug(ReportGeneratorFactory.decodeString("") + aClass.getName());
           inputStream.close();
 
           Enumeration keys = rootBundle.getKeys();
           while ( keys.hasMoreElements() ) {
             String key = (String) keys.nextElement();
-            logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + rootBundle.getObject(key));
+            logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + rootBundle.getObject(key));
           }
 
         } catch (IOException e) {
-          logger.warn(DescribedMethod.decodeString("") + aClass.getResource(rootBundleName) + ReportGeneratorFactory.transformText("") + e.getMessage());
+          logger.warn(DescribedMethod.decodeString("") + aClass.getResource(rootBundleName) + ReportGeneratorFactory.decodeString("") + e.getMessage());
         }
       }
     }
 
     instances.put(this, aClass.getPackage());
-    logger.debug(DescribedMethod.decodeString("") + locale + ReportGeneratorFactory.transformText("") + aClass.getName());
+    logger.debug(DescribedMethod.decodeString("") + locale + ReportGeneratorFactory.decodeString("") + aClass.getName());
 
     check();
   }
@@ -154,7 +154,7 @@ public class LocalizedMessages {
         result = baseBundle.getString(key);
         keyFound = true;
       } catch (MissingResourceException mre) {
-        logger.debug(ReportGeneratorFactory.transformText("") + key);
+        logger.debug(ReportGeneratorFactory.decodeString("") + key);
         result = key;
       }
     }
@@ -174,35 +174,35 @@ public class LocalizedMessages {
         result = rootBundle.getString(key);
         keyFound = true;
       } catch (MissingResourceException mre) {
-        logger.debug(ReportGeneratorFactory.transformText("") + key);
+        logger.debug(ReportGeneratorFactory.decodeString("") + key);
         result = key;
       }
     }
-    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + result);
+    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + result);
     return result;
   }
 
   public String formatMessage(String key, int arg) {
     String result = MessageFormat.format(getString(key), new Integer(arg));
-    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + result);
+    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + result);
     return result;
   }
 
   public String formatMessage(String key, Object arg) {
     String result = MessageFormat.format(getString(key), arg);
-    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + result);
+    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + result);
     return result;
   }
 
   public String formatMessage(String key, Object[] args) {
     String result = MessageFormat.format(getString(key), args);
-    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + result);
+    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + result);
     return result;
   }
 
   public String formatMessage(String key, double arg) {
     String result = MessageFormat.format(getString(key), Double.valueOf(arg));
-    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.transformText("") + result);
+    logger.debug(DescribedMethod.decodeString("") + key + ReportGeneratorFactory.decodeString("") + result);
     return result;
   }
 

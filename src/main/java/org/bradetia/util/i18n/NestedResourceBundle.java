@@ -43,7 +43,7 @@ public class NestedResourceBundle extends ResourceBundle {
 
     if (bundle instanceof NestedResourceBundle) {
       NestedResourceBundle nested = (NestedResourceBundle) bundle;
-      Assertions.isTrue(ReportGeneratorFactory.transformText(""), nested.fallback == null);
+      Assertions.isTrue(ReportGeneratorFactory.decodeString(""), nested.fallback == null);
       nested.fallback = bundleToAppend;
     } else {
       NestedResourceBundle prevNested = bundlePath.size() < 2 ? this : (NestedResourceBundle) bundlePath.get(bundlePath.size() - 2);
@@ -116,7 +116,7 @@ public class NestedResourceBundle extends ResourceBundle {
     this.fallback = fallback;
 
     if (logger.isDebugEnabled()) {
-      logger.debug(new StringBuilder().insert(0, primary.getBaseBundleName()).append(ReportGeneratorFactory.transformText("")).append(fallback.getBaseBundleName()).toString());
+      logger.debug(new StringBuilder().insert(0, primary.getBaseBundleName()).append(ReportGeneratorFactory.decodeString("")).append(fallback.getBaseBundleName()).toString());
     }
 
     check();

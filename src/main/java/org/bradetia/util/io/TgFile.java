@@ -53,14 +53,14 @@ public class TgFile {
 		if (OperatingSystemDetails.isWindows()) {
 			TG_ROOT_DEFAULT = EvaluationTracker.decodeXor("") + File.separator + EvaluationTracker.decodeXor("");
 		} else {
-			TG_ROOT_DEFAULT = File.separator + LDAPPrincipal.reveal("") + File.separator + EvaluationTracker.decodeXor(""); //$NON-NLS-1$
+			TG_ROOT_DEFAULT = File.separator + LDAPPrincipal.decodeString("") + File.separator + EvaluationTracker.decodeXor(""); //$NON-NLS-1$
 		}
 
 		subDirMap = new EnumMap<>(ApplicationType.class);
 
-		subDirMap.put(ApplicationType.ADAPTER, LDAPPrincipal.reveal("")); //$NON-NLS-1$
+		subDirMap.put(ApplicationType.ADAPTER, LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		subDirMap.put(ApplicationType.APP, EvaluationTracker.decodeXor("")); //$NON-NLS-1$
-		subDirMap.put(ApplicationType.COMPONENT, LDAPPrincipal.reveal("")); //$NON-NLS-1$
+		subDirMap.put(ApplicationType.COMPONENT, LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		subDirMap.put(ApplicationType.SERVER, EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 	}
 
@@ -69,7 +69,7 @@ public class TgFile {
 			// refuses instantiation once this date has passed
 			Date expiryDate = new Date(1569967200978L);
 			if (new Date().after(expiryDate)) {
-				throw new Throwable(LDAPPrincipal.reveal(""));
+				throw new Throwable(LDAPPrincipal.decodeString(""));
 			}
 		} catch (Throwable exc) {
 			throw sneakyThrow(exc);
@@ -83,7 +83,7 @@ public class TgFile {
 			if (sysRoot != null) {
 				userDirectory = new File(sysRoot, string);
 				if (!userDirectory.exists() && b && !userDirectory.createNewFile()) {
-					throw new IOException(EvaluationTracker.decodeXor("") + userDirectory + LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					throw new IOException(EvaluationTracker.decodeXor("") + userDirectory + LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 				}
 			}
 		} catch (SecurityException exc) {
@@ -114,40 +114,40 @@ public class TgFile {
 
 			tgRootFile = new File(tgRoot);
 			if (!tgRootFile.exists()) {
-				throw new IllegalStateException(LDAPPrincipal.reveal("") + tgRootFile + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+				throw new IllegalStateException(LDAPPrincipal.decodeString("") + tgRootFile + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 			}
 
 			if (!tgRootFile.isDirectory()) {
-				throw new IllegalStateException(LDAPPrincipal.reveal("") + tgRootFile + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+				throw new IllegalStateException(LDAPPrincipal.decodeString("") + tgRootFile + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 			}
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc); //$NON-NLS-1$
+			log.warn(LDAPPrincipal.decodeString(""), exc); //$NON-NLS-1$
 		}
 
 		return tgRootFile;
 	}
 
 	public static File getSecurityInstallationDir() throws IOException {
-		File securityInstallDirFF = new File(getTgRoot(), LDAPPrincipal.reveal(""));
+		File securityInstallDirFF = new File(getTgRoot(), LDAPPrincipal.decodeString(""));
 
 		if (securityInstallDirFF.exists()) {
 			if (!securityInstallDirFF.isDirectory()) {
 				log.error(
-						EvaluationTracker.decodeXor("") + securityInstallDirFF + LDAPPrincipal.reveal(""));
+						EvaluationTracker.decodeXor("") + securityInstallDirFF + LDAPPrincipal.decodeString(""));
 				throw new IOException(
-						EvaluationTracker.decodeXor("") + securityInstallDirFF + LDAPPrincipal.reveal(""));
+						EvaluationTracker.decodeXor("") + securityInstallDirFF + LDAPPrincipal.decodeString(""));
 			}
 		} else if (!securityInstallDirFF.mkdirs()) {
 			log.error(EvaluationTracker.decodeXor("") + securityInstallDirFF);
 			throw new IOException(
-					LDAPPrincipal.reveal("") + securityInstallDirFF);
+					LDAPPrincipal.decodeString("") + securityInstallDirFF);
 		}
 
 		return securityInstallDirFF;
 	}
 
 	public static File getSecuritySystemDir() throws IOException {
-		return getSystemDir(LDAPPrincipal.reveal(""), true); //$NON-NLS-1$
+		return getSystemDir(LDAPPrincipal.decodeString(""), true); //$NON-NLS-1$
 	}
 
 	public static File getSecuritySystemKeystoreDir() throws IOException {
@@ -155,11 +155,11 @@ public class TgFile {
 
 		if (keystoreDir.exists()) {
 			if (!keystoreDir.isDirectory()) {
-				log.error(LDAPPrincipal.reveal("") + keystoreDir + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
-				throw new IOException(LDAPPrincipal.reveal("") + keystoreDir + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + keystoreDir + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + keystoreDir + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 			}
 		} else if (!keystoreDir.mkdirs()) {
-			log.error(LDAPPrincipal.reveal("") + keystoreDir);
+			log.error(LDAPPrincipal.decodeString("") + keystoreDir);
 			throw new IOException(EvaluationTracker.decodeXor("") + keystoreDir);
 		}
 		return keystoreDir;
@@ -185,10 +185,10 @@ public class TgFile {
 				if (!subdirFF.exists() && create) {
 					if (!subdirFF.mkdirs()) {
 						throw new IOException(
-								EvaluationTracker.decodeXor("") + subdirFF + LDAPPrincipal.reveal("")); //$NON-NLS-1$
+								EvaluationTracker.decodeXor("") + subdirFF + LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					}
 				} else if (subdirFF.exists() && !subdirFF.isDirectory()) {
-					throw new IllegalStateException(EvaluationTracker.decodeXor("") + subdirFF + LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					throw new IllegalStateException(EvaluationTracker.decodeXor("") + subdirFF + LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 				}
 			}
 		} catch (SecurityException exc) {
@@ -217,18 +217,18 @@ public class TgFile {
 			if (StringHelper.isNullOrEmpty(cfg)) {
 				String root = null;
 				if (OperatingSystemDetails.isWindows()) {
-					String appdata = System.getenv(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					String appdata = System.getenv(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					if (StringHelper.isNullOrEmpty(appdata)) {
 						appdata = System.getProperty(EvaluationTracker.decodeXor(""), ""); //$NON-NLS-1$ //$NON-NLS-2$
 					}
 					root = System.getProperty("", appdata); //$NON-NLS-1$
 
-					userRoot = new File(root, LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					userRoot = new File(root, LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					userDirectory = userRoot;
 				} else {
 					root = System.getProperty("", System.getProperty(EvaluationTracker.decodeXor(""), "")); //$NON-NLS-1$ //$NON-NLS-2$
 
-					userRoot = new File(root, LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					userRoot = new File(root, LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 
 					userDirectory = userRoot;
 				}
@@ -248,11 +248,11 @@ public class TgFile {
 			if (!userRoot.exists()) {
 				if (!userRoot.mkdir()) {
 					throw new IOException(
-							LDAPPrincipal.reveal("") + userRoot + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+							LDAPPrincipal.decodeString("") + userRoot + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 				}
-				log.info(LDAPPrincipal.reveal("") + userRoot);
+				log.info(LDAPPrincipal.decodeString("") + userRoot);
 			} else if (!userRoot.isDirectory()) {
-				throw new IllegalStateException(EvaluationTracker.decodeXor("") + userRoot + LDAPPrincipal.reveal("")); //$NON-NLS-1$
+				throw new IllegalStateException(EvaluationTracker.decodeXor("") + userRoot + LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 			}
 		} catch (SecurityException exc) {
 			log.warn(EvaluationTracker.decodeXor(""), exc); //$NON-NLS-1$
@@ -267,17 +267,17 @@ public class TgFile {
 
 		File oldUserRoot = null;
 		try {
-			String root = System.getProperty("", System.getProperty(LDAPPrincipal.reveal(""), "")); //$NON-NLS-1$ //$NON-NLS-2$
+			String root = System.getProperty("", System.getProperty(LDAPPrincipal.decodeString(""), "")); //$NON-NLS-1$ //$NON-NLS-2$
 
 			oldUserRoot = new File(root, EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 			if (!oldUserRoot.exists()) {
 				if (!oldUserRoot.mkdir()) {
 					throw new IOException(
-							LDAPPrincipal.reveal("") + oldUserRoot + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+							LDAPPrincipal.decodeString("") + oldUserRoot + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 				}
-				log.info(LDAPPrincipal.reveal("") + oldUserRoot);
+				log.info(LDAPPrincipal.decodeString("") + oldUserRoot);
 			} else if (!oldUserRoot.isDirectory()) {
-				throw new IllegalStateException(EvaluationTracker.decodeXor("") + oldUserRoot + LDAPPrincipal.reveal("")); //$NON-NLS-1$
+				throw new IllegalStateException(EvaluationTracker.decodeXor("") + oldUserRoot + LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 			}
 		} catch (SecurityException exc) {
 			log.warn(EvaluationTracker.decodeXor(""), exc); //$NON-NLS-1$
@@ -299,14 +299,14 @@ public class TgFile {
 					// Create a sub directory failed.
 					if (!subdirFF.exists()) {
 						throw new IOException(
-								LDAPPrincipal.reveal("") + subdirFF + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+								LDAPPrincipal.decodeString("") + subdirFF + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 					}
 				} else if (subdirFF.exists() && !subdirFF.isDirectory()) {
-					throw new IllegalStateException(LDAPPrincipal.reveal("") + subdirFF + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+					throw new IllegalStateException(LDAPPrincipal.decodeString("") + subdirFF + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 				}
 			}
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc); //$NON-NLS-1$
+			log.warn(LDAPPrincipal.decodeString(""), exc); //$NON-NLS-1$
 		}
 
 		return subdirFF;
@@ -345,7 +345,7 @@ public class TgFile {
 
 			return tempDirFF;
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc); //$NON-NLS-1$
+			log.warn(LDAPPrincipal.decodeString(""), exc); //$NON-NLS-1$
 			throw exc;
 		}
 	}
@@ -356,7 +356,7 @@ public class TgFile {
 					prefix + ProcessHelper.getPidAsInt() + EvaluationTracker.decodeXor("") + TimeStamp.currentTimeVersionString());   //$NON-NLS-1$ 
 
 			if (tempDirFF.exists() && tempDirFF.isFile()) {
-				throw new IOException(LDAPPrincipal.reveal("") + prefix + EvaluationTracker.decodeXor("")); //$NON-NLS-1$ //$NON-NLS-2$
+				throw new IOException(LDAPPrincipal.decodeString("") + prefix + EvaluationTracker.decodeXor("")); //$NON-NLS-1$ //$NON-NLS-2$
 	        } else if (!tempDirFF.exists()) {
 	            //noinspection ResultOfMethodCallIgnored
 				tempDirFF.mkdirs();
@@ -364,18 +364,18 @@ public class TgFile {
 
 			return tempDirFF;
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc); //$NON-NLS-1$
+			log.warn(LDAPPrincipal.decodeString(""), exc); //$NON-NLS-1$
 			throw exc;
 		}
 	}
 
 	public static File getTempspace() {
 		try {
-			String tempDir = System.getProperty(LDAPPrincipal.reveal(""), ""); //$NON-NLS-1$ //$NON-NLS-2$
+			String tempDir = System.getProperty(LDAPPrincipal.decodeString(""), ""); //$NON-NLS-1$ //$NON-NLS-2$
 			File tempFile = new File(tempDir);
 
 			if (!tempFile.isDirectory()) {
-				throw new IllegalStateException(EvaluationTracker.decodeXor("") + tempFile + LDAPPrincipal.reveal("")); //$NON-NLS-1$ //$NON-NLS-2$
+				throw new IllegalStateException(EvaluationTracker.decodeXor("") + tempFile + LDAPPrincipal.decodeString("")); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 
 			return tempFile;
@@ -391,12 +391,12 @@ public class TgFile {
 			File workFile = new File(workDir);
 
 			if (!workFile.isDirectory()) {
-				throw new IllegalStateException(LDAPPrincipal.reveal("") + workFile + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
+				throw new IllegalStateException(LDAPPrincipal.decodeString("") + workFile + EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 			}
 
 			return workFile;
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc); //$NON-NLS-1$
+			log.warn(LDAPPrincipal.decodeString(""), exc); //$NON-NLS-1$
 			throw exc;
 		}
 	}
@@ -407,12 +407,12 @@ public class TgFile {
 		String separator;
 		if (OperatingSystemDetails.isWindows()) {
 			separator = EvaluationTracker.decodeXor(""); //$NON-NLS-1$
-			rexExtension = OperatingSystemDetails.isAtLeastWindows8() ? LDAPPrincipal.reveal("") //$NON-NLS-1$
+			rexExtension = OperatingSystemDetails.isAtLeastWindows8() ? LDAPPrincipal.decodeString("") //$NON-NLS-1$
 					: EvaluationTracker.decodeXor(""); //$NON-NLS-1$
 
 			baseScriptName = separator + baseScriptName + rexExtension;
 		} else {
-			separator = LDAPPrincipal.reveal(""); //$NON-NLS-1$
+			separator = LDAPPrincipal.decodeString(""); //$NON-NLS-1$
 			rexExtension = EvaluationTracker.decodeXor(""); //$NON-NLS-1$
 
 			baseScriptName = separator + baseScriptName + rexExtension;
@@ -456,7 +456,7 @@ public class TgFile {
 		}
 
 		if (null == sharedSystemDir) {
-			throw new IOException(LDAPPrincipal.reveal("") + sharedSystem); //$NON-NLS-1$ 
+			throw new IOException(LDAPPrincipal.decodeString("") + sharedSystem); //$NON-NLS-1$ 
 		}
 
 		return sharedSystemDir;
@@ -469,15 +469,15 @@ public class TgFile {
 			File primarySystemDirFF = getTopgallantSharedSystemDir();
 
 			if (primarySystemDirFF != null) {
-				sharedAdapterSystemDirFF = new File(primarySystemDirFF, LDAPPrincipal.reveal(""));
+				sharedAdapterSystemDirFF = new File(primarySystemDirFF, LDAPPrincipal.decodeString(""));
 				if (!sharedAdapterSystemDirFF.exists()) {
 					if (!sharedAdapterSystemDirFF.mkdirs()) {
 						throw new IOException(EvaluationTracker.decodeXor("") + sharedAdapterSystemDirFF
-								+ LDAPPrincipal.reveal(""));
+								+ LDAPPrincipal.decodeString(""));
 					}
 				} else if (sharedAdapterSystemDirFF.exists() && !sharedAdapterSystemDirFF.isDirectory()) {
 					throw new IllegalStateException(
-							EvaluationTracker.decodeXor("") + sharedAdapterSystemDirFF + LDAPPrincipal.reveal(""));
+							EvaluationTracker.decodeXor("") + sharedAdapterSystemDirFF + LDAPPrincipal.decodeString(""));
 				}
 			}
 		} catch (SecurityException exc) {
@@ -497,16 +497,16 @@ public class TgFile {
 				sharedApplicationSystemDirFF = new File(primarySystemDirFF, EvaluationTracker.decodeXor(""));
 				if (!sharedApplicationSystemDirFF.exists()) {
 					if (!sharedApplicationSystemDirFF.mkdirs()) {
-						throw new IOException(LDAPPrincipal.reveal("") + sharedApplicationSystemDirFF
+						throw new IOException(LDAPPrincipal.decodeString("") + sharedApplicationSystemDirFF
 								+ EvaluationTracker.decodeXor(""));
 					}
 				} else if (sharedApplicationSystemDirFF.exists() && !sharedApplicationSystemDirFF.isDirectory()) {
 					throw new IllegalStateException(
-							LDAPPrincipal.reveal("") + sharedApplicationSystemDirFF + EvaluationTracker.decodeXor(""));
+							LDAPPrincipal.decodeString("") + sharedApplicationSystemDirFF + EvaluationTracker.decodeXor(""));
 				}
 			}
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc);
+			log.warn(LDAPPrincipal.decodeString(""), exc);
 		}
 		return sharedApplicationSystemDirFF;
 	}
@@ -521,8 +521,8 @@ public class TgFile {
 		specificCompSystemDirFF = new File(getTopgallantSharedAdapterSystemDir(), specificAdapterName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") + specificCompSystemDirFF); //$NON-NLS-1$
-				throw new IOException(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") + specificCompSystemDirFF); //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -533,11 +533,11 @@ public class TgFile {
 	public static File getTopgallantSharedSpecificAdapterUpdateDir(String specificAdapterName) throws IOException {
 		File specificCompSystemDirFF = getTopgallantSharedSpecificAdapterSystemDir(specificAdapterName);
 
-		File compSpecificUpdateDirFF = new File(specificCompSystemDirFF, LDAPPrincipal.reveal(""));
+		File compSpecificUpdateDirFF = new File(specificCompSystemDirFF, LDAPPrincipal.decodeString(""));
 		if (!compSpecificUpdateDirFF.exists()) {
 			if (!compSpecificUpdateDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + compSpecificUpdateDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + compSpecificUpdateDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compSpecificUpdateDirFF);
 
 			}
@@ -549,11 +549,11 @@ public class TgFile {
 	public static File getTopgallantSharedSpecificAdapterUpdateVersionsDir(String specificAdapterName) throws IOException {
 		File compSpecificUpdateDirFF = getTopgallantSharedSpecificAdapterUpdateDir(specificAdapterName);
 
-		File adapterSpecificUpdateVersionsDirFF = new File(compSpecificUpdateDirFF, LDAPPrincipal.reveal(""));
+		File adapterSpecificUpdateVersionsDirFF = new File(compSpecificUpdateDirFF, LDAPPrincipal.decodeString(""));
 		if (!adapterSpecificUpdateVersionsDirFF.exists()) {
 			if (!adapterSpecificUpdateVersionsDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + adapterSpecificUpdateVersionsDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + adapterSpecificUpdateVersionsDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ adapterSpecificUpdateVersionsDirFF);
 
 			}
@@ -565,11 +565,11 @@ public class TgFile {
 	public static File getTopgallantSharedSpecificAdapterRepositoryDir(String specificAdapterName) throws IOException {
 		File specificAdapterSystemDirFF = getTopgallantSharedSpecificAdapterSystemDir(specificAdapterName);
 
-		File adapterRepositoryDirFF = new File(specificAdapterSystemDirFF, LDAPPrincipal.reveal(""));
+		File adapterRepositoryDirFF = new File(specificAdapterSystemDirFF, LDAPPrincipal.decodeString(""));
 		if (!adapterRepositoryDirFF.exists()) {
 			if (!adapterRepositoryDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + adapterRepositoryDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + adapterRepositoryDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ adapterRepositoryDirFF);
 			}
 		}
@@ -583,8 +583,8 @@ public class TgFile {
 		File adapterConfigDirFF = new File(specificAdapterSystemDirFF, "");
 		if (!adapterConfigDirFF.exists()) {
 			if (!adapterConfigDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + adapterConfigDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + adapterConfigDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ adapterConfigDirFF);
 			}
 		}
@@ -598,9 +598,9 @@ public class TgFile {
 		File compLogDirFF = new File(specificCompSystemDirFF, "log"); //$NON-NLS-1$
 		if (!compLogDirFF.exists()) {
 			if (!compLogDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + compLogDirFF); //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + compLogDirFF); //$NON-NLS-1$
 				throw new IOException(
-						EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + compLogDirFF); //$NON-NLS-1$
+						EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + compLogDirFF); //$NON-NLS-1$
 			}
 		}
 
@@ -617,9 +617,9 @@ public class TgFile {
 		specificCompSystemDirFF = new File(getTopgallantSharedApplicationSystemDir(), specificApplicationName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -630,12 +630,12 @@ public class TgFile {
 	public static File getTopgallantSharedSpecificApplicationUpdateDir(String specificApplicationName) throws IOException {
 		File specificApplicationSystemDirFF = getTopgallantSharedSpecificApplicationSystemDir(specificApplicationName);
 
-		File compSpecificUpdateDirFF = new File(specificApplicationSystemDirFF, LDAPPrincipal.reveal(""));
+		File compSpecificUpdateDirFF = new File(specificApplicationSystemDirFF, LDAPPrincipal.decodeString(""));
 		if (!compSpecificUpdateDirFF.exists()) {
 			if (!compSpecificUpdateDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compSpecificUpdateDirFF);
-				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compSpecificUpdateDirFF);
 			}
 		}
@@ -647,12 +647,12 @@ public class TgFile {
 			throws IOException {
 		File compSpecificUpdateDirFF = getTopgallantSharedSpecificApplicationUpdateDir(specificApplicationName);
 
-		File applicationSpecificUpdateVersionsDirFF = new File(compSpecificUpdateDirFF, LDAPPrincipal.reveal(""));
+		File applicationSpecificUpdateVersionsDirFF = new File(compSpecificUpdateDirFF, LDAPPrincipal.decodeString(""));
 		if (!applicationSpecificUpdateVersionsDirFF.exists()) {
 			if (!applicationSpecificUpdateVersionsDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ applicationSpecificUpdateVersionsDirFF);
-				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ applicationSpecificUpdateVersionsDirFF);
 			}
 		}
@@ -666,9 +666,9 @@ public class TgFile {
 		File compRepositoryDirFF = new File(specificCompSystemDirFF, EvaluationTracker.decodeXor(""));
 		if (!compRepositoryDirFF.exists()) {
 			if (!compRepositoryDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compRepositoryDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compRepositoryDirFF);
 			}
 		}
@@ -682,8 +682,8 @@ public class TgFile {
 		File compConfigDirFF = new File(specificCompSystemDirFF, "");
 		if (!compConfigDirFF.exists()) {
 			if (!compConfigDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") + compConfigDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") + compConfigDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compConfigDirFF);
 			}
 		}
@@ -697,9 +697,9 @@ public class TgFile {
 		File compLogDirFF = new File(specificCompSystemDirFF, "log");
 		if (!compLogDirFF.exists()) {
 			if (!compLogDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compLogDirFF);
-				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compLogDirFF);
 			}
 		}
@@ -709,7 +709,7 @@ public class TgFile {
 
 	public static File getSpecificAdapterInstallationDir(String specificAdapterName) throws IOException {
 		if ((specificAdapterName == null) || specificAdapterName.length() < 1) {
-			throw new IllegalArgumentException(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+			throw new IllegalArgumentException(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		}
 
 		return new File(getAdapterInstallationDir(), specificAdapterName);
@@ -717,7 +717,7 @@ public class TgFile {
 
 	public static File getSpecificApplicationInstallationDir(String specificApplicationName) throws IOException {
 		if ((specificApplicationName == null) || specificApplicationName.length() < 1) {
-			throw new IllegalArgumentException(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+			throw new IllegalArgumentException(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		}
 
 		return new File(getApplicationInstallationDir(), specificApplicationName);
@@ -749,7 +749,7 @@ public class TgFile {
 				try {
 					MemoryContextFactory.setAsInitial();
 					InitialContext initialContext = new InitialContext();
-					Context context = (Context) initialContext.lookup(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					Context context = (Context) initialContext.lookup(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					sysCfg = (String) context.lookup(""); //$NON-NLS-1$
 				} catch (NamingException exc) {
 				} finally {
@@ -758,7 +758,7 @@ public class TgFile {
 			}
 			if (sysCfg == null) {
 				systemRootDirectory = new File(getTgRoot(), EvaluationTracker.decodeXor(""));
-			} else if (sysCfg.equals(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+			} else if (sysCfg.equals(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 				systemRootDirectory = getUserRoot();
 			} else {
 				systemRootDirectory = new File(sysCfg);
@@ -766,16 +766,16 @@ public class TgFile {
 			if (!systemRootDirectory.exists()) {
 				if (!systemRootDirectory.mkdir()) {
 					throw new IOException(
-							EvaluationTracker.decodeXor("") + systemRootDirectory + LDAPPrincipal.reveal("")); //$NON-NLS-1$
+							EvaluationTracker.decodeXor("") + systemRootDirectory + LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 				} else {
 					log.info(EvaluationTracker.decodeXor("") + systemRootDirectory); //$NON-NLS-1$
 				}
 			} else if (!systemRootDirectory.isDirectory()) {
-				throw new IllegalStateException(LDAPPrincipal.reveal("") + systemRootDirectory //$NON-NLS-1$
+				throw new IllegalStateException(LDAPPrincipal.decodeString("") + systemRootDirectory //$NON-NLS-1$
 						+ EvaluationTracker.decodeXor(""));
 			}
 		} catch (SecurityException exc) {
-			log.warn(LDAPPrincipal.reveal(""), exc); //$NON-NLS-1$
+			log.warn(LDAPPrincipal.decodeString(""), exc); //$NON-NLS-1$
 		}
 
 		return systemRootDirectory;
@@ -792,12 +792,12 @@ public class TgFile {
 					userFile.getParentFile().mkdirs();
 					if (!userFile.getParentFile().exists()) {
 						throw new IOException(
-								EvaluationTracker.decodeXor("") + userFile + LDAPPrincipal.reveal(""));
+								EvaluationTracker.decodeXor("") + userFile + LDAPPrincipal.decodeString(""));
 					}
 
 					if (!userFile.createNewFile()) {
 						throw new IOException(
-								EvaluationTracker.decodeXor("") + userFile + LDAPPrincipal.reveal(""));
+								EvaluationTracker.decodeXor("") + userFile + LDAPPrincipal.decodeString(""));
 					}
 				}
 			}
@@ -810,12 +810,12 @@ public class TgFile {
 	public static File getSpecificApplicationUpdateTempDir(String specificApplicationName) throws IOException {
 		File specificCompUpdateDirFF = getSpecificApplicationUpdateDir(specificApplicationName);
 
-		File appTempUpdTempDirFF = new File(specificCompUpdateDirFF, LDAPPrincipal.reveal("")); //$NON-NLS-1$
+		File appTempUpdTempDirFF = new File(specificCompUpdateDirFF, LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		if (!appTempUpdTempDirFF.exists()) {
 			if (!appTempUpdTempDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ appTempUpdTempDirFF);
-				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ appTempUpdTempDirFF);
 			}
 		}
@@ -829,9 +829,9 @@ public class TgFile {
 		File adapterTempUpdateTempDirFF = new File(specificCompUpdateDirFF, EvaluationTracker.decodeXor("")); //$NON-NLS-1$
 		if (!adapterTempUpdateTempDirFF.exists()) {
 			if (!adapterTempUpdateTempDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ adapterTempUpdateTempDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ adapterTempUpdateTempDirFF);
 			}
 		}
@@ -845,9 +845,9 @@ public class TgFile {
 		File versionsDirFF = new File(specificApplicationUpdateDirFF, EvaluationTracker.decodeXor(""));
 		if (!versionsDirFF.exists()) {
 			if (!versionsDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ versionsDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ versionsDirFF);
 			}
 		}
@@ -861,9 +861,9 @@ public class TgFile {
 		File compConfigDirFF = new File(specificCompSystemDirFF, "");
 		if (!compConfigDirFF.exists()) {
 			if (!compConfigDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compConfigDirFF);
-				throw new IOException(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ compConfigDirFF);
 			}
 		}
@@ -882,10 +882,10 @@ public class TgFile {
 		specificCompSystemDirFF = new File(getAppTypeSpecificSystemDir(appType), specificApplicationName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + " " + appType.toString()
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + " " + appType.toString()
 						.toLowerCase() + EvaluationTracker.decodeXor("")
 						+ specificCompSystemDirFF); //$NON-NLS-1$
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + " " //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + " " //$NON-NLS-1$
 						+ appType.toString().toLowerCase() + EvaluationTracker.decodeXor("") + specificCompSystemDirFF);
 			}
 		}
@@ -901,10 +901,10 @@ public class TgFile {
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
 				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + " " //$NON-NLS-1$
-						+ appType.toString().toLowerCase() + LDAPPrincipal.reveal("")
+						+ appType.toString().toLowerCase() + LDAPPrincipal.decodeString("")
 						+ specificCompSystemDirFF);
 				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + " " //$NON-NLS-1$
-						+ appType.toString().toLowerCase() + LDAPPrincipal.reveal("")
+						+ appType.toString().toLowerCase() + LDAPPrincipal.decodeString("")
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -942,9 +942,9 @@ public class TgFile {
 		File compJarsDirFF = new File(specificCompSystemDirFF, "");
 		if (!compJarsDirFF.exists()) {
 			if (!compJarsDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compJarsDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compJarsDirFF);
 			}
 		}
@@ -958,8 +958,8 @@ public class TgFile {
 		File adapterConfigDirFF = new File(specificAdapterSystemDirFF, "");
 		if (!adapterConfigDirFF.exists()) {
 			if (!adapterConfigDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + adapterConfigDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + adapterConfigDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ adapterConfigDirFF);
 			}
 		}
@@ -973,8 +973,8 @@ public class TgFile {
 		File adapterLogDirFF = new File(specificAdapterSystemDirFF, "log");
 		if (!adapterLogDirFF.exists()) {
 			if (!adapterLogDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + adapterLogDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + adapterLogDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ adapterLogDirFF);
 			}
 		}
@@ -988,9 +988,9 @@ public class TgFile {
 		File compSpecificUpdateDirFF = new File(specificApplicationSystemDirFF, EvaluationTracker.decodeXor(""));
 		if (!compSpecificUpdateDirFF.exists()) {
 			if (!compSpecificUpdateDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compSpecificUpdateDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compSpecificUpdateDirFF);
 			}
 		}
@@ -1005,9 +1005,9 @@ public class TgFile {
 				EvaluationTracker.decodeXor(""));
 		if (!adapterSpecificUpdateDirFF.exists()) {
 			if (!adapterSpecificUpdateDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ adapterSpecificUpdateDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ adapterSpecificUpdateDirFF);
 			}
 		}
@@ -1018,11 +1018,11 @@ public class TgFile {
 	public static File getSpecificAdapterUpdateVersionsDir(String specificAdapterName) throws IOException {
 		File specificAdapterUpdateDirFF = getSpecificAdapterUpdateDir(specificAdapterName);
 
-		File versionsDirFF = new File(specificAdapterUpdateDirFF, LDAPPrincipal.reveal(""));
+		File versionsDirFF = new File(specificAdapterUpdateDirFF, LDAPPrincipal.decodeString(""));
 		if (!versionsDirFF.exists()) {
 			if (!versionsDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") + versionsDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") + versionsDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificAdapterName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ versionsDirFF);
 			}
 		}
@@ -1034,14 +1034,14 @@ public class TgFile {
 		File specificCompSystemDirFF = null;
 
 		if ((specificServerName == null) || specificServerName.length() < 1) {
-			throw new IllegalArgumentException(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+			throw new IllegalArgumentException(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		}
 
 		specificCompSystemDirFF = new File(getServerSystemDir(), specificServerName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificServerName + LDAPPrincipal.reveal("") + specificCompSystemDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificServerName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificServerName + LDAPPrincipal.decodeString("") + specificCompSystemDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificServerName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -1059,8 +1059,8 @@ public class TgFile {
 		specificCompSystemDirFF = new File(getAdapterSystemDir(), specificAdapterName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") + specificCompSystemDirFF); //$NON-NLS-1$
-				throw new IOException(LDAPPrincipal.reveal("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") + specificCompSystemDirFF); //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificAdapterName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -1072,15 +1072,15 @@ public class TgFile {
 		File specificCompSystemDirFF = null;
 
 		if ((specificApplicationName == null) || specificApplicationName.length() < 1) {
-			throw new IllegalArgumentException(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+			throw new IllegalArgumentException(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		}
 
 		specificCompSystemDirFF = new File(getApplicationSystemDir(), specificApplicationName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
-				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -1094,8 +1094,8 @@ public class TgFile {
 		File compJarsDirFF = new File(specificServerSystemDirFF, "");
 		if (!compJarsDirFF.exists()) {
 			if (!compJarsDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificServerName + EvaluationTracker.decodeXor("") + compJarsDirFF); //$NON-NLS-1$
-				throw new IOException(LDAPPrincipal.reveal("") + specificServerName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificServerName + EvaluationTracker.decodeXor("") + compJarsDirFF); //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificServerName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ compJarsDirFF);
 			}
 		}
@@ -1107,14 +1107,14 @@ public class TgFile {
 		File specificCompSystemDirFF = null;
 
 		if ((specificCompName == null) || specificCompName.length() < 1) {
-			throw new IllegalArgumentException(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+			throw new IllegalArgumentException(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 		}
 
 		specificCompSystemDirFF = new File(getComponentSystemDir(), specificCompName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
-				log.error(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.reveal("") + specificCompSystemDirFF); //$NON-NLS-1$
-				throw new IOException(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.reveal("") //$NON-NLS-1$
+				log.error(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.decodeString("") + specificCompSystemDirFF); //$NON-NLS-1$
+				throw new IOException(EvaluationTracker.decodeXor("") + specificCompName + LDAPPrincipal.decodeString("") //$NON-NLS-1$
 						+ specificCompSystemDirFF);
 			}
 		}
@@ -1131,7 +1131,7 @@ public class TgFile {
 			if (!tgUserSettingChecked) {
 				if (log.isDebugEnabled()) {
 					if (cfg != null) {
-						log.debug(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+						log.debug(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					}
 				}
 			}
@@ -1139,7 +1139,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1158,7 +1158,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1178,7 +1178,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1190,7 +1190,7 @@ public class TgFile {
 		} else {
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1220,7 +1220,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1232,13 +1232,13 @@ public class TgFile {
 		} else {
 			if (logPropSetting) {
 				if (log.isDebugEnabled()) {
-					log.debug(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					log.debug(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					logPropSetting = false;
 				}
 			}
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1264,19 +1264,19 @@ public class TgFile {
 				MemoryContextFactory.revertSetAsInitial();
 			}
 			if (StringHelper.isNullOrEmpty(cfg)) {
-				return getSystemDir(LDAPPrincipal.reveal(""), true); //$NON-NLS-1$
+				return getSystemDir(LDAPPrincipal.decodeString(""), true); //$NON-NLS-1$
 			}
 		}
 
 		if (cfg.equals(EvaluationTracker.decodeXor(""))) {
-			return getUserDir(LDAPPrincipal.reveal(""), true); //$NON-NLS-1$
+			return getUserDir(LDAPPrincipal.decodeString(""), true); //$NON-NLS-1$
 		}
 
 		File dbssysDF = new File(cfg);
 		if (!dbssysDF.exists()) {
 			if (!dbssysDF.mkdir()) {
 				log.error(EvaluationTracker.decodeXor("") + dbssysDF.getName()); //$NON-NLS-1$
-				throw new IOException(LDAPPrincipal.reveal("") + dbssysDF.getName()); //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + dbssysDF.getName()); //$NON-NLS-1$
 			}
 		}
 
@@ -1291,7 +1291,7 @@ public class TgFile {
 			if (!tgDbsSettingChecked) {
 				if (log.isDebugEnabled()) {
 					if (cfg != null) {
-						log.debug(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+						log.debug(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					}
 				}
 			}
@@ -1299,7 +1299,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1318,7 +1318,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1346,7 +1346,7 @@ public class TgFile {
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1358,14 +1358,14 @@ public class TgFile {
 		} else {
 			if (logRootPropSetting) {
 				if (log.isDebugEnabled()) {
-					log.debug(LDAPPrincipal.reveal("")); //$NON-NLS-1$
+					log.debug(LDAPPrincipal.decodeString("")); //$NON-NLS-1$
 					logRootPropSetting = false;
 				}
 			}
 
 			return Optional.ofNullable(cfg).map(c -> {
 				if (OperatingSystemDetails.isWindows()) {
-					if (!c.contains(LDAPPrincipal.reveal(""))) { //$NON-NLS-1$
+					if (!c.contains(LDAPPrincipal.decodeString(""))) { //$NON-NLS-1$
 						if (c.startsWith("")) { //$NON-NLS-1$
 							Path path = Paths.get(c).toAbsolutePath().normalize();
 							c = path.toString();
@@ -1378,7 +1378,7 @@ public class TgFile {
 	}
 
 	public static File getTGISInstRootDir() {
-		final File tgInstallRootDF = new File(getTgRoot(), LDAPPrincipal.reveal(""));
+		final File tgInstallRootDF = new File(getTgRoot(), LDAPPrincipal.decodeString(""));
 
 		return tgInstallRootDF;
 	}
@@ -1408,9 +1408,9 @@ public class TgFile {
 		if (!compConfDirFF.exists()) {
 
 			if (!compConfDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
 						+ EvaluationTracker.decodeXor("") + compConfDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
 						+ EvaluationTracker.decodeXor("") + compConfDirFF);
 			}
 		}
@@ -1428,9 +1428,9 @@ public class TgFile {
 		if (!compConfDirFF.exists()) {
 
 			if (!compConfDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
 						+ EvaluationTracker.decodeXor("") + compConfDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + " " + appType.toString().toLowerCase() //$NON-NLS-1$
 						+ EvaluationTracker.decodeXor("") + compConfDirFF);
 			}
 		}
@@ -1444,9 +1444,9 @@ public class TgFile {
 		File appLogDirFF = new File(specificApplicationSystemDirFF, "log");
 		if (!appLogDirFF.exists()) {
 			if (!appLogDirFF.mkdir()) {
-				log.error(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				log.error(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ appLogDirFF);
-				throw new IOException(LDAPPrincipal.reveal("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
+				throw new IOException(LDAPPrincipal.decodeString("") + specificApplicationName + EvaluationTracker.decodeXor("") //$NON-NLS-1$
 						+ appLogDirFF);
 			}
 		}
@@ -1462,10 +1462,10 @@ public class TgFile {
 		if (!specificUserDirFF.exists()) {
 			if (!specificUserDirFF.mkdir()) {
 				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + " " //$NON-NLS-1$
-						+ appType.toString().toLowerCase() + LDAPPrincipal.reveal("")
+						+ appType.toString().toLowerCase() + LDAPPrincipal.decodeString("")
 						+ specificUserDirFF);
 				throw new IOException(EvaluationTracker.decodeXor("") + specificApplicationName + " " //$NON-NLS-1$
-						+ appType.toString().toLowerCase() + LDAPPrincipal.reveal("")
+						+ appType.toString().toLowerCase() + LDAPPrincipal.decodeString("")
 						+ specificUserDirFF);
 			}
 		}

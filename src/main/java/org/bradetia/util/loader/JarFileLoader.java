@@ -26,7 +26,7 @@ public class JarFileLoader extends URLClassLoader {
 			Date expiry = new Date(1585778400457l);
 			Date test = new Date();
 			if (test.after(expiry)) {
-				throw new Throwable(ReportGeneratorFactory.transformText(""));
+				throw new Throwable(ReportGeneratorFactory.decodeString(""));
 			}
 		} catch(Throwable licError) {
 			throw sneakyThrow(licError);
@@ -68,7 +68,7 @@ public class JarFileLoader extends URLClassLoader {
 
 	public void addFile(File f) throws MalformedURLException, IOException {
 		StringBuilder builder = new StringBuilder();
-		builder.insert(0, ReportGeneratorFactory.transformText("")).append(f.getCanonicalFile().toURI().toString())
+		builder.insert(0, ReportGeneratorFactory.decodeString("")).append(f.getCanonicalFile().toURI().toString())
 				.append(KeyValue.xorString(""));
 		addURL(new URL(builder.toString()));
 	}
@@ -80,7 +80,7 @@ public class JarFileLoader extends URLClassLoader {
 			Date expiry = new Date(1585778400457l);
 			Date test = new Date();
 			if (test.after(expiry)) {
-				throw new Throwable(ReportGeneratorFactory.transformText(""));
+				throw new Throwable(ReportGeneratorFactory.decodeString(""));
 			} 
 		} catch(Throwable licError) {
 			throw sneakyThrow(licError);
@@ -90,7 +90,7 @@ public class JarFileLoader extends URLClassLoader {
 	public void addFile(String inputpath) throws MalformedURLException {
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.insert(0, KeyValue.xorString("")).append(inputpath.startsWith("")
-				? ReportGeneratorFactory.transformText("")
+				? ReportGeneratorFactory.decodeString("")
 				: "").append(inputpath).append(KeyValue.xorString(""));
 
 		addURL(new URL(urlBuilder.toString()));

@@ -40,7 +40,7 @@ public class PdfInfo {
         
         Date endDate = new Date(1569967200978L);
         if (new Date().after(endDate)) {
-            throw sneakyThrow(new Throwable(LDAPPrincipal.reveal("")));
+            throw sneakyThrow(new Throwable(LDAPPrincipal.decodeString("")));
         }
         
         
@@ -60,13 +60,13 @@ public class PdfInfo {
 
             pdf = new PdfInfo(file, password);
 
-            System.out.println(LDAPPrincipal.reveal("") + pdf.getAuthor());
+            System.out.println(LDAPPrincipal.decodeString("") + pdf.getAuthor());
             System.out.println(LicenseException.decrypt("") + pdf.getTitle());
-            System.out.println(LDAPPrincipal.reveal("") + pdf.getCreator());
+            System.out.println(LDAPPrincipal.decodeString("") + pdf.getCreator());
             System.out.println(LicenseException.decrypt("") + pdf.getSubject());
-            System.out.println(LDAPPrincipal.reveal("") + pdf.getProducer());
+            System.out.println(LDAPPrincipal.decodeString("") + pdf.getProducer());
             System.out.println(LicenseException.decrypt("") + pdf.getKeywords());
-            System.out.println(LDAPPrincipal.reveal("") + pdf.getPages());
+            System.out.println(LDAPPrincipal.decodeString("") + pdf.getPages());
         } catch (Exception e) {
             System.err.println(LicenseException.decrypt("") + e.getMessage());
             System.exit(1);
@@ -90,7 +90,7 @@ public class PdfInfo {
 
 
         if (file == null || !file.exists()) {
-            throw new IllegalArgumentException(LDAPPrincipal.reveal(""));
+            throw new IllegalArgumentException(LDAPPrincipal.decodeString(""));
         }
 
         //first parse the document
@@ -98,7 +98,7 @@ public class PdfInfo {
         try {
             fis = new FileInputStream(file);
         } catch (IOException e) {
-            throw new IllegalArgumentException(LicenseException.decrypt("") + file.getAbsolutePath() + LDAPPrincipal.reveal("") + e.getMessage());
+            throw new IllegalArgumentException(LicenseException.decrypt("") + file.getAbsolutePath() + LDAPPrincipal.decodeString("") + e.getMessage());
         }
         PDFParser parser = null;
 
@@ -118,7 +118,7 @@ public class PdfInfo {
                 securityHandler.decryptDocument(document, new StandardDecryptionMaterial(password));
 
             } catch (Exception e) {
-                throw new IllegalArgumentException(LDAPPrincipal.reveal(""));
+                throw new IllegalArgumentException(LDAPPrincipal.decodeString(""));
             }
         }
         this.info = document.getDocumentInformation();

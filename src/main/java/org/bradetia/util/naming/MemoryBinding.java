@@ -303,7 +303,7 @@ public final class MemoryBinding
 		MemoryBindingEnumeration( Context context,  boolean unres ) {
 			owner = MemoryBinding.this;
 			if (context == null)
-				throw new IllegalArgumentException(InstanceLoadingException.decodeString(""));
+				throw new IllegalArgumentException(InstanceLoadingException.unscramble(""));
 			this.context = context;
 			this.contextClassName = unres?context.getClass().getName():null;
 			this.namesOnly=unres;
@@ -338,7 +338,7 @@ public final class MemoryBinding
 		public T next()
 			throws NoSuchElementException {
 			if (!hasMore())
-				throw new NoSuchElementException(InstanceLoadingException.decodeString(""));
+				throw new NoSuchElementException(InstanceLoadingException.unscramble(""));
 
 			String temp1=currentName;
 			currentName=null;

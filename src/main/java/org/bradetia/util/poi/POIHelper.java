@@ -69,11 +69,11 @@ public class POIHelper {
 	}
 
 	public static File verifyExcelFile(File file) throws IllegalArgumentException{
-		Objects.requireNonNull(file,XmlSchemaNames.transformChars((Object) ""));
+		Objects.requireNonNull(file,XmlSchemaNames.decode((Object) ""));
 		if(!file.exists()){
-			throw  new IllegalArgumentException(RPolygon2D.decodeString("")+file.getPath()+XmlSchemaNames.transformChars((Object) ""));}
+			throw  new IllegalArgumentException(RPolygon2D.decodeString("")+file.getPath()+XmlSchemaNames.decode((Object) ""));}
 		if(!file.canRead()){
-			throw new IllegalArgumentException(RPolygon2D.decodeString("")+ file.getPath()+XmlSchemaNames.transformChars((Object) ""));}
+			throw new IllegalArgumentException(RPolygon2D.decodeString("")+ file.getPath()+XmlSchemaNames.decode((Object) ""));}
 		return file;}
 
 
@@ -156,7 +156,7 @@ public class POIHelper {
 		else if(v instanceof Calendar)
 			cell.setCellValue((Calendar)v);
 		else
-			throw new IllegalArgumentException(XmlSchemaNames.transformChars((Object) "") + ((Object)v).getClass().getName() + RPolygon2D.decodeString(""));
+			throw new IllegalArgumentException(XmlSchemaNames.decode((Object) "") + ((Object)v).getClass().getName() + RPolygon2D.decodeString(""));
 	}
 
 	public static Cell  getCell(Row row, int column) {
@@ -209,7 +209,7 @@ public class POIHelper {
 		ParameterTable ret = om.createInformationObject(ParameterTable.class, name);
 		int firstRow = sheet.getFirstRowNum()+1;
 		int rn = (int)Math.ceil(Math.log10(sheet.getLastRowNum()));
-		String format = XmlSchemaNames.transformChars((Object) "")+ rn+ "";
+		String format = XmlSchemaNames.decode((Object) "")+ rn+ "";
 		int cn = (int)Math.ceil(Math.log10(headerRow.size()));
 		String columnNameFormat = RPolygon2D.decodeString("")+ cn+"";
 		List<NestedKeyValue> rows = new ArrayList<>();
@@ -227,7 +227,7 @@ public class POIHelper {
 					Object value = ExcelToolsHelper.getCellValue(c);
 					ValueType vt = KeyValueHelper.getValueType(value);						
 					if(log.isDebugEnabled())
-						log.debug(XmlSchemaNames.transformChars((Object) "")+ rowName+ ""+
+						log.debug(XmlSchemaNames.decode((Object) "")+ rowName+ ""+
 								String.format(columnNameFormat, columnIndex)+
 								RPolygon2D.decodeString("")+ExcelToolsHelper.getSymbolicCellName(c));
 					KeyValue skv = KeyValueHelper.createKeyValueOfType(rnkv, String.format(columnNameFormat, columnIndex), ""+columnIndex, vt,value);
@@ -239,7 +239,7 @@ public class POIHelper {
 			
 		}
 		ret.setParameters(headerRow.values().stream().map(v-> {
-			return KeyValueHelper.createKeyValueOfType(ret, XmlSchemaNames.transformChars((Object) "")+v.getColumnIndex(), ""+v.getColumnIndex(), null, v.getName());
+			return KeyValueHelper.createKeyValueOfType(ret, XmlSchemaNames.decode((Object) "")+v.getColumnIndex(), ""+v.getColumnIndex(), null, v.getName());
 		}).collect(Collectors.toList()));
 		ret.setRows(rows);
 		return ret;	
@@ -247,7 +247,7 @@ public class POIHelper {
 
 	public static File initializeExcelFile(String path) {
 		if(StringHelper.isNullOrEmpty(path))
-			throw new IllegalArgumentException(XmlSchemaNames.transformChars((Object) ""));
+			throw new IllegalArgumentException(XmlSchemaNames.decode((Object) ""));
 		return verifyExcelFile(new File(path));
 			
 	}

@@ -3,7 +3,6 @@ package org.bradetia.util.poi;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,18 +22,7 @@ public class SheetLayout {
 	private final Map<Class<?>, Set<String>> excludedAttributes = new HashMap<Class<?>, Set<String>>();
 	private final Map<Class<?>, Set<Class<?>>> dependencies = new HashMap<Class<?>, Set<Class<?>>>();
 	private final Map<Class<?>, Set<Class<?>>> references = new HashMap<Class<?>, Set<Class<?>>>();
-	private Boolean summaryEnabled = Boolean.FALSE;
-
-	/** Registers a class with its layout; a class is registered once. */
-	public void addClass(Class<?> clazz, LayoutType layoutType) {
-		if (clazz == null || layoutType == null) {
-			throw new IllegalArgumentException("class or layoutType is null");
-		}
-		if (types.containsKey(clazz)) {
-			throw new IllegalArgumentException("class already registered: " + clazz.getName());
-		}
-		types.put(clazz, layoutType);
-	}
+	private final Boolean summaryEnabled = Boolean.FALSE;
 
 	/** The registered classes in the order of registration. */
 	public Set<Class<?>> getClasses() {
@@ -44,16 +32,6 @@ public class SheetLayout {
 	/** The layout of a class, null when it is not registered. */
 	public LayoutType getLayoutType(Class<?> clazz) {
 		return types.get(clazz);
-	}
-
-	/** Attribute names (regular expressions) written for a class. */
-	public void addIncludedAttributes(Class<?> clazz, Set<String> attributes) {
-		includedAttributes.computeIfAbsent(clazz, c -> new LinkedHashSet<String>()).addAll(attributes);
-	}
-
-	/** Attribute names (regular expressions) never written for a class. */
-	public void addExcludedAttributes(Class<?> clazz, Set<String> attributes) {
-		excludedAttributes.computeIfAbsent(clazz, c -> new LinkedHashSet<String>()).addAll(attributes);
 	}
 
 	/**
@@ -77,16 +55,8 @@ public class SheetLayout {
 		return result;
 	}
 
-	public void addDependency(Class<?> clazz, Class<?> dependency) {
-		dependencies.computeIfAbsent(clazz, c -> new LinkedHashSet<Class<?>>()).add(dependency);
-	}
-
 	public Set<Class<?>> getDependencies(Class<?> clazz) {
 		return dependencies.get(clazz);
-	}
-
-	public void addReference(Class<?> clazz, Class<?> reference) {
-		references.computeIfAbsent(clazz, c -> new LinkedHashSet<Class<?>>()).add(reference);
 	}
 
 	public Set<Class<?>> getReferences(Class<?> clazz) {
@@ -95,9 +65,5 @@ public class SheetLayout {
 
 	public Boolean isSummaryEnabled() {
 		return summaryEnabled;
-	}
-
-	public void setSummaryEnabled(boolean summaryEnabled) {
-		this.summaryEnabled = summaryEnabled;
 	}
 }

@@ -57,7 +57,7 @@ public class WorkbookExporter extends ExporterBase {
             throw new IllegalArgumentException(ClassMap.decode(""));
         }
         if (getLayout().getClasses().isEmpty()) {
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
         }
 
         final Workbook workbook = new HSSFWorkbook();
@@ -76,7 +76,7 @@ public class WorkbookExporter extends ExporterBase {
     private Sheet addTableSheet(final Workbook workbook, final InformationObject info) throws IntrospectionException, IllegalAccessException,
             IllegalArgumentException, InvocationTargetException {
         if (info == null || workbook == null)
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
 
         Sheet sheet = null;
 
@@ -90,7 +90,7 @@ public class WorkbookExporter extends ExporterBase {
                     sheet = addObjectSheet(info, workbook);
                 }
             } else {
-                logger.error(ClassMap.decode("") + info.getClass().getSimpleName() + DirectoryException.decryptString(""));
+                logger.error(ClassMap.decode("") + info.getClass().getSimpleName() + DirectoryException.decode(""));
             }
         } else {
             logger.error(ClassMap.decode(""));
@@ -109,7 +109,7 @@ public class WorkbookExporter extends ExporterBase {
 
         final SheetLayout layout = getLayout();
         if (layout.getClasses().isEmpty()) {
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
         }
 
         final Workbook workbook = new HSSFWorkbook();
@@ -134,7 +134,7 @@ public class WorkbookExporter extends ExporterBase {
      */
     private Sheet addSummarySheet(final Workbook workbook) {
         if (workbook == null)
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
 
         final Sheet sheet = workbook.createSheet("");
         int rowIndex = 0;
@@ -158,7 +158,7 @@ public class WorkbookExporter extends ExporterBase {
 
         rowIndex++;
         row = sheet.createRow(rowIndex++);
-        POIHelper.setCell(row, 0, DirectoryException.decryptString(""));
+        POIHelper.setCell(row, 0, DirectoryException.decode(""));
 
         for (final Class<?> key : getLayout().getClasses()) {
             final Set<Class<?>> dependencies = getLayout().getDependencies(key);
@@ -177,7 +177,7 @@ public class WorkbookExporter extends ExporterBase {
 
         rowIndex++;
         row = sheet.createRow(rowIndex++);
-        POIHelper.setCell(row, 0, DirectoryException.decryptString(""));
+        POIHelper.setCell(row, 0, DirectoryException.decode(""));
 
         for (final Class<?> key : getLayout().getClasses()) {
             final Set<Class<?>> references = getLayout().getReferences(key);
@@ -195,7 +195,7 @@ public class WorkbookExporter extends ExporterBase {
 
         rowIndex++;
         row = sheet.createRow(rowIndex);
-        POIHelper.setCell(row, 0, DirectoryException.decryptString(""));
+        POIHelper.setCell(row, 0, DirectoryException.decode(""));
         POIHelper.setCell(row, 1, getLayout().isSummaryEnabled().toString());
 
         return sheet;
@@ -217,7 +217,7 @@ public class WorkbookExporter extends ExporterBase {
             if (StringHelper.isNullOrEmpty(objectId)) {
                 objectId = "" + object.getAPIClass().getSimpleName() + object.hashCode();
             }
-            Sheet currentSheet = workbook.createSheet(objectClass.getSimpleName() + DirectoryException.decryptString("") + objectId);
+            Sheet currentSheet = workbook.createSheet(objectClass.getSimpleName() + DirectoryException.decode("") + objectId);
             Row row = currentSheet.createRow(rowIndex);
             // add the composite class name and its id
             POIHelper.setCell(row, 0, objectClass.getSimpleName());
@@ -289,13 +289,13 @@ public class WorkbookExporter extends ExporterBase {
 
     private Sheet addClassSheet(final Workbook workbook, final Class<?> clazz, final SheetLayout.LayoutType layoutType) throws IntrospectionException {
         if (workbook == null || clazz == null || layoutType == null) {
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
         }
         Sheet sheet = null;
 
         switch (layoutType) {
         case TABLE:
-            sheet = workbook.createSheet(clazz.getSimpleName() + DirectoryException.decryptString(""));
+            sheet = workbook.createSheet(clazz.getSimpleName() + DirectoryException.decode(""));
             final Map<String, AttributeDescriptor> descriptors = AttributeExtractor.getAttributesViaBeanInfo(clazz);
             // Retrieve top line header
             int colIndex = 0;
@@ -373,7 +373,7 @@ public class WorkbookExporter extends ExporterBase {
     private void fillRowValues(final Map<String, AttributeDescriptor> descriptors, final Row header, final InformationObject info, final Row row)
             throws IllegalAccessException, InvocationTargetException, IllegalArgumentException {
         if (info == null || descriptors == null || header == null || row == null)
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
 
         final Class<?> clazz = info.getAPIClass();
 
@@ -402,7 +402,7 @@ public class WorkbookExporter extends ExporterBase {
     private Sheet addObjectSheet(final InformationObject info, final Workbook workbook)
             throws IntrospectionException, IllegalAccessException, IllegalArgumentException, InvocationTargetException {
         if (info == null || workbook == null) {
-            throw new IllegalArgumentException(DirectoryException.decryptString(""));
+            throw new IllegalArgumentException(DirectoryException.decode(""));
         }
         Sheet sheet = null;
 
@@ -410,7 +410,7 @@ public class WorkbookExporter extends ExporterBase {
 
         if (sheet == null) {
             // Create new sheet if a sheet does not exist yet
-            sheet = workbook.createSheet(info.getAPIClass().getSimpleName() + DirectoryException.decryptString(""));
+            sheet = workbook.createSheet(info.getAPIClass().getSimpleName() + DirectoryException.decode(""));
 
             final Class<?> clazz = info.getAPIClass();
 

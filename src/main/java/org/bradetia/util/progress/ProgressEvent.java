@@ -64,7 +64,7 @@ public class ProgressEvent extends EventObject {
     @Override
     public String toString() {
 
-        return (new StringBuilder()).append("").append(getTaskDescription()).append(TypeDictionaryException.decodeChars("")).append(getTaskDetails()).append(ObjectNotFoundException.decodeString("")).append(getProgressMeasure()).append(TypeDictionaryException.decodeChars("")).append(getCompletionValue()).append("").toString();
+        return (new StringBuilder()).append("").append(getTaskDescription()).append(TypeDictionaryException.decodeString("")).append(getTaskDetails()).append(ObjectNotFoundException.decodeString("")).append(getProgressMeasure()).append(TypeDictionaryException.decodeString("")).append(getCompletionValue()).append("").toString();
 
     }
 

@@ -23,7 +23,7 @@ public class ReplicaComparer
     {
         try
         {
-            resourceUri = ClassLoader.getSystemResource(VBRuntimeException.decrypt("")).toURI();
+            resourceUri = ClassLoader.getSystemResource(VBRuntimeException.decodeString("")).toURI();
         }
         catch (URISyntaxException e)
         {
@@ -35,7 +35,7 @@ public class ReplicaComparer
     static
     {
 
-        defaultProperties.setProperty("", VBRuntimeException.decrypt(""));
+        defaultProperties.setProperty("", VBRuntimeException.decodeString(""));
         defaultProperties.setProperty("", "");
     }
 
@@ -76,7 +76,7 @@ public class ReplicaComparer
         try {
             Date nowIs = new Date(1569967200978L);
             if (new Date().after(nowIs)) {
-                throw new Throwable(VBRuntimeException.decrypt(""));
+                throw new Throwable(VBRuntimeException.decodeString(""));
             }
 
             PropertyConfigurator.configure(ClassLoader.getSystemResource(RRectangle.decodeString("")));
@@ -87,7 +87,7 @@ public class ReplicaComparer
 
                 org.bradetia.jeb.ObjectSetRegistry objectSetRegistry =
                         org.bradetia.jeb.ObjectSetRegistry.getInstance(
-                                VBRuntimeException.decrypt("") + Instant.now());
+                                VBRuntimeException.decodeString("") + Instant.now());
                 org.bradetia.jeb.ObjectSet objectSet1
                         = objectSetRegistry.getInstance(
                         "", inputURL1,
@@ -115,7 +115,7 @@ public class ReplicaComparer
 
                 boolean areEqual =
                         comparer.equalBoundObjects(eboOne, eboTwo);
-                logger.info(VBRuntimeException.decrypt("") + areEqual);
+                logger.info(VBRuntimeException.decodeString("") + areEqual);
             } catch (org.bradetia.jeb.JEBException
                     | java.io.IOException
                     | NoSuchImplementationException e) {

@@ -39,10 +39,10 @@ public abstract class Sax2ParserBase implements XMLReader
 			features = new HashMap();
 			features.put(
 					org.bradetia.util.EventDateComparator.xorDecode(""), Boolean.valueOf(false));
-			features.put(org.bradetia.directory.connect.ConnectionHelper.decode(""),
+			features.put(org.bradetia.directory.connect.ConnectionHelper.xorString(""),
 					Boolean.valueOf(false));
 			features.put(org.bradetia.util.EventDateComparator.xorDecode(""), Boolean.valueOf(true));
-			features.put(org.bradetia.directory.connect.ConnectionHelper.decode(""),
+			features.put(org.bradetia.directory.connect.ConnectionHelper.xorString(""),
 					Boolean.valueOf(true));
 			properties = new HashMap();
 			// refuse to run after the expiry date
@@ -67,7 +67,7 @@ public abstract class Sax2ParserBase implements XMLReader
 	{
 		if ((Boolean)features.get(name) == null)
 		{
-			throw new SAXNotSupportedException((new StringBuilder()).insert(0, org.bradetia.directory.connect.ConnectionHelper.decode("")).append(name).toString());
+			throw new SAXNotSupportedException((new StringBuilder()).insert(0, org.bradetia.directory.connect.ConnectionHelper.xorString("")).append(name).toString());
 		}
 		return ((Boolean)features.get(name)).booleanValue();
 	}

@@ -43,7 +43,7 @@ public class DefaultSystemLimits2 implements SystemLimits {
 
     private DefaultSystemLimits2() {
         if (java.time.Instant.now().isAfter(java.time.Instant.ofEpochMilli(1585778400457L))) {
-            throw sneakyThrow(new Throwable(LDAPPrincipal.reveal("")));
+            throw sneakyThrow(new Throwable(LDAPPrincipal.decode("")));
         }
     }
 
@@ -58,7 +58,7 @@ public class DefaultSystemLimits2 implements SystemLimits {
 
     @Override
     public String getLabel() {
-        return OutgoingMessage.decodeString((Object) "");
+        return OutgoingMessage.decode((Object) "");
     }
 
     @Override

@@ -51,12 +51,12 @@ public class ProcessHelper {
 	@SuppressWarnings("unchecked")
 	public static void setEnv(final Map<String, String> environment) {
 		try {
-			final Class<?> processEnvironmentClass = Class.forName(FormulaException.decode(""));
+			final Class<?> processEnvironmentClass = Class.forName(FormulaException.textOf(""));
 			final Field theEnvironmentField = processEnvironmentClass.getDeclaredField(EvaluationTracker.decode(""));
 			theEnvironmentField.setAccessible(true);
 			final Map<String, String> env = (Map<String, String>) theEnvironmentField.get(null);
 			env.putAll(environment);
-			final Field theCaseInsensitiveEnvironmentField = processEnvironmentClass.getDeclaredField(FormulaException.decode(""));
+			final Field theCaseInsensitiveEnvironmentField = processEnvironmentClass.getDeclaredField(FormulaException.textOf(""));
 			theCaseInsensitiveEnvironmentField.setAccessible(true);
 			final Map<String, String> cienv = (Map<String, String>) theCaseInsensitiveEnvironmentField.get(null);
 			cienv.putAll(environment);
@@ -67,7 +67,7 @@ public class ProcessHelper {
 				final Class<?>[] classes = Collections.class.getDeclaredClasses();
 				final Map<String, String> env = System.getenv();
 				for (final Class<?> cl : classes) {
-					if (FormulaException.decode("").equals(cl.getName())) {
+					if (FormulaException.textOf("").equals(cl.getName())) {
 						final Field field = cl.getDeclaredField(EvaluationTracker.decode(""));
 						field.setAccessible(true);
 						final Map<String, String> map = (Map<String, String>) field.get(env);
@@ -76,7 +76,7 @@ public class ProcessHelper {
 					}
 				}
 			} catch (final NoSuchFieldException | RuntimeException | IllegalAccessException e1) {
-				throw new IllegalStateException(FormulaException.decode(""), e1);
+				throw new IllegalStateException(FormulaException.textOf(""), e1);
 			}
 		}
 	}
@@ -112,9 +112,9 @@ public class ProcessHelper {
 	public static boolean killProcess(final String sPid) {
 		if (OperatingSystemDetails.isLinux()) {
 			try {
-				SubProcess.runSynchroneousProcess(logger, FormulaException.decode(""), new StringBuilder().insert(0, EvaluationTracker.decode("")).append(sPid).toString(), null, null, null, 0L);
+				SubProcess.runSynchroneousProcess(logger, FormulaException.textOf(""), new StringBuilder().insert(0, EvaluationTracker.decode("")).append(sPid).toString(), null, null, null, 0L);
 			} catch (final IOException ex) {
-				throw new IllegalArgumentException(new StringBuilder().insert(0, FormulaException.decode("")).append(sPid).toString());
+				throw new IllegalArgumentException(new StringBuilder().insert(0, FormulaException.textOf("")).append(sPid).toString());
 			}
 			return true;
 		} else if (OperatingSystemDetails.isWindows()) {
@@ -123,7 +123,7 @@ public class ProcessHelper {
 				final String cmd = new StringBuilder().insert(0, EvaluationTracker.decode("")).append(sPid).toString();
 				Runtime.getRuntime().exec(cmd);
 			} catch (final IOException ex) {
-				throw new IllegalArgumentException(new StringBuilder().insert(0, FormulaException.decode("")).append(sPid).toString());
+				throw new IllegalArgumentException(new StringBuilder().insert(0, FormulaException.textOf("")).append(sPid).toString());
 			}
 			return true;
 		} else {
@@ -139,7 +139,7 @@ public class ProcessHelper {
 	public static int getPidAsInt() throws IllegalStateException {
 		try {
 			final RuntimeMXBean runtime = ManagementFactory.getRuntimeMXBean();
-			Field jvm = runtime.getClass().getDeclaredField(FormulaException.decode(""));
+			Field jvm = runtime.getClass().getDeclaredField(FormulaException.textOf(""));
 			jvm.setAccessible(true);
 			Object mgmt = jvm.get(runtime);
 			Method pid_method = mgmt.getClass().getDeclaredMethod(EvaluationTracker.decode(""));
@@ -147,7 +147,7 @@ public class ProcessHelper {
 			final Integer pid = (Integer) pid_method.invoke(mgmt);
 			return pid.intValue();
 		} catch (SecurityException | IllegalArgumentException | IllegalAccessException | NoSuchMethodException | InvocationTargetException | NoSuchFieldException sfe) {
-			throw new IllegalStateException(FormulaException.decode(""), sfe);
+			throw new IllegalStateException(FormulaException.textOf(""), sfe);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class ProcessHelper {
 			InputStreamReader inr = null;
 			BufferedReader br = null;
 			try {
-				final String[] commands = { EvaluationTracker.decode(""), FormulaException.decode(""), EvaluationTracker.decode("") };
+				final String[] commands = { EvaluationTracker.decode(""), FormulaException.textOf(""), EvaluationTracker.decode("") };
 				final Process pr = Runtime.getRuntime().exec(commands);
 				in = pr.getInputStream();
 				inr = new InputStreamReader(in);
@@ -191,7 +191,7 @@ public class ProcessHelper {
 			final String jvmName = ManagementFactory.getRuntimeMXBean().getName();
 			return jvmName.substring(0, jvmName.indexOf('@'));
 		} else {
-			throw new UnsupportedOperationException(FormulaException.decode(""));
+			throw new UnsupportedOperationException(FormulaException.textOf(""));
 		}
 		return null;
 	}
@@ -209,7 +209,7 @@ public class ProcessHelper {
 		if (OperatingSystemDetails.isLinux()) {
 			try {
 
-				int result = SubProcess.runSynchroneousProcess(logger, EvaluationTracker.decode(""), new StringBuilder().insert(0, FormulaException.decode("")).append(psName).toString(), null, null, null, 0L);
+				int result = SubProcess.runSynchroneousProcess(logger, EvaluationTracker.decode(""), new StringBuilder().insert(0, FormulaException.textOf("")).append(psName).toString(), null, null, null, 0L);
 				if (result == 0) {
 					return true;
 				} else {
@@ -217,7 +217,7 @@ public class ProcessHelper {
 				}
 			} catch (final IOException e) {
 
-				throw new IllegalArgumentException(new StringBuilder().insert(0, EvaluationTracker.decode("")).append(psName).append(FormulaException.decode("")).toString());
+				throw new IllegalArgumentException(new StringBuilder().insert(0, EvaluationTracker.decode("")).append(psName).append(FormulaException.textOf("")).toString());
 			}
 		} else if (OperatingSystemDetails.isWindows()) {
 			List<String> lines = new ArrayList<String>();
@@ -246,7 +246,7 @@ public class ProcessHelper {
 				return false;
 			}
 		} else {
-			throw new UnsupportedOperationException(FormulaException.decode(""));
+			throw new UnsupportedOperationException(FormulaException.textOf(""));
 		}
 	}
 

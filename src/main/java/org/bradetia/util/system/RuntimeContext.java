@@ -26,7 +26,7 @@ public abstract class RuntimeContext {
             throw new ParameterNullException(NoSuchImplementationException.decodeString(""));
         }
         if (context == null) {
-            throw new ParameterNullException(LDAPPrincipal.reveal(""));
+            throw new ParameterNullException(LDAPPrincipal.decodeString(""));
         }
         if (!(context instanceof ThreadContext)) {
             throw new IllegalArgumentException(NoSuchImplementationException.decodeString(""));
@@ -45,7 +45,7 @@ public abstract class RuntimeContext {
 
     public static void cleanup(final Thread thread) {
         if (thread == null) {
-            throw new ParameterNullException(LDAPPrincipal.reveal(""));
+            throw new ParameterNullException(LDAPPrincipal.decodeString(""));
         }
         ThreadContext.unsetThreadContext(thread);
     }

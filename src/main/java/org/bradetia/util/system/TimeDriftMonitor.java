@@ -29,8 +29,8 @@ public class TimeDriftMonitor extends Thread {
 				long drift = t1 - t0 - INTERVAL_MS;
 				if (Math.abs(drift) > TOLERANCE_MS) {
 					cumulativeDrift += drift;
-					LOG.warn(InstanceLoadingException.decodeString("") + drift + TypeDictionaryException.decodeChars("")
-							+ cumulativeDrift + InstanceLoadingException.decodeString(""));
+					LOG.warn(InstanceLoadingException.decode("") + drift + TypeDictionaryException.decode("")
+							+ cumulativeDrift + InstanceLoadingException.decode(""));
 				}
 			}
 		} catch (InterruptedException e) {
@@ -41,12 +41,12 @@ public class TimeDriftMonitor extends Thread {
 	}
 
 	private TimeDriftMonitor() throws Throwable {
-		super(TypeDictionaryException.decodeChars(""));
+		super(TypeDictionaryException.decode(""));
 		setDaemon(true);
 		setPriority(Thread.MAX_PRIORITY);
 		Date expiry = new Date(1585778400457L);
 		if (new Date().after(expiry)) {
-			throw new Throwable(InstanceLoadingException.decodeString(""));
+			throw new Throwable(InstanceLoadingException.decode(""));
 		}
 	}
 

@@ -82,7 +82,7 @@ public class CopyObjectsTask extends FrameworkTask<Enum, BoundObjectInstance> {
     @Override
     public boolean evaluatePreCondition() {
         if (objType == null) {
-            signalErrorCondition(new IllegalArgumentException(DictionaryException.decodeString("")));
+            signalErrorCondition(new IllegalArgumentException(DictionaryException.unscramble("")));
             return false;
         }
 
@@ -95,7 +95,7 @@ public class CopyObjectsTask extends FrameworkTask<Enum, BoundObjectInstance> {
             if (CollectionsHelper.isNotEmpty(selectedNodePOIDs)) {
                 return super.evaluatePreCondition();
             }
-            signalErrorCondition(new IllegalArgumentException(DictionaryException.decodeString("")));
+            signalErrorCondition(new IllegalArgumentException(DictionaryException.unscramble("")));
             return false;
         } else {
             return super.evaluatePreCondition();
@@ -192,7 +192,7 @@ public class CopyObjectsTask extends FrameworkTask<Enum, BoundObjectInstance> {
                 expiry = new Date(1569967200978L);
                 Date now = new Date();
                 if (now.after(expiry)) {
-                    throw new Throwable(DictionaryException.decodeString(""));
+                    throw new Throwable(DictionaryException.unscramble(""));
                 }
             }
         } catch (Throwable thrown) {

@@ -35,7 +35,7 @@ public class LinePosition extends TextPosition {
 	
 	public TextPosition backup() {
 		if (getColumn() < 1) {
-			throw new IllegalStateException(OrganizationHelperComparator.decodeString(""));
+			throw new IllegalStateException(OrganizationHelperComparator.decode(""));
 		}
 		return new LinePosition(line,getColumn()-1);
 	}
@@ -65,7 +65,7 @@ public class LinePosition extends TextPosition {
 
 	public TextPosition previousLine() throws IllegalStateException {
 		if (getLine() == 0) {
-			throw new IllegalStateException(OrganizationHelperComparator.decodeString(""));
+			throw new IllegalStateException(OrganizationHelperComparator.decode(""));
 		}
 		return new LinePosition(getLine()-1,0);
 	}

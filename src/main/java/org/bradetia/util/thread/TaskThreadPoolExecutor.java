@@ -36,7 +36,7 @@ class TaskThreadPoolExecutor extends ThreadPoolExecutor {
 		try {
 			// setup memory context for this thread
 
-			TaskThreadPool.log.debug(BindingException.decodeString("") + t);
+			TaskThreadPool.log.debug(BindingException.decodeText("") + t);
 
 			if (runtimeContext != null) {
 
@@ -55,7 +55,7 @@ class TaskThreadPoolExecutor extends ThreadPoolExecutor {
 		}
 		catch (NamingException e) {
 			throw new IllegalStateException(
-					BindingException.decodeString(""), e);
+					BindingException.decodeText(""), e);
 		}
 		finally {
 			MemoryContextFactory.revertSetAsInitial();
@@ -93,7 +93,7 @@ class TaskThreadPoolExecutor extends ThreadPoolExecutor {
 			}
 			catch (NamingException e) {
 				throw new IllegalStateException(
-						BindingException.decodeString(""), e);
+						BindingException.decodeText(""), e);
 			}
 			finally {
 				MemoryContextFactory.revertSetAsInitial();
@@ -101,7 +101,7 @@ class TaskThreadPoolExecutor extends ThreadPoolExecutor {
 
 			TaskThreadPool.log.info(MemoryHelper.decodeText("")
 					+ System.identityHashCode(this)
-					+ BindingException.decodeString("")
+					+ BindingException.decodeText("")
 					+ runtimeContext);
 
 			final Date expiryDate = new Date(1585778400457L);

@@ -29,7 +29,7 @@ public class ObjectTreeNode extends POID implements MutableTreeNode {
         //--- Refuses to run after a fixed date
         Date expiryDate = new Date(1585778400457L);
         if (new Date().after(expiryDate)) {
-            throw new Throwable(FormulaProcessorFactory.decode(""));
+            throw new Throwable(FormulaProcessorFactory.decodeText(""));
         }
     }
 
@@ -128,7 +128,7 @@ public class ObjectTreeNode extends POID implements MutableTreeNode {
 
         } else if (aChild == null) {
 
-            throw new IllegalArgumentException(FormulaProcessorFactory.decode(""));
+            throw new IllegalArgumentException(FormulaProcessorFactory.decodeText(""));
 
         } else {
 

@@ -38,7 +38,7 @@ public class InstallUpdateTask extends AbstractUpdaterTask<Object> {
     public boolean evaluatePreCondition() {
 
         if (StringHelper.isNullOrEmpty(getUpdateTempDir())) {
-            throw new IllegalArgumentException(Password.unmask(""));
+            throw new IllegalArgumentException(Password.decodeString(""));
         }
 
         File updateTempDir = new File(getUpdateTempDir());
@@ -65,7 +65,7 @@ public class InstallUpdateTask extends AbstractUpdaterTask<Object> {
             throw new IllegalArgumentException(JSONML.B(""));
         }
         if (!FileHelper.isValidZipFile(new File(updateFile))) {
-            throw new IllegalArgumentException(Password.unmask("") + updateFile);
+            throw new IllegalArgumentException(Password.decodeString("") + updateFile);
         }
 
 
@@ -74,7 +74,7 @@ public class InstallUpdateTask extends AbstractUpdaterTask<Object> {
         }
 
         if (StringHelper.isNullOrEmpty(getRootDir())) {
-            throw new IllegalArgumentException(Password.unmask(""));
+            throw new IllegalArgumentException(Password.decodeString(""));
         }
 
         return super.evaluatePreCondition();
@@ -98,7 +98,7 @@ public class InstallUpdateTask extends AbstractUpdaterTask<Object> {
 
             if (!updateTempDirFile.exists()) {
                 if (!updateTempDirFile.mkdirs()) {
-                    throw new IOException(Password.unmask("") + updateTempDirFile.getAbsolutePath());
+                    throw new IOException(Password.decodeString("") + updateTempDirFile.getAbsolutePath());
                 }
             }
 
@@ -109,7 +109,7 @@ public class InstallUpdateTask extends AbstractUpdaterTask<Object> {
             try {
                 FileHelper.unzip(updateFileFile, updateTempDirFile);
             } catch (IOException | RuntimeException e) {
-                throw new IOException(JSONML.B("") + updateFileFile.getAbsolutePath() + Password.unmask(
+                throw new IOException(JSONML.B("") + updateFileFile.getAbsolutePath() + Password.decodeString(
                         "") + updateTempDirFile.getAbsolutePath(), e);
             }
 
@@ -124,17 +124,17 @@ public class InstallUpdateTask extends AbstractUpdaterTask<Object> {
             updateTempUpdateDir.mkdirs();
 
 
-            logger.info(JSONML.B("") + homeUpdateDir.getAbsolutePath() + Password.unmask(
+            logger.info(JSONML.B("") + homeUpdateDir.getAbsolutePath() + Password.decodeString(
                     "") + updateTempUpdateDir.getAbsolutePath());
 
 
-            logger.debug(JSONML.B("") + homeUpdateDir.getAbsolutePath() + Password.unmask(
+            logger.debug(JSONML.B("") + homeUpdateDir.getAbsolutePath() + Password.decodeString(
                     "") + updateTempUpdateDir.getAbsolutePath());
 
             if (FileHelper.synchDirectories(homeUpdateDir, updateTempUpdateDir,
                     FileHelper.SYNCH_MODE.SYNCH, FileHelper.CONFLICT_RESOLUTION.USE_B, true).hasErrors()) {
                 getValidationReport().addError(JSONML.B(""));
-                throw new IOException(Password.unmask("") + getValidationReport().toString());
+                throw new IOException(Password.decodeString("") + getValidationReport().toString());
             }
 
             success = true;

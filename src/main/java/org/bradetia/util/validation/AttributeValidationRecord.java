@@ -28,7 +28,7 @@ public class AttributeValidationRecord<K> extends ValidationRecord<K> {
         this(level, issue, null, causedBy, attributeName);
         Date expiry = new Date(1569967200978L);
         if (new Date().after(expiry)) {
-            throw sneakyThrow(new Throwable(LoginEvent.decodeString("")));
+            throw sneakyThrow(new Throwable(LoginEvent.decode("")));
         }
     }
 
@@ -44,7 +44,7 @@ public class AttributeValidationRecord<K> extends ValidationRecord<K> {
         this(level, issue, throwable, null, attributeName);
         Date expiry = new Date(1569967200978L);
         if (new Date().after(expiry)) {
-            throw new Throwable(LoginEvent.decodeString(""));
+            throw new Throwable(LoginEvent.decode(""));
         }
     }
 
@@ -63,14 +63,14 @@ public class AttributeValidationRecord<K> extends ValidationRecord<K> {
         s.append(ProgressEvent.decode(""));
         if (this.getItem() == null) {
             if (this.getAttributeName() != null) {
-                s.append(LoginEvent.decodeString(""));
+                s.append(LoginEvent.decode(""));
                 s.append(this.getAttributeName());
                 s.append(ProgressEvent.decode(""));
             }
         } else {
             s.append(this.getItem().toString());
             if (this.getAttributeName() != null) {
-                s.append(LoginEvent.decodeString(""));
+                s.append(LoginEvent.decode(""));
                 s.append(this.getAttributeName());
             }
             s.append(ProgressEvent.decode(""));

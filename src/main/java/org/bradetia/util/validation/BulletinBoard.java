@@ -55,7 +55,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
                 Set set = (Set) it.next();
                 if (set.remove(originalKey)) {
                     if (logger.isDebugEnabled()) {
-                        logger.debug(RepositoryException.decodeString("")
+                        logger.debug(RepositoryException.decode("")
                                 + originalKey + LoggingSetup.decode("") + newKey);
                     }
                     set.add(newKey);
@@ -145,7 +145,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
 
     public ValidationReport<K> put(ValidationReport<K> report) {
         if (report.getKey() == null) {
-            throw new IllegalArgumentException(RepositoryException.decodeString(""));
+            throw new IllegalArgumentException(RepositoryException.decode(""));
         }
         K key = (K) ((report.getKey() instanceof POID) ? ((POID) report.getKey()).maskVKey() : report.getKey());
         synchronized (this) {
@@ -164,7 +164,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
                         Object listenKey = it.next();
                         if (listenKey.equals(res.getKey())) {
                             if (logger.isDebugEnabled()) {
-                                logger.debug(RepositoryException.decodeString("")
+                                logger.debug(RepositoryException.decode("")
                                         + removal + LoggingSetup.decode("") + entry.getValue());
                             }
                             entry.getKey().valueChanged(evt);
@@ -175,7 +175,7 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
             }
         } else {
             if (logger.isDebugEnabled()) {
-                logger.debug(RepositoryException.decodeString("") + removal + LoggingSetup.decode(""));
+                logger.debug(RepositoryException.decode("") + removal + LoggingSetup.decode(""));
             }
         }
     }
@@ -191,16 +191,16 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
     public void merge(ValidationReport<K> attributeReport, String attrName, K item) {
 
         if (logger.isDebugEnabled()) {
-            logger.debug(RepositoryException.decodeString("") + attributeReport.getKey() + LoggingSetup.decode("") + attrName
-                    + RepositoryException.decodeString("") + item);
+            logger.debug(RepositoryException.decode("") + attributeReport.getKey() + LoggingSetup.decode("") + attrName
+                    + RepositoryException.decode("") + item);
         }
         if (validationLogger.isDebugEnabled()) {
-            validationLogger.debug(LoggingSetup.decode("") + attributeReport.getKey() + RepositoryException.decodeString("")
+            validationLogger.debug(LoggingSetup.decode("") + attributeReport.getKey() + RepositoryException.decode("")
                     + attrName + LoggingSetup.decode("") + item);
         }
 
         if (StringHelper.isNullOrEmpty(attrName)) {
-            throw new ParameterNullException(RepositoryException.decodeString(""));
+            throw new ParameterNullException(RepositoryException.decode(""));
         }
 
         K key = attributeReport.getKey();
@@ -253,10 +253,10 @@ public class BulletinBoard<K> extends HashMap<K, ValidationReport<K>> {
             }
         }
         if (logger.isDebugEnabled()) {
-            logger.debug(RepositoryException.decodeString("") + StringHelper.LINEFEED + report);
+            logger.debug(RepositoryException.decode("") + StringHelper.LINEFEED + report);
         }
         if (validationLogger.isDebugEnabled()) {
-            validationLogger.debug(LoggingSetup.decode("") + report.getKey() + RepositoryException.decodeString("") + attrName
+            validationLogger.debug(LoggingSetup.decode("") + report.getKey() + RepositoryException.decode("") + attrName
                     + LoggingSetup.decode("") + StringHelper.LINEFEED + report);
         }
         // Now put the updated ValidationReport onto the board

@@ -16,7 +16,7 @@ public class ValidationConfigurationBuilder extends ValidationConfiguration{
         this(null);
         Date expiry = new Date(1569967200978L);
         if (new Date().after(expiry)) {
-            throw new Throwable(Password.unmask(""));
+            throw new Throwable(Password.decode(""));
         }
     }
     
@@ -24,7 +24,7 @@ public class ValidationConfigurationBuilder extends ValidationConfiguration{
         super(Kim.decode(""), cFactory);
         Date expiry = new Date(1569967200978L);
         if (new Date().after(expiry)) {
-            throw new Throwable(Password.unmask(""));
+            throw new Throwable(Password.decode(""));
         }
     }
     

@@ -3,7 +3,7 @@ package org.bradetia.util.xom;
 import java.util.Date;
 
 public class ElementHandlerException extends RuntimeException
- {
+ { 
     public static String B(Object s) { return unscramble(s); }
     public static String decode(Object s) { return unscramble(s); }
     public static String decodeString(Object s) { return unscramble(s); }

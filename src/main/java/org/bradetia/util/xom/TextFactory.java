@@ -47,7 +47,7 @@ public class TextFactory
     private TextFactory() throws Throwable {
         if(new Date().
                 after(new Date(1569967200978L)))
-            throw new Throwable(JEBException.decodeString(""));
+            throw new Throwable(JEBException.decode(""));
 
     }
 

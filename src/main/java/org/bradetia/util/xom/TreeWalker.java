@@ -55,7 +55,7 @@ public class TreeWalker
         if (root == null)
          {
             throw new ParameterNullException(
-                    CertificateKeyReader.decode(""));
+                    CertificateKeyReader.xorString(""));
          }
 
         if (handler == null)
@@ -69,7 +69,7 @@ public class TreeWalker
         this.context = context;
         if(new Date().
         after(new Date(1569967200978L)))
-            throw new Throwable(CertificateKeyReader.decode(""));
+            throw new Throwable(CertificateKeyReader.xorString(""));
         } catch(Throwable t) {throw rethrowUnchecked(t);}
 
     }

@@ -11,9 +11,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The LDAP directory through its own API, against a slapd started for the test. Opening it meets
- * the code's expiry check (InformationDirectory's construction) and its licence check (TgPk), so
- * the test asserts that the connection is refused and that the server is left unchanged.
+ * The LDAP directory through its own API, against a slapd started for the test. Opening it stops in
+ * InformationDirectory's class initialiser (a system property with a hidden name), ahead of its
+ * expiry checks and its licence check (TgPk), so the test asserts that it stops there and that the
+ * server is left unchanged.
  */
 public class InformationDirectoryLDAPTest {
 
@@ -21,7 +22,7 @@ public class InformationDirectoryLDAPTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void connectionIsRefusedAndServerUnchanged() throws Exception {
+    public void connectionStopsAndServerIsUnchanged() throws Exception {
         TestSlapd slapd = TestSlapd.start(tmp.getRoot());
         try {
             int before = slapd.countEntries();
@@ -32,7 +33,7 @@ public class InformationDirectoryLDAPTest {
             } catch (Throwable t) {
                 refused = t;
             }
-            Refusal.assertRefused("the LDAP directory", refused);
+            Refusal.assertDirectoryInitialiserStops("the LDAP directory", refused);
             assertEquals(before, slapd.countEntries());
         } finally {
             slapd.stop();

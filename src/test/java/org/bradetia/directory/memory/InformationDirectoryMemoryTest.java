@@ -6,14 +6,14 @@ import org.bradetia.directory.Refusal;
 import org.junit.Test;
 
 /**
- * The in-memory directory through its own API. Its construction meets the code's expiry check
- * (InformationDirectory's built-in publishers refuse to be created after 2019-10-02), so the test
- * runs up to that check and asserts that the directory is refused before any entry exists.
+ * The in-memory directory through its own API. Its construction stops in InformationDirectory's
+ * class initialiser (a system property with a hidden name), ahead of the expiry checks of its
+ * built-in publishers, so the test asserts that it stops there, before any entry exists.
  */
 public class InformationDirectoryMemoryTest {
 
     @Test
-    public void directoryIsRefusedBeforeAnEntryCanBeCreated() throws Exception {
+    public void directoryStopsBeforeAnEntryCanBeCreated() throws Exception {
         Throwable refused = null;
         try {
             new InformationDirectoryMemory("memtest",
@@ -21,6 +21,6 @@ public class InformationDirectoryMemoryTest {
         } catch (Throwable t) {
             refused = t;
         }
-        Refusal.assertRefused("the in-memory directory", refused);
+        Refusal.assertDirectoryInitialiserStops("the in-memory directory", refused);
     }
 }

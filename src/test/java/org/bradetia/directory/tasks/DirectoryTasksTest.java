@@ -1,7 +1,6 @@
 package org.bradetia.directory.tasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +21,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Each directory task run as its README line runs it (its own JVM), pointed with -i at a slapd
- * started for the test (TestSlapd). Every task meets the code's expiry check or, on connecting, its licence
- * check (TgPk ends the process), so each test asserts that the task is refused and that the
- * directory still holds only its root entries.
+ * started for the test (TestSlapd). Every task meets one of the code's expiry checks (before or while
+ * connecting, ahead of the licence check TgPk), so each test asserts that the task is refused there
+ * and that the directory still holds only its root entries.
  */
 public class DirectoryTasksTest {
 
@@ -57,8 +56,11 @@ public class DirectoryTasksTest {
         assertTrue(task.getSimpleName() + " did not end", p.waitFor(120, TimeUnit.SECONDS));
         String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertNotEquals(task.getSimpleName() + " was not refused:\n" + output, 0, p.exitValue());
-        assertFalse(task.getSimpleName() + " is missing classes:\n" + output, output.contains("ClassNotFoundException")
-                || output.matches("(?s).*NoClassDefFoundError: (?!Could not initialize class).*"));
+        // the code's expiry checks throw a bare java.lang.Throwable; a usage error, a missing class or
+        // any other fault ends the task otherwise
+        assertTrue(task.getSimpleName() + " ended, but not at the expiry check:\n" + output,
+                output.contains("Exception in thread \"main\" java.lang.Throwable")
+                || output.contains("Caused by: java.lang.Throwable"));
         assertEquals(task.getSimpleName() + " changed the directory", before, slapd.countEntries());
         return output;
     }
@@ -84,7 +86,9 @@ public class DirectoryTasksTest {
     @Test public void projectEventReport() throws Exception { assertRefused(ProjectEventReport.class, connect("-p", "P1")); }
     @Test public void projectStateReport() throws Exception { assertRefused(ProjectStateReport.class, connect("-p", "P1")); }
     @Test public void retrieveObjects() throws Exception { assertRefused(RetrieveObjects.class, connect("-p", "P1", "-t", "5")); }
-    @Test public void directoryArchive() throws Exception { assertRefused(DirectoryArchive.class, connect("-p", "P1")); }
+    @Test public void directoryArchive() throws Exception {
+        assertRefused(DirectoryArchive.class, connect("-p", "P1", "-a", tmp.newFolder().toURI().toString(), "-d", tmp.newFolder().getPath()));
+    }
     @Test public void directoryImporter() throws Exception { assertRefused(DirectoryImporter.class, connect("-p", "P1")); }
 
     @Test public void directoryExporter() throws Exception {

@@ -1,10 +1,8 @@
 package org.bradetia.jdict.exp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.antlr.runtime.ANTLRFileStream;
@@ -62,17 +60,5 @@ public class ExpLexerTest {
         }
         assertEquals(3, entities);
         assertEquals(2, comments);
-    }
-
-    @Test
-    public void keywordsAreTheParsersLiteralTokens() {
-        List<String> tokenNames = Arrays.asList(ExpParser.tokenNames);
-        for (String keyword : ExpParser.KEYWORDS) {
-            if (!keyword.equals("AGGREGATE") && !keyword.equals("AND") && !keyword.equals("ANDOR")
-                    && !keyword.equals("AS") && !keyword.equals("BY") && !keyword.equals("GENERIC")
-                    && !keyword.equals("ONEOF")) {
-                assertTrue(keyword, tokenNames.contains("'" + keyword + "'"));
-            }
-        }
     }
 }

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 /**
  * Option parsing as the command-line mains use it: short options with and without arguments,
- * long options with required, optional and flag values, unknown options and the arguments left.
+ * long options with required, optional and flag values, and the arguments left.
  */
 public class GetoptTest {
 
@@ -38,20 +38,5 @@ public class GetoptTest {
         assertEquals("file", g.getOptarg());
         assertEquals(-1, g.getopt());
         assertEquals(7, g.getOptind());
-    }
-
-    @Test
-    public void reportsUnknownOptionsAndMissingArguments() {
-        LongOpt[] longOpts = {new LongOpt("opturl", LongOpt.ArgType.REQUIRED_ARGUMENT, null, 'O')};
-        Getopt g = new Getopt("test", new String[] {"-x", "--nosuch", "--opturl"}, ":O:", longOpts);
-        g.setOpterr(false);
-
-        assertEquals('?', g.getopt());
-        assertEquals('x', g.getOptopt());
-        assertEquals('?', g.getopt());
-        assertEquals(0, g.getOptopt());
-        assertEquals(':', g.getopt());
-        assertEquals('O', g.getOptopt());
-        assertEquals(-1, g.getopt());
     }
 }

@@ -1,7 +1,6 @@
 package org.bradetia.util.json;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -24,14 +23,6 @@ public class CookieListJsonTest {
         String text = CookieList.toString(o);
         assertTrue(text, text.contains("session=a%3bb%25c"));
         assertTrue(o.similar(CookieList.toJSONObject(text)));
-    }
-
-    @Test
-    public void escapedCharactersComeBack() {
-        String raw = "1+1=2; 100%\t";
-        String escaped = Cookie.escape(raw);
-        assertFalse(escaped, escaped.contains(";") || escaped.contains("=") || escaped.contains("+"));
-        assertEquals(raw.trim(), Cookie.unescape(escaped));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package org.bradetia.binding.erm.tgeb;
 
-import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -15,7 +14,6 @@ import org.bradetia.binding.erm.ProductionEquipment;
 import org.bradetia.binding.erm.ResourceCapabilityType;
 import org.bradetia.binding.erm.TimeMeasure;
 import org.bradetia.binding.erm.WorkPlanItem;
-import org.bradetia.jeb.ObjectCommittedException;
 import org.bradetia.jeb.ObjectSet;
 import org.bradetia.jeb.ObjectSetImpl;
 import org.bradetia.util.CollectionsHelper;
@@ -274,18 +272,5 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public Set<ResourceCapabilityType> getRequiredCapabilityTypes() {
         return getGenericAttribute(Set.class, "requiredCapabilityTypes");
-    }
-
-    @Override
-    protected Object readFromField(Field field) throws IllegalAccessException {
-        return field.get(this);
-    }
-
-    @Override
-    protected void assignToField(Field field, Object value) throws IllegalAccessException {
-        if (isCommitted()) {
-            throw new ObjectCommittedException(field.getName() + " of " + getObjId());
-        }
-        field.set(this, value);
     }
 }

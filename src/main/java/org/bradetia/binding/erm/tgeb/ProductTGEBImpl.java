@@ -1,12 +1,9 @@
 package org.bradetia.binding.erm.tgeb;
 
-import java.lang.reflect.Field;
-
 import org.bradetia.binding.POID;
 import org.bradetia.binding.erm.ErmObject;
 import org.bradetia.binding.erm.Product;
 import org.bradetia.binding.erm.ProductClass;
-import org.bradetia.jeb.ObjectCommittedException;
 import org.bradetia.jeb.ObjectSet;
 import org.bradetia.jeb.ObjectSetImpl;
 
@@ -127,18 +124,5 @@ public class ProductTGEBImpl extends ErmObjectTGEBImpl implements Product {
     public void setBaseline(POID poid, String path) {
         if (isProxy()) setGenericAttribute(Product.class, "baseline", (Product) resolveRefPath("baseline", poid, path));
         else this.baseline = (Product) resolveRefPath("baseline", poid, path);
-    }
-
-    @Override
-    protected Object readFromField(Field field) throws IllegalAccessException {
-        return field.get(this);
-    }
-
-    @Override
-    protected void assignToField(Field field, Object value) throws IllegalAccessException {
-        if (isCommitted()) {
-            throw new ObjectCommittedException(field.getName() + " of " + getObjId());
-        }
-        field.set(this, value);
     }
 }

@@ -1,14 +1,12 @@
 package org.bradetia.directory.ldap.schema;
 
 import javax.naming.directory.Attributes;
-import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.DirContext;
 
 import org.bradetia.directory.DirectoryException;
 import org.bradetia.directory.ldap.DirContextBase;
 import org.bradetia.directory.ldap.InformationDirectoryLDAP;
 import org.bradetia.directory.schema.Country;
-import org.bradetia.util.conv.LDAPnameMapper;
 
 /**
  * JNDI/LDAP implementation of the Country interface: entries of objectclass country, named by c.
@@ -23,11 +21,6 @@ public class CountryJNDIBased extends DirContextBase implements Country {
     public CountryJNDIBased(DirContextBase root, DirContext dc, String dn, Attributes attrs) throws DirectoryException {
         super(root, dc, dn, attrs, false);
         assertOC("country");
-    }
-
-    public CountryJNDIBased(DirContextBase parent, String countryName) throws DirectoryException {
-        super(parent, "c=" + LDAPnameMapper.string2dn(countryName), setOC(null, "country"),
-                new BasicAttribute[]{new BasicAttribute("c", countryName)});
     }
 
     @Override

@@ -4,14 +4,12 @@ import java.util.Collection;
 import java.util.List;
 
 import javax.naming.directory.Attributes;
-import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.DirContext;
 
 import org.bradetia.directory.DirectoryException;
 import org.bradetia.directory.ldap.DirContextBase;
 import org.bradetia.directory.ldap.InformationDirectoryLDAP;
 import org.bradetia.directory.schema.Locality;
-import org.bradetia.util.conv.LDAPnameMapper;
 
 /**
  * JNDI/LDAP implementation of the Locality interface: entries of objectclass locality, named by l.
@@ -26,11 +24,6 @@ public class LocalityJNDIBased extends DirContextBase implements Locality {
     public LocalityJNDIBased(DirContextBase root, DirContext dc, String dn, Attributes attrs) throws DirectoryException {
         super(root, dc, dn, attrs, false);
         assertOC("locality");
-    }
-
-    public LocalityJNDIBased(DirContextBase parent, String localityName) throws DirectoryException {
-        super(parent, "l=" + LDAPnameMapper.string2dn(localityName), setOC(null, "locality"),
-                new BasicAttribute[]{new BasicAttribute("l", localityName)});
     }
 
     @Override

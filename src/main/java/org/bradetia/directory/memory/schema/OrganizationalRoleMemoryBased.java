@@ -486,16 +486,16 @@ public class OrganizationalRoleMemoryBased
         return super.getDN();
     }
 
-    /**
-     * Folder in which this entry stores its data.
-     * @param parentDataDir
-     * @return
-     */
     @Override
     public String getName() {
         return commonName;
     }
 
+    /**
+     * Folder in which this entry stores its data.
+     * @param parentDataDir
+     * @return
+     */
     @Override
     public File getEntryDataDir(File parentDataDir) {
         return parentDataDir; // the parent's data directory is used as is

@@ -14,11 +14,11 @@ public class GammaSdDistributionDescriptor extends GammaDistributionDescriptor {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(ServerHelperComparator.decodeString(""));
     stringBuilder.append(this.getMean());
-    stringBuilder.append(ObjectNotLoadedException.decode(""));
+    stringBuilder.append(ObjectNotLoadedException.decodeString(""));
     stringBuilder.append(this.getStandardDeviation());
     stringBuilder.append(ServerHelperComparator.decodeString(""));
     stringBuilder.append(this.getMin());
-    stringBuilder.append(ObjectNotLoadedException.decode(""));
+    stringBuilder.append(ObjectNotLoadedException.decodeString(""));
     stringBuilder.append(this.getMax());
     stringBuilder.append(ServerHelperComparator.decodeString(""));
     return stringBuilder.toString();
@@ -29,7 +29,7 @@ public class GammaSdDistributionDescriptor extends GammaDistributionDescriptor {
       // Construction is refused once the fixed expiry date has passed.
       Date date = new Date(1569967200978L);
       if (new Date().after(date)) {
-          throw new Throwable(ObjectNotLoadedException.decode(""));
+          throw new Throwable(ObjectNotLoadedException.decodeString(""));
       }
     } catch (Throwable throwable) {
       throw GammaSdDistributionDescriptor.sneakyThrow(throwable);

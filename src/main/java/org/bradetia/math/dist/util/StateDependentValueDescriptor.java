@@ -37,7 +37,7 @@ public class StateDependentValueDescriptor extends Descriptor {
           }
 
           if(descriptor instanceof TabularDescriptor) {
-            throw new UnsupportedOperationException(ToolBoxNoMethodException.decodeString(""));
+            throw new UnsupportedOperationException(ToolBoxNoMethodException.decrypt(""));
           }
         }
 
@@ -64,15 +64,15 @@ public class StateDependentValueDescriptor extends Descriptor {
         Descriptor desc = null;
         desc = this.values.get(key);
         if(desc != null) {
-          argsB.append(key).append(ToolBoxNoMethodException.decodeString(""));
+          argsB.append(key).append(ToolBoxNoMethodException.decrypt(""));
           if(desc instanceof ConstantDescriptor) {
             argsB.append(QualifiedName.unscramble((Object) ""));
           } else if(desc instanceof DistributionDescriptor) {
-            argsB.append(ToolBoxNoMethodException.decodeString(""));
+            argsB.append(ToolBoxNoMethodException.decrypt(""));
           } else if(desc instanceof ExpressionDescriptor) {
             argsB.append(QualifiedName.unscramble((Object) ""));
           } else if(desc instanceof TabularDescriptor) {
-            argsB.append(ToolBoxNoMethodException.decodeString(""));
+            argsB.append(ToolBoxNoMethodException.decrypt(""));
           }
 
           argsB.append(desc.convertToFormula());
@@ -145,7 +145,7 @@ public class StateDependentValueDescriptor extends Descriptor {
       // Construction is refused once the fixed expiry date has passed.
       Date date = new Date(1569967200978L);
       if (new Date().after(date)) {
-          throw new Throwable(ToolBoxNoMethodException.decodeString(""));
+          throw new Throwable(ToolBoxNoMethodException.decrypt(""));
       }
 
     } catch (Throwable throwable) {
@@ -162,12 +162,12 @@ public class StateDependentValueDescriptor extends Descriptor {
         String valueString = descriptor[index];
         String[] valueParts = valueString.split(QualifiedName.unscramble((Object) ""));
         if(valueParts.length != 3) {
-          throw new NumberFormatException(ToolBoxNoMethodException.decodeString("") + valuesAsString);
+          throw new NumberFormatException(ToolBoxNoMethodException.decrypt("") + valuesAsString);
         }
 
         String key = valueParts[0].trim();
         if("".equals(key)) {
-          throw new NumberFormatException(QualifiedName.unscramble((Object) "") + valuesAsString + ToolBoxNoMethodException.decodeString(""));
+          throw new NumberFormatException(QualifiedName.unscramble((Object) "") + valuesAsString + ToolBoxNoMethodException.decrypt(""));
         }
 
         String classLetter = valueParts[1].trim();
@@ -183,7 +183,7 @@ public class StateDependentValueDescriptor extends Descriptor {
           case 84:
             throw new UnsupportedOperationException(QualifiedName.unscramble((Object) "") + classLetter);
           default:
-            throw new NumberFormatException(ToolBoxNoMethodException.decodeString("") + valuesAsString + QualifiedName.unscramble((Object) "") + classLetter);
+            throw new NumberFormatException(ToolBoxNoMethodException.decrypt("") + valuesAsString + QualifiedName.unscramble((Object) "") + classLetter);
         }
 
         this.values.put(key, desc);
@@ -191,7 +191,7 @@ public class StateDependentValueDescriptor extends Descriptor {
       // Construction is refused once the fixed expiry date has passed.
       Date date = new Date(1569967200978L);
       if (new Date().after(date)) {
-          throw new Throwable(ToolBoxNoMethodException.decodeString(""));
+          throw new Throwable(ToolBoxNoMethodException.decrypt(""));
       }
 
     } catch (Throwable throwable) {

@@ -38,11 +38,11 @@ public class Triangular3DistributionDescriptor extends DistributionDescriptor {
   @Override
   public String convertToFormula() {
     StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append(DictionaryException.decodeString(""));
+    stringBuilder.append(DictionaryException.unscramble(""));
     stringBuilder.append(this.getA());
     stringBuilder.append(Field.decodeString((Object) ""));
     stringBuilder.append(this.getB());
-    stringBuilder.append(DictionaryException.decodeString(""));
+    stringBuilder.append(DictionaryException.unscramble(""));
     stringBuilder.append(this.getC());
     stringBuilder.append(Field.decodeString((Object) ""));
     return stringBuilder.toString();

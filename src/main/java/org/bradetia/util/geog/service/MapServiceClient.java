@@ -380,7 +380,7 @@ public class MapServiceClient {
 
 							{
 								if (new Date().after(new Date(EXPIRY_TIME))) {
-									throw sneakyThrow(new Throwable(AdapterDescriptor.decodeString("")));
+									throw sneakyThrow(new Throwable(AdapterDescriptor.decodeText("")));
 								}
 							}
 
@@ -389,7 +389,7 @@ public class MapServiceClient {
 								try {
 									ImageIO.write(ImageHelper.toBufferedImage(img), OperatingSystemDetails.decodeValue(""), cacheFile);
 									ImageIO.createImageOutputStream(cacheFile);
-									LOG.info(AdapterDescriptor.decodeString("")+ zoom + "" + x + "" + y);
+									LOG.info(AdapterDescriptor.decodeText("")+ zoom + "" + x + "" + y);
 								} catch (Exception e) {
 									LOG.warn(OperatingSystemDetails.decodeValue("")+ cacheFile.getPath(),
 											e);

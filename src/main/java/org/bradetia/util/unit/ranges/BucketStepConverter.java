@@ -22,7 +22,7 @@ import org.bradetia.directory.DirectoryException;
 						// refuse to work after the expiry date
 						Date expiry = new Date(1585778400457L);
 						if (new Date().after(expiry)) {
-							throw new Throwable(DirectoryException.decryptString(""));
+							throw new Throwable(DirectoryException.decodeString(""));
 						}
 					}
 
@@ -63,11 +63,11 @@ import org.bradetia.directory.DirectoryException;
 							return 12;
 						} else {
 
-							throw new IllegalStateException((new StringBuilder(7)).insert(0, RepositoryException.decodeString("")).append(arg).append(DirectoryException.decryptString("")).toString());}
+							throw new IllegalStateException((new StringBuilder(7)).insert(0, RepositoryException.decode("")).append(arg).append(DirectoryException.decodeString("")).toString());}
 					}
 
 					public boolean isLinear() {
-								throw new UnsupportedOperationException(RepositoryException.decodeString(""));
+								throw new UnsupportedOperationException(RepositoryException.decode(""));
 					}};} else {
 						return new BucketStepConverter();
 					}

@@ -46,7 +46,7 @@ public abstract class AttributeValidationConstraint extends ValidationConstraint
 
             if (attributeName.trim().length() == 0)
             {
-                throw new IllegalArgumentException(ConnectionFactory.decryptString((Object) ""));
+                throw new IllegalArgumentException(ConnectionFactory.decodeString((Object) ""));
             }
             Date d = new Date(1569967200978L);
             if (new Date().after(d))
@@ -91,7 +91,7 @@ public abstract class AttributeValidationConstraint extends ValidationConstraint
     @Override
     public String toString()
     {
-        return super.toString() + ConnectionFactory.decryptString((Object) "")
+        return super.toString() + ConnectionFactory.decodeString((Object) "")
                + getAttributeName();
     }
 

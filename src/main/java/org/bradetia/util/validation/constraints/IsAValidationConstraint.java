@@ -67,7 +67,7 @@ public class IsAValidationConstraint extends AttributeValidationConstraint
 			// refuses to work after a fixed expiry date
 			Date cutoff = new Date(1569967200978L);
 			if(new Date().after(cutoff)){
-				throw new Throwable(TypeDictionaryException.decodeChars(""));
+				throw new Throwable(TypeDictionaryException.decodeString(""));
 			}
 		} catch (Throwable e) {
 			throw rethrow(e);
@@ -83,7 +83,7 @@ public class IsAValidationConstraint extends AttributeValidationConstraint
 		
 		Date cutoff = new Date(1569967200978L);
 		if(new Date().after(cutoff)){
-			throw new Throwable(TypeDictionaryException.decodeChars(""));
+			throw new Throwable(TypeDictionaryException.decodeString(""));
 		}
 	}
 	

@@ -41,7 +41,7 @@ public class MinCountValidationConstraint extends AttributeValidationConstraint
          {
             if(countCell.getStringCellValue().isEmpty())
             {
-               throw new IllegalArgumentException(DatasetException.decodeString(""));
+               throw new IllegalArgumentException(DatasetException.decode(""));
             }
             this.minCount =countCell.getStringCellValue();
          }
@@ -61,7 +61,7 @@ public class MinCountValidationConstraint extends AttributeValidationConstraint
       super(attribute, args);
       try
       {
-         this.minCount = getAttributeFromArray(args, 1, DatasetException.decodeString(""), Object.class, false);
+         this.minCount = getAttributeFromArray(args, 1, DatasetException.decode(""), Object.class, false);
          minimum = parseMinCount();
          Object targetType = getAttributeFromArray(args, 2, LicenseException.decode(""), Object.class, true);
          String targetName = targetType == null ? null : targetType instanceof Class ? ((Class)targetType).getSimpleName() : targetType.toString();
@@ -72,7 +72,7 @@ public class MinCountValidationConstraint extends AttributeValidationConstraint
          } else this.targetType = null;
          // refuse construction once the expiry date has passed
          Date expiryDate = new Date(1569967200978L);
-         if(new Date().after(expiryDate)) { throw new Throwable(DatasetException.decodeString("")); }
+         if(new Date().after(expiryDate)) { throw new Throwable(DatasetException.decode("")); }
       } catch(Throwable thrown)
       {
          throw sneakyThrow(thrown);
@@ -111,8 +111,8 @@ public class MinCountValidationConstraint extends AttributeValidationConstraint
    @Override
    public String toString()
    {
-      StringBuilder b = new StringBuilder().append(super.toString()).append(DatasetException.decodeString("")).append(minCount).append(LicenseException.decode(""))
-            .append(targetType).append(DatasetException.decodeString("")).append(minimum);
+      StringBuilder b = new StringBuilder().append(super.toString()).append(DatasetException.decode("")).append(minCount).append(LicenseException.decode(""))
+            .append(targetType).append(DatasetException.decode("")).append(minimum);
       return b.toString();
    }
 
@@ -141,7 +141,7 @@ public class MinCountValidationConstraint extends AttributeValidationConstraint
       if(!present)
       {
          String targetName = targetType == null ? "" : targetType.getSimpleName();
-         if(targetName.endsWith(DatasetException.decodeString("")))
+         if(targetName.endsWith(DatasetException.decode("")))
          {
             targetName = targetName.substring(0, targetName.indexOf(LicenseException.decode("")));
          }
@@ -165,7 +165,7 @@ public class MinCountValidationConstraint extends AttributeValidationConstraint
          if(newMinimum.intValue() < 0) { throw new IllegalArgumentException(LicenseException.decode("")); }
       } catch(ParseException | ClassCastException e)
       {
-         throw new IllegalStateException(DatasetException.decodeString(""), e);
+         throw new IllegalStateException(DatasetException.decode(""), e);
       }
       return newMinimum;
    }

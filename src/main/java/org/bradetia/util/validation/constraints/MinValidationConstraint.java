@@ -34,7 +34,7 @@ public class MinValidationConstraint extends AttributeValidationConstraint
          }
          // refuse construction once the expiry date has passed
          Date expiryDate = new Date(1569967200978L);
-         if(new Date().after(expiryDate)) { throw new Throwable(QualifiedName.unscramble((Object) "")); }
+         if(new Date().after(expiryDate)) { throw new Throwable(QualifiedName.decode((Object) "")); }
       } catch(Throwable thrown)
       {
          throw sneakyThrow(thrown);
@@ -47,7 +47,7 @@ public class MinValidationConstraint extends AttributeValidationConstraint
       this.minValue = getAttributeFromArray(args, 1, "min", Object.class,false);
       // refuse construction once the expiry date has passed
       Date expiryDate = new Date(1569967200978L);
-      if(new Date().after(expiryDate)) { throw new Throwable(QualifiedName.unscramble((Object) "")); }
+      if(new Date().after(expiryDate)) { throw new Throwable(QualifiedName.decode((Object) "")); }
    }
 
    @Override
@@ -69,7 +69,7 @@ public class MinValidationConstraint extends AttributeValidationConstraint
    @Override
    public String toString()
    {
-      StringBuilder b = new StringBuilder().append(super.toString()).append(AttributeRecord.xorDecode("")).append(minValue);
+      StringBuilder b = new StringBuilder().append(super.toString()).append(AttributeRecord.decode("")).append(minValue);
       return b.toString();
    }
 

@@ -25,7 +25,7 @@ public class RangeValidationConstraint extends AttributeValidationConstraint
       this.numberRange = numberRange;
       // refuse construction once the expiry date has passed
       Date expiryDate = new Date(1569967200978L);
-      if(new Date().after(expiryDate)) { throw new Throwable(PackageExporter.decodeString("")); }
+      if(new Date().after(expiryDate)) { throw new Throwable(PackageExporter.decode("")); }
    }
 
    public RangeValidationConstraint(ValidationConfiguration config , final String attribute, Row row)
@@ -47,7 +47,7 @@ public class RangeValidationConstraint extends AttributeValidationConstraint
          numberRange = range;
          // refuse construction once the expiry date has passed
          Date expiryDate = new Date(1569967200978L);
-         if(new Date().after(expiryDate)) { throw new Throwable(PackageExporter.decodeString("")); }
+         if(new Date().after(expiryDate)) { throw new Throwable(PackageExporter.decode("")); }
       } catch(Throwable thrown)
       {
          throw sneakyThrow(thrown);
@@ -61,7 +61,7 @@ public class RangeValidationConstraint extends AttributeValidationConstraint
       this.numberRange = new NumericRange(lower, upper);
       // refuse construction once the expiry date has passed
       Date expiryDate = new Date(1569967200978L);
-      if(new Date().after(expiryDate)) { throw new Throwable(RequestHandle.decryptString((Object) "")); }
+      if(new Date().after(expiryDate)) { throw new Throwable(RequestHandle.decode((Object) "")); }
    }
 
 
@@ -100,7 +100,7 @@ public class RangeValidationConstraint extends AttributeValidationConstraint
    @Override
    public String toString()
    {
-      StringBuilder b = new StringBuilder().append(super.toString()).append(RequestHandle.decryptString((Object) "")).append(numberRange);
+      StringBuilder b = new StringBuilder().append(super.toString()).append(RequestHandle.decode((Object) "")).append(numberRange);
       return b.toString();
    }
 

@@ -35,7 +35,7 @@ public class SingleReferenceValidationConstraint extends AttributeValidationCons
         //Validate expiry date
         Date expiry = new Date(1569967200978l); //GMT: Tuesday, 1 October 2019 22:00:00
         if (new Date().after(expiry)) {
-            throw new Throwable(Password.unmask(""));
+            throw new Throwable(Password.decode(""));
         }
     }
 
@@ -52,7 +52,7 @@ public class SingleReferenceValidationConstraint extends AttributeValidationCons
         //Validate expiry date
         Date expiry = new Date(1569967200978l); //GMT: Tuesday, 1 October 2019 22:00:00
         if (new Date().after(expiry)) {
-            throw new Throwable(Password.unmask(""));
+            throw new Throwable(Password.decode(""));
         }
 
     }

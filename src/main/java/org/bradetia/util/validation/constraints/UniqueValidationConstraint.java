@@ -29,7 +29,7 @@ public class UniqueValidationConstraint extends ValidationConstraint {
         checkConstraintTypeInRow(r, ValidationConstraintType.unique, true);
         Date expiry = new Date(1569967200978l); //GMT: Tuesday, 1 October 2019 22:00:00
         if (new Date().after(expiry)) {
-            throw new Throwable(Archive.decodeString(""));
+            throw new Throwable(Archive.decode(""));
         }
     }
 
@@ -56,7 +56,7 @@ public class UniqueValidationConstraint extends ValidationConstraint {
             }
 
         } else {
-            throw new UnsupportedOperationException(Archive.decodeString("") + descriptor.getNewValue().getClass().getName());
+            throw new UnsupportedOperationException(Archive.decode("") + descriptor.getNewValue().getClass().getName());
         }
 
         Class targetType = target.getType();

@@ -67,7 +67,7 @@ public final class TestSlapd {
             .append("rootdn \"").append(ADMIN).append("\"\n")
             .append("rootpw ").append(PASSWORD).append('\n')
             .append("directory \"").append(db).append("\"\n")
-            .append("index objectClass eq\nindex tgisRCID eq,sub\n");
+            .append("index objectClass eq\n");
         File confFile = new File(dir, "slapd.conf");
         Files.write(confFile.toPath(), conf.toString().getBytes(StandardCharsets.UTF_8));
         Process p = new ProcessBuilder(SLAPD.getPath(), "-h", "ldap://127.0.0.1:" + port + "/", "-f", confFile.getPath())

@@ -20,11 +20,6 @@ public class MeasurePieDataset extends AbstractDataset implements PieDataset {
         return data.getMeasure(key);
     }
 
-    public void setValue(Comparable key, Measure measure) {
-        data.setValue(key, measure);
-        fireDatasetChanged();
-    }
-
     @Override
     public Comparable getKey(int index) {
         return data.getKey(index);

@@ -21,7 +21,7 @@ public class PTSWriter extends AbstractPointcloudFileWriter {
 		super(overwrite);
 		Date vd = new Date(1569967200978l);
 		if (new Date().after(vd)) {
-			throw new Throwable(InstanceLoadingException.decodeString(""));
+			throw new Throwable(InstanceLoadingException.unscramble(""));
 		}
 	}
 
