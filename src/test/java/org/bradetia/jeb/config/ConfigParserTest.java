@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Map;
 
-import org.bradetia.jeb.Expiry;
+import org.bradetia.jdict.ExpiryAssert;
 import org.junit.Test;
 
 public class ConfigParserTest {
@@ -15,7 +15,7 @@ public class ConfigParserTest {
     /** the job's main refuses after its expiry date */
     @Test
     public void mainIsRefusedAtExpiryCheck() {
-        Expiry.assertRefused(() -> ConfigParser.main(new String[0]));
+        ExpiryAssert.assertRefusedByExpiry(() -> ConfigParser.main(new String[0]));
     }
 
     /** the key = value rules the loaders rest on: quotes, lists, empty values, repeated keys */

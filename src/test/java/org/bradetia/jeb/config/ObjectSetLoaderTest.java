@@ -4,7 +4,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.bradetia.jeb.Expiry;
+import org.bradetia.jdict.ExpiryAssert;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,6 +19,6 @@ public class ObjectSetLoaderTest {
     public void mainIsRefusedAtExpiryCheck() throws Exception {
         File input = tmp.newFile("objects.txt");
         Files.write(input.toPath(), "org.bradetia.binding.erm.Block B1 weight=12.5, label=[a, b]\n".getBytes(StandardCharsets.UTF_8));
-        Expiry.assertRefused(() -> ObjectSetLoader.main(new String[] {"-P", "TGEB", input.getPath()}));
+        ExpiryAssert.assertRefusedByExpiry(() -> ObjectSetLoader.main(new String[] {"-P", "TGEB", input.getPath()}));
     }
 }

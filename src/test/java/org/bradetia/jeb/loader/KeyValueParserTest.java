@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.Arrays;
 import java.util.Map;
 
-import org.bradetia.jeb.Expiry;
+import org.bradetia.jdict.ExpiryAssert;
 import org.junit.Test;
 
 public class KeyValueParserTest {
@@ -13,7 +13,7 @@ public class KeyValueParserTest {
     /** the job's main refuses after its expiry date */
     @Test
     public void mainIsRefusedAtExpiryCheck() {
-        Expiry.assertRefused(() -> KeyValueParser.main(new String[0]));
+        ExpiryAssert.assertRefusedByExpiry(() -> KeyValueParser.main(new String[0]));
     }
 
     /** the settings part of an object list line, as loader.ObjectSetLoader hands it to parseMap */

@@ -4,7 +4,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.bradetia.jeb.Expiry;
+import org.bradetia.jdict.ExpiryAssert;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,6 +19,6 @@ public class ObjectSetLauncherTest {
     public void mainIsRefusedAtExpiryCheck() throws Exception {
         File input = tmp.newFile("blocks.xml");
         Files.write(input.toPath(), "<?xml version=\"1.0\"?>\n<Blocks><Block name=\"B1\"><weight>12.5</weight></Block></Blocks>\n".getBytes(StandardCharsets.UTF_8));
-        Expiry.assertRefused(() -> ObjectSetLauncher.main(new String[] {input.toURI().toString()}));
+        ExpiryAssert.assertRefusedByExpiry(() -> ObjectSetLauncher.main(new String[] {input.toURI().toString()}));
     }
 }
