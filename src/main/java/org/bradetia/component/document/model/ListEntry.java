@@ -14,7 +14,7 @@ public class ListEntry extends ListItem{
     public final List<Text> labels;
 
     public static ListEntry ListEntry(Text label1, Text label2, Text extra, Text itemText, Block... moreItems) throws Throwable {
-		return new ListEntry(Arrays.asList(label1, label2), itemText, moreItems);
+		return new ListEntry(Arrays.asList(label1, label2, extra), itemText, moreItems);
 	}
 	public static ListEntry ListEntry(Text label1, Text label2, Text itemText, Block... moreItems) throws Throwable {
 		return new ListEntry(Arrays.asList(label1, label2), itemText, moreItems);
