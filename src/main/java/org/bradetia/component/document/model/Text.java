@@ -17,7 +17,7 @@ public class Text implements Iterable<Object>{
     private static final Logger log = Logger.getLogger( Text.class );
     private final List<Object> items = new ArrayList<>();
     /**
-     * -1 means not yet computed. length() computes the value once and keeps it.
+     * -1 means not yet computed. length() recomputes the value on every call and keeps the latest.
      */
     private int length = -1;
 
@@ -69,7 +69,7 @@ public class Text implements Iterable<Object>{
 
     public int length() {
         // Only String items count. For example, "ab", BOLD, "cde" gives 5.
-        if ( length < 0 ) length = items.stream().filter( e -> e instanceof String ).mapToInt( e -> ((String) e).length() ).reduce( 0, Integer::sum );
+        length = items.stream().filter( e -> e instanceof String ).mapToInt( e -> ((String) e).length() ).reduce( 0, Integer::sum );
         return length;
     }
 
