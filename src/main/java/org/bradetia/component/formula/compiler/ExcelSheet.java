@@ -491,7 +491,7 @@ public abstract class ExcelSheet implements ExcelComponent {
                     // "<LF>".
                     s = s.replace("\n", "<LF>");
                     if (s.contains(",") || s.contains("\"")) {
-                        s = StringHelper.quote(result.toString(), '"', '"');
+                        s = StringHelper.quote(s, '"', '"');
                     }
                     csv.append(s);
                 }
@@ -625,7 +625,7 @@ public abstract class ExcelSheet implements ExcelComponent {
             if (value instanceof String) {
                 // Blank or whitespace-only text counts as zero, whatever onValueError says.
                 if (value.toString().trim().length() < 1) {
-                    return (T) new Double(0.0);
+                    return castTo(targetClass, null, onValueError);
                 }
                 try {
 
@@ -1788,7 +1788,7 @@ public abstract class ExcelSheet implements ExcelComponent {
                     }
                 }
             } else {
-                if (column.getClass().isArray()) {
+                if (column != null && column.getClass().isArray()) {
                     for (Object item : (Object[]) column) {
                         if (item != null && !item.toString().equals("")
                                 && !(item instanceof Boolean)) {
@@ -1831,7 +1831,7 @@ public abstract class ExcelSheet implements ExcelComponent {
                     }
                 }
             } else {
-                if (column.getClass().isArray()) {
+                if (column != null && column.getClass().isArray()) {
                     for (Object item : (Object[]) column) {
                         if (item != null && !item.toString().equals("")) {
                             count++;
@@ -1854,12 +1854,12 @@ public abstract class ExcelSheet implements ExcelComponent {
     public static double EVEN(Object value) {
         double v = castTo(Double.class, value);
         // The significance takes the value's sign, so 3 gives 4 and -3 gives -4.
-        return CEILING(v, Math.signum(v) * 2);
+        return CEILING(v, v < 0 ? -2 : 2);
     }
 
     public static double ODD(Object value) {
         double v = castTo(Double.class, value);
-        double sign = Math.signum(v);
+        double sign = v < 0 ? -1 : 1;
         // After rounding up to a whole number, an even result is pushed one step further from
         // zero. 2 gives 3, 1.2 gives 3, and -2 gives -3.
         double roundedUp = CEILING(v, sign);
@@ -2186,8 +2186,8 @@ public abstract class ExcelSheet implements ExcelComponent {
         }
 
         OLSMultipleLinearRegression ols = new OLSMultipleLinearRegression();
-        ols.newSampleData(y, x);
         ols.setNoIntercept(noIntercept);
+        ols.newSampleData(y, x);
         double[] estimatedRegressionParameters = ols.estimateRegressionParameters();
         double[] estimatedRegressionParametersStandardErrors
                 = ols.estimateRegressionParametersStandardErrors();
@@ -2230,9 +2230,11 @@ public abstract class ExcelSheet implements ExcelComponent {
 
             // Parameters are stored in reverse. For y = 1 + 2*x1 + 3*x2 the result is
             // [[3],[2],[1]], with the intercept in the last column.
-            results[nVars - iV][0] = estimatedRegressionParameters[iV];
+            // Without an intercept the last column holds 0.
+            final int iP = noIntercept ? iV - 1 : iV;
+            results[nVars - iV][0] = iP < 0 ? 0.0 : estimatedRegressionParameters[iP];
             if (returnAllValues) {
-                results[nVars - iV][1] = estimatedRegressionParametersStandardErrors[iV];
+                results[nVars - iV][1] = iP < 0 ? null : estimatedRegressionParametersStandardErrors[iP];
             }
         }
 
@@ -2338,7 +2340,7 @@ public abstract class ExcelSheet implements ExcelComponent {
                     throw new ExcelNumberException("CONCATENATE: NaN detected");
                 }
                 sb.append(fmt.format(o));
-            } else {
+            } else if (o != null) {
                 sb.append(o.toString());
             }
         }
@@ -2423,7 +2425,7 @@ public abstract class ExcelSheet implements ExcelComponent {
         String s = castTo(String.class, text);
         int l = s.length();
         int n = castTo(Integer.class, nchars);
-        final int offset = l - n;
+        final int offset = Math.max(0, l - n);
         return s.substring(offset, l);
     }
 
@@ -2523,8 +2525,8 @@ public abstract class ExcelSheet implements ExcelComponent {
 
             final double wholePart = Math.floor(value1);
             final double decPart = value1 - wholePart;
-            if (wholePart * decPart == 0) {
-                return "0";
+            if (decPart == 0) {
+                return fmt.format(wholePart);
             }
 
             String[] parts = format.split(" ");
@@ -3196,7 +3198,7 @@ public abstract class ExcelSheet implements ExcelComponent {
         if (columnSelector instanceof Number) {
             final Dimension dimensions = getDimensions(columnList);
             int columnNo = ((Number) columnSelector).intValue();
-            if (columnNo < 1 || columnNo > dimensions.height - 1) {
+            if (columnNo < 1 || columnNo > dimensions.width) {
                 throw new ExcelValueException("DB: numeric column selector out of bounds: " + columnSelector);
             } else if (columnNo > columnList.size()) {
                 throw new ExcelValueException("DB: numeric column selector out of bounds: " + columnSelector + " > " + columnList.size());
@@ -3442,7 +3444,7 @@ public abstract class ExcelSheet implements ExcelComponent {
                             }
                         }
                     } else {
-                        if (key.compareTo(lookup_value.toString()) <= 0) {
+                        if (key.compareToIgnoreCase(lookup_value.toString()) <= 0) {
                             if (selectedKey == null || selectedKey.compareToIgnoreCase(key) < 0) {
                                 selectedKey = key;
                             }
@@ -3532,6 +3534,9 @@ public abstract class ExcelSheet implements ExcelComponent {
                 // The approximate match picks the largest key not above the lookup value, in
                 // whatever order the keys appear.
                 for (int i = 0; i < firstColumnRowList.size(); i++) {
+                    if (firstColumnRowList.get(i) == null) {
+                        continue;
+                    }
                     key = firstColumnRowList.get(i).toString();
                     if (numeric) {
                         double keyValue = StringHelper.isNullOrEmpty(key) ? 0 : Double.parseDouble(key);
