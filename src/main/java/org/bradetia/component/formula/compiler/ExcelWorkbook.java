@@ -75,10 +75,10 @@ public class ExcelWorkbook implements ExcelComponent {
 
             @Override
             public boolean hasNext() {
-                if (currentCell != null && currentCell.after == null) {
-                    return false;
+                if (currentCell == null) {
+                    return cellChainHead != null;
                 }
-                return true;
+                return currentCell.after != null;
             }
 
             @Override
