@@ -47,6 +47,8 @@ public class RuntimeDefinition {
         if (contextIterator == null) {
             contextIterator = getContextDefinition().getEntries().iterator();
             if (!contextIterator.hasNext()) {
+                contextIterator = null;
+                getContextDefinition().setEntries(null);
                 return false;
             }
             currentObject = contextIterator.next();
