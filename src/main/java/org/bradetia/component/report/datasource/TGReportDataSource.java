@@ -59,7 +59,7 @@ public class TGReportDataSource implements ReportDataSource, JRDataSource {
     @Override
     public boolean next() throws JRException {
         // Loads the next candidate type only when the current batch is used up.
-        if (dataCounter == dataList.size() && typesCounter < dataTypes.size()) {
+        while (dataCounter == dataList.size() && typesCounter < dataTypes.size()) {
             curType = typesCounter;
             try {
                 getCandidates(dataTypes.get(curType));
