@@ -132,8 +132,8 @@ public class ToolBox {
         // least recently used one. The synchronized wrapper makes each single call atomic.
         resultCache = Collections.synchronizedMap(new LRUMap(toolBoxCacheSize));
         registeredToolBoxes = new HashSet<>();
-        toolBoxClassCache = new HashMap<>();
-        toolBoxMethodCache = new HashMap<>();
+        toolBoxClassCache = Collections.synchronizedMap(new HashMap<>());
+        toolBoxMethodCache = Collections.synchronizedMap(new HashMap<>());
         // cache statistics
         cacheQueries = new AtomicLong();
         cacheHits = new AtomicLong();
@@ -482,7 +482,7 @@ public class ToolBox {
                 }
 
             }
-            if (toolBoxClass != null) {
+            if (toolBoxClass != null && excludeTBs.isEmpty()) {
                 // found a class to use -> store the class in the cache
                 toolBoxClassCache.put(targetClass.getName(), toolBoxClass);
             }
@@ -586,6 +586,7 @@ public class ToolBox {
                 if (ex.getCause() instanceof ToolBoxNoMethodException || ex.getCause() instanceof NoSuchMethodException) {
                     // the tool box is useless - we will try again with a different tool box
                     toolBoxesTried.add(instance.getClass());
+                    methodEntry = null;
                 } else {
                     throw new IllegalStateException("call to getter method for '" + propertyName + "' on "
                             + targetClass + " failed: " + ex.getCause().getMessage(), ex);
@@ -1108,9 +1109,11 @@ public class ToolBox {
         Set<String> keysToRemove = new HashSet<>();
         String objRefKey = ":" + targetObject;
 
-        for (String key : keys) {
-            if (key.endsWith(objRefKey)) {
-                keysToRemove.add(key);
+        synchronized (resultCache) {
+            for (String key : keys) {
+                if (key.endsWith(objRefKey)) {
+                    keysToRemove.add(key);
+                }
             }
         }
 
