@@ -144,7 +144,9 @@ public class ObjectImpl
       this.internalId = null;
     }
 
-    this.getClassDesc().removeInstance(this);
+    if(this.getClassDesc() != null) {
+      this.getClassDesc().removeInstance(this);
+    }
   }
 
 
