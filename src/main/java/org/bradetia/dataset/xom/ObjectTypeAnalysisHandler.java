@@ -365,7 +365,9 @@ public class ObjectTypeAnalysisHandler implements ElementHandler {
                         )) {
                         // try to approximate with best common type
                         if (ancestor != Class.OBJECT) {
-                            parField.setType(ancestor);
+                            if (parField != null) {
+                                parField.setType(ancestor);
+                            }
                             return type;
                         } else
                         // check if it is a primitive type mismatch
@@ -384,7 +386,9 @@ public class ObjectTypeAnalysisHandler implements ElementHandler {
                                 type.addInterface(superFace);
                                 regType.addInterface(superFace);
                             }
-                            parField.setType(superFace);
+                            if (parField != null) {
+                                parField.setType(superFace);
+                            }
                             return type;
                         } else {
                             // Both types are simple and share only Object as a base. Each name
