@@ -206,7 +206,7 @@ public class ParImpl extends TypedElementBase
                     params.add(pNode);
                 }
             }
-            return params.toArray(new ParImpl[0]);
+            return params.toArray();
         }
 
         else if (getType().isCollection()) {
@@ -320,7 +320,7 @@ public class ParImpl extends TypedElementBase
                 }
             }
             else {
-                setSimpleAttribute("value", "1");
+                setSimpleAttribute("null", "1");
                 getType().removeInstance(this);
             }
             return;
