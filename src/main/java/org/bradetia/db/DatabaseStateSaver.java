@@ -40,7 +40,7 @@ public class DatabaseStateSaver
 
     private ApproveCommitsListener approveCommitsListener;
     /**
-     * save() appends to this list and restore() does not clear it.
+     * save() appends to this list and restore() clears it once the connections are reopened.
      */
     private final List<DBCDState> savedState;
 
@@ -53,9 +53,12 @@ public class DatabaseStateSaver
     public synchronized void save()
     {
         // Runs while connections are still open, so commit or rollback can reach the database.
-        // With no listener, pending changes are committed. The result is not checked, so a CANCEL
-        // answer leaves transactions untouched and closing continues.
-        handleAllDirtyTxManagers(getApproveCommitsListener());
+        // With no listener, pending changes are committed. A CANCEL answer leaves transactions
+        // untouched and nothing is closed.
+        if (!handleAllDirtyTxManagers(getApproveCommitsListener()))
+        {
+            return;
+        }
         ConnectionManager cm = ConnectionManager.getInstance();
         for (ConnectionDescriptor cd : cm.getConnectionDescriptors())
         {
@@ -125,6 +128,7 @@ public class DatabaseStateSaver
             ConnectionManager.getInstance().createConnection(
                 savedCD.serverURI, savedCD.userId, savedCD.pw, savedCD.connectionMode, contextName, productName);
         }
+        savedState.clear();
     }
 
     private static class DBCDState
