@@ -119,6 +119,8 @@ public class CheckingThread extends Thread
                 final long startTime = System.currentTimeMillis();
 
                 busyFlag.acquire();
+                try
+                {
                 synchronized(sub)
                 {
                     ioeEntries = checkDirectory(sinceTime);
@@ -128,7 +130,11 @@ public class CheckingThread extends Thread
                     sinceTime = startTime;
                     sub.notifyAll();
                 }
-                busyFlag.release();
+                }
+                finally
+                {
+                    busyFlag.release();
+                }
 
                 // Stopping between the search and the notification drops the results just found.
                 if (!enabled)
@@ -138,6 +144,8 @@ public class CheckingThread extends Thread
 
                 busyFlag.acquire();
                 long remainingTime;
+                try
+                {
                 synchronized(sub)
                 {
                     sub.notify(this.infodir, this.context, ioeEntries);
@@ -147,7 +155,11 @@ public class CheckingThread extends Thread
                     sub.notifyAll();
 
                 }
-                busyFlag.release();
+                }
+                finally
+                {
+                    busyFlag.release();
+                }
 
                 sleep(remainingTime);
             }
