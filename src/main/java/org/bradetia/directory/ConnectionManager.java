@@ -415,11 +415,14 @@ public class ConnectionManager {
 			// candidate not found, create new ConnectionDescriptor
 			cd = new ConnectionDescriptor(mode);
 			// The connection is opened before the mode check, so an unsupported mode or unknown
-			// context throws after connecting.
+			// context throws after connecting; a directory that this call opened is then closed again,
+			// one that was already open is shared and stays open.
+			boolean newInfoDir = InformationDirectory.lookupBase(connectionURI, username) == null;
 			InformationDirectory infoDir = InformationServer.connect(
 				connectionURI, username, pw);
 			cd.setInfoDir(infoDir);
 			Context context = null;
+			try {
 			switch (mode) {
                 // Enterprise modes get no context; setCurrentContext receives null.
                 case ENTERPRISE_MODE:
@@ -471,6 +474,10 @@ public class ConnectionManager {
 			}
 			cd.setCurrentContext(context);
 			addConnectionDescriptor(cd);
+			} catch (RuntimeException ex) {
+				if (newInfoDir) infoDir.close();
+				throw ex;
+			}
 		}
 		
 		if (log.isDebugEnabled())
