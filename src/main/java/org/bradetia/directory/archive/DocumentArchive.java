@@ -59,8 +59,8 @@ public class DocumentArchive extends Archive
 		String pw = null;
 		String userInfo = archiveURI.getUserInfo();
 		// Splits at the first colon only, so "bob:a:b" gives user "bob" and password "a:b". With
-		// no colon the password stays null.
-		int cPos = userInfo.indexOf(':');
+		// no colon the password stays null. Without user info both stay null.
+		int cPos = (userInfo == null) ? -1 : userInfo.indexOf(':');
 		if (cPos > -1)
 		{
 			user = userInfo.substring(0, cPos);
@@ -126,8 +126,11 @@ public class DocumentArchive extends Archive
         DocumentContent doc = (DocumentContent)io;
 
         String filename = doc.getLocalFileName();
-        // An empty or null local file name falls back to the POID name.
-        if (filename == null || filename.length() < 1)
+        // A local file name with a ".." segment keeps only its last segment, so it stays under this
+        // record's path.
+        if (filename != null && filename.matches("(.*[/\\\\])?\\.\\.([/\\\\].*)?")) filename = filename.substring(Math.max(filename.lastIndexOf('/'), filename.lastIndexOf('\\')) + 1);
+        // An empty, null or ".." local file name falls back to the POID name.
+        if (filename == null || filename.length() < 1 || filename.equals(".."))
         {
             filename = poid.getName();
         }
