@@ -151,6 +151,8 @@ public class LdapLoginModule implements LoginModule {
         boolean notDone = true;
         do {
             noOfRetries--;
+            if (noOfRetries < -1)
+                throw new FailedLoginException("authentication failed");
 
             List<InformationDirectory> bases = InformationDirectory.getBases();
 
@@ -168,7 +170,7 @@ public class LdapLoginModule implements LoginModule {
                 String uriStr = infoDir.getServerURI().toString();
                 serverURLs.add(
                     uriStr.startsWith(LDAP_PROTOCOL_PREFIX) ?
-                        uriStr.substring(LDAP_PROTOCOL_PREFIX.length()) :
+                        uriStr.substring(uriStr.indexOf("://") + 3) :
                         uriStr);
             }
 
@@ -236,7 +238,8 @@ public class LdapLoginModule implements LoginModule {
                     serverURIStr = LDAP_PROTOCOL_PREFIX + "://" +
                                    serverURIStr;
 
-                String host = serverURIStr.substring(LDAP_PROTOCOL_PREFIX.length());
+                int hostStart = serverURIStr.indexOf("://") + 3;
+                String host = serverURIStr.substring(hostStart);
                 int nextSlashAt = host.indexOf('/');
 
                 if ((nextSlashAt < 0) || (nextSlashAt == host.length() - 1)) {
@@ -255,7 +258,7 @@ public class LdapLoginModule implements LoginModule {
                     String dn = nextSlashAt < 0 ? "/" :
                             host.substring(nextSlashAt);
 
-                    serverURIStr = LDAP_PROTOCOL_PREFIX + hostname +
+                    serverURIStr = serverURIStr.substring(0, hostStart) + hostname +
                                    ':' + LDAP_PORT + dn;
                 }
 
@@ -566,24 +569,26 @@ public class LdapLoginModule implements LoginModule {
      */
     public boolean logout()
         throws LoginException {
-        subject.getPrincipals().remove(userPrincipal);
+        if (userPrincipal != null) {
+            subject.getPrincipals().remove(userPrincipal);
 
-        // logout from directory as well
-        try {
-            X500PrincipalEntry entry = userPrincipal.getEntry();
+            // logout from directory as well
+            try {
+                X500PrincipalEntry entry = userPrincipal.getEntry();
 
-            if (!(entry instanceof DirContextBase))
-                throw new UnsupportedOperationException("cannot handle " +
-                    "X500PrincipalEntry of type " +
-                    entry.getClass().getName());
-            else {
-                DirContextBase dirEntry = (DirContextBase) entry;
+                if (!(entry instanceof DirContextBase))
+                    throw new UnsupportedOperationException("cannot handle " +
+                        "X500PrincipalEntry of type " +
+                        entry.getClass().getName());
+                else {
+                    DirContextBase dirEntry = (DirContextBase) entry;
 
-                ((DirContextBase) dirEntry.getBase()).getDirContext().
-                    close();
+                    ((DirContextBase) dirEntry.getBase()).getDirContext().
+                        close();
+                }
+            } catch (NamingException ne) {
+                throw new DirectoryException("when trying to logout", ne);
             }
-        } catch (NamingException ne) {
-            throw new DirectoryException("when trying to logout", ne);
         }
 
         succeeded = false;
