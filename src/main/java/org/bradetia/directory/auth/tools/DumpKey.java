@@ -71,10 +71,9 @@ public class DumpKey {
 
 			Certificate certs[] = ks.getCertificateChain(alias);
 
-			// use the last certificate of the chain if the chain holds X.509 certificates
-			if (certs[0] instanceof X509Certificate
-					&& certs[certs.length - 1] instanceof X509Certificate) {
-				x509 = (X509Certificate) certs[certs.length - 1];
+			// use the first certificate of the chain if the chain holds X.509 certificates
+			if (certs[0] instanceof X509Certificate) {
+				x509 = (X509Certificate) certs[0];
 			}
 		} else if (ks.isCertificateEntry(alias)) {
 			Certificate c = ks.getCertificate(alias);
