@@ -434,11 +434,9 @@ public class InformationDirectoryLDAP extends InformationDirectory {
                 throw new DirectoryException("unable to access environment", nexp);
             }
             try {
-                String uriText = "webdav://" + getUserId() + ':' + archiveCredentials
-                    + '@' + server + ':' + port
-                    + path;
-                docServerURI = new URI(uriText);
-            } catch (URISyntaxException usexp) {
+                docServerURI = new URI("webdav", getUserId() + ':' + archiveCredentials,
+                    server, Integer.parseInt(port), path, null, null);
+            } catch (URISyntaxException | NumberFormatException usexp) {
                 throw new DirectoryException("unable to format archive uri", usexp);
             }
 
@@ -893,6 +891,7 @@ public class InformationDirectoryLDAP extends InformationDirectory {
                 if (moreThanOne) {
                     throw new DirectoryException("ambiguous search result for Information Object " + poid);
                 }
+                moreThanOne = true;
                 ioeJB = (InformationObjectEntryJNDIBased) result.next();
             } // while
         }
@@ -1880,7 +1879,7 @@ public class InformationDirectoryLDAP extends InformationDirectory {
 
             // Removal goes ahead only if the cached object is this exact instance, so
             // unregistering a stale object cannot evict a newer one registered under the same DN.
-            if (ce.getEntry() != entry) {
+            if (ce != null && ce.getEntry() != entry) {
                 throw new IllegalStateException(
                     "should not happen: unregister for different entry object " + dnKey);
             }
