@@ -36,7 +36,7 @@ public class LdapISTestFixture extends ISTestFixture {
     private ISSlapdConfiguration config;                                                            
     
     public LdapISTestFixture(String host, int port, String domain) {
-        super(null, port, domain);
+        super(host, port, domain);
     }
     
     public LdapISTestFixture(String host, int port, String domain, String pw, File dbDir, int debugLevel) {
