@@ -185,7 +185,7 @@ public class AccountJNDIBased extends DirContextBase implements Account {
 
     @Override
     public void setUserPassword(byte[] userPassword) throws DirectoryException {
-        List changes = getPwdChanges();
+        List changes = isAccount() ? getPwdChanges() : new ArrayList<>();
         changes.add(LOG_PWDSET + LOG_SEPCHAR + System.currentTimeMillis() / 1000l + LOG_SEPCHAR + 
             Hex.encodeHexString(userPassword));
         setBinaryAttributeValue("userPassword", userPassword);
