@@ -242,7 +242,7 @@ public class EventLogJNDIBased extends DirContextBase implements EventLog {
     @Override
     public void addEvent(Event ev) throws DirectoryException {
         try {
-            // The entry name comes from the POID's string form, while cn holds its full ID.
+            // The entry name and cn both come from the POID's full ID.
             final BasicAttributes newAttrs = new BasicAttributes("cn", ev.getPOID().getFullID());
             newAttrs.put(new BasicAttribute("objectClass", "tgisEvent"));
             final BasicAttribute attr = new BasicAttribute("tgisEventTarget");
@@ -251,7 +251,7 @@ public class EventLogJNDIBased extends DirContextBase implements EventLog {
             // when the event has targets.
             if (attr.size() > 0)
                 newAttrs.put(attr);
-            bindObject("tgisPOID=" + LDAPnameMapper.string2dn(ev.getPOID().toString()), ev, newAttrs);
+            bindObject("tgisPOID=" + LDAPnameMapper.string2dn(ev.getPOID().getFullID()), ev, newAttrs);
         } catch (final NamingException ne) {
             throw new DirectoryException("entry " + getDN() + ": when adding event " + ev, ne);
         }
