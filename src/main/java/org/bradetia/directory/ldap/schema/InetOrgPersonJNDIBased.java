@@ -3,6 +3,7 @@ package org.bradetia.directory.ldap.schema;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.DirContext;
+import javax.naming.ldap.Rdn;
 
 import org.apache.log4j.Logger;
 import org.bradetia.directory.DirectoryException;
@@ -37,7 +38,7 @@ public class InetOrgPersonJNDIBased extends OrganizationalPersonJNDIBased implem
 		// New entries are named by cn, with cn and sn as the only initial attributes. For example,
 		// commonName "Ann Lee" and surName "Lee" give rdn "cn=Ann Lee" with cn=Ann Lee and sn=Lee.
 		// A null ocAttr leaves the object class entirely to setOC.
-		this(parent, "cn=" + commonName, null, 
+		this(parent, "cn=" + Rdn.escapeValue(commonName), null, 
             new BasicAttribute[] { new BasicAttribute("cn", commonName),
                 new BasicAttribute("sn", surName) }, createAccount);
 	}
@@ -194,6 +195,16 @@ public class InetOrgPersonJNDIBased extends OrganizationalPersonJNDIBased implem
             newAttrs.put("employeeNumber", employeeNumber);
         if (employeeType != null)
             newAttrs.put("employeeType", employeeType);
+        if (givenName != null)
+            newAttrs.put("givenName", givenName);
+        if (homePhone != null)
+            newAttrs.put("homePhone", homePhone);
+        if (homePostalAddress != null)
+            newAttrs.put("homePostalAddress", homePostalAddress);
+        if (initials != null)
+            newAttrs.put("initials", initials);
+        if (jpegPhoto != null)
+            newAttrs.put("jpegPhoto", jpegPhoto);
         if (labeledURI != null)
             newAttrs.put("labeledURI", labeledURI);
         if (mail != null)
