@@ -82,9 +82,9 @@ public class ProductJNDIBased extends InformationObjectEntryJNDIBased implements
                 throw new DirectoryException("a product cannot have itself as its baseline");
             }
             Attribute baselineAttr = new BasicAttribute("tgisBaseline");
-            // The baseline is stored by its object id, and getBaseline parses that value back into
-            // a POID.
-            baselineAttr.add(baselineProduct.getObjId());
+            // The baseline is stored as its full POID string, and getBaseline parses that value back
+            // into a POID.
+            baselineAttr.add(baselineProduct.getPOID().toString());
             attrs.put(baselineAttr);
         }
         return buildAttributeArray(attrs, productIO, serializedData);
