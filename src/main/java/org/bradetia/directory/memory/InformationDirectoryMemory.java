@@ -1043,14 +1043,14 @@ public class InformationDirectoryMemory extends InformationDirectory {
     @Override
     protected Adapter retrieveAdapterByRCID(String rcid) {
         // Adapters are keyed by a POID with only the RCID part set, and registration fills that
-        // part with the adapter's common name. A lookup by RCID therefore matches the common name
-        // used at registration.
+        // part with the adapter's RCID. A lookup by RCID therefore matches the RCID used at
+        // registration.
         return adapters.get(new POID<>(rcid, "", "", ""));
     }
 
     @Override
     public void registerAdapterByRCID(Adapter adapter) {
-        adapters.put(new POID<>(adapter.getCommonName(), "", "", ""), (AdapterMemoryBased) adapter);
+        adapters.put(new POID<>(((AdapterMemoryBased) adapter).getRCID(), "", "", ""), (AdapterMemoryBased) adapter);
         super.registerAdapterByRCID(adapter);
     }
 
