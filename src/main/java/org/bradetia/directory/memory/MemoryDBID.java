@@ -114,12 +114,12 @@ public class MemoryDBID extends DBID {
         if (poid == other.poid) {
             return true;
         }
-        // Entry POIDs must match including version. For any other POID only this side's version is
-        // masked before comparing.
+        // Entry POIDs must match including version. For any other POID both versions are masked
+        // before comparing.
         if (poid.isA(InformationObjectEntry.class)) {
             return poid.equals(other.poid);
         }
-        return poid.maskVersion().equals(other.poid);
+        return poid.maskVersion().equals(other.poid.maskVersion());
     }
 
     @Override
