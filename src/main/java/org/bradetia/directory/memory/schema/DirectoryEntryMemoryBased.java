@@ -132,7 +132,7 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
     protected DirectoryEntryMemoryBased(DirectoryEntryMemoryBased parent,
             String rcid,
             Class type, String name) {
-        this(parent, new LdapPOID(buildRCID(parent, type, name),
+        this(parent, new LdapPOID(rcid,
                 type, buildDN(parent, type, name),
                 TimeStamp.currentTimeVersionString()));
     }
