@@ -446,6 +446,7 @@ public class EventLogMemoryBased extends DirectoryEntryMemoryBased
                     outJson.write(eviJS.toString(1));
                 } catch (Throwable ex) {
                     log.error("while saving to " + outFileJS, ex);
+                    outFileJS.delete();
                     throw ex;
                 }
                 // Counts, per log, the event files newly written in this transaction.
