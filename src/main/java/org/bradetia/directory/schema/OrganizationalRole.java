@@ -98,8 +98,9 @@ public interface OrganizationalRole extends DirectoryEntry, X500PrincipalEntry {
             String.class            // telexNumber
     };
     /**
-     * Element type of a collection-valued slot, or null for a single value. Index 13
-     * (preferredDeliveryMethod) is the only non-null entry, holding String elements.
+     * Element type of a collection-valued slot, or null for a single value. Indexes 13
+     * (preferredDeliveryMethod) and 15 (roleOccupants) are the only non-null entries, holding
+     * String elements.
      */
     public final Class[] collectionTypes = {
             null,
@@ -118,7 +119,7 @@ public interface OrganizationalRole extends DirectoryEntry, X500PrincipalEntry {
             null,
             String.class,   // preferredDeliveryMethod
             null,
-            null,
+            String.class,   // roleOccupants
             null,
             null,
             null,
@@ -127,7 +128,7 @@ public interface OrganizationalRole extends DirectoryEntry, X500PrincipalEntry {
     };
     /**
      * Collection nesting depth per slot: 0 for a single value, 1 for a flat list. It pairs with
-     * collectionTypes, so index 13 is again the only 1, and the length must stay 21.
+     * collectionTypes, so indexes 13 and 15 are again the only 1s, and the length must stay 21.
      */
     public final int[] colDepth = {
             0,
@@ -146,7 +147,7 @@ public interface OrganizationalRole extends DirectoryEntry, X500PrincipalEntry {
             0,
             1,      // preferredDeliveryMethod
             0,
-            0,
+            1,      // roleOccupants
             0,
             0,
             0,
