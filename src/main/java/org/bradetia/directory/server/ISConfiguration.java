@@ -474,7 +474,7 @@ public abstract class ISConfiguration<DC extends ISConfiguration.DatabaseConfigu
      */
     public String getServerURL() {
         Integer port = getPort();
-        return getProtocol() + "://" + getHost() + (port == null ? "" : ": " + port) + "/" + getSuffix();
+        return getProtocol() + "://" + getHost() + (port == null ? "" : ":" + port) + "/" + getSuffix();
     }
 
     /**
@@ -877,7 +877,7 @@ public abstract class ISConfiguration<DC extends ISConfiguration.DatabaseConfigu
          */
         void clearAllSettings() {
             for (DatabaseProperty property : EnumSet.allOf(DatabaseProperty.class)) {
-                settings.remove(property.name());
+                ISConfiguration.this.settings.remove(DB_KEY_PREFIX + getName() + "." + property.name());
             }
         }
 
