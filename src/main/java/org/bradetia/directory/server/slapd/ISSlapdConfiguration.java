@@ -724,8 +724,10 @@ public class ISSlapdConfiguration extends
 					"typ").getValue()));
 			dbConfig.setActive(Boolean.parseBoolean(dbN.getAttribute("active")
 					.getValue()));
-			dbConfig.setDataCacheSize(Long
-					.parseLong(dbN.getAttribute("cachesize").getValue()));
+			String cacheSize = dbN.getAttributeValue("cachesize");
+			if (cacheSize != null) {
+				dbConfig.setDataCacheSize(Long.parseLong(cacheSize));
+			}
 			// Only ldbm databases carry index cache and sync attributes. The setters validate
 			// their ranges, so an out-of-range value in the file, such as dbsyncwaitinterval 0,
 			// aborts loading with IllegalArgumentException.
