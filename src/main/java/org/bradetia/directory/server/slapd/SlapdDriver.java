@@ -1563,8 +1563,10 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
                 throw new IllegalStateException("Permission denied to install a Windows Service. You should have administrator permissions to change the preferences of Information Server or to install it as Windows Service.");
             }
             needRunAsAdmin = true;
-            username = "Administrator";
-            password = SlapdDriverAdminTools.getWindowsAdminPassword();
+            if (SlapdDriverAdminTools.getWindowsAdminPassword() != null) {
+                username = "Administrator";
+                password = SlapdDriverAdminTools.getWindowsAdminPassword();
+            }
         }
 
         int state = -1;
@@ -1877,8 +1879,6 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         if (restartAfterReindex) {
             start();
         }
-
-        backupConfigFile.delete(); // cleanup
     }
 
     @Override
@@ -2440,7 +2440,6 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             if (!SlapdDriverAdminTools.isAdministrator(username)) {
                 throw new IllegalStateException("Permission denied to uninstall a Windows Service. You need to be an administrator to uninstall a Windows Service.");
             }
-        } else {
             needRunAsAdmin = true;
         }
 
