@@ -135,9 +135,11 @@ public class DirectoryArchive {
             // Starts at depth 0 with no parent, so entries at the top level get no parents.
             da.recursive(new File(directory), null, 0);
         } catch (IOException ioe) {
-            // An I/O failure stops the walk but is logged only at debug level. The pool is still
-            // shut down afterwards.
-            log.debug(ioe.getMessage());
+            // An I/O failure stops the walk and is reported as an error. The pool is still
+            // shut down before the failure is passed on.
+            log.error(ioe.getMessage(), ioe);
+            PooledPublisher.closeAll();
+            throw new IllegalStateException("publishing failed", ioe);
         }
         PooledPublisher.closeAll();
         log.info("done ...");
@@ -166,6 +168,7 @@ public class DirectoryArchive {
         ObjectSetRegistry osr = context.getInfoDir().getOSR();
         if (file.isDirectory()) {
             File[] children = file.listFiles();
+            if (children == null) throw new IOException("cannot list directory " + file);
             for (File child : children) {
                 if (child.isDirectory()) {
                     // Each node gets a new object set, named by type plus the current time version
@@ -202,11 +205,17 @@ public class DirectoryArchive {
                                                                       this.publisher.getRCID(),
                                                                       child.getName(),
                                                                       ts.getVersionString());
-                    dc.setDataFromStream(new FileInputStream(child));
-                    dc.setCommonName(child.getName());
-                    // The content is archived first, because the reference built below stores the
-                    // returned POID.
-                    InformationObjectEntry ioe = this.publisher.getDirectory().archive(dc, this.publisher.getContext());
+                    FileInputStream in = new FileInputStream(child);
+                    InformationObjectEntry ioe;
+                    try {
+                        dc.setDataFromStream(in);
+                        dc.setCommonName(child.getName());
+                        // The content is archived first, because the reference built below stores the
+                        // returned POID.
+                        ioe = this.publisher.getDirectory().archive(dc, this.publisher.getContext());
+                    } finally {
+                        in.close();
+                    }
                     dcos.release();
                     ObjectSet dros= osr.getInstance("TGEB",
                                             "TC_DocumentReference"+TimeStamp.currentTimeVersionString(),
