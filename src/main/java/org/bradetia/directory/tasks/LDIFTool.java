@@ -5,12 +5,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -279,7 +282,16 @@ public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
                 HexDump.dump(serializedData, 0, System.out, 0);
                 ByteArrayInputStream inData = new ByteArrayInputStream(serializedData);
                 try {
-                  ObjectInputStream objIn = new ObjectInputStream(inData);
+                  ObjectInputStream objIn = new ObjectInputStream(inData) {
+                    @Override
+                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                      if (!desc.getName().startsWith("java.") && !desc.getName().startsWith("org.bradetia.")
+                          && !desc.getName().startsWith("[")) {
+                        throw new InvalidClassException(desc.getName(), "class not permitted for deserialization");
+                      }
+                      return super.resolveClass(desc);
+                    }
+                  };
                   Object object = objIn.readObject();
                   log.info("read object of type " + object.getClass() + " from entry " + entry.getDn());
                   log.debug("");
@@ -466,9 +478,9 @@ public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
     tool.setVerbose((Boolean)cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_VERBOSE, false));
     tool.setDoSave((Boolean)cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_SAVE, false));
     tool.setOutputDir(new File(cmdOptions.getOptionMap().getOrDefault("outputDir", ".").toString()));
-    tool.setDumpFormat(DumpFormat.valueOf(
-        cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_DUMP, DumpFormat.ldif.name()).toString()));
-    tool.setListPattern(cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_LIST, "").toString());
+    tool.setDumpFormat(DumpFormat.valueOf(Objects.toString(
+        cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_DUMP, DumpFormat.ldif.name()), DumpFormat.ldif.name())));
+    tool.setListPattern(Objects.toString(cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_LIST, ""), ""));
     tool.setTypePattern(cmdOptions.getOptionMap().getOrDefault(CmdOptions.OPTION_TYPE, "").toString());
     List<String> ldifFileNames = cmdOptions.getNonOptionArgs();
     List<File> ldifFiles = new ArrayList<>();
