@@ -219,7 +219,7 @@ public class RetrieveObjects {
                         // positive.
                         if (bo == null && timeout > -1) {
                             log.error("retrieve for " + ioe.getCommonName() + " timed out ");
-                        } else {
+                        } else if (bo != null) {
                             // Only InformationObject results count as succeeded, even though every
                             // non-null result is dumped or saved.
                             if (bo instanceof InformationObject) {
