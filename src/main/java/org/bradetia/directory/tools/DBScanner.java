@@ -196,7 +196,7 @@ public class DBScanner {
 
             for (Map<TimeStamp, POID> poidByVersions : scanResult.values()) {
                 int versionsFound = poidByVersions.size();
-                int versionsToKeep = inverse ? Math.min(versionsFound, versionsFound - count) : Math.min(versionsFound, count);
+                int versionsToKeep = inverse ? Math.max(0, versionsFound - count) : Math.min(versionsFound, count);
                 if (poidByVersions.size() > versionsToKeep) {
                     // TreeMap keys come in ascending TimeStamp order, which this class treats as
                     // oldest first. Reversing the list puts the newest first, so the loop below
