@@ -285,8 +285,8 @@ public class Class implements Comparable<Class> {
             } else if(m.getName().startsWith("set") && paramTypes.length == 1) {
                 fieldName = m.getName().substring(3);
                 fieldType = paramTypes[0];
-            } else if(m.getName().startsWith("is") && paramTypes.length == 1
-                && paramTypes[0] == boolean.class) {
+            } else if(m.getName().startsWith("is") && paramTypes.length == 0
+                && m.getReturnType() == boolean.class) {
                 fieldName = m.getName().substring(2);
                 fieldType = Boolean.class;
             } else {
@@ -1466,7 +1466,7 @@ public class Class implements Comparable<Class> {
                 complexTypeElement.appendChild(elementElement);
                 elementElement.addAttribute(new Attribute("type", getComponentType().getXsdName()));
                 elementElement.addAttribute(new Attribute("minOccurs", "0"));
-                elementElement.addAttribute(new Attribute("maxOccurs", "*"));
+                elementElement.addAttribute(new Attribute("maxOccurs", "unbounded"));
             } else {
                 for(Class interf : interfaces) {
                     Element elementElement = new Element("element", "http://www.w3.org/2001/XMLSchema");
@@ -1494,14 +1494,14 @@ public class Class implements Comparable<Class> {
         Element elementElement = new Element("element", "http://www.w3.org/2001/XMLSchema");
         rootElement.appendChild(elementElement);
         elementElement.addAttribute(new Attribute("name", name));
-        elementElement.addAttribute(new Attribute("base", this.thePackage.getXMLNSPrefix() + ":" + name));
+        elementElement.addAttribute(new Attribute("type", this.thePackage.getXMLNSPrefix() + ":" + name));
     }
 
     /** get fully qualified XSD type name, using the schema prefix
       */
 
     public String getFQXsd2001Name() {
-        return thePackage.getXMLNSPrefix() + name;
+        return thePackage.getXMLNSPrefix() + ":" + name;
     }
 
     /** get the extension of a Package Definition,
@@ -2100,8 +2100,8 @@ public class Class implements Comparable<Class> {
                     }
                 } else {
                     if(superType != null) {
-                        out.print(superType.getPackage().getName() + "." +
-                                  superType.getSimpleName() + ", ");
+                        out.print(" extends " + superType.getPackage().getName() + "." +
+                                  superType.getSimpleName());
                     }
                     out.print(" implements ");
                 }
