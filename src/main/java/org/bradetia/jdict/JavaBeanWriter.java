@@ -669,7 +669,7 @@ public class JavaBeanWriter
         code.indent();
         code.appendln("@XmlElement(name=\"instance\")");
         code.appendln( "@XmlElementWrapper(name=\"instances\")");
-        code.appendln( "public Set<" + getInterfaceBaseClass().getName() + "> instances;");
+        code.appendln( "public Set<" + ( isCreateImpl() ? getImplBaseClass().getName() : getInterfaceBaseClass().getName() ) + "> instances;");
         code.unindent();
         code.appendln( "} // " + rootElementClassName + " //");
         return new ClassImplCode(null, rootElementClassName, code.toString());
@@ -728,7 +728,9 @@ public class JavaBeanWriter
         headerString.appendln( "import org.bradetia.binding.POID;");
         if ( ! isCreateImpl())
         {
-            headerString.appendln( "import " + getInterfaceBaseClass().getName() + ";");
+            if ( getInterfaceBaseClass() != null ) {
+                headerString.appendln( "import " + getInterfaceBaseClass().getName() + ";");
+            }
         } else {
             headerString.appendln( "import org.bradetia.jeb.ObjectSet;");
             headerString.appendln( "import org.bradetia.jeb.ObjectSetImpl;");
@@ -845,7 +847,9 @@ public class JavaBeanWriter
 				}
 			}
             if ( superClass == null ) {
-				code.append( "extends " + getInterfaceBaseClass().getSimpleName() );
+				if ( getInterfaceBaseClass() != null ) {
+					code.append( "extends " + getInterfaceBaseClass().getSimpleName() );
+				}
 			} else {
 				addImports(
 				        							Class.getImports( new HashSet<Class>(), getPkg(), superClass ));
@@ -1883,11 +1887,11 @@ public class JavaBeanWriter
 				}
 			} else {
 				// check if package of implementation is same as pkg: avoid generation of self-extend class
-				implPkg = pkg.getName().equals(baseClass.getPackage().getName()) ? null : pkg;
+				implPkg = baseClass != null && pkg.getName().equals(baseClass.getPackage().getName()) ? null : pkg;
 			}
             JavaBeanWriter jbw;
             // The base class's own package is never generated.
-            if ( implPkg != null && ! baseClass.getPackage().getName().equals( pkg.getName())) {
+            if ( implPkg != null && ( baseClass == null || ! baseClass.getPackage().getName().equals( pkg.getName()))) {
 				final File packageDir = new File(sourceRootDir, implPkg.getName().replace(".", "/"));
 				if ( ! packageDir.exists() ) {
 					packageDir.mkdirs();
