@@ -151,8 +151,8 @@ public class XMLEBSchemaWriter {
             derivedType = true;
             out.println("                It extends the super class " + getXMLEBName(superClass) + ".");
         }
-        // A non-null interface array marks the type as derived even when it has no entries.
-        if (ifcs != null) {
+        // A non-empty interface array marks the type as derived.
+        if (ifcs != null && ifcs.length > 0) {
             derivedType = true;
             // The first interface becomes the extension base. The remaining ones are only named in
             // the documentation, and ifcsStart=1 keeps the first out of that loop.
@@ -167,9 +167,12 @@ public class XMLEBSchemaWriter {
                 out.println("                It included all fields of the interface (multiple interfaces)" + getXMLEBName(ifcs[i]) + ".");
             }
         }
+        if (derivedType && superClass == null) {
+            superClass = clazz.getSuperclass();
+        }
         out.println("            </xsd:documentation>");
         out.println("        </xsd:annotation>");
-        // derived types are written as extension of the first interface
+        // derived types are written as extension of the first interface, or else of the super class
         if (derivedType) {
             out.println("        <xsd:complexContent>");
             out.println("            <xsd:extension base='" + getXMLEBName(superClass) + "' >");
