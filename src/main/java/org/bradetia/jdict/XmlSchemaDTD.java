@@ -214,9 +214,14 @@ public class XmlSchemaDTD {
 			return "Enum";
 		} else if (xsdName.endsWith("_MEASURE")) {
 			// "LENGTH_MEASURE" gives "LengthMeasure".
-			String measureType = xsdName.split("_MEASURE")[0].toLowerCase();
+			String measureType = className.split("_MEASURE")[0].toLowerCase();
 
-			return StringHelper.toFirstCharUpperCase(measureType) + "Measure";
+			if (xsdName.indexOf(':') < 0) {
+				return StringHelper.toFirstCharUpperCase(measureType) + "Measure";
+			}
+
+			// A name with a non-XSD prefix is converted below so that its package is applied.
+			className = measureType + "_measure";
 		}
 
 		// Each stripped prefix is inserted before earlier suffixes, so "list.array.x" gives
@@ -314,6 +319,8 @@ public class XmlSchemaDTD {
 		for (int i = 0; i < len; i++) {
 			if (className.charAt(i) == '.') {
 				sbuf.append(':');
+				hashWritten = true;
+				continue;
 			} else if (Character.isUpperCase(className.charAt(i))
 					&& !hashWritten) {
 				sbuf.append('_');
