@@ -127,10 +127,10 @@ public class ExpressWriter extends ExpWriter {
         if (type.getDocumentation() != null && type.getDocumentation().trim().length() > 0) {
             writeComment(type.getDocumentation().trim(), w, false);
         }
-        // Select member names are not run through correctReservedNames.
+        // Only select members that are defined types are run through correctReservedNames.
         String typeDefinition = getTypeKeyword() + " " + StringHelper.toSegmentedLowerCase(type.getSimpleName(), "_") +" = SELECT ( ";
         for (org.bradetia.jdict.Class impl : type.getImplementors()) {
-            typeDefinition += StringHelper.toSegmentedLowerCase(impl.getSimpleName(), "_") + ", ";
+            typeDefinition += getReferenceName(impl) + ", ";
         }
         // Drops the trailing ", ". For example "SELECT ( a, b, " becomes "SELECT ( a, b );".
         typeDefinition = typeDefinition.substring(0, typeDefinition.length()-2) + " );";
@@ -160,7 +160,7 @@ public class ExpressWriter extends ExpWriter {
         if (!superTypes.isEmpty()) {
             entityDefStr += " SUBTYPE OF (";
             for (org.bradetia.jdict.Class superType : superTypes) {
-                entityDefStr += StringHelper.toSegmentedLowerCase(superType.getSimpleName(), "_") + ", ";
+                entityDefStr += getReferenceName(superType) + ", ";
             }
             entityDefStr = entityDefStr.substring(0, entityDefStr.length() - 2) + ")";
         }
@@ -261,11 +261,19 @@ public class ExpressWriter extends ExpWriter {
         if (isBuiltIn(t)) {
             typeName = getEXPType(StringHelper.toSegmentedLowerCase(t.getSimpleName(), "_").toUpperCase()) + ";";
         } else {
-            typeName = StringHelper.toSegmentedLowerCase(t.getSimpleName(), "_") + ";";
+            typeName = getReferenceName(t) + ";";
         }
 
         printStr += typeStr + typeName;
         w.println(printStr);
+    }
+
+    private String getReferenceName(org.bradetia.jdict.Class c) {
+        String name = StringHelper.toSegmentedLowerCase(c.getSimpleName(), "_");
+        if (getDefinedTypes().contains(c) && !getSelectTypes().contains(c)) {
+            return correctReservedNames(name);
+        }
+        return name;
     }
 
     /**
