@@ -985,6 +985,12 @@ public class XHTMLWriter extends ExpWriter {
                                 continue;
                             }
                             if (token.equals(">")) {
+                                if (subTags.isEmpty()) {
+                                    lastToken = addOn + token;
+                                    subTags.add(lastToken);
+                                    addOn = "";
+                                    continue;
+                                }
                                 addOn = "";
                                 lastToken = lastToken + token;
                                 // A closing bracket is joined onto the piece just added, so "<",
