@@ -69,7 +69,7 @@ public class CSourceGenerator extends JavaBeanGenerator {
                             File typeConfigMap,
                             String measureTypeSuffix, File measureMap) {
         super(pkg, null, createGetters, createSetters, enumStyle, builtinTypesMap, typeConfigMap, measureTypeSuffix, measureMap);
-        PREFIX = PREFIX + PREFIX + ERM_PREFIX;
+        PREFIX = TGDB_PREFIX + UNDERSCORE + ERM_PREFIX;
     }
 
     public CSourceGenerator(org.bradetia.jdict.Package pkg,
@@ -100,7 +100,7 @@ public class CSourceGenerator extends JavaBeanGenerator {
         // procedure name generated afterwards. With the defaults it becomes "tgdb_" + "erm" =
         // "tgdb_erm". ERM_PREFIX must already hold its final value when this constructor runs,
         // because later changes to ERM_PREFIX do not reach PREFIX.
-        PREFIX = PREFIX + ERM_PREFIX;
+        PREFIX = TGDB_PREFIX + UNDERSCORE + ERM_PREFIX;
     }
 
     public static boolean isLateBoundModel() {
@@ -175,7 +175,8 @@ public class CSourceGenerator extends JavaBeanGenerator {
                 // that handle the three doubles directly.
                 isVectorType = field.getType().getJavaClass().getSimpleName().equals(Vector.class.getSimpleName());
             } catch (Exception e) {
-                // return value will not be set
+                // treated as a non-vector field
+                isVectorType = false;
             }
             // add to class
             if (isCreateGetters()) {
@@ -592,9 +593,10 @@ public class CSourceGenerator extends JavaBeanGenerator {
         }
 
         for (ClassImplCode factoryCode : factoryCodes) {
-            // An entry without a class takes the name ERM_PREFIX + "_factory", which gives
-            // "tg_erm_factory.h" with the defaults.
-            String name = factoryCode.clazz != null ? factoryCode.clazz.getSimpleName() : ERM_PREFIX + "_factory";
+            // The shared binding header takes the name ERM_PREFIX ("tg_erm.h" with the defaults);
+            // any other entry without a class takes ERM_PREFIX + "_factory" ("tg_erm_factory.h").
+            String name = factoryCode.clazz != null ? factoryCode.clazz.getSimpleName()
+                    : (TG_PREFIX + UNDERSCORE + ERM_PREFIX).equals(factoryCode.classImplName) ? ERM_PREFIX : ERM_PREFIX + "_factory";
             File cHeaderSource = new File(generatedHeaderDir, TG_PREFIX + UNDERSCORE + StringHelper.toFirstCharLowerCase(name) + ".h");
 
             String existingCode = null;
@@ -713,7 +715,8 @@ public class CSourceGenerator extends JavaBeanGenerator {
                             code.append(createSetterProcedures);
                         }
                     }
-                    if (isLateBoundModel() && field.getType().isCollection()) {
+                    if (isLateBoundModel() && field.getType().isCollection()
+                            && !isIncludedFromErm(field.getType().getLeafComponentType())) {
                         code.append(createFindProcedures(clazz, field, false));
                     }
                 }
@@ -1057,7 +1060,7 @@ public class CSourceGenerator extends JavaBeanGenerator {
         // get "value" field from Vector object
         code.append("valueJ = tgu_invoke_object_method(errState, ");
         code.append("\"org/bradetia/binding/erm/Vector\", \"getValue\", ");
-        code.append("\"()[java/lang/Double;\"");
+        code.append("\"()[Ljava/lang/Double;\"");
         code.append(", ");
         code.append(jObjectStr);
         code.append(", ");
@@ -1433,7 +1436,7 @@ public class CSourceGenerator extends JavaBeanGenerator {
             code.append("\"get");
             code.append(mapAttributeName(field.getName(), false) + "\", ");
             String jniStatement = returnTypeToGetterJNIStatement.get(returnTypeStr);
-            if (returnTypeStr == null) {
+            if (jniStatement == null) {
                 throw new IllegalStateException("" + returnTypeStr + " is an unknown returnType.");
             }
 
