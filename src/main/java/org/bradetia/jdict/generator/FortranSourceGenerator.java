@@ -96,10 +96,9 @@ public class FortranSourceGenerator extends CSourceGenerator {
         super(pkg, null, createGetters, createSetters, enumStyle, builtinTypesMap, typeConfigMap, measureTypeSuffix, measureMap);
 
         this.ermTypeMap = ermTypeMap;
-        // PREFIX is static. With the default prefix the first instance gives tgdb_erm, hence
-        // tgdb_erm.f90 and tgdb_erm_factory.f90. Every further instance built through this
-        // constructor appends ERM_PREFIX once more.
-        PREFIX += ERM_PREFIX;
+        // PREFIX is static. With the default prefix every instance gives tgdb_erm, hence
+        // tgdb_erm.f90 and tgdb_erm_factory.f90.
+        PREFIX = TGDB_PREFIX + UNDERSCORE + ERM_PREFIX;
     }
 
 
@@ -240,10 +239,6 @@ public class FortranSourceGenerator extends CSourceGenerator {
             if (!classImpl.code.equals(existingCode)) {
                 log.info("saving API for class " + classImpl.classImplName);
                 srcOut = new FileWriter(fSource);
-                // Any existing content is written back before the new module.
-                if (StringHelper.isNotEmpty(existingCode)) {
-                    srcOut.write(existingCode);
-                }
                 srcOut.write(classImpl.code);
                 srcOut.close();
             }
@@ -799,7 +794,7 @@ public class FortranSourceGenerator extends CSourceGenerator {
             code.appendln(")");
         }
         else if(fieldClazz.isEnum()){
-            code.append("character(len=1,kind=c_char), intent(in), value :: ");
+            code.append("character(len=1,kind=c_char), intent(in) :: ");
             code.appendln(fieldName);
         }
         else if(isVector){
@@ -1061,13 +1056,13 @@ public class FortranSourceGenerator extends CSourceGenerator {
 
         code.appendln("(errState, poidArg)");
         code.indent();
-        code.append("real :: ");
+        code.append("real(c_double) :: ");
         code.append(translatedGetterName);
         code.appendln("(3)");
         code.appendln("type(ErrorState), intent(in)        :: errState");
         code.appendln("type(POID), intent(in)              :: poidArg");
         code.appendln("type(c_ptr)                         :: c_array_ptr");
-        code.appendln("real, pointer                       :: c_data(:)");
+        code.appendln("real(c_double), pointer             :: c_data(:)");
         code.appendln();
         code.append("c_array_ptr = c_");
         code.append(translatedGetterName);
