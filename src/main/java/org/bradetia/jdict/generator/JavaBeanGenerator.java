@@ -1199,7 +1199,7 @@ public class JavaBeanGenerator
                 headerString.appendln("import javax.measure.Measure;");
                 headerString.appendln("import javax.measure.unit.Unit;");
                 headerString.appendln("import org.jscience.physics.amount.Amount;");
-            } else {
+            } else if (getInterfaceBaseClass() != null) {
                 headerString.appendln("import " + getInterfaceBaseClass().getName() + ";");
             }
         }
@@ -1846,7 +1846,7 @@ public class JavaBeanGenerator
                         if (!fieldType.isArray() && !fieldType.isCollection() && !fieldType.isMap() ) {
                             return true;
                         } else {
-                            if (containsEmbeddedType( type.getLeafComponentType(), checkingStack)) {
+                            if (containsEmbeddedType( fieldType.getLeafComponentType(), checkingStack)) {
                                 return true;
                             }
                         }
@@ -2164,7 +2164,9 @@ public class JavaBeanGenerator
                     if ( superClass == null ) superClass = interfaces[0];  // arbitrary choice in case interface has no attributes - doesn't matter then
                 }
                 if (superClass == null) {
-                    code.append("extends " + getInterfaceBaseClass().getSimpleName());
+                    if (getInterfaceBaseClass() != null) {
+                        code.append("extends " + getInterfaceBaseClass().getSimpleName());
+                    }
                 }
                 else {
                     addImports(org.bradetia.jdict.Class.getImports(new HashSet<>(), getPkg(), superClass));
@@ -4195,7 +4197,7 @@ public class JavaBeanGenerator
                 }
             }
 
-            if ( implPkg != null && ! baseClass.getPackage().getName().equals( pkg.getName()) ) {
+            if ( implPkg != null && ( baseClass == null || ! baseClass.getPackage().getName().equals( pkg.getName()) ) ) {
 
                 // Dots become directories below the source root, so "a.b.jpa" gives "a/b/jpa".
                 File packageDir = new File(sourceRootDir, implPkg.getName().replace(".", "/"));
