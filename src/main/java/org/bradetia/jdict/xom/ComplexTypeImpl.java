@@ -80,8 +80,7 @@ public class ComplexTypeImpl extends Element implements ComplexType {
 
     @Override
     public String getBaseType() {
-        SchemaImpl schema = (SchemaImpl)getDocument().getRootElement();
-        return schema.getMapper().mapXsdName2ClassName( getAttributeValue("name"), schema.getXsdNamespacePrefix(), schema.getXmlPackagePrefix() );
+        return baseType;
     }
 
     @Override
