@@ -113,9 +113,9 @@ public class SimpleTypeImpl extends Element implements SimpleType {
 
     @Override
     public boolean isAbstract() {
-        // Precondition: the "abstract" attribute exists, either from the input or from
-        // setAbstract. getAttributeValue returns null when it is absent.
-        return getAttributeValue("abstract").equals("1");
+        // The "abstract" attribute may come from the input or from setAbstract.
+        // getAttributeValue returns null when it is absent, which reads as false.
+        return "1".equals(getAttributeValue("abstract"));
     }
 
     @Override
