@@ -155,7 +155,7 @@ public class XSDElement extends Mapper
 			schema.getElements().add(this);
 		}
 		else if (name.equals("list-of-Negative_real")) {
-			XSDTreeReader.addMapInfo(schema.getPackage().getName(), name, "DOUBLE",false);
+			XSDTreeReader.addMapInfo(schema.getPackage().getName(), name, "DOUBLE",true);
 			setJdictClass(org.bradetia.jdict.Package.lang.findCollectionClass(org.bradetia.jdict.Class.DOUBLE));
 			schema.getElements().add(this);
 		}
