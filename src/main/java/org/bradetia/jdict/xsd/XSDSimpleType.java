@@ -75,10 +75,14 @@ public class XSDSimpleType extends Mapper {
 	
 	public org.bradetia.jdict.Class getDataType() throws XSDException {
 		Elements children = getElement().getChildElements();
-		// Only the first child is read, so it must be restriction or list. Any other first child,
-		// an annotation included, throws.
+		// Only the first child that is not an annotation is read, so it must be restriction or list.
+		// Any other such child throws.
 		if(children.size() < 1) throw new XSDException("no child element found to retrieve type");
-		Element child = children.get(0);
+		int first = 0;
+		while(first < children.size() - 1 && children.get(first).getLocalName().equals("annotation")) {
+			++first;
+		}
+		Element child = children.get(first);
 		String type;
 		if(child.getLocalName().equals("restriction")) {
 		    type = child.getAttributeValue("base");
@@ -160,8 +164,8 @@ public class XSDSimpleType extends Mapper {
 	    }
 	    // Only classes set by a branch above are marked fully defined. Aliases and unions leave
 	    // the class null.
-	    if(getJdictClass() != null) {
-	    	getJdictClass().setFullyDefined(true);
+	    if(super.getJdictClass() != null) {
+	    	super.getJdictClass().setFullyDefined(true);
 	    }
 	}
 	
