@@ -197,7 +197,7 @@ public class ClassGenerator {
         out.println("import org.bradetia.binding.OID;");
         out.println("import org.bradetia.util.conv.Base64;");
         out.println();
-        out.println("import " + implBaseName + ";");
+        if (implBaseName != null) out.println("import " + implBaseName + ";");
         out.println("import org.bradetia.jeb.EarlyBoundObject;");
         out.println("import org.bradetia.jeb.ObjectSet;");
         out.println("import org.bradetia.binding.BoundObjectInstance;");
