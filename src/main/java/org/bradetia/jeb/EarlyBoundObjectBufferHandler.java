@@ -200,6 +200,12 @@ public class EarlyBoundObjectBufferHandler implements InvocationHandler
 		return collectionComponentTypes[attrIndex];
 	}
 
+	private boolean isBlobAttribute( EarlyBoundObject ebo, int attrIndex )
+	{
+		return getAttributeCollectionDepth( ebo, attrIndex ) > 0
+				&& byte.class.isAssignableFrom( getAttributeCollectionComponentType( ebo, attrIndex ) );
+	}
+
 	/**
 	 * get the value of an attribute. simple types are returned as their wrapper objects, java.util.Date and KeyValue
 	 * attributes as their string form, EarlyBoundObjects as objects, byte arrays decoded from Base64, and collections
@@ -219,8 +225,13 @@ public class EarlyBoundObjectBufferHandler implements InvocationHandler
 		Class type = getAttributeType( ebo, metaIndex );
 		Object value = null;
 
-		// A collection depth of one or more means the value is returned as a list.
-		if ( getAttributeCollectionDepth( ebo, metaIndex ) < 1 )
+		// A collection depth of one or more means the value is returned as a list, except for BLOBs.
+		if ( isBlobAttribute( ebo, metaIndex ) )
+		{
+			String blobStr = ebo.getSimpleAttribute( attributeName );
+			if ( blobStr != null ) value = Base64.base64StringToByteArray( blobStr );
+		}
+		else if ( getAttributeCollectionDepth( ebo, metaIndex ) < 1 )
 		// single-valued attribute
 		{
 			if ( EarlyBoundObject.class.isAssignableFrom( type ) )
@@ -330,11 +341,15 @@ public class EarlyBoundObjectBufferHandler implements InvocationHandler
 			return;
 		}
 
-		if ( getAttributeCollectionDepth( targetEbo, metaIndex ) < 1 )
+		if ( getAttributeCollectionDepth( targetEbo, metaIndex ) < 1 || isBlobAttribute( targetEbo, metaIndex ) )
 		{
 			if ( EarlyBoundObject.class.isAssignableFrom( type ) )
 			{
 				targetEbo.setObjectAttribute( attributeName, (EarlyBoundObject) value );
+			}
+			else if ( value == null )
+			{
+				targetEbo.setSimpleAttribute( attributeName, (String) null );
 			}
 			else if ( value instanceof Boolean )
 			{
@@ -550,6 +565,7 @@ public class EarlyBoundObjectBufferHandler implements InvocationHandler
 			{
 				this.targetObjectSet.remove();
 				this.targetObjectSet = null;
+				this.osCreatedByThis = false;
 			}
 
 			// notify listeners that all properties may have changed
@@ -561,11 +577,14 @@ public class EarlyBoundObjectBufferHandler implements InvocationHandler
 			return null;
 		}
 
-		else if ( methodName.startsWith( "set" ) && this.targetEbo == null )
+		else if ( methodName.startsWith( "set" ) )
 		{
-			// first modification: create target object
-			initializeTargetOS();
-			initializeTargetObj();
+			if ( this.targetEbo == null )
+			{
+				// first modification: create target object
+				initializeTargetOS();
+				initializeTargetObj();
+			}
 
 			if ( methodName.equals( "setAttribute" ) )
 			{
