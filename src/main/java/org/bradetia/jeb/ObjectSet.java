@@ -106,7 +106,7 @@ public class ObjectSet {
 
 	public static final VersioningModel FLAT = VersioningModel.FLAT;
 	public static final VersioningModel HISTORY = VersioningModel.HISTORY;
-	public static final VersioningModel CONFIGURATION = VersioningModel.HISTORY;
+	public static final VersioningModel CONFIGURATION = VersioningModel.CONFIGURATION;
 
 	/**
 	 * the constant key used in environment parameters to specify that an
@@ -883,17 +883,17 @@ public class ObjectSet {
 	 */
 	public Exception getRemoveInfo() {
 		Exception rmInfo;
-		synchronized (usedByThreads) {
-			// A live ObjectSet returns null here. Only a removed one returns an Exception.
-			if (impl != null) {
-				return null;
-			}
-			try {
-				registry.lockObjectSets("getRemoveInfo", false);
+		try {
+			registry.lockObjectSets("getRemoveInfo", false);
+			synchronized (usedByThreads) {
+				// A live ObjectSet returns null here. Only a removed one returns an Exception.
+				if (impl != null) {
+					return null;
+				}
 				rmInfo = registry.getObjectSetErrors().get(this);
-			} finally {
-				registry.unlockObjectSets("getRemoveInfo", false);
 			}
+		} finally {
+			registry.unlockObjectSets("getRemoveInfo", false);
 		}
 		return (rmInfo == null) ? NO_REMOVE_INFO : rmInfo;
 	}
