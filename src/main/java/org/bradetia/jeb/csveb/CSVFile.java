@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -113,7 +114,7 @@ public class CSVFile implements ObjectSetImpl
         } else {
             this.quoteChars=quoteChars;
         }
-        File csvFile = new File(url.getFile());
+        File csvFile = new File(URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8"));
         // A missing file gives an empty set whose records list stays null, so isEmpty() is true
         // and clear() throws.
         if (!csvFile.exists()) {
@@ -369,7 +370,7 @@ public class CSVFile implements ObjectSetImpl
     public List getExtentExactType(Class clazz) {
         List extent = new ArrayList();
         for (Iterator rIter = records.iterator(); rIter.hasNext();) {
-            CSVRecord r = (CSVRecord) rIter.next();
+            EarlyBoundObjectCSVEBImpl r = (EarlyBoundObjectCSVEBImpl) rIter.next();
             if (clazz == r.getAPIClass()) {
                 extent.add(r);
             }
@@ -381,7 +382,7 @@ public class CSVFile implements ObjectSetImpl
     public List getExtent(Class clazz) {
         List extent = new ArrayList();
         for (Iterator rIter = records.iterator(); rIter.hasNext();) {
-            CSVRecord r = (CSVRecord) rIter.next();
+            EarlyBoundObjectCSVEBImpl r = (EarlyBoundObjectCSVEBImpl) rIter.next();
             if (clazz.isAssignableFrom(r.getAPIClass())) {
                 extent.add(r);
             }
