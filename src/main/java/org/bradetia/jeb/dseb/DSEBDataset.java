@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -176,7 +177,15 @@ public class DSEBDataset implements ObjectSetImpl {
 
     @Override
     public Collection<EarlyBoundObject> getContent() {
-        return Collections.unmodifiableCollection(objectByPoidMap.values());
+        List<EarlyBoundObject> content = new ArrayList<EarlyBoundObject>();
+        Iterator oIter = dataset.getObjects().iterator();
+        while (oIter.hasNext()) {
+            EarlyBoundObjectDSEBImpl ebo = eboByLboMap.get(oIter.next());
+            if (ebo != null) {
+                content.add(ebo);
+            }
+        }
+        return Collections.unmodifiableCollection(content);
     }
 
     @Override
