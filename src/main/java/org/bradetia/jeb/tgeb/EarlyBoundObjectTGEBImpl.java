@@ -435,7 +435,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
     }
 
     public EarlyBoundObjectTGEBImpl(Class type, POID poid, String refPath) {
-        this(ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet("TGEB"), type, poid, null);
+        this(ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet("TGEB"), type, poid, refPath);
     }
 
     public EarlyBoundObjectTGEBImpl(ObjectSet os, Class type, POID poid) {
@@ -534,7 +534,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
     static EarlyBoundObjectTGEBImpl newProxy(ObjectSetImpl osImpl, POID poid, String refPath) {
         try {
             Class<?> implClass = getImplementationClass(poid.getTypeName());
-            Constructor<?> ctor = implClass.getConstructor(ObjectSet.class, POID.class, String.class);
+            Constructor<?> ctor = implClass.getConstructor(ObjectSetImpl.class, POID.class, String.class);
             return (EarlyBoundObjectTGEBImpl) ctor.newInstance(osImpl, poid, refPath);
         } catch (NoSuchMethodException | SecurityException | InstantiationException
             | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {
@@ -770,7 +770,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
             log.debug("");
         }
 
-        copiedEBO.copyAttributes(this, checkCommonName ? oldNamePrefix + "." : null, checkCommonName ? possiblePrefix2 : null);
+        copiedEBO.copyAttributes(this, checkCommonName ? oldNamePrefix + "." : null, checkCommonName ? newNamePrefix + "." : null);
         return copiedEBO;
     }
 
