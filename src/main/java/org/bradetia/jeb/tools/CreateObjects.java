@@ -281,7 +281,7 @@ public class CreateObjects extends ScriptBuilder {
 		}
 		ScriptResult objInstance = cse.addMethodCall(
 			factoryName,
-			"new" + typename,
+			"new" + typename.substring(typename.lastIndexOf('.') + 1),
 			parameters.toArray()
 		);
 		// Kept so execute can collect the objects after all scripts have run.
@@ -775,6 +775,7 @@ public class CreateObjects extends ScriptBuilder {
 				while ((line = scriptReader.readLine()) != null) {
 					line = line.trim();
 					if (
+						line.length() == 0 ||
 						line.startsWith("#") ||
 						line.startsWith("//")
 					) continue; // skip comment
