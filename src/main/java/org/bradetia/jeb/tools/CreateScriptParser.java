@@ -100,6 +100,11 @@ public class CreateScriptParser
                 valueList.add( subList);
                 return iScan;
             }
+            else if( c == ',')
+            {
+                // An empty value: the comma is left for the caller and no value is added.
+                return iScan;
+            }
             else
             {
                 valueBuf.append( c);
