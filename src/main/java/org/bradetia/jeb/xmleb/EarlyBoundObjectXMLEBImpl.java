@@ -145,13 +145,14 @@ public class EarlyBoundObjectXMLEBImpl implements org.bradetia.jeb.EarlyBoundObj
         //generate an object name if not specifed
         if (name == null) {
             name = ObjectSet.generateInstanceName(type);
-        } // otherwise the given name is kept if it is already known by ID,
+        } // otherwise the given name is kept if it is not yet known by ID,
         // else the name is generated and extended by the hash code of the given name.
         else {
             try {
                 xmlFile.lookupByID(name);
-            } catch (ObjectNotFoundException onfexp) {
                 name = ObjectSet.generateInstanceName(type) + name.hashCode();
+            } catch (ObjectNotFoundException onfexp) {
+                // name is unused, keep it
             }
         }
         String typeName = type.getName();
@@ -453,6 +454,9 @@ public class EarlyBoundObjectXMLEBImpl implements org.bradetia.jeb.EarlyBoundObj
     @Override
     public Date getDateAttribute(String name) {
         String dateString = getSimpleAttribute(name);
+        if (dateString == null) {
+            return null;
+        }
         DateFormat format = XMLEBFile.getDateTimeFormat();
         Date retval = null;
         try {
@@ -1021,7 +1025,9 @@ public class EarlyBoundObjectXMLEBImpl implements org.bradetia.jeb.EarlyBoundObj
                 }
             }
             log.debug("add Values");
-            seq.addAll(value);
+            List items = new ArrayList(value);
+            seq.clear();
+            seq.addAll(items);
             log.debug("done");
         } else if (aN != null) {
             xmlRepr.removeChild(aN);
