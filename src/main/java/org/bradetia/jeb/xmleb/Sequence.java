@@ -221,6 +221,14 @@ public class Sequence extends ArrayList<Object> {
 			}
 
 
+		} else if (Boolean.class.equals(itemClass)) {
+
+		    super.add(Boolean.valueOf(child.getValue()));
+
+		} else if (Byte.class.equals(itemClass)) {
+
+		    super.add(Byte.valueOf(child.getValue()));
+
 		} else {
 		    
 		    String ref = child.getAttributeValue("id-ref");
@@ -271,6 +279,7 @@ public class Sequence extends ArrayList<Object> {
 	    !itemClass.equals(Integer.class) &&
 	    !itemClass.equals(Long.class) &&
 	    !itemClass.equals(Short.class) &&
+	    !itemClass.equals(Date.class) &&
 	    !itemClass.equals(String.class)) {
 		
 
@@ -345,6 +354,8 @@ public class Sequence extends ArrayList<Object> {
 
 	    iN.appendChild(obj.toString());
 
+	} else if (itemClass.equals(Date.class)) {
+	    iN.appendChild(XMLEBFile.getDateTimeFormat().format((Date) obj));
 	} else {
 	    // an entry from reference type, specified by id-ref
 
@@ -450,8 +461,8 @@ public class Sequence extends ArrayList<Object> {
     
     @Override
     public boolean isEmpty() {
-	// Reads the XML child count rather than the list, so no resolve() is needed here.
-	return (xmlRepr.getChildCount() < 1);
+	// Reads the XML item count rather than the list, so no resolve() is needed here.
+	return (xmlRepr.getChildElements().size() < 1);
     }
     
     @Override
@@ -500,25 +511,36 @@ public class Sequence extends ArrayList<Object> {
     public boolean removeAll(Collection c) {
 	
 	resolve();
-	return super.removeAll(c);
+	if (super.removeAll(c)) {
+	    commit();
+	    return true;
+	}
+	return false;
     }
     
     @Override
     public boolean retainAll(Collection c) {
 	
 	resolve();
-	return super.retainAll(c);
+	if (super.retainAll(c)) {
+	    commit();
+	    return true;
+	}
+	return false;
     }
     
     @Override
     public Object set(int index, Object element) {
+	checkItem(element, 0);
 	resolve();
-	return super.set(index, element);
+	Object retval = super.set(index, element);
+	commit();
+	return retval;
     }
     
     @Override
     public int size() {
-	return xmlRepr.getChildCount();
+	return xmlRepr.getChildElements().size();
     }
 
     @Override
@@ -583,6 +605,8 @@ public class Sequence extends ArrayList<Object> {
 		   itemClass.equals(Short.class) ||
 		   itemClass.equals(String.class)) {
 		itemN.appendChild(item.toString());
+	    } else if (itemClass.equals(Date.class)) {
+		itemN.appendChild(XMLEBFile.getDateTimeFormat().format((Date) item));
 	    } else {
 		itemN.addAttribute(new Attribute("id-ref", ((EarlyBoundObjectXMLEBImpl) item).getId()));
 	    }
