@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -398,15 +399,6 @@ public class XMLEBFile implements ObjectSetImpl
       if(log.isDebugEnabled())
           log.debug("replicating ObjSet "+getURL());
 
-      try 
-      {
-       targetOs = getRegistry().getInstance("TGEB", (URL)null, ObjectSet.OpMode.REPLICA, ObjectSet.VersioningModel.DEFAULT, null);
-      }
-      catch (IOException ioex)
-      {
-         throw new JEBException("could not allocate target OS for replica",ioex);
-      }
-       
       // A fresh mapping table for each call, so copies from an earlier replicate or join are never
       // reused.
       mos = new HashMap<POID,EarlyBoundObject>();
@@ -511,6 +503,7 @@ public class XMLEBFile implements ObjectSetImpl
            throw new IllegalStateException("error creating new object ",exp);
        }
        log.debug("created new object "+retval);
+       mos.put(childPOID,retval);
        Method[] methods = apiClass.getMethods();
        for(int i=0;i<methods.length;i++)
        {
@@ -572,7 +565,8 @@ public class XMLEBFile implements ObjectSetImpl
                   
                   // Referenced objects, and objects inside lists or arrays, are mapped recursively
                   // so the copy refers to target objects. Other values are passed on as they are.
-                  // Lists are rebuilt as ArrayList and arrays as Object[].
+                  // Lists are rebuilt as ArrayList; object arrays keep their component type and
+                  // primitive arrays are passed on as they are.
                   if(attrValue instanceof EarlyBoundObject)
                   {
                      attrValue = mapObject((EarlyBoundObject)attrValue, targetOS, rcid, deepCopy );
@@ -596,10 +590,11 @@ public class XMLEBFile implements ObjectSetImpl
                      }
                      else
                      {
-                         if(attrValue != null && attrValue.getClass().isArray())
+                         if(attrValue != null && attrValue.getClass().isArray()
+                               && !attrValue.getClass().getComponentType().isPrimitive())
                          {
                             Object arr[] = (Object[])attrValue;
-                            Object newAttrValue[] = new Object[arr.length];
+                            Object newAttrValue[] = (Object[])Array.newInstance(attrValue.getClass().getComponentType(), arr.length);
                             for(int j=0;j<newAttrValue.length;j++)
                             {
                                Object obj = arr[j];
@@ -640,8 +635,6 @@ public class XMLEBFile implements ObjectSetImpl
           }
        } //end for
        log.debug("added to mapped list");
-       // The mapping is recorded only after all attributes have been set.
-       mos.put(childPOID,retval);
        return retval;       
    }
 
