@@ -177,7 +177,7 @@ public abstract class DistributionParameters {
 			} else {
 				expected = new double[(int) getN()];
 			}
-			Arrays.fill(expected, getMin());
+			Arrays.fill(expected, getMean());
 		} else if(frequency != null) {
 			// The first pass only counts slots to size the arrays. The second pass fills the
 			// observed counts in the same iteration order.
