@@ -126,7 +126,7 @@ public class Optimizer {
 
     public void setTrackerEnabled(boolean enabled) {
         this.trackerEnabled = enabled;
-        if (objective instanceof AbstractMultivariateFunction) {
+        if (objective instanceof AbstractMultivariateConstrainedFunction) {
             if (trackerEnabled) {
                 ((AbstractMultivariateConstrainedFunction) objective).setEvaluationTracker(this.evalTracker);
             } else {
