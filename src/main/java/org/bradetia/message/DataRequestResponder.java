@@ -120,13 +120,20 @@ public class DataRequestResponder extends DataRequestChannel implements MessageL
                         if (resps.size() < 1) {
                             continue;
                         }
-                        ObjectMessage replyMsg = getQueueSession().createObjectMessage();
-                        // set request BC flag to false to indicate reply messages, possibly containing requested objects
-                        replyMsg.setBooleanProperty("JMS_SWIFTMQ_BC", false);
-                        replyMsg.setJMSExpiration(ttl);
-                        replyMsg.setObject(resps);
-                        getSender().send(replyMsg);
+                        synchronized (DataRequestResponder.this) {
+                            ObjectMessage replyMsg = getQueueSession().createObjectMessage();
+                            // set request BC flag to false to indicate reply messages, possibly containing requested objects
+                            replyMsg.setBooleanProperty("JMS_SWIFTMQ_BC", false);
+                            getSender().setTimeToLive(ttl);
+                            replyMsg.setObject(resps);
+                            getSender().send(replyMsg);
+                        }
                     } catch (Exception ex) {
+                        synchronized (threadTable) {
+                            if (threadTable.get(queue.toString()) == this) {
+                                threadTable.remove(queue.toString());
+                            }
+                        }
                         if (ex instanceof JMSException || ex instanceof CommunicationException) {
                             log.error("when sending data response: " + ex);
                             reset();
