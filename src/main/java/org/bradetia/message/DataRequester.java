@@ -60,7 +60,7 @@ public class DataRequester extends DataRequestChannel
             getSender().setTimeToLive(ttl);
 
             // create a queue sessions
-            qsr = ((QueueConnection)getConnection()).createQueueSession(true, Session.AUTO_ACKNOWLEDGE);
+            qsr = ((QueueConnection)getConnection()).createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
 
             // create a temporary queue receiving response from DataResponseProviders
             tmpq = qsr.createTemporaryQueue();
@@ -180,7 +180,7 @@ public class DataRequester extends DataRequestChannel
                             }
 
                             // sleep for 5 sec 
-                            try {Thread.currentThread().sleep(1000*5); } catch (InterruptedException iex2) {};
+                            try {Thread.currentThread().sleep(1000*5); } catch (InterruptedException iex2) { throw iex2; };
                         }
                     }
                 }
