@@ -404,9 +404,9 @@ public class SwiftMQJMSContext extends JMSContext
                 else
                 {
                     tc = tf.createTopicConnection(user, new String(pw));
-                    // The listener is only registered when a user name is known.
-                    tc.setExceptionListener(new TCExceptionListener(clientId + '$' + user));
                 }
+                // The listener is keyed with the same id as the cache entry.
+                tc.setExceptionListener(new TCExceptionListener(clientId + '$' + user));
                 log.info("succeeded");
             }
             catch (Exception e)
@@ -604,7 +604,7 @@ loop:        while (true) {
             // The admin connection is cached under the client id "admin" + router, so later calls
             // for the same router and admin user reuse it.
             cli = new CLI(createQueueConnection("admin" + router,adminUser,adminPW));
-            for (int i = 0; i < adminPW.length; i++)
+            for (int i = 0; adminPW != null && i < adminPW.length; i++)
             {
                 // Overwrites the password chars once the connection exists.
                 adminPW[i] = (char) (4095 - i);
