@@ -524,7 +524,7 @@ public class LocalSearchQuery extends Query {
             return false;
         }
 
-        if (Date.class.isInstance(otherValue) && String.class.isInstance(value.getClass())) {
+        if (Date.class.isInstance(otherValue) && String.class.isInstance(value)) {
             value = stringToDate((String) value, false);
         }
 
@@ -784,15 +784,15 @@ public class LocalSearchQuery extends Query {
         Object op1 = ec.getFilterExpression().getOp1();
         if (op1 instanceof FilterExpression) {
             op1 = evaluateFilterExpressionWithArray(ec.getSubContext1(), param, obj, index);
+            index += countArrayParams((FilterExpression) ec.getFilterExpression().getOp1());
         }
         Object op2 = ec.getFilterExpression().getOp2();
         if (op2 instanceof FilterExpression)
             op2 = evaluateFilterExpressionWithArray(ec.getSubContext2(), param, obj, index);
 
-        // index is an int passed by value, so the increment is seen only by this call; each
-        // sub-expression starts from the index its caller passed in. When index is in range, the
-        // parameter replaces op2, even after op2 was computed from a sub-expression.
-        if (index < param.length) {
+        // index is an int passed by value; the right sub-expression starts after the parameters
+        // used by the left one. When index is in range, the parameter replaces a plain op2 value.
+        if (!(ec.getFilterExpression().getOp2() instanceof FilterExpression) && index < param.length) {
             op2 = param[index];
             index++;
         }
@@ -825,6 +825,14 @@ public class LocalSearchQuery extends Query {
             throw new UnsupportedOperationException("FilterExpression " + filterExpr);
         }
         throw new UnsupportedOperationException("FilterExpression " + filterExpr);
+    }
+
+    private static int countArrayParams(FilterExpression fe) {
+        int count = 0;
+        if (fe.getOp1() instanceof FilterExpression) count += countArrayParams((FilterExpression) fe.getOp1());
+        if (fe.getOp2() instanceof FilterExpression) count += countArrayParams((FilterExpression) fe.getOp2());
+        else count++;
+        return count;
     }
 
     protected Object evaluateFilterExpressionWithMap(ExecutionContext ec, Map param, Object obj) {
@@ -900,10 +908,17 @@ public class LocalSearchQuery extends Query {
      */
     private Object executeMethod(ExecutionContext ec, ExecutionContext.Select whichOp, Object obj, String methodName, Class[] paramTypes, Object[] args) {
         // The accessor is cached per context and operand, so the Method looked up on the first
-        // object's class is reused for every later object evaluated through the same context. A
-        // null accessor means no lookup yet. An empty Optional means the lookup failed, and later
-        // calls skip straight to the list search or return null.
+        // object's class is reused for later objects it applies to; for other classes, and after
+        // a failed lookup, the lookup is repeated. A null accessor means no lookup yet. An empty
+        // Optional means the last lookup failed, and the list search or a null value follows.
         Optional methodAccessor = ec.getAccessor(whichOp);
+        if (methodAccessor != null && (methodAccessor.isPresent()
+                ? methodAccessor.get() instanceof Method
+                        && !((Method) methodAccessor.get()).getDeclaringClass().isInstance(obj)
+                : methodName != null)) {
+            if (methodName == null) methodName = ((Method) methodAccessor.get()).getName();
+            methodAccessor = null;
+        }
         if (methodAccessor == null) {
             Class c = obj.getClass();
             try {
@@ -1163,10 +1178,13 @@ public class LocalSearchQuery extends Query {
         int retval = 0;
         // The first term with a non-zero comparison decides, and later terms only break ties. The
         // values must implement Comparable.
+        ExecutionContext termContext = ec;
         for (OrderingTerm orderingTerm : ec.getOrderingTerms()) {
+            termContext = termContext.getSubContext2();
+            if (termContext.operandTerms1 == null) termContext.operandTerms1 = stringToList(orderingTerm.getExpr(), ".");
             OrderingDirection sortRule = orderingTerm.getDir();
-            Object value1 = evaluateOperand(ec, ExecutionContext.Select.Op1, obj1, null);
-            Object value2 = evaluateOperand(ec, ExecutionContext.Select.Op1, obj2, null);
+            Object value1 = evaluateOperand(termContext, ExecutionContext.Select.Op1, obj1, null);
+            Object value2 = evaluateOperand(termContext, ExecutionContext.Select.Op1, obj2, null);
             int compValue = ((Comparable) value1).compareTo(value2);
             if (compValue == 0) continue;
 
