@@ -122,7 +122,7 @@ public class EntryList implements java.util.List<Entry>
         return ( pos - getTOCRecordBufferStart( pos ) );
     }
 
-    private MappedByteBuffer mapTOCRecord( int recordPos ) throws java.io.IOException
+    private synchronized MappedByteBuffer mapTOCRecord( int recordPos ) throws java.io.IOException
     {
         MappedByteBuffer map;
         int blockStart = getTOCRecordBufferStart( recordPos );
