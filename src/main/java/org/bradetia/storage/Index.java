@@ -173,6 +173,7 @@ public class Index {
 		private void setContinuationId(int contNodeId) {
 			checkBuffer();
 			buffer.putInt(DATA_CONTINUATION_NODE_ID_OFFSET, contNodeId);
+			dirty = true;
 		}
 
 		private int getEntryId(int subEntryId) {
