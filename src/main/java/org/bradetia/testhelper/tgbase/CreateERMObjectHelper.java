@@ -525,11 +525,11 @@ public class CreateERMObjectHelper
 				profile.setShape(geom);
 				if (profileLength != null)
 					{
-					profile.setLength(5.0);
+					profile.setLength(profileLength);
 				}
 				if (profileType != null)
 					{
-					profile.setTypeX(ProfileType.FLANGE);
+					profile.setTypeX(profileType);
 				}
 				profile.setCrossSection(crossSection);
 				profile.setCrossSectionPlacement(cosy);
