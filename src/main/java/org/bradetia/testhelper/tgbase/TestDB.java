@@ -85,8 +85,5 @@ public class TestDB
 			dts.setCatalogName(testDb.catName);			
 			dts.setProjectName(testDb.projectName);
 			dts.setShipName(testDb.shipName);
-			dts.setOrganizationName(null);
-			dts.setShipyardName(null);
-			dts.setCatalogName(null);
 			}
 		}
