@@ -159,7 +159,7 @@ public class ClassPath
 				ZipEntry entry = archive.getNextEntry();
 				
 				// no more entries ?
-				if (entry == null) continue;
+				if (entry == null) break;
 				
 				// get the name
 				String name = entry.getName();
