@@ -224,7 +224,9 @@ public class ObjectPropertyHandler implements InvocationHandler {
 
 			// isX reads the same key that setX writes, e.g. setActive and isActive share "Active".
 			prop_name = method_name.substring(2);
-			return props.get(prop_name);
+			Object value = props.get(prop_name);
+			if (value==null && method.getReturnType()==Boolean.TYPE) return Boolean.FALSE;
+			return value;
 
 		} else if (method_name.startsWith("get") && arg_types.length==0 && method.getReturnType()!=Void.TYPE) {
 			String  prop_name;
