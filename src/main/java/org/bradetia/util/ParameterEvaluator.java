@@ -152,6 +152,11 @@ public class ParameterEvaluator   {
                     startText += next;
                     continue;
                 }
+            } else if (END == next) {
+                // A closing brace before any variable means this is no group: the text is
+                // written as it is.
+                lBuf.append(GROUP).append(startText).append(next);
+                return;
             } else {
                 startText += next;
             }
@@ -224,6 +229,7 @@ public class ParameterEvaluator   {
             Object value = getValue(varName, noValueTreatment);
             // Specs are accepted inside the braces, "${v[1]}", and right after them, "${v}[1]";
             // the character after '}' is consumed only when it starts a spec.
+            boolean tagClosed = nextChar == END;
             if (nextChar == END && buff.hasNext()) {
                 nextChar = buff.nextChar();
                 if (FIELD_ACCESS_START != nextChar && FORMAT_START != nextChar) {
@@ -239,12 +245,12 @@ public class ParameterEvaluator   {
                         String valueStr = value.toString();
                         // Example: an unset x under PASS has the value "${x"; the spec is appended
                         // and the "}" put back, so "${x[1]}" passes through unchanged.
-                        value = valueStr.substring(0, valueStr.length() - 1);
-                        value = evaluateFormatOrFieldAccess(value, buff, false, false, passThru) + valueStr.substring(valueStr.length() - 1);
+                        String cutValue = valueStr.substring(0, valueStr.length() - 1);
+                        value = evaluateFormatOrFieldAccess(cutValue, buff, false, false, passThru) + valueStr.substring(valueStr.length() - 1);
                     } else {
                         value = evaluateFormatOrFieldAccess(value, buff, false, false, passThru);
                     }
-                } catch(IllegalStateException iae) {
+                } catch(IllegalStateException | NumberFormatException iae) {
                     if(log.isDebugEnabled()) {
                         if(log.isTraceEnabled()) {
                             log.trace("not a format: " + buff + ", trying as group", iae);
@@ -254,6 +260,10 @@ public class ParameterEvaluator   {
                     }
                     int newIndex = buff.getIndex();
                     buff.pushBack(newIndex - index + 1); // -- 1 more, due to check of optional END above
+                    if (passThru && !tagClosed) {
+                        // A spec inside the tag is scanned again together with the tag's '}'.
+                        value = value.toString().substring(0, value.toString().length() - 1);
+                    }
                     if (writeToBuffer) {
                         lBuf.append(value.toString());
                     }
@@ -358,7 +368,13 @@ public class ParameterEvaluator   {
                     if (passThru) {
                         // Under PASS the raw spec text is kept in place of padding, so the
                         // unresolved tag is passed on.
-                        value = value.toString() + buff.toString().substring(startPos, buff.getIndex());
+                        int endPos = buff.getIndex();
+                        buff.pushBack(endPos - startPos + 1);
+                        StringBuilder spec = new StringBuilder();
+                        while (buff.getIndex() < endPos) {
+                            spec.append(buff.nextChar());
+                        }
+                        value = value.toString() + spec;
                     } else {
                         int digit = Integer.parseInt(digitString);
                         String valueString = value.toString();
@@ -451,7 +467,7 @@ public class ParameterEvaluator   {
         for (int i = startIndex; i < endIndex && i < elements.length; i++) {
             if (i < 0) continue; // discard element
             String element = elements[i];
-            if (i > startIndex) se.append(getStructuredNameSepMapping());
+            if (i > Math.max(startIndex, 0)) se.append(getStructuredNameSepMapping());
             se.append(element);
         }
         return se.toString();
