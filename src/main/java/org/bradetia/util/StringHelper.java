@@ -153,7 +153,7 @@ public class StringHelper {
             i = 1;
 
         int length = string.length();
-        if (string.charAt(string.length() - 1) == quote)
+        if (length > i && string.charAt(string.length() - 1) == quote)
             length--;
 
         return dropEscapes(string.substring(i, length), escape);
@@ -833,7 +833,7 @@ public class StringHelper {
 
     /**
      * Does something like the inverse as the escape method. It drops
-     * each escape char esc unless it is preceded by another escape char.
+     * each escape char esc and keeps the char following it as is.
      * @param text A text to treat
      * @param esc A char to be taken as escaping char prefix.
      * @return The text with the escape chars dropped
@@ -841,9 +841,11 @@ public class StringHelper {
     public static String dropEscapes(String text, char esc) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < text.length(); ++i) {
-            // An esc is kept only when the previous character is esc, so two backslashes become
-            // one and a single backslash disappears.
-            if (text.charAt(i) != esc || (i > 0 && text.charAt(i - 1) == esc))
+            // An esc is dropped and the character after it is kept as is, so two backslashes
+            // become one and a single backslash disappears.
+            if (text.charAt(i) == esc)
+                ++i;
+            if (i < text.length())
                 builder.append(text.charAt(i));
         }
         return builder.toString();
@@ -883,7 +885,7 @@ public class StringHelper {
      * (in particular in the presence of negative ranges).
      */
     public final static Pattern DEFAULT_FIELD_PATTERN =
-            Pattern.compile("\\p{Alpha}+|(?<=-)-?\\p{Digit}+|\\p{Punct}|<|\\p{Space}");
+            Pattern.compile("\\p{Alpha}+|(?:(?<=-)-)?\\p{Digit}+|\\p{Punct}|<|\\p{Space}");
 
     /**
      *
