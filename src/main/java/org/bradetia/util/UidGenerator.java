@@ -103,7 +103,7 @@ public final class UidGenerator {
 	   return appId + createVmLocalUid();
    }
    
-   public static String createVmLocalUid() {
+   public static synchronized String createVmLocalUid() {
 	      tcCount++;
 	      // The shift keeps only the low 32 bits of the millisecond time, in the upper half, and
 	      // puts the counter in the lower half. For example, time 0x18F12345678 and count 5 give
