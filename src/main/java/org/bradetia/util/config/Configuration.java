@@ -354,7 +354,7 @@ public abstract class Configuration {
                     // reported.
                     String matchPattern = specDirName + "/" + filePrefix + "-" + targetClass.getSimpleName();
                     log.debug("searching resources for " + matchPattern);
-                    JarFile jf = new JarFile(jarFile);
+                    try (JarFile jf = new JarFile(jarFile)) {
                     boolean first = true;
                     for (JarEntry je : Collections.list(jf.entries())) {
                         if (first) {
@@ -373,6 +373,7 @@ public abstract class Configuration {
                             }
                             break;
                         }
+                    }
                     }
                     if (udaConfigURI == null) {
                         throw new FileNotFoundException(descr + " for " + targetClass.getSimpleName()
