@@ -170,18 +170,28 @@ public class DiffMergeFactory
     }
 
     /**
-     * Returns 0 only for the same class. A supertype sorts after its subtype, for example Object
-     * after String, and unrelated classes sort by name.
+     * Returns 0 only for the same class. Classes sort by hierarchy depth, deepest first, so a
+     * supertype sorts after its subtype, for example Object after String; equal depths sort by name.
      */
     static class ClassSorter implements Comparator<Class>
     {
         public int compare (Class o1, Class o2)
         {
             if ( o1.equals(o2) ) return 0;
-            if ( o1.isAssignableFrom(o2) ) return 1;
-            if ( o2.isAssignableFrom(o1) ) return -1;
+            int d1 = depth(o1);
+            int d2 = depth(o2);
+            if ( d1 != d2 ) return d1 > d2 ? -1 : 1;
 
             return (o1.getName().compareTo(o2.getName()));
+        }
+
+        private static int depth (Class c)
+        {
+            if (c.isArray()) return depth(c.getComponentType()) + 2;
+            int d = c.isInterface() ? 1 : 0;
+            if (null != c.getSuperclass()) d = Math.max(d, depth(c.getSuperclass()) + 1);
+            for (Class i : c.getInterfaces()) d = Math.max(d, depth(i) + 1);
+            return d;
         }
     }
 
