@@ -238,6 +238,7 @@ public abstract class Comparator implements Serializable {
 				break;
 			case "StringComparator":
 				comp = new StringComparator();
+				comp.selectOperator(op);
 				break;
 			case "DateComparator":
 				comp = new DateComparator(op);
@@ -252,6 +253,8 @@ public abstract class Comparator implements Serializable {
 		// throws from Double.valueOf.
 		if (comp instanceof NumberComparator) {
 			comp.setReference(Double.valueOf(reference));
+		} else if (comp instanceof BooleanComparator) {
+			comp.setReference(Boolean.valueOf(reference));
 		} else {
 			comp.setReference(reference);
 		}		
