@@ -518,7 +518,7 @@ public class BoundingBoxes {
      * @param other candidate bounding boxes
      * @return the closest candidate, null if {@code other} is empty
      */
-    public BoundingBox getNext(BoundingBox current, List<BoundingBox> other) {
+    public static BoundingBox getNext(BoundingBox current, List<BoundingBox> other) {
         double min = Double.MAX_VALUE;
         BoundingBox next = null;
 
