@@ -121,6 +121,15 @@ public class Curve extends PLine {
 		public void rotate(Matrix3d rot) {
 			rot.transform(amplitude);
 		}
+
+		@Override
+		public ArcSegmentAttribute clone() {
+			ArcSegmentAttribute copy = (ArcSegmentAttribute) super.clone();
+			if (amplitude != null) {
+				copy.amplitude = new Vector3d(amplitude);
+			}
+			return copy;
+		}
 	}
 
 	/**
@@ -171,7 +180,7 @@ public class Curve extends PLine {
 	}
 
 	/**
-	 * Goes through append so that a line attribute is added with the point.
+	 * Goes through append so that a line attribute is added with each new segment.
 	 */
 	@Override
 	public boolean add(Point3d p) {
@@ -198,11 +207,11 @@ public class Curve extends PLine {
 			prepend(p);
 			segmentAttributes.add(0, new SegmentAttribute());
 		} else {
-			super.add(index, new Point3d(p));
 			SegmentAttribute currentAttr = segmentAttributes.get(index - 1);
 			if (currentAttr.getType() == SegmentAttribute.Type.arc) {
 				throw new UnsupportedOperationException("cannot insert a point within an arc");
 			}
+			super.add(index, new Point3d(p));
 			// The existing entry at index - 1 now covers point index - 1 to the new point; this
 			// line entry covers the new point to the old point index.
 			segmentAttributes.add(index, new SegmentAttribute());
@@ -212,7 +221,9 @@ public class Curve extends PLine {
 	@Override
 	public Curve append(Tuple3d point) {
 		super.append(point);
-		addSegmentAttribute(new SegmentAttribute());
+		if (size() > 1) {
+			addSegmentAttribute(new SegmentAttribute());
+		}
 		return this;
 	}
 
@@ -352,7 +363,7 @@ public class Curve extends PLine {
 			segAttr = new ArcSegmentAttribute(((ArcSegment3D) s2).getAmplitude());
 		}
 		if (segAttr != null) {
-			segmentAttributes.add(index + 1, segAttr);
+			segmentAttributes.set(index + 1, segAttr);
 		} else {
 			throw new IllegalArgumentException("trying to add unknown segment 2 of type " + s2.getClass());
 		}
@@ -528,7 +539,7 @@ public class Curve extends PLine {
 		newCurve.segmentAttributes = new ArrayList<SegmentAttribute>();
 		// The constructor gave the copy line attributes only; they are replaced by clones of this
 		// curve's entries. For start 2 and end 5, points 2 to 5 and entries 2 to 4 are copied.
-		for (SegmentAttribute segmentAttr : segmentAttributes.subList(startIndex, endIndex - 1)) {
+		for (SegmentAttribute segmentAttr : segmentAttributes.subList(startIndex, endIndex2 > -1 ? endIndex : endIndex - 1)) {
 			newCurve.segmentAttributes.add(segmentAttr.clone());
 		}
 		if (endIndex2 > -1) {
@@ -788,8 +799,8 @@ public class Curve extends PLine {
 					if (distanceSquared < maxDistanceSquared) {
 						// add insertion point if needed
 
-						if (distanceSquared >= 1e-12) {
-							// A gap inside the tolerance but above 1e-12 is bridged by a short
+						if (!segment.getStartPoint().epsilonEquals(lastSegment.getEndPoint(), 1e-12)) {
+							// A gap inside the tolerance but above 1e-12 in any coordinate is bridged by a short
 							// line, so addSegment then finds its start at the last point.
 							mergedCurve.add(segment.getStartPoint());
 						}
