@@ -1172,7 +1172,7 @@ public class PathGeometry
     }
 
     public static Path2D createPath(final PLine pline) throws IllegalArgumentException {
-        if (pline.size() > 2 && !pline.is2D() && pline.getPlane() != null) {
+        if (pline.size() > 2 && !pline.is2D() && pline.getPlane() == null) {
             throw new IllegalArgumentException("PLine is not planar");
         }
 
