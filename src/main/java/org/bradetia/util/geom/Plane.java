@@ -82,9 +82,13 @@ public class Plane {
 		this.n0 = normal;
 		this.n0.normalize();
 		a = new Vector3d();
-		// a is derived from r0, so it only has a direction when r0 is nonzero and not parallel to
-		// the normal; b = n0 x a is then unit length and perpendicular to both.
+		// a is derived from r0 when r0 is nonzero and not parallel to the normal, otherwise from a
+		// coordinate axis; b = n0 x a is then unit length and perpendicular to both.
 		a.cross(this.r0, this.n0);
+		if (NumberHelper.isZero(a.lengthSquared())) {
+			Vector3d axis = Math.abs(this.n0.x) < 0.9 ? new Vector3d(1, 0, 0) : new Vector3d(0, 1, 0);
+			a.cross(axis, this.n0);
+		}
 		a.normalize();
 		b = new Vector3d();
 		b.cross(this.n0, a);
