@@ -130,7 +130,9 @@ public class Vectors {
     public static double round(double d, double precision) {
     	// Infinity is returned as is because Math.round would turn it into the largest long.
     	// Example with precision 1e12: 0.123456789012345 becomes 0.123456789012.
-    	return Double.isInfinite(d) ? d : Math.round(d * precision) / precision;
+    	// NaN and values whose scaled form does not fit into a long are returned as is.
+    	return Double.isInfinite(d) || Double.isNaN(d) || Math.abs(d * precision) >= Long.MAX_VALUE
+    	                ? d : Math.round(d * precision) / precision;
 	}
     
     /**
@@ -1011,8 +1013,8 @@ public class Vectors {
         }
 
         if(clockWise) {
-            // Example: an angle of 0.5 pi about the negated normal returns -1.5 pi.
-            return -2*Math.PI+(axisAngle.angle);
+            // Example: an angle of 0.5 pi about the negated normal returns -0.5 pi.
+            return -axisAngle.angle;
         } else {
             return axisAngle.angle;
         }    
