@@ -174,7 +174,10 @@ public class FileHelper {
         FileChannel sourceChannel = inFileStream.getChannel();
         FileChannel destinationChannel = outFileStream.getChannel();
         try {
-            sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
+            long position = 0;
+            while (position < sourceChannel.size()) {
+                position += sourceChannel.transferTo(position, sourceChannel.size() - position, destinationChannel);
+            }
         } finally {
             sourceChannel.close();
             destinationChannel.close();
@@ -344,8 +347,12 @@ public class FileHelper {
                 in.close();
                 in = null;
                 out.close();
+                if (out.checkError()) {
+                    throw new IOException("could not write temporary file " + tmpOut);
+                }
                 out = null;
                 File backupFile = new File(dest + ".bak");
+                boolean keepBackup = false;
                 try {
                     if (dest.exists()) {
                         // The original is moved aside instead of being overwritten, so it can be
@@ -356,13 +363,17 @@ public class FileHelper {
                 } catch (IOException ex) {
                     // restore original file in case of an error
                     if (backupFile.exists() && !dest.exists()) {
+                        keepBackup = true;
                         FileUtils.moveFile(backupFile, dest);
+                        keepBackup = false;
                     }
                     throw ex;
                 } finally {
                     // The backup is removed on success and on failure; after a failed restore it
-                    // is deleted as well.
-                    delete(backupFile);
+                    // is kept.
+                    if (!keepBackup) {
+                        delete(backupFile);
+                    }
                     delete(tmpOut);
                 }
             } finally {
@@ -420,23 +431,24 @@ public class FileHelper {
     }
 
     /**
-     * It returns only with a non-null lock. Attempts are spaced min(maxWait, 50) ms apart, so a
+     * It returns only with a non-null lock. Attempts are spaced min(maxWait, 50) ms apart (50 ms
+     * when maxWait is not positive), so a
      * maxWait of 200 allows four attempts per round, and a new round starts once maxWait is used
      * up.
      */
     public static final FileLock getFileLock(File lockFile, long maxWait) throws IOException, OverlappingFileLockException {
-        long sleepTime = Math.min(maxWait, 50);
+        long sleepTime = maxWait > 0 ? Math.min(maxWait, 50) : 50;
         FileLock lock = FileHelper.tryFileLock(lockFile);
         while (lock == null) {
             long waitTime = 0;
-            while (lock == null && waitTime < maxWait) {
+            do {
                 try {
                     Thread.sleep(sleepTime);
                     waitTime += sleepTime;
                 } catch (InterruptedException e) {
                 }
                 lock = FileHelper.tryFileLock(lockFile);
-            }
+            } while (lock == null && waitTime < maxWait);
         }
         return lock;
     }
@@ -822,7 +834,8 @@ public class FileHelper {
             // are.
             switch (conflictResolution) {
                 case USE_B:
-                    src = new File(dirB, file.getPath());
+                    Object pathInB = diffResult.getIgnoreCaseEqual().get(file);
+                    src = new File(dirB, pathInB != null ? pathInB.toString() : file.getPath());
                     dest = new File(dirA, file.getPath());
                     boolean success = true;
                     try {
