@@ -255,8 +255,8 @@ public class EBOCompare {
 	       log.debug("IGNORE FIELD: " + fieldKey);
 	       continue;
 	   }
-           // clsName is the simple class name, so fieldStr below has the form "Plate.thickness".
-           result = result && compare(obj1, obj2, field, cls.getSimpleName());
+           // clsName is the package-qualified class name, so fieldStr below has the form "ddd.Plate.thickness".
+           result = result && compare(obj1, obj2, field, cls.getPackage().getName() + "." + cls.getSimpleName());
 	}
         return result;
     }
