@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
@@ -189,6 +190,16 @@ public class LDIFReader {
         }
 
         @Override
+        public boolean equals(Object o) {
+            return super.equals(o) && o instanceof LDIFEntry && Objects.equals(dn, ((LDIFEntry) o).dn);
+        }
+
+        @Override
+        public int hashCode() {
+            return super.hashCode() * 31 + Objects.hashCode(dn);
+        }
+
+        @Override
         public String toString() {
             return dn;
         }
@@ -202,8 +213,8 @@ public class LDIFReader {
             entries = new HashSet<>();
             LDIFEntry entry;
             while ((entry = getNextEntry()) != null) {
-                // LDIFEntry equality is HashMap content equality without the dn, so entries with
-                // identical attributes are kept once.
+                // LDIFEntry equality is HashMap content equality plus the dn, so entries with
+                // the same dn and identical attributes are kept once.
                 entries.add(entry);
                 List<String> objectClasses = entry.getObjectClasses();
                 // Entries without objectClass stay in the full set but are not indexed by type.
@@ -258,9 +269,12 @@ public class LDIFReader {
         LDIFEntry entry = null;
         int firstSpacePos;
         String attrStr;
-        // Stops at a blank line or end of input. A blank line before any attribute returns null,
-        // which getEntries treats as end of input, so consecutive blank lines end reading early.
-        while ((attrStr = getNextAttribute()) != null && attrStr.length() > 0) {
+        // Stops at a blank line after the first attribute or at end of input. Blank lines before
+        // the dn are skipped.
+        while ((attrStr = getNextAttribute()) != null && (attrStr.length() > 0 || entry == null)) {
+            if (attrStr.length() == 0) {
+                continue;
+            }
             if (entry == null) {
                 // The dn must come first; a base64 dn has already been rewritten to "dn: " form.
                 if (!attrStr.startsWith("dn: ")) {
