@@ -102,8 +102,8 @@ public class Logger extends org.apache.log4j.Logger {
             return;
         }
 
-        // TRACE output is gated by INFO, so trace messages appear whenever INFO is enabled.
-        if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
+        // TRACE output is gated by the TRACE level, so trace messages appear only when TRACE is enabled.
+        if (Level.TRACE.isGreaterOrEqual(this.getEffectiveLevel())) {
             forcedLog(FQCN, Level.TRACE, message, null);
         }
     }
@@ -120,7 +120,7 @@ public class Logger extends org.apache.log4j.Logger {
             return;
         }
 
-        if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
+        if (Level.TRACE.isGreaterOrEqual(this.getEffectiveLevel())) {
             forcedLog(FQCN, Level.TRACE, message, t);
         }
     }
