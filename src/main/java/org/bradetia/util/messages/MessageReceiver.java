@@ -2,7 +2,7 @@ package org.bradetia.util.messages;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public interface MessageReceiver {
@@ -11,7 +11,7 @@ public interface MessageReceiver {
      * Outer key is the receiver class, inner key the runtime message class. Entries are added
      * lazily by send and are never removed.
      */
-    static final Map<Class, Map<Class, Method>> rcvMethodCache = new HashMap<>(); // receive methods per receiver class and message class
+    static final Map<Class, Map<Class, Method>> rcvMethodCache = new ConcurrentHashMap<>(); // receive methods per receiver class and message class
     
     /** Sends the given Message `m` to this receiver.
      * The receiver has to implement a public method `receive` with exactly one formal
@@ -28,7 +28,7 @@ public interface MessageReceiver {
             // A null m fails here with a NullPointerException, which none of the catch clauses
             // handle.
             Class<? extends Message> mClass = m.getClass();
-            Map<Class, Method> recvClassCache = rcvMethodCache.computeIfAbsent(rClass, k -> new HashMap<>());            
+            Map<Class, Method> recvClassCache = rcvMethodCache.computeIfAbsent(rClass, k -> new ConcurrentHashMap<>());            
 
             Method recvMethod = recvClassCache.get(mClass);
             if (recvMethod == null){
