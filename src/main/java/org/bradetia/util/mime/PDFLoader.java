@@ -44,7 +44,6 @@ public class PDFLoader {
 			parser = new PDFParser(fis);
 			parser.parse();
 			document = parser.getPDDocument();
-			document.close();
 		} catch (Exception exp) {
 			throw new IllegalArgumentException("Could not parse document "
 					+ exp.getMessage());
@@ -56,12 +55,27 @@ public class PDFLoader {
 				secH.decryptDocument(document, new StandardDecryptionMaterial(
 						password));
 			} catch (Exception e) {
+				closeDocument();
 				throw new IllegalArgumentException("Invalide Password supplied");
 			}
 		}
 
 		// Read after the decryption step, so the metadata comes from the decrypted document.
 		info = document.getDocumentInformation();
+		closeDocument();
+	}
+
+	/**
+	 * Releases the parser's scratch file. The parsed objects stay in memory, so the information
+	 * and the page count can still be read.
+	 */
+	private void closeDocument() {
+		try {
+			document.close();
+		} catch (IOException ioexp) {
+			throw new IllegalArgumentException("Could not close document "
+					+ ioexp.getMessage());
+		}
 	}
 
 	public String getAuthor() {
