@@ -39,6 +39,13 @@ public abstract class POILoader {
 		} catch (IOException ioexp) {
 			throw new IllegalArgumentException("Could not open «"
 					+ file.getAbsolutePath() + "« :" + ioexp.getMessage());
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 	}
