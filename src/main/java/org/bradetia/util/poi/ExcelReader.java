@@ -386,8 +386,8 @@ public class ExcelReader extends ExcelBase {
                     // Rows before the first one whose cell 0 is a known simple class name are
                     // skipped. Cell 1 names the root, and "undefinedName" is used when it is
                     // blank.
-                    String className = getCellValue(row.getCell(0));
-                    String objectName = getCellValue(row.getCell(1));
+                    String className = (row == null) ? null : getCellValue(row.getCell(0));
+                    String objectName = (row == null) ? null : getCellValue(row.getCell(1));
                     if (className != null) {
                         Class clazz = nameToClass.get(className);
                         if (clazz != null) {
@@ -449,8 +449,8 @@ public class ExcelReader extends ExcelBase {
                     }
                     // the current row is read as the definition of an attribute object
                 case defineAttributeObject:
-                    className = getCellValue(row.getCell(0));
-                    String rootObjectsAttribName = getCellValue(row.getCell(1));
+                    className = (row == null) ? null : getCellValue(row.getCell(0));
+                    String rootObjectsAttribName = (row == null) ? null : getCellValue(row.getCell(1));
                     if (className != null) {
                         Class clazz = nameToClass.get(className);
                         if (clazz != null) {
@@ -475,7 +475,12 @@ public class ExcelReader extends ExcelBase {
                                 AttributeDescriptor attribute = AttributeExtractor
                                         .getAttributesViaBeanInfo(rootObject.getClass())
                                         .get(rootObjectsAttribName);
-                                attribute.getWriteMethod().invoke(rootObject, currentObject);
+                                if (attribute != null) {
+                                    attribute.getWriteMethod().invoke(rootObject, currentObject);
+                                } else {
+                                    log.error("could not find attribute " + rootObjectsAttribName
+                                            + " for class " + rootObject.getClass().getSimpleName());
+                                }
                             }
                             // The following rows set attributes on the object just created.
                             state = ClusteredReadingState.valueAttributes;
@@ -510,6 +515,7 @@ public class ExcelReader extends ExcelBase {
             }
         } catch (RuntimeException e) {
             //TODO: carefully handle this!
+            log.error("could not fill the class map from " + ermFile.getPath(), e);
         }
     }
 
