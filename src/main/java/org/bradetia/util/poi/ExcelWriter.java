@@ -329,7 +329,7 @@ public class ExcelWriter extends ExcelBase {
 					Object value = descriptor.getReadMethod().invoke(object);
 					POIHelper
 							.setCell(row, 1, ConverterHelper.objectToString(
-									value.getClass(), value, null, null));
+									value == null ? null : value.getClass(), value, null, null));
 				}
 			}
 		}
@@ -347,8 +347,9 @@ public class ExcelWriter extends ExcelBase {
 				Object value = descriptor.getReadMethod().invoke(object);
 				// Nested names come from the value's runtime class, while filtering, reading and
 				// conversion use the declared property type.
-				Map<String, AttributeDescriptor> valueAttributes = AttributeExtractor
-						.getAttributesViaBeanInfo(value.getClass());
+				Map<String, AttributeDescriptor> valueAttributes = value == null
+						? new HashMap<String, AttributeDescriptor>()
+						: AttributeExtractor.getAttributesViaBeanInfo(value.getClass());
 				for (String valueAttribName : valueAttributes.keySet()) {
 					if (getConfig().isAllowedAttribute(attribType,
 							valueAttribName)) {
