@@ -16,7 +16,6 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.awt.Color;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -31,6 +30,7 @@ import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Header;
 import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.Row;
@@ -51,7 +51,7 @@ import org.bradetia.util.StringHelper;
  * <p/>
  * The following limitations apply:
  * <ul>
- *     <li>Cell spanning (rowspan) are not taken into account</li>
+ *     <li>Cell spanning over rows is rendered with a rowspan</li>
  *     <li>All cells have a minimum height equal to what was set in excel, but the actual cell may be shorter depending on fonts, text, etc.</li>
  *     <li>headers are supported, but not images (&G)</li>
  *     <li>header fonts <span style="color:red">NOT CORRECT YET</span> (font, font size, RTF style)</li>
@@ -234,10 +234,11 @@ public class PDFGenerator
                                 pdfCell.setMinimumHeight(row.getHeightInPoints());
                                 if (cellRA != null)
                                 {
-                                    // The colspan covers the region's columns only. A region over
-                                    // columns 2 to 4 gives a colspan of 3. Rows below the first
-                                    // row of the region add no cells for those columns.
+                                    // The colspan covers the region's columns and the rowspan its
+                                    // rows. A region over columns 2 to 4 gives a colspan of 3. Rows
+                                    // below the first row of the region add no cells for those columns.
                                     pdfCell.setColspan(cellRA.getLastColumn() - cellRA.getFirstColumn() + 1);
+                                    pdfCell.setRowspan(cellRA.getLastRow() - cellRA.getFirstRow() + 1);
                                     mergedCellMap.put(cellRA, pdfCell);
                                 }
                             }
@@ -285,8 +286,8 @@ public class PDFGenerator
                             final Color color = new Color(red, green, blue);
                             int pdfHAlignment;
                             final HorizontalAlignment alignment = cellStyle.getAlignmentEnum();
-                            // Only LEFT, GENERAL, CENTER and RIGHT are handled. Any other
-                            // alignment throws, and no PDF is finished.
+                            // LEFT, GENERAL, FILL, CENTER, CENTER_SELECTION, RIGHT and JUSTIFY
+                            // are handled. Any other alignment throws, and no PDF is finished.
                             switch (alignment)
                             {
                                 case LEFT:
@@ -298,6 +299,15 @@ public class PDFGenerator
                                     break;
                                 case RIGHT:
                                     pdfHAlignment = Element.ALIGN_RIGHT;
+                                    break;
+                                case FILL:
+                                    pdfHAlignment = Element.ALIGN_LEFT;
+                                    break;
+                                case CENTER_SELECTION:
+                                    pdfHAlignment = Element.ALIGN_CENTER;
+                                    break;
+                                case JUSTIFY:
+                                    pdfHAlignment = Element.ALIGN_JUSTIFIED;
                                     break;
                                 default:
                                     throw new UnsupportedOperationException("unknown Cell horizontal alignment " + alignment);
@@ -352,13 +362,10 @@ public class PDFGenerator
                                     }
                                     else
                                     {
-                                        // The cell's format string is used as a
-                                        // java.text.DecimalFormat pattern. With "0.00", 3.14159
-                                        // prints as "3.14". A pattern DecimalFormat rejects makes
-                                        // the constructor throw IllegalArgumentException, which
-                                        // ends the whole conversion.
-                                        final DecimalFormat fmt = new DecimalFormat(dataFormatString);
-                                        cellContent = fmt.format(numericCellValue);
+                                        // The cell's Excel format string is applied by POI's
+                                        // DataFormatter. With "0.00", 3.14159 prints as "3.14",
+                                        // and date formats print as dates.
+                                        cellContent = new DataFormatter().formatRawCellContents(numericCellValue, cellStyle.getDataFormat(), dataFormatString);
                                     }
                                     break;
                                 case BOOLEAN:
@@ -393,6 +400,7 @@ public class PDFGenerator
                                 if (cellRA != null)
                                 {
                                     pdfCell.setColspan(cellRA.getLastColumn() - cellRA.getFirstColumn() + 1);
+                                    pdfCell.setRowspan(cellRA.getLastRow() - cellRA.getFirstRow() + 1);
                                     mergedCellMap.put(cellRA, pdfCell);
                                 }
                             }
@@ -455,7 +463,7 @@ public class PDFGenerator
                 switch (mt)
                 {
                     default:
-                        replacementText = "(unknown value for " + mt.getRepresentation() + ")";
+                        replacementText = "(unknown value for " + mt.name() + ")";
                 }
                 text = text.substring(0, pos) + replacementText + text.substring(pos + seq.length());
             }
@@ -531,6 +539,7 @@ public class PDFGenerator
                         }
                         else
                         {
+                            i++;
                             switch (next)
                             {
                                 case 'B':
