@@ -61,9 +61,9 @@ public class JavaExecutorBackend implements ScriptExecutorBackend {
 					param[i] = sr.result;
 				}
 				if (pl.length() > 1) {
-					pl = pl + "," + p.toString();
+					pl = pl + "," + String.valueOf(p);
 				} else {
-					pl = pl + p.toString();
+					pl = pl + String.valueOf(p);
 				}
 			}
 		}
