@@ -221,7 +221,7 @@ public class CmdLine
           if( clo.isValueRequired() )
             shortOpts.append( ':' );
           if( clo.isValueOptional() )
-            shortOpts.append( ':' );
+            shortOpts.append( "::" );
         }
       }
 
