@@ -42,8 +42,8 @@ public class ToBeaufortConverter extends UnitConverter {
     }
 
     /**
-     * Maps a wind speed in m/s to a Beaufort number from 0 to 12. Both ends of each band are
-     * inclusive, so 10.0 m/s gives 6 and 12.4 m/s still gives 6.
+     * Maps a wind speed in m/s to a Beaufort number from 0 to 12. Each band runs up to and
+     * including its upper limit, so 10.0 m/s gives 6 and 12.4 m/s still gives 6.
      */
     class ToMeterPerSecondConverter extends UnitConverter {
 
@@ -62,37 +62,37 @@ public class ToBeaufortConverter extends UnitConverter {
             if (value <= 0.5) {
                 return 0;
             }
-            if (value >= 0.6 && value <= 1.7) {
+            if (value > 0.5 && value <= 1.7) {
                 return 1;
             }
-            if (value >= 1.8 && value <= 3.3) {
+            if (value > 1.7 && value <= 3.3) {
                 return 2;
             }
-            if (value >= 3.4 && value <= 5.2) {
+            if (value > 3.3 && value <= 5.2) {
                 return 3;
             }
-            if (value >= 5.3 && value <= 7.4) {
+            if (value > 5.2 && value <= 7.4) {
                 return 4;
             }
-            if (value >= 7.5 && value <= 9.8) {
+            if (value > 7.4 && value <= 9.8) {
                 return 5;
             }
-            if (value >= 9.9 && value <= 12.4) {
+            if (value > 9.8 && value <= 12.4) {
                 return 6;
             }
-            if (value >= 12.5 && value <= 15.2) {
+            if (value > 12.4 && value <= 15.2) {
                 return 7;
             }
-            if (value >= 15.3 && value <= 18.2) {
+            if (value > 15.2 && value <= 18.2) {
                 return 8;
             }
-            if (value >= 18.3 && value <= 21.5) {
+            if (value > 18.2 && value <= 21.5) {
                 return 9;
             }
-            if (value >= 21.6 && value <= 25.1) {
+            if (value > 21.5 && value <= 25.1) {
                 return 10;
             }
-            if (value >= 25.2 && value <= 29.0) {
+            if (value > 25.1 && value <= 29.0) {
                 return 11;
             }
             // Every speed above 29.0 m/s is capped at 12.
