@@ -243,6 +243,8 @@ public class XsdLoader {
             this.importMap.put(child.getAttributeValue("namespace"), child);
          } else if (tag.equals("include")) {
             /* already processed above */
+         } else if (tag.equals("annotation")) {
+            /* documentation only, nothing to register */
          } else {
             // Top-level definitions are keyed by targetNamespace plus their name attribute; a
             // later definition with the same kind and name replaces the earlier one.
@@ -565,7 +567,7 @@ public class XsdLoader {
             clazz = this.buildTypeDefinition(attributeGroup, qualifiedTypename, contextClass);
 
          } else if (tag.equals("sequence")) {
-            clazz = this.buildTypeDefinition(child, qualifiedTypename, contextClass);
+            this.buildTypeDefinition(child, qualifiedTypename, contextClass);
 
          } else if (tag.equals("minLength")) {
             /* ignore */
