@@ -77,7 +77,7 @@ public class XSD99NodeFactory extends NodeFactory {
     @Override
     public org.bradetia.xsd.xsd99.ElementDeclaration startMakingElement(String name,
                                                              String namespace) {
-        Constructor ctor = lookupCtor(name, namespace);
+        Constructor ctor = lookupCtor(name.substring(name.indexOf(':') + 1), namespace);
         try {
             // The outer array is newInstance's argument list, and the inner array is the single
             // Object[] argument matching the looked-up signature. Reflection failures are rethrown
