@@ -150,6 +150,7 @@ public class DirectoryLoginModule implements LoginModule {
         retry = true;
         do {
             retry_cnt--;
+            if(retry_cnt < -1) throw new FailedLoginException("authentication failed");
             // Prompt the user for the username, the server name, and the password.
             // If a username and server are present then they are used as the defaults.
             final List repositories = InformationDirectory.getBases();
