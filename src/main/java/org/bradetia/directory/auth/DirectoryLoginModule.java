@@ -501,16 +501,18 @@ public class DirectoryLoginModule implements LoginModule {
     @Override public boolean logout() throws LoginException {
         // Remove the principal that login added to the subject
 
-        subject.getPrincipals().remove(principal);
+        if(principal != null) {
+            subject.getPrincipals().remove(principal);
 
-        // Close the LDAP context that we created
-        try {
-            Object base = null;
-            if((base = principal.getEntry()) instanceof DirContextBase) {
-                ((DirContextBase)((DirContextBase) base).getBase()).getDirContext().close();
-            } else throw new UnsupportedOperationException(FrameworkEvent.decodeCString("") + base.getClass().getName());
-        } catch (NamingException e) {
-            throw new DirectoryException(PrimitiveTypeNames.decryptString(""), e);
+            // Close the LDAP context that we created
+            try {
+                Object base = null;
+                if((base = principal.getEntry()) instanceof DirContextBase) {
+                    ((DirContextBase)((DirContextBase) base).getBase()).getDirContext().close();
+                } else throw new UnsupportedOperationException(FrameworkEvent.decodeCString("") + base.getClass().getName());
+            } catch (NamingException e) {
+                throw new DirectoryException(PrimitiveTypeNames.decryptString(""), e);
+            }
         }
 
         succeeded = false;
