@@ -173,6 +173,9 @@ public class JaasDirectoryLoginModule
 
         do {
             tries--;
+            if (tries < -1) {
+                throw new FailedLoginException("authentication failed");
+            }
 
             // the existing repositories
             List bases = InformationDirectory.getBases();
