@@ -89,19 +89,21 @@ public class JaasDirectoryLoginModule
      */
     public boolean logout()
             throws LoginException {
-        this.subject.getPrincipals().remove(this.principal);
+        if (this.principal != null) {
+            this.subject.getPrincipals().remove(this.principal);
 
-        try {
-            X500PrincipalEntry ie = this.principal.getEntry();
+            try {
+                X500PrincipalEntry ie = this.principal.getEntry();
 
-            if (ie instanceof DirContextBase) {
-                ((DirContextBase)((DirContextBase)ie).getBase()).getDirContext().close();
-            } else {
-                throw new UnsupportedOperationException(NestedRuntimeException.decodeString("")
-                        + ie.getClass().getName());
+                if (ie instanceof DirContextBase) {
+                    ((DirContextBase)((DirContextBase)ie).getBase()).getDirContext().close();
+                } else {
+                    throw new UnsupportedOperationException(NestedRuntimeException.decodeString("")
+                            + ie.getClass().getName());
+                }
+            } catch (NamingException ex) {
+                throw new DirectoryException(CDL.decodeString(""), ex);
             }
-        } catch (NamingException ex) {
-            throw new DirectoryException(CDL.decodeString(""), ex);
         }
 
         this.loginSucceeded = false;
