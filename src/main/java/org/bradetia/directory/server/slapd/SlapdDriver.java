@@ -2369,8 +2369,10 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
                 throw new IllegalStateException("Permission denied to install a Windows Service. You should have administrator permissions to install a Windows Service.");
             } else {
                 needRunAsAdmin = true;
-                username = "Administrator";
-                password = SlapdDriverAdminTools.getWindowsAdminPassword();
+                if (SlapdDriverAdminTools.getWindowsAdminPassword() != null) {
+                    username = "Administrator";
+                    password = SlapdDriverAdminTools.getWindowsAdminPassword();
+                }
             }
         }
 
