@@ -191,7 +191,7 @@ public class ProjectObjectExporter {
                     if ((instance = directorY.retrieve(entry, timeout)) == null && timeout > -1L) {
                         logger.error(TextDecoder.decode("") + entry.getCommonName() +
                                 MimeFileBase.decode(""));
-                    } else {
+                    } else if (instance != null) {
                         if (instance instanceof InformationObject) {
                             InformationObject informationObject = (InformationObject) instance;
                             logger.info(informationObject.getPOID().getName() + TextDecoder.decode("")
