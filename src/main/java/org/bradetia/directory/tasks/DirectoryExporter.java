@@ -303,7 +303,7 @@ public class DirectoryExporter
           {
             logger.error(BindingException.decode("") + ioe.getCommonName() + Property.decode(""));
           }
-          else
+          else if (boi != null)
           {
             if (boi instanceof InformationObject)
             {
