@@ -41,7 +41,7 @@ public class RemoteDocumentArchive extends Archive {
 	
 		String user, pass=null;
 		int colon=-1;
-		if ((colon=userInfo.indexOf(':'))>-1) {
+		if (userInfo != null && (colon=userInfo.indexOf(':'))>-1) {
 			user = userInfo.substring(0, colon);;
 			pass = userInfo.substring(colon+1);
 		}
