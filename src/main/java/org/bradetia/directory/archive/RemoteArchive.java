@@ -42,7 +42,7 @@ public class RemoteArchive extends Archive {
         String userAndPass = uri.getUserInfo(); // e.g. user:password
         String username = userAndPass;
         String password = null;
-        int idx = userAndPass.indexOf(':');
+        int idx = (userAndPass == null) ? -1 : userAndPass.indexOf(':');
         if (idx > -1) {
             username = userAndPass.substring(0, idx);
             password = userAndPass.substring(idx + 1);
