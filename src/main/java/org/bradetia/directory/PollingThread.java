@@ -66,19 +66,21 @@ public class PollingThread extends Thread {
 				this.mutex.acquire();
 
 				final long timeoutSeconds;
-				synchronized (this.publisher) {
-					this.publisher.poll(this.directory, this.context);
+				try {
+					synchronized (this.publisher) {
+						this.publisher.poll(this.directory, this.context);
 
-					/* update timeout parameters */
-					timeoutSeconds = timeoutParameters.adjustTimeout(
-							start, System.currentTimeMillis());
+						/* update timeout parameters */
+						timeoutSeconds = timeoutParameters.adjustTimeout(
+								start, System.currentTimeMillis());
 
-					/* wake threads waiting on the publisher */
-					this.publisher.notifyAll();
+						/* wake threads waiting on the publisher */
+						this.publisher.notifyAll();
+					}
+				} finally {
+					/* stop forbidding operation... */
+					this.mutex.release();
 				}
-
-				/* stop forbidding operation... */
-				this.mutex.release();
 
 				Thread.sleep(timeoutSeconds);
 
