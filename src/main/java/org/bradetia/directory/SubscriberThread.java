@@ -39,25 +39,31 @@ public class SubscriberThread extends Thread {
 				// back to sleep
 				List entries;
 				lock.acquire();
-				synchronized (subscriber) {
-					entries = loadEntries(modStamp);
-					modStamp = start;
-					subscriber.notifyAll();
+				try {
+					synchronized (subscriber) {
+						entries = loadEntries(modStamp);
+						modStamp = start;
+						subscriber.notifyAll();
+					}
+				} finally {
+					lock.release();
 				}
-				lock.release();
 				// We have the data loaded.  
 				if (running) {
 					// (If we have been interrupted while getting entries, don't continue)
 					lock.acquire();
 					long nextTime;
-					synchronized (subscriber) {
-						subscriber.notify(ldap, context, entries);
-						
-						// The timeout adjusts on the run time of notify.
-						nextTime = timeout.adjustTimeout(start, System.currentTimeMillis());
-						subscriber.notifyAll();
+					try {
+						synchronized (subscriber) {
+							subscriber.notify(ldap, context, entries);
+							
+							// The timeout adjusts on the run time of notify.
+							nextTime = timeout.adjustTimeout(start, System.currentTimeMillis());
+							subscriber.notifyAll();
+						}
+					} finally {
+						lock.release();
 					}
-					lock.release();
 					// Sleep for the adjusted timeout
 					sleep(nextTime);
 				} else {
