@@ -9,7 +9,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import org.bradetia.directory.Refusal;
 import org.bradetia.directory.auth.keystore.CertificateKeyReader;
@@ -59,6 +62,30 @@ public class KeyToolsTest {
             System.setOut(out);
         }
         assertArrayEquals(expected, Base64.getMimeDecoder().decode(buf.toString().trim()));
+    }
+
+    @Test
+    public void dumpKeyPrintsTheKeyOfTheAliasNotOfItsIssuer() throws Exception {
+        File chained = new File(tmp.getRoot(), "chain.p12");
+        File csr = new File(tmp.getRoot(), "leaf.csr");
+        File crt = new File(tmp.getRoot(), "leaf.crt");
+        keytool(chained, "-genkeypair", "-alias", "ca", "-keyalg", "RSA", "-dname", "CN=Test CA", "-ext", "bc:c");
+        keytool(chained, "-genkeypair", "-alias", "leaf", "-keyalg", "RSA", "-dname", "CN=Test Leaf");
+        keytool(chained, "-certreq", "-alias", "leaf", "-file", csr.getPath());
+        keytool(chained, "-gencert", "-alias", "ca", "-infile", csr.getPath(), "-outfile", crt.getPath());
+        keytool(chained, "-importcert", "-alias", "leaf", "-file", crt.getPath());
+        DumpKey dk = new DumpKey(chained.getPath(), "changeit".toCharArray());
+        assertEquals(2, dk.getKeyStore().getCertificateChain("leaf").length);
+
+        byte[] expected = dk.getKeyStore().getCertificate("leaf").getPublicKey().getEncoded();
+        assertArrayEquals(expected, Base64.getMimeDecoder().decode(dk.dumpPublicKey("leaf")));
+    }
+
+    static void keytool(File keystore, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/keytool").getPath()));
+        cmd.addAll(Arrays.asList(args));
+        cmd.addAll(Arrays.asList("-storetype", "PKCS12", "-keystore", keystore.getPath(), "-storepass", "changeit", "-noprompt"));
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 
     @Test
