@@ -538,7 +538,9 @@ public class WebdavClient {
         WebdavResource webdavResource = null;
         final HttpURL url = new HttpURL(baseHost, basePort, basePath);
 
-        url.setUserinfo(userName, password);
+        if (userName != null) {
+            url.setUserinfo(userName, password);
+        }
 
         String proxyHost = null;
         // A proxy is used only when the property is set and non-empty and the host resolves. If
