@@ -211,7 +211,7 @@ public class Container
      * A block may span windows: each pass copies what fits in the current window and then moves on
      * to the next.
      */
-    public void store( DataBlock block ) throws java.io.IOException
+    public synchronized void store( DataBlock block ) throws java.io.IOException
     {
         if ( !isOpen() )
         {
@@ -247,7 +247,7 @@ public class Container
      * The container records no lengths, so the caller supplies the byte count to read from the
      * block's offset.
      */
-    public DataBlock load( int id, int size ) throws java.io.IOException
+    public synchronized DataBlock load( int id, int size ) throws java.io.IOException
     {
         if ( !isOpen() )
         {
