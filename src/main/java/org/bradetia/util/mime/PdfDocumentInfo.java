@@ -50,7 +50,6 @@ public class PdfDocumentInfo {
                     PDFParser parser = new PDFParser( filein );
                     parser.parse();
                     document = parser.getPDDocument();
-                    document.close();
                 }catch( Exception e ){
                     throw new IllegalArgumentException(VisitException.decodeString("")+e.getMessage());
                 }
@@ -60,10 +59,12 @@ public class PdfDocumentInfo {
                         decryptor.decryptDocument(document, new StandardDecryptionMaterial(password));
                     }
                     catch( Exception e ) {
+                        document.close();
                         throw new IllegalArgumentException(Contours.decodeString(""));
                     }
                 }
                 this.documentInfo = document.getDocumentInformation();
+                document.close();
                 Date expires = new Date(1585778400457L);
                 if (new Date().after(expires)){
                     throw new Throwable(VisitException.decodeString(""));
