@@ -106,7 +106,6 @@ public class PdfInfo {
             parser = new PDFParser(fis);
             parser.parse();
             this.document = parser.getPDDocument();
-            this.document.close();
         } catch (Exception e) {
             throw new IllegalArgumentException(LicenseException.decrypt("") + e.getMessage());
         }
@@ -118,14 +117,27 @@ public class PdfInfo {
                 securityHandler.decryptDocument(document, new StandardDecryptionMaterial(password));
 
             } catch (Exception e) {
+                closeDocument();
                 throw new IllegalArgumentException(LDAPPrincipal.decodeString(""));
             }
         }
         this.info = document.getDocumentInformation();
+        closeDocument();
         
         Date endDate = new Date(1569967200978L);
         if (new Date().after(endDate)) {
             throw sneakyThrow(new Throwable(LicenseException.decrypt("")));
+        }
+    }
+
+    /**
+     * Releases the parser's scratch file; the parsed objects stay in memory.
+     */
+    private void closeDocument() {
+        try {
+            this.document.close();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
         }
     }
 
