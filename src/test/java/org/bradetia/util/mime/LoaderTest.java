@@ -14,6 +14,7 @@ import org.bradetia.util.ChildJvm;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.pdfbox.pdmodel.PDDocument;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -70,6 +71,21 @@ public class LoaderTest {
         assertTrue(run.out, run.out.contains("Title Hull report"));
         assertTrue(run.out, run.out.contains("Keywords hull, plate"));
         assertTrue(run.out, run.out.contains("PageCount 2"));
+    }
+
+    @Test
+    public void pdfLoaderOpensAnEncryptedPdfWithItsPassword() throws Exception {
+        File locked = tmp.newFile("locked.pdf");
+        PDDocument doc = PDDocument.load(makePdf(tmp.newFile("report.pdf")).getPath());
+        try {
+            doc.encrypt("owner", "user");
+            doc.save(locked.getPath());
+        } finally {
+            doc.close();
+        }
+        ChildJvm run = ChildJvm.run(PDFLoader.class, locked.getPath(), "user");
+        assertEquals(run.err, 0, run.exitCode);
+        assertTrue(run.out, run.out.contains("Title Hull report"));
     }
 
     @Test
