@@ -66,7 +66,7 @@ public abstract class AbstractPointcloudFileWriter implements PointcloudFileWrit
 		if (roundTo==null) {
 			return value;
 		}
-		return (double) Math.round(value * multiplier) / multiplier;
+		return Double.isNaN(value) || Math.abs(value * multiplier) >= Long.MAX_VALUE ? value : (double) Math.round(value * multiplier) / multiplier;
 	}
 
 	@Override
