@@ -238,7 +238,7 @@ public class WorkbookExporter extends ExporterBase {
                         POIHelper.setCell(newRow, 0, propertyName);
                         final Object propertyInstance = propertyDescriptor.getReadMethod().invoke(object);
 
-                        POIHelper.setCell(newRow, 1, ConverterHelper.objectToString(propertyInstance.getClass(), propertyInstance, null, null));
+                        POIHelper.setCell(newRow, 1, ConverterHelper.objectToString(propertyInstance == null ? null : propertyInstance.getClass(), propertyInstance, null, null));
                     } else {
                         complexProperties.add(propertyName);
                     }
@@ -263,7 +263,9 @@ public class WorkbookExporter extends ExporterBase {
                     POIHelper.setCell(row, 1, attributeKey);
 
                     final Object propertyInstance = descriptor.getReadMethod().invoke(object);
-                    final Map<String, AttributeDescriptor> propertyAttributes = AttributeExtractor.getAttributesViaBeanInfo(propertyInstance.getClass());
+                    final Map<String, AttributeDescriptor> propertyAttributes = propertyInstance == null
+                            ? new HashMap<String, AttributeDescriptor>()
+                            : AttributeExtractor.getAttributesViaBeanInfo(propertyInstance.getClass());
 
                     for (final String propertyKey : propertyAttributes.keySet()) {
                         if (getLayout().isAttributeIncluded(propertyClass, propertyKey)) {
