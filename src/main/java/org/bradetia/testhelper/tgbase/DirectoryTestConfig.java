@@ -122,10 +122,6 @@ public class DirectoryTestConfig {
 		setup.setCatalogName(config.catalogName);
 		setup.setProjectName(config.projectName);
 		setup.setShipName(config.shipName);
-
-		setup.setOrganizationName(null);
-		setup.setShipyardName(null);
-		setup.setCatalogName(null);
 	}
 
 	// Rethrows a checked exception without declaring it.
