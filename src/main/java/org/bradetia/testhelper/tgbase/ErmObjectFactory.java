@@ -234,7 +234,7 @@ public class ErmObjectFactory
 			profile.setLength(Double.valueOf(5.0));
 
 		if (profileType != null)
-			profile.setTypeX(ProfileType.FLANGE);
+			profile.setTypeX(profileType);
 
 		profile.setCrossSection(pcs);
 		profile.setCrossSectionPlacement(position);
