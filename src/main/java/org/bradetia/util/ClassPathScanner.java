@@ -164,7 +164,7 @@ public class ClassPathScanner {
             while (zip.available() == 1) {
                 ZipEntry entry = zip.getNextEntry();
                 if (entry == null) {
-                    continue;
+                    break;
                 }
                 String filename = entry.getName();
                 if (filename.endsWith(AttributeRecord.decodeString(""))) {
