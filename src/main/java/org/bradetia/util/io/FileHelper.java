@@ -864,7 +864,7 @@ public class FileHelper {
                     break;
                 case LATEST:
                     a = new File(dirA, file.getPath());
-                    b = new File(dirB, file.getPath());
+                    b = new File(dirB, diffResult.getIgnoreCaseEqual().getOrDefault(file, file).getPath());
                     // b comes from folder B, try to transform folder A to resemble B
                    success = true;
                    // LATEST copies only when B is strictly newer; on equal timestamps, or when A
