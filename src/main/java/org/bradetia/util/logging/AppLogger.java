@@ -56,7 +56,7 @@ public class AppLogger extends Logger {
 		if (repository.isDisabled(Level.TRACE_INT)) {
 			return;
 		};
-		if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
+		if (Level.TRACE.isGreaterOrEqual(this.getEffectiveLevel())) {
 			this.forcedLog(fqcn, Level.TRACE, message, null);
 		}
 	}
@@ -83,7 +83,7 @@ public class AppLogger extends Logger {
 		if (repository.isDisabled(Level.TRACE_INT)) {
 			return;
 		};
-		if (Level.INFO.isGreaterOrEqual(this.getEffectiveLevel())) {
+		if (Level.TRACE.isGreaterOrEqual(this.getEffectiveLevel())) {
 			this.forcedLog(fqcn, Level.TRACE, message, t);
 		}
 	}
