@@ -29,7 +29,7 @@ public class BradetiaLogger extends Logger {
 			return;
 		}
 
-		if (Level.INFO.isGreaterOrEqual(getEffectiveLevel())) {
+		if (Level.TRACE.isGreaterOrEqual(getEffectiveLevel())) {
 			forcedLog(LEVEL_CLASS_NAME, Level.TRACE, message, t);
 		}
 	}
@@ -40,7 +40,7 @@ public class BradetiaLogger extends Logger {
 			return;
 		}
 
-		if (Level.INFO.isGreaterOrEqual(getEffectiveLevel())) {
+		if (Level.TRACE.isGreaterOrEqual(getEffectiveLevel())) {
 			forcedLog(LEVEL_CLASS_NAME, Level.TRACE, message, null);
 		}
 	}
