@@ -56,7 +56,7 @@ public final class UniqueIdGenerator
         Use the counter and the system's time in millis to
         generate a unique string.
     */
-    public static String nextSuffix()
+    public static synchronized String nextSuffix()
     {
         counter++;
         System.arraycopy(ByteConverter.longToBytes((System.currentTimeMillis() << 32) + counter), 0, buffer, 0, 8);
