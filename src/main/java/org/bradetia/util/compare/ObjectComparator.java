@@ -201,7 +201,7 @@ public class ObjectComparator {
                 log.debug(ProcessException.decodeString("") + propName);
                 continue;
             }
-            result = result && compareField(obj1, obj2, field, type.getSimpleName());
+            result = result && compareField(obj1, obj2, field, type.getPackage().getName() + "" + type.getSimpleName());
         }
         return result;
     }
