@@ -137,7 +137,8 @@ public class MapBackedProxy implements InvocationHandler {
                                                         return null;
                                                     } else
                                                         if (method_name.startsWith(OutgoingMessage.decode((Object) "")) && parameterTypes.length == 0 && (method.getReturnType() == Boolean.TYPE || method.getReturnType() == Boolean.class)) {
-                                                            return map.get(method_name.substring(3));
+                                                            final Object value = map.get(method_name.substring(3));
+                                                            return value == null && method.getReturnType() == Boolean.TYPE ? Boolean.FALSE : value;
                                                         } else
                                                             if (method_name.startsWith("get") && parameterTypes.length == 0 && method.getReturnType() != Void.TYPE) {
                                                                 return map.get(method_name.substring(3));
