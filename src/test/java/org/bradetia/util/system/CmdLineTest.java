@@ -27,6 +27,14 @@ public class CmdLineTest {
     }
 
     @Test
+    public void anOptionalValueLeftOutDoesNotTakeTheNextOption() throws Exception {
+        ChildJvm run = ChildJvm.run(CmdLine.class, "-u", "bob", "-w", "secret", "-p", "Hull", "-g", "-t", "plan.txt");
+        assertEquals(run.err, 0, run.exitCode);
+        assertTrue(run.out, run.out.contains("debug (g)\tgiven: Y\tval=null"));
+        assertTrue(run.out, run.out.contains("test (t)\tgiven: Y"));
+    }
+
+    @Test
     public void anUnknownOptionIsRefused() {
         CmdLine.Opt[] opts = {
             new CmdLine.Opt("username", 'u', CmdLine.OptType.REQ_OPT, CmdLine.ArgType.REQ_ARG, "user", "user name"),
