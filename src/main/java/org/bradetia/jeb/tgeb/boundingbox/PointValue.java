@@ -268,8 +268,8 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		this.setValue(
 				new Double[]{ 
 						x == null ? 0D : x.doubleValue(),
-							value != null && value.length >= 2 ? value[1] : 0D,
-							value != null && value.length >= 3 ? value[2] : 0D}); 
+							value != null && value.length >= 2 ? value[1] : Double.valueOf(0D),
+							value != null && value.length >= 3 ? value[2] : Double.valueOf(0D)}); 
 	}
 	
 	/**
@@ -289,9 +289,9 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		final Double[] value = this.getValue();
 		this.setValue(
 				new Double[]{ 
-						value != null && value.length >= 1 ? value[0] : 0D,
+						value != null && value.length >= 1 ? value[0] : Double.valueOf(0D),
 							y == null ? 0D : y.doubleValue(),
-							value != null && value.length >= 3 ? value[2] : 0D}); 
+							value != null && value.length >= 3 ? value[2] : Double.valueOf(0D)}); 
 	}
 	
 	/**
@@ -311,8 +311,8 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		final Double[] value = this.getValue();
 		this.setValue(
 				new Double[]{ 
-						value != null && value.length >= 1 ? value[0] : 0D,
-							value != null && value.length >= 2 ? value[1] : 0D,
+						value != null && value.length >= 1 ? value[0] : Double.valueOf(0D),
+							value != null && value.length >= 2 ? value[1] : Double.valueOf(0D),
 							z == null ? 0D : z.doubleValue()}); 
 	}
 
@@ -349,8 +349,8 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		this.setValue(
 				new Double[]{ 
 						x,
-							value != null && value.length >= 2 ? value[1] : 0D,
-							value != null && value.length >= 3 ? value[2] : 0D}); 
+							value != null && value.length >= 2 ? value[1] : Double.valueOf(0D),
+							value != null && value.length >= 3 ? value[2] : Double.valueOf(0D)}); 
 	}
 	
 	/**
@@ -361,9 +361,9 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		final Double[] value = this.getValue();
 		this.setValue(
 				new Double[]{ 
-						value != null && value.length >= 1 ? value[0] : 0D,
+						value != null && value.length >= 1 ? value[0] : Double.valueOf(0D),
 							y,
-							value != null && value.length >= 3 ? value[2] : 0D}); 
+							value != null && value.length >= 3 ? value[2] : Double.valueOf(0D)}); 
 	}
 	
 	/**
@@ -374,8 +374,8 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		final Double[] value = this.getValue();
 		this.setValue(
 				new Double[]{ 
-						value != null && value.length >= 1 ? value[0] : 0D,
-							value != null && value.length >= 2 ? value[1] : 0D,
+						value != null && value.length >= 1 ? value[0] : Double.valueOf(0D),
+							value != null && value.length >= 2 ? value[1] : Double.valueOf(0D),
 							z}); 
 	}
 
