@@ -246,8 +246,8 @@ public LengthMeasure getX() {
 public void setX(final org.bradetia.binding.erm.LengthMeasure x) {
   Double value_x[] = getValue();
   setValue(new Double[]{Double.valueOf(x == null ? 0.0d : x.doubleValue()),
-                        Double.valueOf((value_x != null && value_x.length >= 2 ) ? value_x[1] : 0.0d),
-                        Double.valueOf((value_x != null && value_x.length >= 3 ) ? value_x[2] : 0.0d)});
+                        (value_x != null && value_x.length >= 2 ) ? value_x[1] : Double.valueOf(0.0d),
+                        (value_x != null && value_x.length >= 3 ) ? value_x[2] : Double.valueOf(0.0d)});
 }
 @Override
 public LengthMeasure getY() {
@@ -257,9 +257,9 @@ public LengthMeasure getY() {
 @Override
 public void setY(final org.bradetia.binding.erm.LengthMeasure y) {
   Double value_x[] = getValue();
-  setValue(new Double[]{Double.valueOf((value_x != null && value_x.length >= 1 ) ? value_x[0] : 0.0d),
+  setValue(new Double[]{(value_x != null && value_x.length >= 1 ) ? value_x[0] : Double.valueOf(0.0d),
                         Double.valueOf(y == null ? 0.0d : y.doubleValue()),
-                        Double.valueOf((value_x != null && value_x.length >= 3 ) ? value_x[2] : 0.0d)});
+                        (value_x != null && value_x.length >= 3 ) ? value_x[2] : Double.valueOf(0.0d)});
 }
 @Override
 public LengthMeasure getZ() {
@@ -269,29 +269,29 @@ public LengthMeasure getZ() {
 @Override
 public void setZ(final org.bradetia.binding.erm.LengthMeasure z) {
   Double value_x[] = getValue();
-  setValue(new Double[]{Double.valueOf((value_x != null && value_x.length >= 1 ) ? value_x[0] : 0.0d),
-                        Double.valueOf((value_x != null && value_x.length >= 2 ) ? value_x[1] : 0.0d),
+  setValue(new Double[]{(value_x != null && value_x.length >= 1 ) ? value_x[0] : Double.valueOf(0.0d),
+                        (value_x != null && value_x.length >= 2 ) ? value_x[1] : Double.valueOf(0.0d),
                         Double.valueOf(z == null ? 0.0d : z.doubleValue())});
 }
 @Override
 public void setX(Double x) {
   Double value_x[] = getValue();
   setValue(new Double[]{x,
-                        Double.valueOf((value_x != null && value_x.length >= 2 ) ? value_x[1] : 0.0d),
-                        Double.valueOf((value_x != null && value_x.length >= 3 ) ? value_x[2] : 0.0d)});
+                        (value_x != null && value_x.length >= 2 ) ? value_x[1] : Double.valueOf(0.0d),
+                        (value_x != null && value_x.length >= 3 ) ? value_x[2] : Double.valueOf(0.0d)});
 }
 @Override
 public void setY(Double y) {
   Double value_x[] = getValue();
-  setValue(new Double[]{Double.valueOf((value_x != null && value_x.length >= 1 ) ? value_x[0] : 0.0d),
+  setValue(new Double[]{(value_x != null && value_x.length >= 1 ) ? value_x[0] : Double.valueOf(0.0d),
                         y,
-                        Double.valueOf((value_x != null && value_x.length >= 3 ) ? value_x[2] : 0.0d)});
+                        (value_x != null && value_x.length >= 3 ) ? value_x[2] : Double.valueOf(0.0d)});
 }
 @Override
 public void setZ(Double z) {
   Double value_x[] = getValue();
-  setValue(new Double[]{Double.valueOf((value_x != null && value_x.length >= 1 ) ? value_x[0] : 0.0d),
-                        Double.valueOf((value_x != null && value_x.length >= 2 ) ? value_x[1] : 0.0d),
+  setValue(new Double[]{(value_x != null && value_x.length >= 1 ) ? value_x[0] : Double.valueOf(0.0d),
+                        (value_x != null && value_x.length >= 2 ) ? value_x[1] : Double.valueOf(0.0d),
                         z});
 }
 
