@@ -170,9 +170,7 @@ public class DSEBDataset implements ObjectSetImpl {
 
     @Override
     public boolean isEmpty() {
-        // These read the static map, so they cover wrappers from every DSEBDataset, not only this
-        // one.
-        return objectByPoidMap == null || objectByPoidMap.isEmpty();
+        return getContent().isEmpty();
     }
 
     @Override
