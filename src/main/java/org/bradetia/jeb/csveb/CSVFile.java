@@ -359,8 +359,7 @@ public class CSVFile implements ObjectSetImpl
             throw new IllegalStateException("CSVFile not correctly initialized");
         }
         for (Iterator rIter = records.iterator(); rIter.hasNext();) {
-            // Every record must be a CSVRecord for this cast to succeed.
-            CSVRecord record = (CSVRecord) rIter.next();
+            EarlyBoundObjectCSVEBImpl record = (EarlyBoundObjectCSVEBImpl) rIter.next();
             record.remove();
             rIter.remove();
         }
@@ -473,7 +472,7 @@ public class CSVFile implements ObjectSetImpl
             return false;
         }
         for (Iterator rIter = records.iterator(); rIter.hasNext();) {
-            CSVRecord record = (CSVRecord) rIter.next();
+            EarlyBoundObjectCSVEBImpl record = (EarlyBoundObjectCSVEBImpl) rIter.next();
             record.remove();
             rIter.remove();
         }
