@@ -23,6 +23,7 @@ import org.bradetia.jeb.ObjectSetImplFactory;
 import org.bradetia.jeb.ObjectSetRegistry;
 import org.bradetia.util.TimeStamp;
 import org.bradetia.util.conv.FileNameMapper;
+import org.bradetia.util.conv.URLnameMapper;
 import org.bradetia.util.io.TgFile;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
@@ -107,7 +108,7 @@ public class XMLEBObjectSetImplFactory extends ObjectSetImplFactory
        
        Document doc = null;
        log.info(url);
-       File f = new File(url.getFile());
+       File f = new File(URLnameMapper.URL2string(url.getFile()));
        log.info(f.getAbsolutePath());
        // A missing file yields an object set without a document; its model is fixed on the first
        // checkModel call.
