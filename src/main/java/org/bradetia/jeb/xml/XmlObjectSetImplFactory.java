@@ -23,6 +23,7 @@ import org.bradetia.math.dist.DistributionParameters;
 import org.bradetia.message.QueueConnectionProvider;
 import org.bradetia.util.TimeStamp;
 import org.bradetia.util.conv.FileNameMapper;
+import org.bradetia.util.conv.URLnameMapper;
 import org.bradetia.util.io.TgFile;
 
 /**
@@ -192,7 +193,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
 
         log.info(url);
 
-        final File theFile = new File(url.getFile());
+        final File theFile = new File(URLnameMapper.URL2string(url.getFile()));
         log.info(theFile.getAbsolutePath());
         if (theFile.exists() == false)
         {
