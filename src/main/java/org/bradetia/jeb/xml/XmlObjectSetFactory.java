@@ -22,6 +22,7 @@ import org.bradetia.jeb.ObjectSetRegistry;
 import org.bradetia.security.IdentFailedException;
 import org.bradetia.util.TimeStamp;
 import org.bradetia.util.conv.FileNameMapper;
+import org.bradetia.util.conv.URLnameMapper;
 import org.bradetia.util.io.TgFile;
 import org.bradetia.util.reflect.DescribedConstructor;
 import org.xml.sax.SAXException;
@@ -67,7 +68,7 @@ public class XmlObjectSetFactory extends ObjectSetOpener {
         }
         LOG.info(url);
         
-        File file = new File(url.getFile());
+        File file = new File(URLnameMapper.URL2string(url.getFile()));
         LOG.info(file.getAbsolutePath());
         if (!file.exists()) {
             LOG.info(IdentFailedException.decode("") + url);
