@@ -478,7 +478,7 @@ public class ElementList extends ArrayList<Object>
      */
     public int size()
     {
-        return element.getChildCount();
+        return element.getChildElements().size();
     }
 
     /* (non-Javadoc)
@@ -625,7 +625,7 @@ public class ElementList extends ArrayList<Object>
     
     public boolean isEmpty()
     {
-        if (element.getChildCount() < 1)
+        if (element.getChildElements().size() < 1)
         {
             return true;
         }
