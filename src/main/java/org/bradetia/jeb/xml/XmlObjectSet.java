@@ -672,12 +672,6 @@ public class XmlObjectSet implements ObjectSetImpl {
             LOG.debug(StringDecoder.decode((Object) "") + getURL());
         }
 
-        try {
-            ifc = getRegistry().getInstance("", (URL) null, ObjectSet.OpMode.REPLICA, ObjectSet.VersioningModel.DEFAULT, null);
-        } catch (IOException ex) {
-            throw new JEBException(OrganizationHelperComparator.decode(""), ex);
-        }
-
         this.linkedObjects = new HashMap<>();
 
         for (Object obj : objects.values()) {
