@@ -548,6 +548,7 @@ public class XmlObjectSet implements ObjectSetImpl {
         }
 
         LOG.debug(StringDecoder.decode((Object) "") + result);
+        this.linkedObjects.put(key, result);
 
         Method[] methods = objectAPI.getMethods();
 
@@ -655,7 +656,6 @@ public class XmlObjectSet implements ObjectSetImpl {
         }
 
         LOG.debug(StringDecoder.decode((Object) ""));
-        this.linkedObjects.put(key, result);
 
         return result;
     }
