@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -618,9 +619,10 @@ public class XmlObjectSet implements ObjectSetImpl {
 
                     property = list;
 
-                } else if (property != null && property.getClass().isArray()) {
+                } else if (property != null && property.getClass().isArray()
+                        && !property.getClass().getComponentType().isPrimitive()) {
                     Object[] array = (Object[]) (Object[]) property;
-                    Object[] replace = new Object[array.length];
+                    Object[] replace = (Object[]) Array.newInstance(property.getClass().getComponentType(), array.length);
 
                     int i = 0;
                     for (Object o : (Object[]) array) {
