@@ -157,9 +157,10 @@ public class XmlBoundObject implements EarlyBoundObject {
             } else {
                 try {
                     objectSetImpl.lookupObject(objID);
-                } catch (ObjectNotFoundException ex) {
                     objID = (new StringBuilder()).insert(0, ObjectSet.generateInstanceName(apiClass))
                             .append(objID.hashCode()).toString();
+                } catch (ObjectNotFoundException ex) {
+                    // name is unused, keep it
                 }
             }
             className = apiClass.getName();
