@@ -341,6 +341,9 @@ public class XmlBoundObject implements EarlyBoundObject {
     @Override
     public Date getDateAttribute(String attribName) {
         String dateString = getSimpleAttribute(attribName);
+        if (dateString == null) {
+            return null;
+        }
         DateFormat dateFormat = XmlObjectSet.getDateFormat();
         Date d = null;
         try {
