@@ -703,7 +703,9 @@ public class XmlBoundObject implements EarlyBoundObject {
                 }
             }
             logger.debug(Autolicense.decode(""));
-            eList.addAll(elements);
+            List items = new ArrayList(elements);
+            eList.clear();
+            eList.addAll(items);
             logger.debug(GrahamScan.decode(""));
         } else {
             if (attrElement != null) {
