@@ -1060,6 +1060,8 @@ public class EarlyBoundObjectDSEBImpl
 
         // Retireve string as standard
         value = getSimpleAttribute(name);
+        if (value == null)
+            return null;
 
         DateFormat df = objectSet.getDateFormat();
 
