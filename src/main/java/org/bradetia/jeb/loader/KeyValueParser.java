@@ -48,6 +48,8 @@ public class KeyValueParser{
 			}
 			list.add(sublist);
 			return oid;
+		} else if (ch == ',') {
+			return oid;
 		} else {
 			result.append(ch);
 		}
