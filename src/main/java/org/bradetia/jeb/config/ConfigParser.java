@@ -123,6 +123,8 @@ static int parseValueDelimited(
 			}
 			result.add(elems);
 			return i;
+		} else if (quoteChar == ','){
+			return i;
 		} else {
 			buf.append(quoteChar);
 		}
