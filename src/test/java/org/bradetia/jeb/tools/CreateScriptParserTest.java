@@ -1,6 +1,7 @@
 package org.bradetia.jeb.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -38,5 +39,14 @@ public class CreateScriptParserTest {
         assertEquals("q\"r", params.get("b"));
         assertEquals(Arrays.asList("1", Arrays.asList("2", "3")), params.get("c"));
         assertEquals("plain", params.get("d"));
+    }
+
+    /** an empty value directly followed by a comma gives null and leaves the next pair alone */
+    @Test
+    public void emptyValueBeforeCommaIsNull() {
+        Map params = CreateScriptParser.parseArgs("description=,commonName=D100");
+        assertTrue(params.containsKey("description"));
+        assertNull(params.get("description"));
+        assertEquals("D100", params.get("commonName"));
     }
 }
