@@ -29,6 +29,15 @@ public class ConfigParserTest {
         assertNull(p.get("empty"));
     }
 
+    /** an empty value directly followed by a comma gives null and leaves the next pair alone */
+    @Test
+    public void emptyValueBeforeCommaIsNull() {
+        Map p = ConfigParser.parseProperties("empty=,weight=12.5");
+        assertTrue(p.containsKey("empty"));
+        assertNull(p.get("empty"));
+        assertEquals("12.5", p.get("weight"));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void rejectsKeyWithoutEquals() {
         ConfigParser.parseProperties("a=1, b");
