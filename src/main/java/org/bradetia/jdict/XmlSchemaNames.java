@@ -177,6 +177,8 @@ class XmlSchemaNames {
       for (int i = 0, l = s.length(); i < l; i++) {
          if (s.charAt(i) == '.') {
             tmpresultB.append(':');
+            prevCharWasADelimiter = true;
+            continue;
          } else if (Character.isUpperCase(s.charAt(i)) && !prevCharWasADelimiter) {
             tmpresultB.append('_');
          }
