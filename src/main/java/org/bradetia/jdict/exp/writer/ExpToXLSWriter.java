@@ -451,6 +451,10 @@ public class ExpToXLSWriter extends ExpWriter {
                             String token = tokenizer.nextToken();
                             if (token.equals("<")) {
                                 addOn = token;
+                            } else if (token.equals(">") && subTags.isEmpty()) {
+                                lastToken = addOn + token;
+                                subTags.add(lastToken);
+                                addOn = "";
                             } else if (token.equals(">")) {
                                 addOn = "";
                                 lastToken += token;
