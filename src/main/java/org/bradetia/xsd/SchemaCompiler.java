@@ -302,7 +302,7 @@ public class SchemaCompiler
 			localName = childElement.getLocalName();
 			if (localName.equals("import"))
 				imports.put(childElement.getAttributeValue("namespace"), childElement);
-			else if (localName.equals("include") == false)
+			else if (localName.equals("include") == false && localName.equals("annotation") == false)
 			{
 				QName qName = new QName( namespace, childElement.getAttributeValue( "name" ) );
 				if (localName.equals("attribute"))
