@@ -604,7 +604,7 @@ public class SchemaCompiler
 			}
 			else if (localName.equals("complexType")) returnClass = 
 					parseTypeContent(childElement, elementQName, parent);
-			else if (localName.equals("sequence")) returnClass = 
+			else if (localName.equals("sequence"))
 					parseTypeContent(childElement, elementQName, parent);
 			else if (localName.equals( "group" ))
 			{
