@@ -835,6 +835,8 @@ public class SchemaConverter {
 				importedSchemas.put(imported_namespace, topLevelElement);
 			} else if (elementName.equals("include")) {
 				/**  We've included the contents of each */
+			} else if (elementName.equals("annotation")) {
+				/** documentation only, nothing to declare */
 			} else {
 				String name = topLevelElement.getAttributeValue("name");
 				QualifiedName qualifiedName = new QualifiedName(targetNamespace, name);
