@@ -724,7 +724,7 @@ public class SchemaConverter {
 				fieldType = buildType(attributeGroupElement, aliasKey, parentClass);
 			}  else if (localName.equals("sequence")) 
 			{
-				fieldType = buildType(localElement, aliasKey, parentClass);
+				buildType(localElement, aliasKey, parentClass);
 			}  else if (localName.equals("minLength")) 
 			{
 
