@@ -3547,7 +3547,7 @@ public abstract class ExcelSheet implements ExcelComponent {
                             }
                         }
                     } else {
-                        if (key.compareTo(lookup_value.toString()) <= 0) {
+                        if (key.compareToIgnoreCase(lookup_value.toString()) <= 0) {
                             if (iRow < 0 || highestKey.compareToIgnoreCase(key) < 0) {
                                 highestKey = key;
                                 iRow = i;
