@@ -1146,7 +1146,10 @@ public class ToolBox {
 
         if (isPersistentCacheEnabled()) {
             Set<String> keys = resultCache.keySet();
-            List<String> keysToStore = keys.stream().filter(k -> k.endsWith(keySuffix)).collect(Collectors.toList());
+            List<String> keysToStore;
+            synchronized (resultCache) {
+                keysToStore = keys.stream().filter(k -> k.endsWith(keySuffix)).collect(Collectors.toList());
+            }
 
             for (String key : keysToStore) {
                 Object value = resultCache.get(key);
@@ -1160,7 +1163,10 @@ public class ToolBox {
      */
     public static void persistAllCalculatedProperties() {
 
-        Collection<Object> values = resultCache.values();
+        Collection<Object> values;
+        synchronized (resultCache) {
+            values = new ArrayList<>(resultCache.values());
+        }
         for (Object value : values) {
             persistCalculatedPropertiesOf(value);
         }
@@ -1211,10 +1217,12 @@ public class ToolBox {
      */
     protected void cleanCache() {
         // Uses the entry iterator's remove so that entries can be dropped during the walk.
-        Iterator<Map.Entry<String, Object>> entryIter = resultCache.entrySet().iterator();
-        while (entryIter.hasNext()) {
-            if (entryIter.next().getValue() == null) {
-                entryIter.remove();
+        synchronized (resultCache) {
+            Iterator<Map.Entry<String, Object>> entryIter = resultCache.entrySet().iterator();
+            while (entryIter.hasNext()) {
+                if (entryIter.next().getValue() == null) {
+                    entryIter.remove();
+                }
             }
         }
     }
