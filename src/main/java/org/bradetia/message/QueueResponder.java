@@ -286,7 +286,7 @@ public class QueueResponder extends
                         message.setBooleanProperty(DescribedConstructor.
                                 decodeString(""), false);
                         // set expiration
-                        message.setJMSExpiration(expiration);
+                        ensureSender().setTimeToLive(expiration);
                         // transfer info to message
                         message.setObject(list);
                         // send it on its way already
