@@ -76,7 +76,7 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 
 						out.setBooleanProperty(ActivityPair.decode(""), false);
 
-						out.setJMSExpiration(expiration);
+						getSender().setTimeToLive(expiration);
 
 						out.setObject(sendList);
 						getSender().send(out);
