@@ -281,16 +281,18 @@ public class QueueResponder extends
                     try {
                         if (list.size() < 1)
                             continue;
-                        message =
-                                getSession2().createObjectMessage();
-                        message.setBooleanProperty(DescribedConstructor.
-                                decodeString(""), false);
-                        // set expiration
-                        ensureSender().setTimeToLive(expiration);
-                        // transfer info to message
-                        message.setObject(list);
-                        // send it on its way already
-                        ensureSender().send(message);
+                        synchronized(QueueResponder.this) {
+                            message =
+                                    getSession2().createObjectMessage();
+                            message.setBooleanProperty(DescribedConstructor.
+                                    decodeString(""), false);
+                            // set expiration
+                            ensureSender().setTimeToLive(expiration);
+                            // transfer info to message
+                            message.setObject(list);
+                            // send it on its way already
+                            ensureSender().send(message);
+                        }
                     }catch(Exception e) {
                         if (e instanceof JMSException ||
                                 e instanceof MessageException) {
