@@ -72,14 +72,16 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 					try {
 						if (sendList.size() < 1)
 							continue; // while
-						ObjectMessage out = getSession2().createObjectMessage();
+						synchronized (ResponseDispatcher.this) {
+							ObjectMessage out = getSession2().createObjectMessage();
 
-						out.setBooleanProperty(ActivityPair.decode(""), false);
+							out.setBooleanProperty(ActivityPair.decode(""), false);
 
-						getSender().setTimeToLive(expiration);
+							getSender().setTimeToLive(expiration);
 
-						out.setObject(sendList);
-						getSender().send(out);
+							out.setObject(sendList);
+							getSender().send(out);
+						}
 					} catch (Exception ex) {
 						if ((ex instanceof JMSException)
 								|| (ex instanceof MessageException)) {
