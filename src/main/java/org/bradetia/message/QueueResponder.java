@@ -294,6 +294,10 @@ public class QueueResponder extends
                             ensureSender().send(message);
                         }
                     }catch(Exception e) {
+                        synchronized(replyThreads) {
+                            if (replyThreads.get(replyQueue.toString()) == this)
+                                replyThreads.remove(replyQueue.toString());
+                        }
                         if (e instanceof JMSException ||
                                 e instanceof MessageException) {
                             logger.error(DescribedConstructor.
