@@ -83,6 +83,10 @@ public class ResponseDispatcher extends AbstractQueueClient implements MessageLi
 							getSender().send(out);
 						}
 					} catch (Exception ex) {
+						synchronized (replyThreads) {
+							if (replyThreads.get(replyQueue.toString()) == this)
+								replyThreads.remove(replyQueue.toString());
+						}
 						if ((ex instanceof JMSException)
 								|| (ex instanceof MessageException)) {
 							logger.error(ActivityPair.decode("") + ex);
