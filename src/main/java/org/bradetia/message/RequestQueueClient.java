@@ -134,7 +134,7 @@ public class RequestQueueClient extends AbstractQueueClient
 			this.getSender().setTimeToLive(this.timeToLive);
 			//
 			// establish the temporary reply queue and listen on it
-			this.replySession = ((QueueConnection)getConnection() ).createQueueSession(true,QueueSession.AUTO_ACKNOWLEDGE);
+			this.replySession = ((QueueConnection)getConnection() ).createQueueSession(false,QueueSession.AUTO_ACKNOWLEDGE);
 			this.replyQueue =  this.replySession.createTemporaryQueue();
 			this.setReceiver( this.replySession.createReceiver(this.replyQueue) );
 			this.getReceiver().setMessageListener(this);
