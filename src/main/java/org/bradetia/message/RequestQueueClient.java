@@ -444,6 +444,7 @@ public class RequestQueueClient extends AbstractQueueClient
 								try {
 									Thread.currentThread().sleep(5000);
 								} catch (InterruptedException g) {
+									throw g;
 								}
 								continue;
 							}
