@@ -104,6 +104,7 @@ public class RequestSender extends Thread {
                         try {
                             Thread.currentThread().sleep(5000L);
                         } catch (InterruptedException interruptedexception) {
+                            throw interruptedexception;
                         }
                         // Pause before trying again.
 
