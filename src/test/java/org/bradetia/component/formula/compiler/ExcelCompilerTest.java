@@ -49,4 +49,28 @@ public class ExcelCompilerTest {
             assertTrue("stopped in CollectionsHelper's static block", inCollectionsHelper);
         }
     }
+
+    /** The compiled sheets call ExcelSheet's functions directly. */
+    @Test
+    public void rightAskedForMoreCharactersThanTheTextHoldsGivesTheWholeText() {
+        assertEquals("abc", ExcelSheet.RIGHT("abc", 5));
+    }
+
+    @Test
+    public void evenAndOddOfZero() {
+        assertEquals(0.0, ExcelSheet.EVEN(0), 0.0);
+        assertEquals(1.0, ExcelSheet.ODD(0), 0.0);
+    }
+
+    @Test
+    public void approximateHLookupWithLowerCaseTextPicksTheLargestKeyNotAboveIt() {
+        Object[] table = {new Object[] {"Apple", 1.0}, new Object[] {"Banana", 2.0}, new Object[] {"Cherry", 3.0}};
+        assertEquals(2.0, ExcelSheet.HLOOKUP("bz", table, 2));
+    }
+
+    @Test
+    public void approximateVLookupSkipsAnEmptyKeyCell() {
+        Object[] table = {new Object[] {1.0, null, 2.0, 3.0}, new Object[] {"a", "b", "c", "d"}};
+        assertEquals("c", ExcelSheet.VLOOKUP(2.5, table, 2));
+    }
 }
