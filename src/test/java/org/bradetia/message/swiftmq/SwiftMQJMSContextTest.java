@@ -94,4 +94,16 @@ public class SwiftMQJMSContextTest {
             ctx.close();
         }
     }
+
+    @Test
+    public void emptyAdminPasswordLineUsesThePasswordOfTheUrl() throws Exception {
+        int port = broker.getTransportConnectors().get(0).getConnectUri().getPort();
+        SwiftMQJMSContext ctx = (SwiftMQJMSContext) JMSContext.getContext("smqp://admin:secret@localhost:" + port + "/");
+        try {
+            console("y", "admin", "");
+            assertEquals("ordersx2din@router1", ctx.getQueue("orders-in", true).getQueueName());
+        } finally {
+            ctx.close();
+        }
+    }
 }
