@@ -296,7 +296,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.plan=(plan==null?null:(ActivityTemplate)plan);
+      this.plan=(plan==null?null:plan);
 	}
 
     @Override
@@ -325,7 +325,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.startDate=(startDate==null?null:(String)startDate);
+      this.startDate=(startDate==null?null:startDate);
 	}
 	 
 	@Override
@@ -342,7 +342,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.endDate=(endDate==null?null:(String)endDate);
+      this.endDate=(endDate==null?null:endDate);
 	}
 	 
 	@Override
@@ -359,7 +359,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.plannedStartDate=(plannedStartDate==null?null:(String)plannedStartDate);
+      this.plannedStartDate=(plannedStartDate==null?null:plannedStartDate);
 	}
 	 
 	@Override
@@ -376,7 +376,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.plannedEndDate=(plannedEndDate==null?null:(String)plannedEndDate);
+      this.plannedEndDate=(plannedEndDate==null?null:plannedEndDate);
 	}
 	 
 	@Override
@@ -393,7 +393,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.parameters=(parameters==null?null:(ParameterSet)parameters);
+      this.parameters=(parameters==null?null:parameters);
 	}
 
     @Override
@@ -422,7 +422,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.inputs=(inputs==null?null:(ParameterSet)inputs);
+      this.inputs=(inputs==null?null:inputs);
 	}
 
     @Override
@@ -483,7 +483,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.executor=(executor==null?null:(ApplicationProcess)executor);
+      this.executor=(executor==null?null:executor);
 	}
 
     @Override

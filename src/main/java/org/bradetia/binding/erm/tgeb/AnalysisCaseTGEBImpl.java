@@ -88,8 +88,8 @@ public class AnalysisCaseTGEBImpl extends RuleSetTGEBImpl implements AnalysisCas
     @Override
     public void setInvestigatedObjects (Collection c) {
         if (this.isProxy())
-            this.setGenericAttribute(Collection.class,"investigatedObjects",(java.util.Set<InformationObject>) this.resolvePOIDs("investigatedObjects", (Set) CollectionsHelper.deepCopy(c,java.util.Set.class)));
-        else this.investigatedObjects = c == null ? null : (java.util.Set<InformationObject>) this.resolvePOIDs("investigatedObjects", (Set) CollectionsHelper.deepCopy(c,java.util.Set.class));
+            this.setGenericAttribute(Collection.class,"investigatedObjects",(java.util.Set<InformationObject>) this.resolvePOIDs("investigatedObjects", CollectionsHelper.deepCopy(c,java.util.Set.class)));
+        else this.investigatedObjects = c == null ? null : (java.util.Set<InformationObject>) this.resolvePOIDs("investigatedObjects", CollectionsHelper.deepCopy(c,java.util.Set.class));
 
     }
 
@@ -224,8 +224,8 @@ public class AnalysisCaseTGEBImpl extends RuleSetTGEBImpl implements AnalysisCas
     @Override
     public void setSupportingObjects (Collection c) {
         if (this.isProxy())
-            this.setGenericAttribute(Collection.class,"supportingObjects",(java.util.Set<InformationObject>) this.resolvePOIDs("supportingObjects", (java.util.Set) CollectionsHelper.deepCopy(c,java.util.Set.class)));
-        else this.supportingObjects = c == null ? null : (java.util.Set<InformationObject>) this.resolvePOIDs("supportingObjects", (java.util.Set) CollectionsHelper.deepCopy(c,java.util.Set.class));
+            this.setGenericAttribute(Collection.class,"supportingObjects",(java.util.Set<InformationObject>) this.resolvePOIDs("supportingObjects", CollectionsHelper.deepCopy(c,java.util.Set.class)));
+        else this.supportingObjects = c == null ? null : (java.util.Set<InformationObject>) this.resolvePOIDs("supportingObjects", CollectionsHelper.deepCopy(c,java.util.Set.class));
 
     }
 

@@ -284,7 +284,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
 
     @Override
     public String getCommonName() {
-        return (String) getGenericAttribute(String.class, "commonName");
+        return getGenericAttribute(String.class, "commonName");
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
 
     @Override
     public OrganizationalUnit getOrganizationalUnitName() {
-        return (OrganizationalUnit) getGenericAttribute(OrganizationalUnit.class, "organizationalUnitName");
+        return getGenericAttribute(OrganizationalUnit.class, "organizationalUnitName");
     }
 
     @Override
@@ -313,12 +313,12 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
 
     @Override
     public String getDescription() {
-        return (String) getGenericAttribute(String.class, "description");
+        return getGenericAttribute(String.class, "description");
     }
 
     @Override
     public String getLocalityName() {
-        return (String) getGenericAttribute(String.class, "localityName");
+        return getGenericAttribute(String.class, "localityName");
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
 
     @Override
     public String getPresentationAddress() {
-        return (String) getGenericAttribute(String.class, "presentationAddress");
+        return getGenericAttribute(String.class, "presentationAddress");
     }
 
     @Override
@@ -376,12 +376,12 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
 
     @Override
     public Organization getOrganizationName() {
-        return (Organization) getGenericAttribute(Organization.class, "organizationName");
+        return getGenericAttribute(Organization.class, "organizationName");
     }
 
     @Override
     public List<String> getSupportedApplicationContext() {
-        return (List) getGenericAttribute(List.class, "supportedApplicationContext");
+        return getGenericAttribute(List.class, "supportedApplicationContext");
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
 
     @Override
     public String getSeeAlso() {
-        return (String) getGenericAttribute(String.class, "seeAlso");
+        return getGenericAttribute(String.class, "seeAlso");
     }
 
     @Override
@@ -429,7 +429,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
     @Override
     public void setSupportedApplicationContext(Collection attrVal) {
         if (isProxy()) {
-            setGenericAttribute(Collection.class, "supportedApplicationContext", (List) CollectionsHelper.deepCopy(attrVal, List.class));
+            setGenericAttribute(Collection.class, "supportedApplicationContext", CollectionsHelper.deepCopy(attrVal, List.class));
             return;
         }
         supportedApplicationContext = (attrVal == null) ? null : CollectionsHelper.deepCopy(attrVal, List.class);

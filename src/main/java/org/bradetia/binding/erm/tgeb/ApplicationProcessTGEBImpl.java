@@ -371,7 +371,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "description"  ,  description  ) ;
 			return ;
 		}
-		this.description = (description == null)?null:((String) description) ;
+		this.description = (description == null)?null:description ;
 
 	}
 
@@ -406,7 +406,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "commonName"  ,  commonName  ) ;
 			return ;
 		}
-		this.commonName = (commonName == null)?null:((String) commonName) ;
+		this.commonName = (commonName == null)?null:commonName ;
 
 	}
 
@@ -495,7 +495,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "localityName"  ,  localityName  ) ;
 			return ;
 		}
-		this.localityName = (localityName == null)?null:((String) localityName) ;
+		this.localityName = (localityName == null)?null:localityName ;
 
 	}
 
@@ -530,7 +530,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "organizationalUnitName"  ,  organizationalUnitName  ) ;
 			return ;
 		}
-		this.organizationalUnitName = (organizationalUnitName == null)?null:((String) organizationalUnitName) ;
+		this.organizationalUnitName = (organizationalUnitName == null)?null:organizationalUnitName ;
 
 	}
 

@@ -105,7 +105,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedCog = estimatedCog == null ? null : (Point) estimatedCog;
+		this.estimatedCog = estimatedCog == null ? null : estimatedCog;
 	};
 
 	/**
@@ -175,7 +175,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.dimensions = dimensions == null ? null : (BoundingBox) dimensions;
+		this.dimensions = dimensions == null ? null : dimensions;
 		updateGeometryIndexValues(this.dimensions);
 	}
 
@@ -246,7 +246,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.footprint = footprint == null ? null : (Geometry) footprint;
+		this.footprint = footprint == null ? null : footprint;
 	};
 
 	/**
@@ -318,7 +318,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.shape = shape == null ? null : (Geometry) shape;
+		this.shape = shape == null ? null : shape;
 	};
 
 	/**
@@ -444,7 +444,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.position = position == null ? null : (CoordinateSystem) position;
+		this.position = position == null ? null : position;
 	};
 
 	/**

@@ -331,7 +331,7 @@ public class AssemblyNodeTGEBImpl extends AssemblyDescriptionTGEBImpl implements
 	    if (isProxy()) {
 	        setGenericAttribute(FabricationMethod.class, "fabricationMethod", value);
 	    } else {
-	        this.fabricationMethod = ((FabricationMethod) value);
+	        this.fabricationMethod = value;
 	    }
 	}
 	/**
@@ -371,7 +371,7 @@ public class AssemblyNodeTGEBImpl extends AssemblyDescriptionTGEBImpl implements
 	    if (isProxy()) {
 	        setGenericAttribute(AssemblyNode.class, "supplyWith", value);
 	    } else {
-	        this.supplyWith = ((AssemblyNode) value);
+	        this.supplyWith = value;
 	    }
 	}
 	/**
@@ -411,7 +411,7 @@ public class AssemblyNodeTGEBImpl extends AssemblyDescriptionTGEBImpl implements
 	    if (isProxy()) {
 	        setGenericAttribute(AssemblyLevelDefinition.class, "assemblyLevel", value);
 	    } else {
-	        this.assemblyLevel = ((AssemblyLevelDefinition) value);
+	        this.assemblyLevel = value;
 	    }
 	}
 	/**
@@ -451,7 +451,7 @@ public class AssemblyNodeTGEBImpl extends AssemblyDescriptionTGEBImpl implements
 	    if (isProxy()) {
 	        setGenericAttribute(String.class, "level", value);
 	    } else {
-	        this.level = ((String) value);
+	        this.level = value;
 	    }
 	}
 	/**

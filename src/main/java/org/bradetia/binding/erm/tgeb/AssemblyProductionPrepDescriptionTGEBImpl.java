@@ -540,7 +540,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalExcess = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    verticalExcess = value == null ? null : value;
   }
 
   /**
@@ -640,7 +640,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseShrinkage = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    transverseShrinkage = value == null ? null : value;
   }
 
   /**
@@ -697,7 +697,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    assembly = value == null ? null : (org.bradetia.binding.erm.AssemblyNode) value;
+    assembly = value == null ? null : value;
   }
 
   /**
@@ -754,7 +754,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalExcess = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    horizontalExcess = value == null ? null : value;
   }
 
   /**
@@ -811,7 +811,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    secondaryDirection = value == null ? null : (org.bradetia.binding.erm.Vector) value;
+    secondaryDirection = value == null ? null : value;
   }
 
   /**
@@ -868,7 +868,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    primaryDirection = value == null ? null : (org.bradetia.binding.erm.Vector) value;
+    primaryDirection = value == null ? null : value;
   }
 
   /**
@@ -925,7 +925,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalMaterialInsert = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    verticalMaterialInsert = value == null ? null : value;
   }
 
   /**
@@ -1051,7 +1051,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseExcess = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    transverseExcess = value == null ? null : value;
   }
 
   /**
@@ -1082,7 +1082,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseMaterialInsert = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    transverseMaterialInsert = value == null ? null : value;
   }
 
   /**
@@ -1164,7 +1164,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalShrinkage = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    horizontalShrinkage = value == null ? null : value;
   }
 
   /**
@@ -1205,7 +1205,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalShrinkage = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    verticalShrinkage = value == null ? null : value;
   }
 
   /**
@@ -1290,7 +1290,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalNegExcess = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    horizontalNegExcess = value == null ? null : value;
   }
 
   /**
@@ -1347,7 +1347,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalMaterialInsert = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    horizontalMaterialInsert = value == null ? null : value;
   }
 
   /**
@@ -1419,7 +1419,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalNegExcess = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    verticalNegExcess = value == null ? null : value;
   }
 
   /**
@@ -1556,7 +1556,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseNegExcess = value == null ? null : (org.bradetia.binding.erm.EvaluationResult) value;
+    transverseNegExcess = value == null ? null : value;
   }
 
   /**

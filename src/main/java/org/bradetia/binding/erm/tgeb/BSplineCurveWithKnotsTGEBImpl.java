@@ -282,7 +282,7 @@ public class BSplineCurveWithKnotsTGEBImpl extends BSplineCurveTGEBImpl implemen
    @Override
    public void setKnotMultiplicities(Collection knotMultiplicities) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "knotMultiplicities", (List)CollectionsHelper.deepCopy(knotMultiplicities, List.class));
+         this.setGenericAttribute(Collection.class, "knotMultiplicities", CollectionsHelper.deepCopy(knotMultiplicities, List.class));
       } else {
          this.knotMultiplicities = knotMultiplicities == null?null:CollectionsHelper.deepCopy(knotMultiplicities, List.class);
       }
@@ -307,7 +307,7 @@ public class BSplineCurveWithKnotsTGEBImpl extends BSplineCurveTGEBImpl implemen
    @Override
    public void setKnots(Collection knots) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "knots", (List)CollectionsHelper.deepCopy(knots, List.class));
+         this.setGenericAttribute(Collection.class, "knots", CollectionsHelper.deepCopy(knots, List.class));
       } else {
          this.knots = knots == null?null:CollectionsHelper.deepCopy(knots, List.class);
       }

@@ -237,7 +237,7 @@ public class BSplineSurfaceWithKnotsTGEBImpl extends BSplineSurfaceTGEBImpl impl
 
   @Override
   public List<Integer> getUMultiplicities() {
-    return (List) getGenericAttribute(List.class, "uMultiplicities");
+    return getGenericAttribute(List.class, "uMultiplicities");
   }
 
   /**
@@ -256,7 +256,7 @@ public class BSplineSurfaceWithKnotsTGEBImpl extends BSplineSurfaceTGEBImpl impl
 
   @Override
   public List<Integer> getVMultiplicities() {
-    return (List) getGenericAttribute(List.class, "vMultiplicities");
+    return getGenericAttribute(List.class, "vMultiplicities");
   }
 
   /**
@@ -275,7 +275,7 @@ public class BSplineSurfaceWithKnotsTGEBImpl extends BSplineSurfaceTGEBImpl impl
 
   @Override
   public KnotType getKnotSpec() {
-    return (KnotType) getGenericAttribute(KnotType.class, "knotSpec");
+    return getGenericAttribute(KnotType.class, "knotSpec");
   }
 
   /**
@@ -298,7 +298,7 @@ public class BSplineSurfaceWithKnotsTGEBImpl extends BSplineSurfaceTGEBImpl impl
   @Override
   public List<Double> getUKnots()
   {
-    return (List) getGenericAttribute(List.class, "uKnots");
+    return getGenericAttribute(List.class, "uKnots");
   }
 
   /**
@@ -345,7 +345,7 @@ public class BSplineSurfaceWithKnotsTGEBImpl extends BSplineSurfaceTGEBImpl impl
   @Override
   public List<Double> getVKnots()
   {
-    return (List) getGenericAttribute(List.class, "vKnots");
+    return getGenericAttribute(List.class, "vKnots");
   }
 
   /**

@@ -48,7 +48,7 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
 
    @Override
    public List<Double> getUKnots() {
-      return (List)this.getGenericAttribute(List.class, "uKnots");
+      return this.getGenericAttribute(List.class, "uKnots");
    }
 
    @Override
@@ -88,16 +88,16 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
    @Override
    public void setUKnots(Collection col) {
       if (this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "uKnots", (List)CollectionsHelper.deepCopy(col, List.class));
+         this.setGenericAttribute(Collection.class, "uKnots", CollectionsHelper.deepCopy(col, List.class));
       } else {
-         this.uKnots = col == null ? null : (List)CollectionsHelper.deepCopy(col, List.class);
+         this.uKnots = col == null ? null : CollectionsHelper.deepCopy(col, List.class);
       }
 
    }
 
    @Override
    public List<Integer> getUMultiplicities() {
-      return (List)this.getGenericAttribute(List.class, "uMultiplicities");
+      return this.getGenericAttribute(List.class, "uMultiplicities");
    }
 
    @Override
@@ -113,16 +113,16 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
    @Override
    public void setUMultiplicities(Collection col) {
       if (this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "uMultiplicities", (List)CollectionsHelper.deepCopy(col, List.class));
+         this.setGenericAttribute(Collection.class, "uMultiplicities", CollectionsHelper.deepCopy(col, List.class));
       } else {
-         this.uMultiplicities = col == null ? null : (List)CollectionsHelper.deepCopy(col, List.class);
+         this.uMultiplicities = col == null ? null : CollectionsHelper.deepCopy(col, List.class);
       }
 
    }
 
    @Override
    public List<Double> getVKnots() {
-      return (List)this.getGenericAttribute(List.class, "vKnots");
+      return this.getGenericAttribute(List.class, "vKnots");
    }
 
    @Override
@@ -138,16 +138,16 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
    @Override
    public void setVKnots(Collection col) {
       if (this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "vKnots", (List)CollectionsHelper.deepCopy(col, List.class));
+         this.setGenericAttribute(Collection.class, "vKnots", CollectionsHelper.deepCopy(col, List.class));
       } else {
-         this.vKnots = col == null ? null : (List)CollectionsHelper.deepCopy(col, List.class);
+         this.vKnots = col == null ? null : CollectionsHelper.deepCopy(col, List.class);
       }
 
    }
 
    @Override
    public List<Integer> getVMultiplicities() {
-      return (List)this.getGenericAttribute(List.class, "vMultiplicities");
+      return this.getGenericAttribute(List.class, "vMultiplicities");
    }
 
    @Override
@@ -163,16 +163,16 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
    @Override
    public void setVMultiplicities(Collection col) {
       if (this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "vMultiplicities", (List)CollectionsHelper.deepCopy(col, List.class));
+         this.setGenericAttribute(Collection.class, "vMultiplicities", CollectionsHelper.deepCopy(col, List.class));
       } else {
-         this.vMultiplicities = col == null ? null : (List)CollectionsHelper.deepCopy(col, List.class);
+         this.vMultiplicities = col == null ? null : CollectionsHelper.deepCopy(col, List.class);
       }
 
    }
 
    @Override
    public List<Double> getWKnots() {
-      return (List)this.getGenericAttribute(List.class, "wKnots");
+      return this.getGenericAttribute(List.class, "wKnots");
    }
 
    @Override
@@ -188,16 +188,16 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
    @Override
    public void setWKnots(Collection col) {
       if (this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "wKnots", (List)CollectionsHelper.deepCopy(col, List.class));
+         this.setGenericAttribute(Collection.class, "wKnots", CollectionsHelper.deepCopy(col, List.class));
       } else {
-         this.wKnots = col == null ? null : (List)CollectionsHelper.deepCopy(col, List.class);
+         this.wKnots = col == null ? null : CollectionsHelper.deepCopy(col, List.class);
       }
 
    }
 
    @Override
    public List<Integer> getWMultiplicities() {
-      return (List)this.getGenericAttribute(List.class, "wMultiplicities");
+      return this.getGenericAttribute(List.class, "wMultiplicities");
    }
 
    @Override
@@ -213,9 +213,9 @@ public class BSplineVolumeWithKnotsTGEBImpl extends BSplineVolumeTGEBImpl implem
    @Override
    public void setWMultiplicities(Collection col) {
       if (this.isProxy()) {
-         this.setGenericAttribute(Collection.class, "wMultiplicities", (List)CollectionsHelper.deepCopy(col, List.class));
+         this.setGenericAttribute(Collection.class, "wMultiplicities", CollectionsHelper.deepCopy(col, List.class));
       } else {
-         this.wMultiplicities = col == null ? null : (List)CollectionsHelper.deepCopy(col, List.class);
+         this.wMultiplicities = col == null ? null : CollectionsHelper.deepCopy(col, List.class);
       }
 
    }

@@ -326,7 +326,7 @@ public class BlobTGEBImpl extends InformationObjectTGEBImpl implements org.brade
 	
 	@Override
 	public byte[] getData() {
-		return (byte[]) getGenericAttribute(byte[].class, "data");
+		return getGenericAttribute(byte[].class, "data");
 	}
 	
 	@Override
@@ -354,7 +354,7 @@ public class BlobTGEBImpl extends InformationObjectTGEBImpl implements org.brade
 	
 	@Override
 	public Integer getSize() {
-		return (Integer) getGenericAttribute(Integer.class, "size");
+		return getGenericAttribute(Integer.class, "size");
 	}
 	
 	@Override
@@ -382,7 +382,7 @@ public class BlobTGEBImpl extends InformationObjectTGEBImpl implements org.brade
 	
 	@Override
 	public String getFormat() {
-		return (String) getGenericAttribute(String.class, "format");
+		return getGenericAttribute(String.class, "format");
 	}
 	
 	@Override

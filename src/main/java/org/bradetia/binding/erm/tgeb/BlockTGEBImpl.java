@@ -307,7 +307,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	
 	@Override
 	public LengthMeasure getX() {
-		return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "");
 	}
 	
 	@Override
@@ -346,7 +346,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	
 	@Override
 	public LengthMeasure getY() {
-		return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "");
 	}
 	
 	@Override
@@ -385,7 +385,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	
 	@Override
 	public LengthMeasure getZ() {
-		return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "");
 	}
 	
 	@Override

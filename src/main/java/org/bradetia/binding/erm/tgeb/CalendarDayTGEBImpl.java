@@ -18,7 +18,7 @@ public  class  CalendarDayTGEBImpl  extends  InformationObjectTGEBImpl  implemen
 
   @Override
   public Integer getDuration() {
-    return (Integer) getGenericAttribute(Integer.class, "");
+    return getGenericAttribute(Integer.class, "");
   }
 
   @Override
@@ -34,7 +34,7 @@ public  class  CalendarDayTGEBImpl  extends  InformationObjectTGEBImpl  implemen
 
   @Override
   public CalendarDayType getClassification() {
-    return (CalendarDayType) getGenericAttribute(CalendarDayType.class, "");
+    return getGenericAttribute(CalendarDayType.class, "");
   }
 
   @Override

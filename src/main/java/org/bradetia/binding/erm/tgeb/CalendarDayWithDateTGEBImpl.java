@@ -26,7 +26,7 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 		if (this.isProxy()) {
 			setGenericAttribute(Integer.class, "", year);
 		} else {
-			this.year = (year == null) ? null : (Integer) (year);
+			this.year = (year == null) ? null : year;
 		}
 	}
 
@@ -40,7 +40,7 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 		if (this.isProxy()) {
 			setGenericAttribute(Integer.class, "day", day);
 		} else {
-			this.day = (day == null) ? null : (Integer) (day);
+			this.day = (day == null) ? null : day;
 		}
 	}
 
@@ -54,7 +54,7 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 		if (this.isProxy()) {
 			setGenericAttribute(Integer.class, "", month);
 		} else {
-			this.month = (month == null) ? null : (Integer) (month);
+			this.month = (month == null) ? null : month;
 		}
 	}
 

@@ -35,7 +35,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 			setGenericAttribute(String.class, "referenceTime", referenceTime);
 		} else {
 			this.referenceTime = (referenceTime == null) ? null
-					: (String) (referenceTime);
+					: referenceTime;
 		}
 	}
 
@@ -52,7 +52,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 					weekStartOffset);
 		} else {
 			this.weekStartOffset = (weekStartOffset == null) ? null
-					: (Integer) (weekStartOffset);
+					: weekStartOffset;
 		}
 	}
 
@@ -66,7 +66,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 		if (this.isProxy()) {
 			setGenericAttribute(String.class, "type", type);
 		} else {
-			this.type = (type == null) ? null : (String) (type);
+			this.type = (type == null) ? null : type;
 		}
 	}
 
@@ -115,7 +115,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 					"defaultDayClassification", defaultDayClassification);
 		} else {
 			this.defaultDayClassification = (defaultDayClassification == null) ? null
-					: (CalendarDayType) (defaultDayClassification);
+					: defaultDayClassification;
 		}
 	}
 

@@ -292,10 +292,10 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(
         SpacingTableEntry.class, "bayNumber", 
-        (SpacingTableEntry)value);
+        value);
       return;
     }
-    bayNumber = value == null ? null : (SpacingTableEntry)value;
+    bayNumber = value == null ? null : value;
   }
   
   @Override
@@ -324,10 +324,10 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(
         SpacingTableEntry.class, "tier", 
-        (SpacingTableEntry)value);
+        value);
       return;
     }
-    tier = value == null ? null : (SpacingTableEntry)value;
+    tier = value == null ? null : value;
   }
   
   @Override
@@ -335,10 +335,10 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(
         SpacingTableEntry.class, "row", 
-        (SpacingTableEntry)value);
+        value);
       return;
     }
-    row = value == null ? null : (SpacingTableEntry)value;
+    row = value == null ? null : value;
   }
   
   @Override
@@ -357,10 +357,10 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(
         SpacingTableEntry.class, "frameNumber", 
-        (SpacingTableEntry)value);
+        value);
       return;
     }
-    frameNumber = value == null ? null : (SpacingTableEntry)value;
+    frameNumber = value == null ? null : value;
   }
   
   @Override
@@ -390,10 +390,10 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(
         SpacingTableEntry.class, "laneNumber", 
-        (SpacingTableEntry)value);
+        value);
       return;
     }
-    laneNumber = value == null ? null : (SpacingTableEntry)value;
+    laneNumber = value == null ? null : value;
   }
   
   @Override
@@ -472,10 +472,10 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(
         SpacingTableEntry.class, "deckNumber", 
-        (SpacingTableEntry)value);
+        value);
       return;
     }
-    deckNumber = value == null ? null : (SpacingTableEntry)value;
+    deckNumber = value == null ? null : value;
   }
   
   @Override

@@ -311,7 +311,7 @@ public class CathodicProtectionConditionTGEBImpl extends ErmObjectTGEBImpl imple
     @Override
     public CorrosionProtectionStatusType getStatus()
     {
-        return (CorrosionProtectionStatusType)getGenericAttribute(CorrosionProtectionStatusType.class, "status");
+        return getGenericAttribute(CorrosionProtectionStatusType.class, "status");
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CathodicProtectionConditionTGEBImpl extends ErmObjectTGEBImpl imple
     @Override
     public CoordinateSystem getPosition()
     {
-        return (CoordinateSystem)getGenericAttribute(org.bradetia.binding.erm.CoordinateSystem.class, "position");
+        return getGenericAttribute(org.bradetia.binding.erm.CoordinateSystem.class, "position");
     }
 
     @Override
@@ -392,7 +392,7 @@ public class CathodicProtectionConditionTGEBImpl extends ErmObjectTGEBImpl imple
     @Override
     public Compartment getCompartment()
     {
-        return (Compartment)getGenericAttribute(org.bradetia.binding.erm.Compartment.class, "compartment");
+        return getGenericAttribute(org.bradetia.binding.erm.Compartment.class, "compartment");
     }
 
     public CathodicProtectionConditionTGEBImpl(ObjectSet objectSet, POID id)

@@ -355,13 +355,13 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public LengthMeasure getStowageHeight()
 	{
-		return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "stowageHeight");
+		return getGenericAttribute(LengthMeasure.class, "stowageHeight");
 	}
 
 	@Override
 	public DensityMeasure getStowageRate()
 	{
-		return (DensityMeasure) getGenericAttribute(DensityMeasure.class, "stowageRate");
+		return getGenericAttribute(DensityMeasure.class, "stowageRate");
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public Boolean getLoadHandling()
 	{
-		return (Boolean) getGenericAttribute(Boolean.class, "loadHandling");
+		return getGenericAttribute(Boolean.class, "loadHandling");
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public String getTypeOfVehicle()
 	{
-		return (String) getGenericAttribute(String.class, "typeOfVehicle");
+		return getGenericAttribute(String.class, "typeOfVehicle");
 	}
 
 	@Override
@@ -449,7 +449,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public ForceMeasure getLoadPerWheel()
 	{
-		return (ForceMeasure) getGenericAttribute(ForceMeasure.class, "loadPerWheel");
+		return getGenericAttribute(ForceMeasure.class, "loadPerWheel");
 	}
 
 	@Override
@@ -468,7 +468,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public ForceMeasure getGrabWeight()
 	{
-		return (ForceMeasure) getGenericAttribute(ForceMeasure.class, "grabWeight");
+		return getGenericAttribute(ForceMeasure.class, "grabWeight");
 	}
 
 	@Override
@@ -487,13 +487,13 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public PressureMeasure getMaxTyrePressure()
 	{
-		return (PressureMeasure) getGenericAttribute(PressureMeasure.class, "maxTyrePressure");
+		return getGenericAttribute(PressureMeasure.class, "maxTyrePressure");
 	}
 
 	@Override
 	public Integer getNumberOfWheels()
 	{
-		return (Integer) getGenericAttribute(Integer.class, "numberOfWheels");
+		return getGenericAttribute(Integer.class, "numberOfWheels");
 	}
 
 	@Override
@@ -563,7 +563,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public AreaMeasure getPrintArea()
 	{
-		return (AreaMeasure) getGenericAttribute(AreaMeasure.class, "printArea");
+		return getGenericAttribute(AreaMeasure.class, "printArea");
 	}
 
 	/**

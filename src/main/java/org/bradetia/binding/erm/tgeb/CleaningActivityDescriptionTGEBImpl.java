@@ -36,7 +36,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "sweep", value);
         } else {
-            this.sweep = ((Double) (value == null ? null : ((Double) value)));
+            this.sweep = ((value == null ? null : value));
         }
     }
 
@@ -79,7 +79,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "blasting", value);
         } else {
-            this.blasting = ((Double) (value == null ? null : ((Double) value)));
+            this.blasting = ((value == null ? null : value));
         }
     }
 
@@ -103,7 +103,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "dissolve", value);
         } else {
-            this.dissolve = ((Boolean) (value == null ? null : ((Boolean) value)));
+            this.dissolve = ((value == null ? null : value));
         }
     }
 
@@ -270,7 +270,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "dryClean", value);
         } else {
-            this.dryClean = ((Boolean) (value == null ? null : ((Boolean) value)));
+            this.dryClean = ((value == null ? null : value));
         }
     }
 
@@ -288,7 +288,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "neutralize", value);
         } else {
-            this.neutralize = ((Boolean) (value == null ? null : ((Boolean) value)));
+            this.neutralize = ((value == null ? null : value));
         }
     }
 
@@ -311,7 +311,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "vacuum", value);
         } else {
-            this.vacuum = ((Double) (value == null ? null : ((Double) value)));
+            this.vacuum = ((value == null ? null : value));
         }
     }
 
@@ -320,7 +320,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "", value);
         } else {
-            this.mop = ((Double) (value == null ? null : ((Double) value)));
+            this.mop = ((value == null ? null : value));
         }
     }
 
@@ -349,7 +349,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "dustProtectionNeed", value);
         } else {
-            this.dustProtectionNeed = ((Double) (value == null ? null : ((Double) value)));
+            this.dustProtectionNeed = ((value == null ? null : value));
         }
     }
 
@@ -367,7 +367,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "hazardousEnv", value);
         } else {
-            this.hazardousEnv = ((Boolean) (value == null ? null : ((Boolean) value)));
+            this.hazardousEnv = ((value == null ? null : value));
         }
     }
 
@@ -376,7 +376,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "explosiveEnv", value);
         } else {
-            this.explosiveEnv = ((Boolean) (value == null ? null : ((Boolean) value)));
+            this.explosiveEnv = ((value == null ? null : value));
         }
     }
 
@@ -417,7 +417,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "wash", value);
         } else {
-            this.wash = ((Double) (value == null ? null : ((Double) value)));
+            this.wash = ((value == null ? null : value));
         }
     }
 

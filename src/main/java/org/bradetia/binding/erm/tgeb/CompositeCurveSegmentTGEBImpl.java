@@ -265,8 +265,7 @@ public class CompositeCurveSegmentTGEBImpl extends EarlyBoundObjectTGEBImpl
 
 	@Override
 	public GeometricTransitionType getTransition() {
-		return (org.bradetia.binding.erm.GeometricTransitionType)
-				getGenericAttribute(org.bradetia.binding.erm.GeometricTransitionType.class, "transition");
+		return getGenericAttribute(org.bradetia.binding.erm.GeometricTransitionType.class, "transition");
 	}
 	
 	@Override
@@ -311,14 +310,12 @@ public class CompositeCurveSegmentTGEBImpl extends EarlyBoundObjectTGEBImpl
 	
 	@Override
 	public org.bradetia.binding.erm.CurveDefinition getParentCurve() {
-		return (org.bradetia.binding.erm.CurveDefinition)
-				getGenericAttribute(org.bradetia.binding.erm.CurveDefinition.class, "parentCurve");
+		return getGenericAttribute(org.bradetia.binding.erm.CurveDefinition.class, "parentCurve");
 	}
 	
 	@Override
 	public Boolean getSameSense() {
-		return (Boolean)
-				getGenericAttribute(Boolean.class, "sameSense");
+		return getGenericAttribute(Boolean.class, "sameSense");
 	}
 	
 	@Override

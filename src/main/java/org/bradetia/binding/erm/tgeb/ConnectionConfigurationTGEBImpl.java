@@ -102,7 +102,7 @@ public SymmetryAcrossSupportType getSymmetryAcrossSupport () {
 @Override
 public void setPlateCracks (Collection value) {
     if (isProxy()) {
-        setGenericAttribute(Collection.class,"plateCracks", (Set)CollectionsHelper.deepCopy(value,Set.class));
+        setGenericAttribute(Collection.class,"plateCracks", CollectionsHelper.deepCopy(value,Set.class));
         return;
     }
     this.plateCracks = value==null ? null : CollectionsHelper.deepCopy(value,Set.class);

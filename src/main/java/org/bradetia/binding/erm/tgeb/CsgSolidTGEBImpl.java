@@ -246,7 +246,7 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         if(isProxy())
             setGenericAttribute(BooleanResult.class, "", sx);
         else
-            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)sx;
+            this.treeRootExpression = sx;
     }
 
     @Override

@@ -35,13 +35,13 @@ private static <T extends Throwable>RuntimeException rethrow(Throwable x) throws
 				protected Object avgMarkingSpeed;
 			  @Override
     public SpeedMeasure getMinMarkingSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "minMarkingSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "minMarkingSpeed");
                     }
 				
 			
 				@Override
     public SpeedMeasure getMinCuttingSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "minCuttingSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "minCuttingSpeed");
                     }
 				public CuttingRobotTGEBImpl(ObjectSetImpl os,org.bradetia.binding.POID id){
      super(os, CuttingRobot.class, id );
@@ -105,7 +105,7 @@ private static <T extends Throwable>RuntimeException rethrow(Throwable x) throws
         }      
   @Override
     public SpeedMeasure getMaxIdleSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "maxIdleSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "maxIdleSpeed");
                     }
        @Override
    public void setMaxCuttingSpeed(SpeedMeasure value){
@@ -115,7 +115,7 @@ private static <T extends Throwable>RuntimeException rethrow(Throwable x) throws
         }         
   @Override
     public SpeedMeasure getMinIdleSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "minIdleSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "minIdleSpeed");
                     }
 	
 	@Override
@@ -191,7 +191,7 @@ protected CuttingRobotTGEBImpl(ObjectSetImpl os,Class proxyClass,org.bradetia.bi
         }      
   @Override
     public SpeedMeasure getMaxCuttingSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "maxCuttingSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "maxCuttingSpeed");
                     }
        @Override
    public void setMaxIdleSpeed(Double value){
@@ -201,7 +201,7 @@ protected CuttingRobotTGEBImpl(ObjectSetImpl os,Class proxyClass,org.bradetia.bi
         }   
    @Override
    public SpeedMeasure getMaxMarkingSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "maxMarkingSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "maxMarkingSpeed");
                     }
   public  CuttingRobotTGEBImpl(ObjectSet os,String name, CuttingRobot prototype, String path, boolean markAsPrototype){
         super(os,name,prototype,path,markAsPrototype);
@@ -238,7 +238,7 @@ protected CuttingRobotTGEBImpl(ObjectSetImpl os,Class proxyClass,org.bradetia.bi
         }      
    @Override
    public SpeedMeasure getAvgCuttingSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "avgCuttingSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "avgCuttingSpeed");
                     }
        @Override
    public void setMinCuttingSpeed(Double value){
@@ -309,7 +309,7 @@ try {
 	}
   @Override
     public SpeedMeasure getAvgMarkingSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "avgMarkingSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "avgMarkingSpeed");
                     }
 	public  CuttingRobotTGEBImpl(ObjectSet os,org.bradetia.binding.POID id, String uuid ){
      super(os, CuttingRobot.class, id , uuid);
@@ -340,7 +340,7 @@ try {
   }
   @Override
     public SpeedMeasure getAvgIdleSpeed(){
-                    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "avgIdleSpeed");
+                    return getGenericAttribute(SpeedMeasure.class, "avgIdleSpeed");
                     }
        @Override
    public void setAvgCuttingSpeed(SpeedMeasure value){

@@ -410,7 +410,7 @@ public class CylindricalVolumeTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Transformation.class, "position", val);
 		else
-			position = val == null ? null : (Transformation) val;
+			position = val == null ? null : val;
 	}
 
     /**

@@ -367,21 +367,21 @@ implements DeckZone
     public ClassDeckLoadRequirement getClassRequirement()
         throws java.lang.RuntimeException
     {
-        return (ClassDeckLoadRequirement)getGenericAttribute(ClassDeckLoadRequirement.class, "classRequirement");
+        return getGenericAttribute(ClassDeckLoadRequirement.class, "classRequirement");
     }
 
 
     public DeckZoneFunctionType getDeckType()
         throws java.lang.RuntimeException
     {
-        return (DeckZoneFunctionType)getGenericAttribute(DeckZoneFunctionType.class, "deckType");
+        return getGenericAttribute(DeckZoneFunctionType.class, "deckType");
     }
 
 
     public ErmObject getDeck()
         throws java.lang.RuntimeException
     {
-        return (ErmObject)getGenericAttribute(ErmObject.class, "deck");
+        return getGenericAttribute(ErmObject.class, "deck");
     }
 
 

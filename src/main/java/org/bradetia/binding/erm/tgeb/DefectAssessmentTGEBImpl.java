@@ -237,7 +237,7 @@ public class DefectAssessmentTGEBImpl
   @Override
   public DefectAssessmentType getStatus()
   {
-    return (DefectAssessmentType)getGenericAttribute(DefectAssessmentType.class, "status");
+    return getGenericAttribute(DefectAssessmentType.class, "status");
   }
   
   @Override
@@ -263,13 +263,13 @@ public class DefectAssessmentTGEBImpl
   @Override
   public Person getOriginator()
   {
-    return (Person)getGenericAttribute(Person.class, "originator");
+    return getGenericAttribute(Person.class, "originator");
   }
   
   @Override
   public String getAssessmentDate()
   {
-    return (String)getGenericAttribute(String.class, "assessmentDate");
+    return getGenericAttribute(String.class, "assessmentDate");
   }
   
   @Override

@@ -85,7 +85,7 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	@Override
 	public Geometry getShape()
 	{
-		return (Geometry) getGenericAttribute(Geometry.class, "shape");
+		return getGenericAttribute(Geometry.class, "shape");
 	}
 	
 	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, String paramString1,
@@ -286,7 +286,7 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	@Override
 	public Point getCog()
 	{
-		return (Point) getGenericAttribute(Point.class, "");
+		return getGenericAttribute(Point.class, "");
 	}
 	
 	@Override
@@ -336,7 +336,7 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	@Override
 	public  MassMeasure getMass()
 	{
-		return (MassMeasure) getGenericAttribute(MassMeasure.class, "mass");
+		return getGenericAttribute(MassMeasure.class, "mass");
 	}
 	
 	@Override

@@ -370,13 +370,13 @@ public class EquipmentTGEBImpl
 			if (isProxy ())
 				setGenericAttribute (String.class, "modelName", val);
 			else 
-				modelName = (val == null) ? null : (String) val; 
+				modelName = (val == null) ? null : val; 
 
 	}	public void setMass(Double val) {
 			if (isProxy ())
 				setGenericAttribute (Double.class, "mass", val);
 			else 
-				mass = (val == null) ? null : (Double) val; 
+				mass = (val == null) ? null : val; 
 
 	}	public void setCertificates(POID poid, String nspace) {
 			if (isProxy ())
@@ -394,32 +394,32 @@ public class EquipmentTGEBImpl
 			if (isProxy ())
 				setGenericAttribute (EquipmentPackagingType.class, "packaging", val);
 			else 
-				packaging = (val == null) ? null : (EquipmentPackagingType) val; 
+				packaging = (val == null) ? null : val; 
 
 	}	public void setMaker(String val) {
 			if (isProxy ())
 				setGenericAttribute (String.class, "maker", val);
 			else 
-				maker = (val == null) ? null : (String) val; 
+				maker = (val == null) ? null : val; 
 
 	}	public void setDeliveryDate(String val) {
 			if (isProxy ())
 				setGenericAttribute (String.class, "deliveryDate", val);
 			else 
-				deliveryDate = (val == null) ? null : (String) val; 
+				deliveryDate = (val == null) ? null : val; 
 
 	}	public MassMeasure getMass() {
-			return (MassMeasure) getGenericAttribute (MassMeasure.class, "mass");
+			return getGenericAttribute (MassMeasure.class, "mass");
 	}	public EquipmentPackagingType getPackaging() {
-			return (EquipmentPackagingType) getGenericAttribute (EquipmentPackagingType.class, "packaging");
+			return getGenericAttribute (EquipmentPackagingType.class, "packaging");
 	}	public Set<Certificate> getCertificates() {
-			return (Set) getGenericAttribute (Set.class, "certificates");
+			return getGenericAttribute (Set.class, "certificates");
 	}	public String getMaker() {
-			return (String) getGenericAttribute (String.class, "maker");
+			return getGenericAttribute (String.class, "maker");
 	}	public String getModelName() {
-			return (String) getGenericAttribute (String.class, "modelName");
+			return getGenericAttribute (String.class, "modelName");
 	}	public String getDeliveryDate() {
-			return (String) getGenericAttribute (String.class, "deliveryDate");
+			return getGenericAttribute (String.class, "deliveryDate");
 	}	public WeightMeasure getWeight() {
 			return(WeightMeasure)ToolBox.callGetterMethodFor(isProxy()?resolveObjRef(getPOID()):this,
 				"weight");

@@ -211,7 +211,7 @@ public class EvaluationResultTGEBImpl extends InformationObjectTGEBImpl implemen
 	@Override
 	public KeyValue getResult() {
 		{
-			return (KeyValue)getGenericAttribute(KeyValue.class,"result");
+			return getGenericAttribute(KeyValue.class,"result");
 		}
 	}
 
@@ -244,7 +244,7 @@ public class EvaluationResultTGEBImpl extends InformationObjectTGEBImpl implemen
 	@Override
 	public ParametricFunction getFunction() {
 		{
-			return (ParametricFunction)getGenericAttribute(ParametricFunction.class,"function");
+			return getGenericAttribute(ParametricFunction.class,"function");
 		}
 	}
 
@@ -260,7 +260,7 @@ public class EvaluationResultTGEBImpl extends InformationObjectTGEBImpl implemen
 				setGenericAttribute(ParametricFunction.class, "function", a);
 			}
 			else{
-				this.function = a==null ? null : (ParametricFunction)a;
+				this.function = a==null ? null : a;
 			}
 		}
 	}
@@ -299,7 +299,7 @@ public class EvaluationResultTGEBImpl extends InformationObjectTGEBImpl implemen
 				setGenericAttribute(KeyValue.class, "result", a);
 			}
 			else{
-				this.result = a==null ? null : (KeyValue)a;
+				this.result = a==null ? null : a;
 			}
 		}
 	}

@@ -233,7 +233,7 @@ public class FacetedPrimitiveTGEBImpl extends CsgPrimitiveTGEBImpl implements Fa
         if (isProxy()) {
             this.setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
         } else  {
-            this.points = (java.util.List<org.bradetia.binding.erm.Point>) (points == null ? null : (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
+            this.points = (points == null ? null : (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
         }
     }
 

@@ -115,7 +115,7 @@ public class FacilityGroupTGEBImpl extends FacilityTGEBImpl implements FacilityG
         if (isProxy()) {
             this.setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
         } else  {
-            this.facilities = (java.util.List<org.bradetia.binding.erm.Facility>) (facilities == null ? null : (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
+            this.facilities = (facilities == null ? null : (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
         }
     }
 
@@ -251,15 +251,15 @@ public class FacilityGroupTGEBImpl extends FacilityTGEBImpl implements FacilityG
    }
 
     public org.bradetia.binding.erm.FacilityGroupType getTypeX()    {
-        return (org.bradetia.binding.erm.FacilityGroupType) getGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "");
     }
 
     @Override
     public void setTypeX(org.bradetia.binding.erm.FacilityGroupType type)   {
         if (isProxy()) {
-            this.setGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "", (org.bradetia.binding.erm.FacilityGroupType) type);
+            this.setGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "", type);
         } else  {
-            this.type = (org.bradetia.binding.erm.FacilityGroupType) type;
+            this.type = type;
         }
     }
 

@@ -954,88 +954,88 @@ public class FacilityTGEBImpl
 
 	@Override
 	public CostRateMeasure getDepreciationRate() {
-		return (CostRateMeasure)getGenericAttribute(CostRateMeasure.class,
+		return getGenericAttribute(CostRateMeasure.class,
 													"depreciationRate");
 	}
 
 	@Override
 	public CostRateMeasure getOperationCostRate() {
-		return (CostRateMeasure)getGenericAttribute(CostRateMeasure.class,
+		return getGenericAttribute(CostRateMeasure.class,
 													"operationCostRate");
 	}
 
 	@Override
 	public Set<Buffer> getIncomingBuffers() {
 
-		return (Set)getGenericAttribute(Set.class,
+		return getGenericAttribute(Set.class,
 										"incomingBuffers");
 	}
 
 	@Override
 	public Set<ResourceRequirement> getResourceRequirements() {
-		return (Set)getGenericAttribute(Set.class,
+		return getGenericAttribute(Set.class,
 										"resourceRequirements");
 	}
 
 	@Override
 	public MaximumObject getCapacity() {
-		return (MaximumObject)getGenericAttribute(MaximumObject.class,
+		return getGenericAttribute(MaximumObject.class,
 													"capacity");
 	}
 
 	@Override
 	public TimeMeasure getMeanTimeBetweenFailures() {
-		return (TimeMeasure)getGenericAttribute(TimeMeasure.class,
+		return getGenericAttribute(TimeMeasure.class,
 												"meanTimeBetweenFailures");
 	}
 
 	@Override
 	public Set<Buffer> getOutgoingBuffers() {
-		return (Set)getGenericAttribute(Set.class,
+		return getGenericAttribute(Set.class,
 										"outgoingBuffers");
 
 	}
 
 	@Override
 	public List<ResourcePool> getResourcePools() {
-		return (List)getGenericAttribute(List.class,
+		return getGenericAttribute(List.class,
 										"resourcePools");
 
 	}
 
 	@Override
 	public BoundingBox getDimensions() {
-		return (BoundingBox)getGenericAttribute(BoundingBox.class,
+		return getGenericAttribute(BoundingBox.class,
 												"dimensions");
 	}
 
 	@Override
 	public TimeMeasure getMeanTimeToRepair() {
-		return (TimeMeasure)getGenericAttribute(TimeMeasure.class,
+		return getGenericAttribute(TimeMeasure.class,
 												"meanTimeToRepair");
 	}
 
 	@Override
 	public Geometry getOuterShape() {
-		return (Geometry)getGenericAttribute(Geometry.class,
+		return getGenericAttribute(Geometry.class,
 											"outerShape");
 	}
 
 	@Override
 	public Set<TransportationNetwork> getInternalNetworks() {
-		return (Set)getGenericAttribute(Set.class,
+		return getGenericAttribute(Set.class,
 										"internalNetworks");
 	}
 
 	@Override
 	public Location getLocatedAt() {
-		return (Location)getGenericAttribute(Location.class,
+		return getGenericAttribute(Location.class,
 												"locatedAt");
 	}
 
 	@Override
 	public String getAcronym() {
-		return (String)getGenericAttribute(String.class,
+		return getGenericAttribute(String.class,
 											"acronym");
 	}
 

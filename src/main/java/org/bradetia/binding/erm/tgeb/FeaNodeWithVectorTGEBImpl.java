@@ -279,7 +279,7 @@ public class FeaNodeWithVectorTGEBImpl extends FeaNodeTGEBImpl implements FeaNod
 
    @Override
    public Vector getDirection() {
-      return (Vector) getGenericAttribute(Vector.class, "");
+      return getGenericAttribute(Vector.class, "");
    }
 
 

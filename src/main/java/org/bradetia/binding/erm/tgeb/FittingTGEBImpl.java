@@ -247,39 +247,39 @@ public class FittingTGEBImpl extends PipingPartTGEBImpl implements Fitting {
 
   //access methods for attribute type
   public FittingType getTypeX() {
-    return   (FittingType)getGenericAttribute(org.bradetia.binding.erm.FittingType.class,"");
+    return getGenericAttribute(org.bradetia.binding.erm.FittingType.class,"");
   }
 
   public void setTypeX(FittingType value) {
     if (isProxy())
       this.setGenericAttribute(org.bradetia.binding.erm.FittingType.class,"",value);
     else
-      type = (value == null) ? null : (FittingType) value;
+      type = (value == null) ? null : value;
  }
 
   public  FlangeConnType getFlangeConnType() {
-    return (FlangeConnType) getGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"");
+    return getGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"");
   }
 
   public void setFlangeConnType(FlangeConnType value) {
     if (isProxy())
       this.setGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"",value);
     else
-      flangeConnType = (value == null) ? null : (FlangeConnType) value;
+      flangeConnType = (value == null) ? null : value;
 
   }
 
 
 
   public  FlangeType getFlangeType() {
-    return (FlangeType) getGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"");
+    return getGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"");
   }
 
   public void setFlangeType(FlangeType value) {
     if (isProxy())
       this.setGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"",value);
     else
-      flangeType = (value == null) ? null : (FlangeType) value;
+      flangeType = (value == null) ? null : value;
 
   }
 

@@ -22,7 +22,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
     @Override
     public LengthMeasure getMinProfileHeight()
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,"minProfileHeight");
+        return getGenericAttribute(LengthMeasure.class,"minProfileHeight");
     }
     @Override
     public void setMinProfileHeight(LengthMeasure val)
@@ -48,7 +48,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
     @Override
     public LengthMeasure getMaxProfileHeight()
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,"maxProfileHeight");
+        return getGenericAttribute(LengthMeasure.class,"maxProfileHeight");
     }
     @Override
     public void setMaxProfileHeight(LengthMeasure val)
@@ -74,7 +74,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
     @Override
     public LengthMeasure getMaxLength()
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,"maxLength");
+        return getGenericAttribute(LengthMeasure.class,"maxLength");
     }
     @Override
     public void setMaxLength(LengthMeasure val)
@@ -255,7 +255,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
     @Override
     public LengthMeasure getMinRestraintLength()
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,"minRestraintLength");
+        return getGenericAttribute(LengthMeasure.class,"minRestraintLength");
     }
 
     // rethrows a checked throwable without declaring it

@@ -228,7 +228,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
     	this.setGenericAttribute(org.bradetia.binding.erm.SystemFunctionType.class, "", newType);
     	} else
     	{
-    	this.type = (newType==null?null:(org.bradetia.binding.erm.SystemFunctionType)newType);
+    	this.type = (newType==null?null:newType);
     	}
     }
 
@@ -321,7 +321,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
 	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "", newShape);
 	} else
 	{
-	this.shape = (newShape==null?null:(org.bradetia.binding.erm.Geometry)newShape);
+	this.shape = (newShape==null?null:newShape);
 	}
 	}
 
@@ -330,7 +330,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
     @Override
     protected java.lang.Object readFromField(Field field) throws IllegalAccessException
     {
-	return (Object)field.get(this);
+	return field.get(this);
 	}
 
 

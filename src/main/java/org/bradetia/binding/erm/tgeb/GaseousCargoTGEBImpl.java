@@ -317,7 +317,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     	this.setGenericAttribute(org.bradetia.binding.erm.GaseousCargoType.class, "", newCargoType);
     	} else
     	{
-    	this.cargoType = (newCargoType==null?null:(org.bradetia.binding.erm.GaseousCargoType)newCargoType);
+    	this.cargoType = (newCargoType==null?null:newCargoType);
     	}
     }
 
@@ -331,7 +331,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     	this.setGenericAttribute(java.lang.Boolean.class, "", newCarriedInLiquidState);
     	} else
     	{
-    	this.carriedInLiquidState = (newCarriedInLiquidState==null?null:(java.lang.Boolean)newCarriedInLiquidState);
+    	this.carriedInLiquidState = (newCarriedInLiquidState==null?null:newCarriedInLiquidState);
     	}
     }
 
@@ -340,7 +340,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     @Override
     protected java.lang.Object readFromField(Field field) throws IllegalAccessException
     {
-	return (Object)field.get(this);
+	return field.get(this);
 	}
 
 

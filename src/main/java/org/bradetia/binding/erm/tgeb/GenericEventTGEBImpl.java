@@ -335,7 +335,7 @@ public class GenericEventTGEBImpl extends InformationObjectTGEBImpl implements G
      */
 	@Override
 	public String getTimeStamp() {
-        return (String )getGenericAttribute(String.class, "timeStamp");
+        return getGenericAttribute(String.class, "timeStamp");
 	}
 	
     /**
@@ -359,7 +359,7 @@ public class GenericEventTGEBImpl extends InformationObjectTGEBImpl implements G
      */
 	@Override
 	public org.bradetia.binding.erm.GenericEventState getState() {
-        return (GenericEventState )getGenericAttribute(GenericEventState.class, "state");
+        return getGenericAttribute(GenericEventState.class, "state");
 	}
 	
     /**
@@ -461,7 +461,7 @@ public class GenericEventTGEBImpl extends InformationObjectTGEBImpl implements G
      */
 	@Override
 	public org.bradetia.binding.erm.Participant getInitiator() {
-        return (Participant )getGenericAttribute(Participant.class, "initiator");
+        return getGenericAttribute(Participant.class, "initiator");
 	}
 	
     /**

@@ -290,7 +290,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(String.class, "businessCategory", val);
       return;
     } 
-    this.businessCategory = ((val == null) ? null : (String)val);
+    this.businessCategory = ((val == null) ? null : val);
   }
 
   @Override
@@ -299,7 +299,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(String.class, "commonName", val);
       return;
     } 
-    this.commonName = ((val == null) ? null : (String)val);
+    this.commonName = ((val == null) ? null : val);
   }
 
   @Override
@@ -308,7 +308,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(String.class, "description", val);
       return;
     } 
-    this.description = ((val == null) ? null : (String)val);
+    this.description = ((val == null) ? null : val);
   }
 
   @Override
@@ -317,7 +317,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(X500EntryLink.class, "owner", val);
       return;
     } 
-    this.owner = ((val == null) ? null : (X500EntryLink)val);
+    this.owner = ((val == null) ? null : val);
   }
 
   @Override
@@ -344,7 +344,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(Organization.class, "organizationName", val);
       return;
     } 
-    this.organizationName = ((val == null) ? null : (Organization)val);
+    this.organizationName = ((val == null) ? null : val);
   }
 
   @Override
@@ -371,7 +371,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(OrganizationalUnit.class, "organizationalUnitName", val);
       return;
     } 
-    this.organizationalUnitName = ((val == null) ? null : (OrganizationalUnit)val);
+    this.organizationalUnitName = ((val == null) ? null : val);
   }
 
   @Override
@@ -395,10 +395,10 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
   @Override
   public void setSeeAlso(Collection source) {
     if (isProxy()) {
-      setGenericAttribute(Collection.class, "seeAlso", (List)CollectionsHelper.deepCopy(source, List.class));
+      setGenericAttribute(Collection.class, "seeAlso", CollectionsHelper.deepCopy(source, List.class));
       return;
     } 
-    this.seeAlso = (List<String>)((source == null) ? null : (List<String>)CollectionsHelper.deepCopy(source, List.class));
+    this.seeAlso = (source == null) ? null : (List<String>)CollectionsHelper.deepCopy(source, List.class);
   }
 
   @Override
@@ -416,7 +416,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(Collection.class, "uniqueMembers", (List)resolvePOIDs("uniqueMembers", CollectionsHelper.deepCopy(source, List.class)));
       return;
     } 
-    this.uniqueMembers = (List<X500EntryLink>)((source == null) ? null : (List<X500EntryLink>)resolvePOIDs("uniqueMembers", CollectionsHelper.deepCopy(source, List.class)));
+    this.uniqueMembers = (source == null) ? null : (List<X500EntryLink>)resolvePOIDs("uniqueMembers", CollectionsHelper.deepCopy(source, List.class));
   }
 
   @Override

@@ -57,13 +57,13 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public LengthMeasure getMaterialOffset() {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,
+        return getGenericAttribute(LengthMeasure.class,
                 "materialOffset");
     }
 
     @Override
     public TightnessCategory getTightness() {
-        return (TightnessCategory) getGenericAttribute(TightnessCategory.class,
+        return getGenericAttribute(TightnessCategory.class,
                 "tightness");
     }
 
@@ -98,7 +98,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public CorrosionProtection getCoating() {
-        return (CorrosionProtection) getGenericAttribute(CorrosionProtection.class,
+        return getGenericAttribute(CorrosionProtection.class,
                 "coating");
     }
 
@@ -159,12 +159,12 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public Boolean getMirrored() {
-        return (Boolean) getGenericAttribute(Boolean.class, "mirrored");
+        return getGenericAttribute(Boolean.class, "mirrored");
     }
 
     @Override
     public LengthMeasure getCorrosionAllowance() {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,
+        return getGenericAttribute(LengthMeasure.class,
                 "corrosionAllowance");
     }
 
@@ -213,7 +213,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public InfoObjOrBlob getMouldedSurface() {
-        return (InfoObjOrBlob) getGenericAttribute(InfoObjOrBlob.class,
+        return getGenericAttribute(InfoObjOrBlob.class,
                 "mouldedSurface");
     }
 
@@ -230,7 +230,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public Material getMaterialType() {
-        return (Material) getGenericAttribute(Material.class, "materialType");
+        return getGenericAttribute(Material.class, "materialType");
     }
 
     @Override
@@ -373,7 +373,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public SteelDesignStructureType getTypeX() {
-        return (SteelDesignStructureType) getGenericAttribute(SteelDesignStructureType.class,
+        return getGenericAttribute(SteelDesignStructureType.class,
                 "type");
     }
 
@@ -465,7 +465,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public LengthMeasure getMaterialThickness() {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,
+        return getGenericAttribute(LengthMeasure.class,
                 "materialThickness");
     }
 
@@ -563,7 +563,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
 
     @Override
     public LengthMeasure getStiffenerSpacing() {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class,
+        return getGenericAttribute(LengthMeasure.class,
                 "stiffenerSpacing");
     }
 

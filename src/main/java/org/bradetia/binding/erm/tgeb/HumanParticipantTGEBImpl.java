@@ -252,7 +252,7 @@ public class HumanParticipantTGEBImpl extends ParticipantTGEBImpl implements Hum
         if (isProxy()) {
             setGenericAttribute(Person.class, "", aPerson);
         } else {
-            this.person = ((Person) aPerson);
+            this.person = aPerson;
         }
     }
 

@@ -32,11 +32,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setPorts(Collection value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Collection.class,"ports",(List)resolvePOIDs("ports",(Collection)CollectionsHelper.deepCopy((Collection)(value),List.class)))
+ 			 			setGenericAttribute(Collection.class,"ports",(List)resolvePOIDs("ports",(Collection)CollectionsHelper.deepCopy(value,List.class)))
  ;
  			 			return ;
  		}else{
- 			 		ports = (value == null)?null:(List)resolvePOIDs("ports",(Collection)CollectionsHelper.deepCopy((Collection)(value),List.class)) ;
+ 			 		ports = (value == null)?null:(List)resolvePOIDs("ports",(Collection)CollectionsHelper.deepCopy(value,List.class)) ;
  		}
  }
  
@@ -48,11 +48,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignTemperature(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"designTemperature",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"designTemperature",value)
  ;
  			 			return ;
  		}else{
- 			 		designTemperature = (value == null)?null:(Double)(value) ;
+ 			 		designTemperature = (value == null)?null:value ;
  		}
  }
  
@@ -96,11 +96,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setPressureDrop(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"pressureDrop",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"pressureDrop",value)
  ;
  			 			return ;
  		}else{
- 			 		pressureDrop = (value == null)?null:(Double)(value) ;
+ 			 		pressureDrop = (value == null)?null:value ;
  		}
  }
  
@@ -135,11 +135,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignTemperature(TemperatureMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(TemperatureMeasure.class,"designTemperature",(TemperatureMeasure)(value))
+ 			 			setGenericAttribute(TemperatureMeasure.class,"designTemperature",value)
  ;
  			 			return ;
  		}else{
- 			 		designTemperature = (value == null)?null:((TemperatureMeasure)(value)).to(TemperatureMeasure.STANDARD_UNIT) ;
+ 			 		designTemperature = (value == null)?null:value.to(TemperatureMeasure.STANDARD_UNIT) ;
  		}
  }
  
@@ -156,11 +156,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setVelocity(SpeedMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(SpeedMeasure.class,"velocity",(SpeedMeasure)(value))
+ 			 			setGenericAttribute(SpeedMeasure.class,"velocity",value)
  ;
  			 			return ;
  		}else{
- 			 		velocity = (value == null)?null:((SpeedMeasure)(value)).to(SpeedMeasure.STANDARD_UNIT) ;
+ 			 		velocity = (value == null)?null:value.to(SpeedMeasure.STANDARD_UNIT) ;
  		}
  }
  
@@ -174,11 +174,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignFlowCondition(FlowMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(FlowMeasure.class,"designFlowCondition",(FlowMeasure)(value))
+ 			 			setGenericAttribute(FlowMeasure.class,"designFlowCondition",value)
  ;
  			 			return ;
  		}else{
- 			 		designFlowCondition = (value == null)?null:((FlowMeasure)(value)).to(FlowMeasure.STANDARD_UNIT) ;
+ 			 		designFlowCondition = (value == null)?null:value.to(FlowMeasure.STANDARD_UNIT) ;
  		}
  }
  
@@ -188,11 +188,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignFlowCondition(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"designFlowCondition",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"designFlowCondition",value)
  ;
  			 			return ;
  		}else{
- 			 		designFlowCondition = (value == null)?null:(Double)(value) ;
+ 			 		designFlowCondition = (value == null)?null:value ;
  		}
  }
  
@@ -200,11 +200,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignPressure(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"designPressure",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"designPressure",value)
  ;
  			 			return ;
  		}else{
- 			 		designPressure = (value == null)?null:(Double)(value) ;
+ 			 		designPressure = (value == null)?null:value ;
  		}
  }
  
@@ -228,11 +228,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignFlowRate(FlowMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(FlowMeasure.class,"designFlowRate",(FlowMeasure)(value))
+ 			 			setGenericAttribute(FlowMeasure.class,"designFlowRate",value)
  ;
  			 			return ;
  		}else{
- 			 		designFlowRate = (value == null)?null:((FlowMeasure)(value)).to(FlowMeasure.STANDARD_UNIT) ;
+ 			 		designFlowRate = (value == null)?null:value.to(FlowMeasure.STANDARD_UNIT) ;
  		}
  }
  
@@ -265,11 +265,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setPressureLossCoefficient(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"pressureLossCoefficient",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"pressureLossCoefficient",value)
  ;
  			 			return ;
  		}else{
- 			 		pressureLossCoefficient = (value == null)?null:(Double)(value) ;
+ 			 		pressureLossCoefficient = (value == null)?null:value ;
  		}
  }
  
@@ -318,11 +318,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setDesignPressure(PressureMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(PressureMeasure.class,"designPressure",(PressureMeasure)(value))
+ 			 			setGenericAttribute(PressureMeasure.class,"designPressure",value)
  ;
  			 			return ;
  		}else{
- 			 		designPressure = (value == null)?null:((PressureMeasure)(value)).to(PressureMeasure.STANDARD_UNIT) ;
+ 			 		designPressure = (value == null)?null:value.to(PressureMeasure.STANDARD_UNIT) ;
  		}
  }
  
@@ -390,11 +390,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setCorrectionFactor(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"correctionFactor",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"correctionFactor",value)
  ;
  			 			return ;
  		}else{
- 			 		correctionFactor = (value == null)?null:(Double)(value) ;
+ 			 		correctionFactor = (value == null)?null:value ;
  		}
  }
  
@@ -455,55 +455,55 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setVelocity(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"velocity",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"velocity",value)
  ;
  			 			return ;
  		}else{
- 			 		velocity = (value == null)?null:(Double)(value) ;
+ 			 		velocity = (value == null)?null:value ;
  		}
  }
  
  public void setPressureLossCoefficient(RatioMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(RatioMeasure.class,"pressureLossCoefficient",(RatioMeasure)(value))
+ 			 			setGenericAttribute(RatioMeasure.class,"pressureLossCoefficient",value)
  ;
  			 			return ;
  		}else{
- 			 		pressureLossCoefficient = (value == null)?null:((RatioMeasure)(value)).to(RatioMeasure.STANDARD_UNIT) ;
+ 			 		pressureLossCoefficient = (value == null)?null:value.to(RatioMeasure.STANDARD_UNIT) ;
  		}
  }
  
  public void setDesignFlowRate(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"designFlowRate",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"designFlowRate",value)
  ;
  			 			return ;
  		}else{
- 			 		designFlowRate = (value == null)?null:(Double)(value) ;
+ 			 		designFlowRate = (value == null)?null:value ;
  		}
  }
  
  public void setSheetMetalThickness(LengthMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(LengthMeasure.class,"sheetMetalThickness",(LengthMeasure)(value))
+ 			 			setGenericAttribute(LengthMeasure.class,"sheetMetalThickness",value)
  ;
  			 			return ;
  		}else{
- 			 		sheetMetalThickness = (value == null)?null:((LengthMeasure)(value)).to(LengthMeasure.STANDARD_UNIT) ;
+ 			 		sheetMetalThickness = (value == null)?null:value.to(LengthMeasure.STANDARD_UNIT) ;
  		}
  }
  
  public void setSheetMetalThickness(Double value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(Double.class,"sheetMetalThickness",(Double)(value))
+ 			 			setGenericAttribute(Double.class,"sheetMetalThickness",value)
  ;
  			 			return ;
  		}else{
- 			 		sheetMetalThickness = (value == null)?null:(Double)(value) ;
+ 			 		sheetMetalThickness = (value == null)?null:value ;
  		}
  }
  
@@ -511,11 +511,11 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  public void setPressureDrop(PressureMeasure value){
  								
  	 	if(isProxy()){
- 			 			setGenericAttribute(PressureMeasure.class,"pressureDrop",(PressureMeasure)(value))
+ 			 			setGenericAttribute(PressureMeasure.class,"pressureDrop",value)
  ;
  			 			return ;
  		}else{
- 			 		pressureDrop = (value == null)?null:((PressureMeasure)(value)).to(PressureMeasure.STANDARD_UNIT) ;
+ 			 		pressureDrop = (value == null)?null:value.to(PressureMeasure.STANDARD_UNIT) ;
  		}
  }
  

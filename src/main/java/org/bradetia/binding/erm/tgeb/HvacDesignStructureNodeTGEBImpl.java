@@ -41,7 +41,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public LengthMeasure getEquivalentDiameter()
     {
-        return (org.bradetia.binding.erm.LengthMeasure) getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "equivalentDiameter");
+        return getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "equivalentDiameter");
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public RatioMeasure getRoughness()
     {
-        return (org.bradetia.binding.erm.RatioMeasure) getGenericAttribute(org.bradetia.binding.erm.RatioMeasure.class, "roughness");
+        return getGenericAttribute(org.bradetia.binding.erm.RatioMeasure.class, "roughness");
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public List<Connector> getConnections()
     {
-        return (List) getGenericAttribute(List.class, "connections");
+        return getGenericAttribute(List.class, "connections");
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public HvacDesignStructureType getTypeX()
     {
-        return (org.bradetia.binding.erm.HvacDesignStructureType) getGenericAttribute(org.bradetia.binding.erm.HvacDesignStructureType.class, "type");
+        return getGenericAttribute(org.bradetia.binding.erm.HvacDesignStructureType.class, "type");
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public FlowMeasure getFlowRate()
     {
-        return (org.bradetia.binding.erm.FlowMeasure) getGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "flowRate");
+        return getGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "flowRate");
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public LengthMeasure getEquivalentLength()
     {
-        return (org.bradetia.binding.erm.LengthMeasure) getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "equivalentLength");
+        return getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "equivalentLength");
     }
 
     @Override
@@ -187,7 +187,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public RatioMeasure getFrictionFactor()
     {
-        return (org.bradetia.binding.erm.RatioMeasure) getGenericAttribute(org.bradetia.binding.erm.RatioMeasure.class, "frictionFactor");
+        return getGenericAttribute(org.bradetia.binding.erm.RatioMeasure.class, "frictionFactor");
     }
 
     @Override
@@ -213,7 +213,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public PressureMeasure getPressureDrop()
     {
-        return (org.bradetia.binding.erm.PressureMeasure) getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "pressureDrop");
+        return getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "pressureDrop");
     }
 
     @Override
@@ -239,7 +239,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public SpeedMeasure getVelocity()
     {
-        return (org.bradetia.binding.erm.SpeedMeasure) getGenericAttribute(org.bradetia.binding.erm.SpeedMeasure.class, "velocity");
+        return getGenericAttribute(org.bradetia.binding.erm.SpeedMeasure.class, "velocity");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
     @Override
     public DocumentReference getSpecification()
     {
-        return (org.bradetia.binding.erm.DocumentReference) getGenericAttribute(org.bradetia.binding.erm.DocumentReference.class, "specification");
+        return getGenericAttribute(org.bradetia.binding.erm.DocumentReference.class, "specification");
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HvacDuctingTGEBImpl
      */
     @Override
     public CurveGeometry getDuctPath() {
-        return (CurveGeometry)getGenericAttribute(CurveGeometry.class, "ductPath");
+        return getGenericAttribute(CurveGeometry.class, "ductPath");
     }
 
     /**
@@ -56,8 +56,8 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setDuctPath(CurveGeometry value){
         if (isProxy())
-                { setGenericAttribute(CurveGeometry.class, "ductPath", (CurveGeometry) value); return; }
-        ductPath = (CurveGeometry) value;
+                { setGenericAttribute(CurveGeometry.class, "ductPath", value); return; }
+        ductPath = value;
     }
 
     /**
@@ -88,7 +88,7 @@ public class HvacDuctingTGEBImpl
      */
     @Override
     public RatioMeasure getRoughness() {
-        return (RatioMeasure)getGenericAttribute(RatioMeasure.class, "roughness");
+        return getGenericAttribute(RatioMeasure.class, "roughness");
     }
 
     /**
@@ -98,7 +98,7 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setRoughness(RatioMeasure value){
         if (isProxy())
-                { setGenericAttribute(RatioMeasure.class, "roughness", (RatioMeasure) value); return; }
+                { setGenericAttribute(RatioMeasure.class, "roughness", value); return; }
         roughness = (value == null) ? null : value.to(RatioMeasure.STANDARD_UNIT);
     }
 
@@ -109,8 +109,8 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setRoughness(Double value){
         if (isProxy())
-                { setGenericAttribute(Double.class, "roughness", (Double) value); return; }
-        roughness = (Double) ((value == null) ? null : value.doubleValue());
+                { setGenericAttribute(Double.class, "roughness", value); return; }
+        roughness = (value == null) ? null : value.doubleValue();
     }
     /**
      *
@@ -118,7 +118,7 @@ public class HvacDuctingTGEBImpl
      */
     @Override
     public Geometry getDuctSeam() {
-        return (Geometry)getGenericAttribute(Geometry.class, "ductSeam");
+        return getGenericAttribute(Geometry.class, "ductSeam");
     }
 
     /**
@@ -128,8 +128,8 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setDuctSeam(Geometry value){
         if (isProxy())
-                { setGenericAttribute(Geometry.class, "ductSeam", (Geometry) value); return; }
-        ductSeam = (Geometry) value;
+                { setGenericAttribute(Geometry.class, "ductSeam", value); return; }
+        ductSeam = value;
     }
 
     /**
@@ -160,7 +160,7 @@ public class HvacDuctingTGEBImpl
      */
     @Override
     public RatioMeasure getFrictionFactor() {
-        return (RatioMeasure)getGenericAttribute(RatioMeasure.class, "frictionFactor");
+        return getGenericAttribute(RatioMeasure.class, "frictionFactor");
     }
 
     /**
@@ -170,7 +170,7 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setFrictionFactor(RatioMeasure value){
         if (isProxy())
-                { setGenericAttribute(RatioMeasure.class, "frictionFactor", (RatioMeasure) value); return; }
+                { setGenericAttribute(RatioMeasure.class, "frictionFactor", value); return; }
         frictionFactor = (value == null) ? null : value.to(RatioMeasure.STANDARD_UNIT);
     }
 
@@ -181,8 +181,8 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setFrictionFactor(Double value){
         if (isProxy())
-                { setGenericAttribute(Double.class, "frictionFactor", (Double) value); return; }
-        frictionFactor = (Double) ((value == null) ? null : value.doubleValue());
+                { setGenericAttribute(Double.class, "frictionFactor", value); return; }
+        frictionFactor = (value == null) ? null : value.doubleValue();
     }
     /**
      *
@@ -459,7 +459,7 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setTheLength(LengthMeasure value){
         if (isProxy())
-                { setGenericAttribute(LengthMeasure.class, "theLength", (LengthMeasure) value); return; }
+                { setGenericAttribute(LengthMeasure.class, "theLength", value); return; }
         theLength = (value == null) ? null : value.to(LengthMeasure.STANDARD_UNIT);
 
     }
@@ -471,8 +471,8 @@ public class HvacDuctingTGEBImpl
     @Override
     public void setTheLength(Double value){
         if (isProxy())
-                { setGenericAttribute(Double.class, "theLength", (Double) value); return; }
-        theLength = (Double) ((value == null) ? null : value.doubleValue());
+                { setGenericAttribute(Double.class, "theLength", value); return; }
+        theLength = (value == null) ? null : value.doubleValue();
 
     }
 

@@ -36,13 +36,13 @@ public class HvacEquipmentTGEBImpl extends HvacComponentTGEBImpl implements Hvac
     @Override
     public void setIsControlledBy(Collection value) {
         if (this.isProxy()) {
-            Set deepCopy = (Set)CollectionsHelper.deepCopy(value, Set.class);
+            Set deepCopy = CollectionsHelper.deepCopy(value, Set.class);
             deepCopy = (Set)this.resolvePOIDs("", deepCopy);
             this.setGenericAttribute(Collection.class, "", deepCopy);
         }
         else {
             this.isControlledBy = (value == null) ? null : ((Set)this.resolvePOIDs("",
-                    (Set)CollectionsHelper.deepCopy(value, Set.class)));
+                    CollectionsHelper.deepCopy(value, Set.class)));
         }
     }
 
