@@ -48,7 +48,7 @@ public class AbstractRecordedDataItemTGEBImpl extends EarlyBoundObjectTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "key", key);
         } else {
-            this.key = key == null ? null : key;
+            this.key = key;
         }
     }
 
@@ -91,7 +91,7 @@ public class AbstractRecordedDataItemTGEBImpl extends EarlyBoundObjectTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "acquisitionStart", acquisitionStart);
         } else {
-            this.acquisitionStart = acquisitionStart == null ? null : acquisitionStart;
+            this.acquisitionStart = acquisitionStart;
         }
     }
 
@@ -100,7 +100,7 @@ public class AbstractRecordedDataItemTGEBImpl extends EarlyBoundObjectTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "recordingTime", recordingTime);
         } else {
-            this.recordingTime = recordingTime == null ? null : recordingTime;
+            this.recordingTime = recordingTime;
         }
     }
 

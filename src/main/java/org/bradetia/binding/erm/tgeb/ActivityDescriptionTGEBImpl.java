@@ -121,7 +121,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setPlannedFabricationMethod(FabricationMethod value) {
         if (isProxy()) setGenericAttribute(FabricationMethod.class, "plannedFabricationMethod", value);
-        else this.plannedFabricationMethod = value == null ? null : value;
+        else this.plannedFabricationMethod = value;
     }
 
     public void setPlannedFabricationMethod(POID<? extends FabricationMethod> poid) {
@@ -140,7 +140,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setPlannedFacility(Facility value) {
         if (isProxy()) setGenericAttribute(Facility.class, "plannedFacility", value);
-        else this.plannedFacility = value == null ? null : value;
+        else this.plannedFacility = value;
     }
 
     public void setPlannedFacility(POID<? extends Facility> poid) {
@@ -159,7 +159,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setPlannedEquipment(ProductionEquipment value) {
         if (isProxy()) setGenericAttribute(ProductionEquipment.class, "plannedEquipment", value);
-        else this.plannedEquipment = value == null ? null : value;
+        else this.plannedEquipment = value;
     }
 
     public void setPlannedEquipment(POID<? extends ProductionEquipment> poid) {
@@ -178,7 +178,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setPositionNumber(String value) {
         if (isProxy()) setGenericAttribute(String.class, "positionNumber", value);
-        else this.positionNumber = value == null ? null : value;
+        else this.positionNumber = value;
     }
 
     public String getOrientation() {
@@ -187,7 +187,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setOrientation(String value) {
         if (isProxy()) setGenericAttribute(String.class, "orientation", value);
-        else this.orientation = value == null ? null : value;
+        else this.orientation = value;
     }
 
     public String getWorkingLocation() {
@@ -196,7 +196,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setWorkingLocation(String value) {
         if (isProxy()) setGenericAttribute(String.class, "workingLocation", value);
-        else this.workingLocation = value == null ? null : value;
+        else this.workingLocation = value;
     }
 
     public String getDestination() {
@@ -205,7 +205,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setDestination(String value) {
         if (isProxy()) setGenericAttribute(String.class, "destination", value);
-        else this.destination = value == null ? null : value;
+        else this.destination = value;
     }
 
     public TimeMeasure getPlannedDuration() {
@@ -219,7 +219,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setPlannedDuration(Double value) {
         if (isProxy()) setGenericAttribute(Double.class, "plannedDuration", value);
-        else this.plannedDuration = value == null ? null : value;
+        else this.plannedDuration = value;
     }
 
     public TimeMeasure getPlannedWorkEffort() {
@@ -233,7 +233,7 @@ public class ActivityDescriptionTGEBImpl extends ErmObjectTGEBImpl implements Ac
 
     public void setPlannedWorkEffort(Double value) {
         if (isProxy()) setGenericAttribute(Double.class, "plannedWorkEffort", value);
-        else this.plannedWorkEffort = value == null ? null : value;
+        else this.plannedWorkEffort = value;
     }
 
     public TimeMeasure getWorkEffort() {

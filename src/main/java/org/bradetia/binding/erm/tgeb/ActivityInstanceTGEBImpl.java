@@ -296,7 +296,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.plan=(plan==null?null:plan);
+      this.plan=plan;
 	}
 
     @Override
@@ -325,7 +325,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.startDate=(startDate==null?null:startDate);
+      this.startDate=startDate;
 	}
 	 
 	@Override
@@ -342,7 +342,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.endDate=(endDate==null?null:endDate);
+      this.endDate=endDate;
 	}
 	 
 	@Override
@@ -359,7 +359,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.plannedStartDate=(plannedStartDate==null?null:plannedStartDate);
+      this.plannedStartDate=plannedStartDate;
 	}
 	 
 	@Override
@@ -376,7 +376,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.plannedEndDate=(plannedEndDate==null?null:plannedEndDate);
+      this.plannedEndDate=plannedEndDate;
 	}
 	 
 	@Override
@@ -393,7 +393,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.parameters=(parameters==null?null:parameters);
+      this.parameters=parameters;
 	}
 
     @Override
@@ -422,7 +422,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.inputs=(inputs==null?null:inputs);
+      this.inputs=inputs;
 	}
 
     @Override
@@ -483,7 +483,7 @@ public class ActivityInstanceTGEBImpl extends ErmObjectTGEBImpl implements Activ
 	 	return;
 	  }
       
-      this.executor=(executor==null?null:executor);
+      this.executor=executor;
 	}
 
     @Override

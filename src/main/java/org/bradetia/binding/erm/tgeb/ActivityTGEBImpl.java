@@ -37,7 +37,7 @@ implements org.bradetia.binding.erm.Activity {
     public void 
     setDuration( Double duration) {
         if (isProxy()) setGenericAttribute(Double.class, "duration", duration); 
-        else this.duration = duration==null ? null : duration;
+        else this.duration = duration;
     }
 
     @Override
@@ -86,14 +86,14 @@ implements org.bradetia.binding.erm.Activity {
     public void 
     setTypeX( String type) {
         if (isProxy()) setGenericAttribute(String.class, "type", type); 
-        else this.type = type==null ? null : type;
+        else this.type = type;
     }
 
     @Override
     public void 
     setValidity(org.bradetia.binding.erm.TimeInterval validity) {
         if (isProxy()) setGenericAttribute(org.bradetia.binding.erm.TimeInterval.class, "validity", validity); 
-        else this.validity = validity==null ? null : validity;
+        else this.validity = validity;
     }
 
     @Override
@@ -150,7 +150,7 @@ implements org.bradetia.binding.erm.Activity {
     public void 
     setTemplate(ActivityTemplate template) {
         if (isProxy()) setGenericAttribute(ActivityTemplate.class, "template", template); 
-        else this.template = template==null ? null : template;
+        else this.template = template;
     }
 
     @Override

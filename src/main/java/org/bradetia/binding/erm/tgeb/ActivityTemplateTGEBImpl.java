@@ -182,7 +182,7 @@ public class ActivityTemplateTGEBImpl
             setGenericAttribute(ParameterSet.class, "parameters", parameters);
             return ;
         }
-        this.parameters = ((parameters == null)? null: parameters);
+        this.parameters = parameters;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ActivityTemplateTGEBImpl
             setGenericAttribute(ParameterSet.class, "outputs", outputs);
             return ;
         }
-        this.outputs = ((outputs == null)? null: outputs);
+        this.outputs = outputs;
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ActivityTemplateTGEBImpl
             setGenericAttribute(ParameterSet.class, "inputs", inputs);
             return ;
         }
-        this.inputs = ((inputs == null)? null: inputs);
+        this.inputs = inputs;
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ActivityTemplateTGEBImpl
             setGenericAttribute(ActivityTemplate.class, "facilityActivity", facilityActivity);
             return ;
         }
-        this.facilityActivity = ((facilityActivity == null)? null: facilityActivity);
+        this.facilityActivity = facilityActivity;
     }
 
     @Override
@@ -455,7 +455,7 @@ public class ActivityTemplateTGEBImpl
             setGenericAttribute(Facility.class, "facility", facility);
             return ;
         }
-        this.facility = ((facility == null)? null: facility);
+        this.facility = facility;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(String.class, "applicationRevision", param);
         } else {
-            this.applicationRevision = (param==null)?null:param;
+            this.applicationRevision = param;
         }
     }
 
@@ -66,7 +66,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(AdapterType.class, "adapterType", param);
         } else {
-            this.adapterType = (param==null)?null:param;
+            this.adapterType = param;
         }
     }
 
@@ -75,7 +75,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(Organization.class, "organization", param);
         } else {
-            this.organization = (param==null)?null:param;
+            this.organization = param;
         }
     }
 
@@ -214,7 +214,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(String.class, "application", param);
         } else {
-            this.application = (param==null)?null:param;
+            this.application = param;
         }
     }
 
@@ -253,7 +253,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(String.class, "target", param);
         } else {
-            this.target = (param==null)?null:param;
+            this.target = param;
         }
     }
 
@@ -267,7 +267,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(Project.class, "project", param);
         } else {
-            this.project = (param==null)?null:param;
+            this.project = param;
         }
     }
 
@@ -309,7 +309,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(String.class, "", param);
         } else {
-            this.rCID = (param==null)?null:param;
+            this.rCID = param;
         }
     }
 
@@ -318,7 +318,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(String.class, "provider", param);
         } else {
-            this.provider = (param==null)?null:param;
+            this.provider = param;
         }
     }
 
@@ -354,7 +354,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         if (isProxy()) {
             setGenericAttribute(String.class, "revision", param);
         } else {
-            this.revision = (param==null)?null:param;
+            this.revision = param;
         }
     }
 

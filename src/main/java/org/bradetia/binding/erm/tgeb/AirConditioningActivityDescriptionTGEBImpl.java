@@ -36,7 +36,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(java.lang.Double.class, "temperature", value);
 		} else {
-			temperature  = value == null ? null : value;
+			temperature  = value;
 		}
 	}
 
@@ -48,7 +48,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "dustRemoval",value);
 		} else {
-			dustRemoval = value == null ? null : value;
+			dustRemoval = value;
 		}
 	}
 
@@ -60,7 +60,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "hazardousEnv",value);
 		} else {
-			hazardousEnv = value == null ? null : value;
+			hazardousEnv = value;
 		}
 	}
 
@@ -72,7 +72,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "explosiveEnv",value);
 		} else {
-			explosiveEnv = value == null ? null : value;
+			explosiveEnv = value;
 		}
 	}
 
@@ -84,7 +84,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "heat",value);
 		} else {
-			heat = value == null ? null : value;
+			heat = value;
 		}
 	}
 
@@ -104,7 +104,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(java.lang.Double.class, "airExchanges", value);
 		} else {
-			airExchanges  = value == null ? null : value;
+			airExchanges  = value;
 		}
 	}
 
@@ -124,7 +124,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(java.lang.Double.class, "humidity", value);
 		} else {
-			humidity  = value == null ? null : value;
+			humidity  = value;
 		}
 	}
 
@@ -136,7 +136,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "dehumidify",value);
 		} else {
-			dehumidify = value == null ? null : value;
+			dehumidify = value;
 		}
 	}
 
@@ -148,7 +148,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "cool",value);
 		} else {
-			cool = value == null ? null : value;
+			cool = value;
 		}
 	}
 
@@ -160,7 +160,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "humidify",value);
 		} else {
-			humidify = value == null ? null : value;
+			humidify = value;
 		}
 	}
 
@@ -172,7 +172,7 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "",value);
 		} else {
-			dry = value == null ? null : value;
+			dry = value;
 		}
 	}
 

@@ -310,7 +310,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
             this.setGenericAttribute(Double.class, "", val);
             return;
         }
-        airFlow = val==null?null:val;
+        airFlow = val;
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
             this.setGenericAttribute(String.class, "powerSource", val);
             return;
         }
-        powerSource = val==null?null:val;
+        powerSource = val;
     }
 
     @Override
@@ -346,7 +346,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
             this.setGenericAttribute(Double.class, "temperatureRange", val);
             return;
         }
-        temperatureRange = val==null?null:val;
+        temperatureRange = val;
     }
 
     @Override
@@ -373,7 +373,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
             this.setGenericAttribute(Double.class, "spaceCapacity", val);
             return;
         }
-        spaceCapacity = val==null?null:val;
+        spaceCapacity = val;
     }
 
     @Override

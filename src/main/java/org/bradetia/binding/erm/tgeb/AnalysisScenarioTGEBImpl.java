@@ -291,7 +291,7 @@ public class AnalysisScenarioTGEBImpl extends StructureNodeTGEBImpl implements A
         if(isProxy())
             setGenericAttribute(String.class, "analysisScenarioType", analysisScenarioType); 
         else
-            this.analysisScenarioType = analysisScenarioType == null ? null : analysisScenarioType;
+            this.analysisScenarioType = analysisScenarioType;
     }
 
     @Override
@@ -304,7 +304,7 @@ public class AnalysisScenarioTGEBImpl extends StructureNodeTGEBImpl implements A
         if(isProxy())
             setGenericAttribute(AnalysisScenario.class, "alternative", alternative); 
         else
-            this.alternative = alternative == null ? null : alternative;
+            this.alternative = alternative;
     }
 
     @Override

@@ -294,7 +294,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             return;
         }
         // simple assignment
-        presentationAddress = (attrVal == null) ? null : attrVal;
+        presentationAddress = attrVal;
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             setGenericAttribute(Organization.class, "organizationName", attrVal);
             return;
         }
-        organizationName = (attrVal == null) ? null : attrVal;
+        organizationName = attrVal;
     }
 
     @Override
@@ -341,7 +341,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             setGenericAttribute(OrganizationalUnit.class, "organizationalUnitName", attrVal);
             return;
         }
-        organizationalUnitName = (attrVal == null) ? null : attrVal;
+        organizationalUnitName = attrVal;
     }
 
     @Override
@@ -351,7 +351,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             return;
         }
         // simple assignment
-        localityName = (attrVal == null) ? null : attrVal;
+        localityName = attrVal;
     }
 
     @Override
@@ -361,7 +361,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             return;
         }
         // simple assignment
-        commonName = (attrVal == null) ? null : attrVal;
+        commonName = attrVal;
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             return;
         }
         // simple assignment
-        description = (attrVal == null) ? null : attrVal;
+        description = attrVal;
     }
 
     @Override
@@ -391,7 +391,7 @@ public class ApplicationEntityTGEBImpl extends X500EntryLinkTGEBImpl implements 
             return;
         }
         // simple assignment
-        seeAlso = (attrVal == null) ? null : attrVal;
+        seeAlso = attrVal;
     }
 
     @Override

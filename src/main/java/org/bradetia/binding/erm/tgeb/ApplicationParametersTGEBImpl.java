@@ -359,7 +359,7 @@ public class ApplicationParametersTGEBImpl extends ParameterSetTGEBImpl implemen
 			setGenericAttribute( String.class  ,  ""  ,  targetApplication  ) ;
 			return ;
 		}
-		this.targetApplication = (targetApplication == null)?null:targetApplication ;
+		this.targetApplication = targetApplication ;
 
 	}
 

@@ -371,7 +371,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "description"  ,  description  ) ;
 			return ;
 		}
-		this.description = (description == null)?null:description ;
+		this.description = description ;
 
 	}
 
@@ -406,7 +406,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "commonName"  ,  commonName  ) ;
 			return ;
 		}
-		this.commonName = (commonName == null)?null:commonName ;
+		this.commonName = commonName ;
 
 	}
 
@@ -495,7 +495,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "localityName"  ,  localityName  ) ;
 			return ;
 		}
-		this.localityName = (localityName == null)?null:localityName ;
+		this.localityName = localityName ;
 
 	}
 
@@ -530,7 +530,7 @@ public class ApplicationProcessTGEBImpl extends X500EntryLinkTGEBImpl implements
 			setGenericAttribute( String.class  ,  "organizationalUnitName"  ,  organizationalUnitName  ) ;
 			return ;
 		}
-		this.organizationalUnitName = (organizationalUnitName == null)?null:organizationalUnitName ;
+		this.organizationalUnitName = organizationalUnitName ;
 
 	}
 

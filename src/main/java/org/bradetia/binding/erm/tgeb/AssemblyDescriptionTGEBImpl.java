@@ -105,7 +105,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedCog = estimatedCog == null ? null : estimatedCog;
+		this.estimatedCog = estimatedCog;
 	};
 
 	/**
@@ -147,7 +147,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedMass = estimatedMass == null ? null : (Object) estimatedMass;
+		this.estimatedMass = estimatedMass;
 	};
 
 	/**
@@ -175,7 +175,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.dimensions = dimensions == null ? null : dimensions;
+		this.dimensions = dimensions;
 		updateGeometryIndexValues(this.dimensions);
 	}
 
@@ -218,7 +218,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedFootprint = estimatedFootprint == null ? null : (Object) estimatedFootprint;
+		this.estimatedFootprint = estimatedFootprint;
 	};
 
 	/**
@@ -246,7 +246,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.footprint = footprint == null ? null : footprint;
+		this.footprint = footprint;
 	};
 
 	/**
@@ -289,7 +289,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedPartMass = estimatedPartMass == null ? null : (Object)  estimatedPartMass;
+		this.estimatedPartMass = estimatedPartMass;
 	};
 
 	/**
@@ -318,7 +318,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.shape = shape == null ? null : shape;
+		this.shape = shape;
 	};
 
 	/**
@@ -360,7 +360,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedWeldLength = estimatedWeldLength == null ? null : (Object)  estimatedWeldLength;
+		this.estimatedWeldLength = estimatedWeldLength;
 	};
 
 	/**
@@ -388,7 +388,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedSurfaceArea = estimatedSurfaceArea == null ? null : (Object)  estimatedSurfaceArea;
+		this.estimatedSurfaceArea = estimatedSurfaceArea;
 	};
 
 	/**
@@ -416,7 +416,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedTotalWeldLength = estimatedTotalWeldLength == null ? null : (Object)  estimatedTotalWeldLength;
+		this.estimatedTotalWeldLength = estimatedTotalWeldLength;
 	};
 
 	/**
@@ -444,7 +444,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.position = position == null ? null : position;
+		this.position = position;
 	};
 
 	/**
@@ -492,7 +492,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 			return;
 		}
 
-		this.estimatedVolume = estimatedVolume == null ? null : (Object)  estimatedVolume;
+		this.estimatedVolume = estimatedVolume;
 	};
 
 	/**

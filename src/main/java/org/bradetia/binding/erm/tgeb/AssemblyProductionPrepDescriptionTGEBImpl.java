@@ -540,7 +540,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalExcess = value == null ? null : value;
+    verticalExcess = value;
   }
 
   /**
@@ -640,7 +640,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseShrinkage = value == null ? null : value;
+    transverseShrinkage = value;
   }
 
   /**
@@ -697,7 +697,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    assembly = value == null ? null : value;
+    assembly = value;
   }
 
   /**
@@ -754,7 +754,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalExcess = value == null ? null : value;
+    horizontalExcess = value;
   }
 
   /**
@@ -811,7 +811,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    secondaryDirection = value == null ? null : value;
+    secondaryDirection = value;
   }
 
   /**
@@ -868,7 +868,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    primaryDirection = value == null ? null : value;
+    primaryDirection = value;
   }
 
   /**
@@ -925,7 +925,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalMaterialInsert = value == null ? null : value;
+    verticalMaterialInsert = value;
   }
 
   /**
@@ -1051,7 +1051,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseExcess = value == null ? null : value;
+    transverseExcess = value;
   }
 
   /**
@@ -1082,7 +1082,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseMaterialInsert = value == null ? null : value;
+    transverseMaterialInsert = value;
   }
 
   /**
@@ -1164,7 +1164,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalShrinkage = value == null ? null : value;
+    horizontalShrinkage = value;
   }
 
   /**
@@ -1205,7 +1205,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalShrinkage = value == null ? null : value;
+    verticalShrinkage = value;
   }
 
   /**
@@ -1290,7 +1290,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalNegExcess = value == null ? null : value;
+    horizontalNegExcess = value;
   }
 
   /**
@@ -1347,7 +1347,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    horizontalMaterialInsert = value == null ? null : value;
+    horizontalMaterialInsert = value;
   }
 
   /**
@@ -1419,7 +1419,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    verticalNegExcess = value == null ? null : value;
+    verticalNegExcess = value;
   }
 
   /**
@@ -1556,7 +1556,7 @@ public class AssemblyProductionPrepDescriptionTGEBImpl extends ProductionPrepAct
       return;
     }
 
-    transverseNegExcess = value == null ? null : value;
+    transverseNegExcess = value;
   }
 
   /**

@@ -173,7 +173,7 @@ public class AssemblyTemplateRuleSetTGEBImpl extends RuleSetTGEBImpl implements 
     @Override 
     public void setShipType(ShipType shipType) {
     			if (this.isProxy()) setGenericAttribute(ShipType.class, "shipType", shipType);
-				else this.shipType=shipType == null ? null : shipType;
+				else this.shipType=shipType;
     }
 
 
@@ -225,7 +225,7 @@ public class AssemblyTemplateRuleSetTGEBImpl extends RuleSetTGEBImpl implements 
     
     @Override public void setAssemblyLevel(AssemblyLevelDefinition assemblyLevel) {
         if (this.isProxy()) setGenericAttribute(AssemblyLevelDefinition.class, "assemblyLevel", assemblyLevel);
-		else this.assemblyLevel=assemblyLevel == null ? null : assemblyLevel;
+		else this.assemblyLevel=assemblyLevel;
     }
 
 	public AssemblyTemplateRuleSetTGEBImpl(ObjectSet objectSet, String pid, String prefix, String name) { super(objectSet, pid, AssemblyTemplateRuleSet.class, prefix, name);
@@ -252,7 +252,7 @@ public class AssemblyTemplateRuleSetTGEBImpl extends RuleSetTGEBImpl implements 
 	
 	@Override public void setNamePattern(String namePattern) {
     			if (this.isProxy()) setGenericAttribute(String.class, "namePattern", namePattern);
-				else this.namePattern=namePattern == null ? null : namePattern;
+				else this.namePattern=namePattern;
     }
 
     @Override public  ShipType getShipType(){return  this.<ShipType>getGenericAttribute(ShipType.class,"shipType"); }

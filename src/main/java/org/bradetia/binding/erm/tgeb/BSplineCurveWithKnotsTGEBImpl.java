@@ -259,7 +259,7 @@ public class BSplineCurveWithKnotsTGEBImpl extends BSplineCurveTGEBImpl implemen
       if(this.isProxy()) {
          this.setGenericAttribute(KnotType.class, "knotSpec", knotSpec);
       } else {
-         this.knotSpec = knotSpec == null?null:knotSpec;
+         this.knotSpec = knotSpec;
       }
 
    }

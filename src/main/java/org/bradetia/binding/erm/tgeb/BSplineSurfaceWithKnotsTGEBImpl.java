@@ -456,7 +456,7 @@ public class BSplineSurfaceWithKnotsTGEBImpl extends BSplineSurfaceTGEBImpl impl
     if (isProxy()) {
       setGenericAttribute(KnotType.class, "knotSpec", value);
     } else {
-      this.knotSpec = (value == null) ? null : value;
+      this.knotSpec = value;
     }
   }
 

@@ -272,7 +272,7 @@ public class BevelTGEBImpl extends SteelFeatureTGEBImpl implements Bevel
 		if (isProxy())
 			setGenericAttribute(Boolean.class, "", reversed);
 		else
-			this.reversed = reversed == null ? null : reversed;
+			this.reversed = reversed;
 	}
 
 	// Rethrows any throwable without declaring it as checked.

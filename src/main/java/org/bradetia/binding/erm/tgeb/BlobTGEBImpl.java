@@ -335,9 +335,7 @@ public class BlobTGEBImpl extends InformationObjectTGEBImpl implements org.brade
 	  	setGenericAttribute(byte[].class, "data", val);
 			return;
 		}
-	  data = val == null 
-	  			  ? null 
-	  			  : val;
+	  data = val;
 	}
 
 
@@ -363,9 +361,7 @@ public class BlobTGEBImpl extends InformationObjectTGEBImpl implements org.brade
 	  	setGenericAttribute(Integer.class, "size", val);
 			return;
 		}
-	  size = val == null 
-	  			  ? null 
-	  			  : val;
+	  size = val;
 	}
 
 
@@ -391,9 +387,7 @@ public class BlobTGEBImpl extends InformationObjectTGEBImpl implements org.brade
 	  	setGenericAttribute(String.class, "format", val);
 			return;
 		}
-	  format = val == null 
-	  			  ? null 
-	  			  : val;
+	  format = val;
 	}
 
 

@@ -327,9 +327,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	  	setGenericAttribute(Double.class, "", val);
 			return;
 		}
-	  x = val == null 
-	  			  ? null 
-	  			  : val;
+	  x = val;
 	}
 
 
@@ -366,9 +364,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	  	setGenericAttribute(Double.class, "", val);
 			return;
 		}
-	  y = val == null 
-	  			  ? null 
-	  			  : val;
+	  y = val;
 	}
 
 
@@ -405,9 +401,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	  	setGenericAttribute(Double.class, "", val);
 			return;
 		}
-	  z = val == null 
-	  			  ? null 
-	  			  : val;
+	  z = val;
 	}
 
 	/**

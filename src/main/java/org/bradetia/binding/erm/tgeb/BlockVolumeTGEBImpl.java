@@ -294,7 +294,7 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 			this.setGenericAttribute(Double.class, "", val);
 		}
 		else {
-			z = val == null ? null : val;
+			z = val;
 		}
 
 	}
@@ -305,7 +305,7 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 			this.setGenericAttribute(Double.class, "", val);
 		}
 		else {
-			y = val == null ? null : val;
+			y = val;
 		}
 
 	}
@@ -316,7 +316,7 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 			this.setGenericAttribute(Double.class, "", val);
 		}
 		else {
-			x = val == null ? null : val;
+			x = val;
 		}
 
 	}

@@ -317,7 +317,7 @@ public class BooleanResultTGEBImpl extends SolidBooleanOperandTGEBImpl
         if (isProxy()) {
             setGenericAttribute(SolidBooleanOperator.class, "operator", newValue);
         } else {
-            operator = (newValue != null) ? newValue : null;
+            operator = newValue;
         }
     }
 
@@ -330,7 +330,7 @@ public class BooleanResultTGEBImpl extends SolidBooleanOperandTGEBImpl
         if (isProxy()) {
             setGenericAttribute(SolidBooleanOperand.class, "secondOperand", newValue);
         } else {
-            secondOperand = (newValue != null) ? newValue : null;
+            secondOperand = newValue;
         }
     }
 
@@ -338,7 +338,7 @@ public class BooleanResultTGEBImpl extends SolidBooleanOperandTGEBImpl
         if (isProxy()) {
             setGenericAttribute(SolidBooleanOperand.class, "firstOperand", newValue);
         } else {
-            firstOperand = (newValue != null) ? newValue : null;
+            firstOperand = newValue;
         }
     }
 

@@ -289,7 +289,7 @@ public class BucklingTGEBImpl extends HullStructureDefectTGEBImpl implements Buc
 
       else
 
-         this.depth = ((JDAT == null)?null:(Object)JDAT);
+         this.depth = JDAT;
 
    }
 

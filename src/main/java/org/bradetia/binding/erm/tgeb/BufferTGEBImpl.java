@@ -261,8 +261,7 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
             if (isProxy()) {
                 setGenericAttribute(Integer.class, "", value);
             } else {
-                this.inStock = value == null ? null
-                     : value;
+                this.inStock = value;
             }
         }
 
@@ -276,8 +275,7 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
             if (isProxy()) {
                 setGenericAttribute(Integer.class, "", value);
             } else {
-                this.highMark = value == null ? null
-                     : value;
+                this.highMark = value;
             }
         }
 
@@ -301,8 +299,7 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
             if (isProxy()) {
                 setGenericAttribute(Double.class, "", value);
             } else {
-                this.waitTimeout = value == null ? null
-                     : value;
+                this.waitTimeout = value;
             }
         }
 
@@ -316,8 +313,7 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
             if (isProxy()) {
                 setGenericAttribute(Integer.class, "", value);
             } else {
-                this.lowMark = value == null ? null
-                     : value;
+                this.lowMark = value;
             }
         }
     /**

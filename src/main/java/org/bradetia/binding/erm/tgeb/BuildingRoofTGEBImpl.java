@@ -34,7 +34,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
          setGenericAttribute(LengthMeasure.class, "", obj);
          return;
       }
-      height = (obj == null) ? null : obj;
+      height = obj;
    }
 
 
@@ -58,7 +58,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
          setGenericAttribute(Vector.class, "", obj);
          return;
       }
-      ridgeDirection = (obj == null) ? null : obj;
+      ridgeDirection = obj;
    }
 
 
@@ -77,7 +77,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setHip2Pitch(Double obj) {
-      hip2Pitch = (obj == null) ? null : obj;
+      hip2Pitch = obj;
    }
 
 
@@ -99,7 +99,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
          setGenericAttribute(AngleMeasure.class, "", obj);
          return;
       }
-      hip2Pitch = (obj == null) ? null : obj;
+      hip2Pitch = obj;
    }
 
 
@@ -150,7 +150,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setPitch(Double obj) {
-      pitch = (obj == null) ? null : obj;
+      pitch = obj;
    }
 
 
@@ -205,7 +205,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
          setGenericAttribute(AngleMeasure.class, "", obj);
          return;
       }
-      hip1Pitch = (obj == null) ? null : obj;
+      hip1Pitch = obj;
    }
 
 
@@ -217,7 +217,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setHeight(Double obj) {
-      height = (obj == null) ? null : obj;
+      height = obj;
    }
 
 
@@ -227,7 +227,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
          setGenericAttribute(AngleMeasure.class, "", obj);
          return;
       }
-      pitch = (obj == null) ? null : obj;
+      pitch = obj;
    }
 
 
@@ -319,7 +319,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setHip1Pitch(Double obj) {
-      hip1Pitch = (obj == null) ? null : obj;
+      hip1Pitch = obj;
    }
 
 

@@ -138,7 +138,7 @@ public class BuildingTGEBImpl extends LocationTGEBImpl implements Building {
       setGenericAttribute(Geometry.class, "outerShape", val);
       return;
     }
-    outerShape = val == null ? null : val;
+    outerShape = val;
   }
 	protected BuildingTGEBImpl(ObjectSetImpl objectSetImpl, 	Class cls, String remoteID) {
 	  super(objectSetImpl,cls,remoteID);
@@ -241,7 +241,7 @@ public class BuildingTGEBImpl extends LocationTGEBImpl implements Building {
       setGenericAttribute(BuildingRoofType.class, "roofType", val);
       return;
     }
-    roofType = val == null ? null : val;
+    roofType = val;
 	}
 	@Override
 	public LengthMeasure getInnerHeight()
@@ -261,7 +261,7 @@ public class BuildingTGEBImpl extends LocationTGEBImpl implements Building {
       setGenericAttribute(Double.class, "innerHeight", val);
       return;
     }
-    innerHeight = val == null ? null : val;
+    innerHeight = val;
   }
 	public BuildingTGEBImpl(ObjectSet db, String name, Building name2, String name3,	boolean name4) {
 		super(db,name,name2,name3,name4);

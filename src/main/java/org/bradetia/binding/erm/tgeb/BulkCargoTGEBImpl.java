@@ -371,7 +371,7 @@ public class BulkCargoTGEBImpl extends CargoTGEBImpl implements BulkCargo
             setGenericAttribute(Double.class, "stowageFactor", value);
             return;
         }
-        stowageFactor =    value == null ? null : value;
+        stowageFactor =    value;
     }
     @Override
     public VolumeMeasure getStowageFactor()
@@ -414,7 +414,7 @@ public class BulkCargoTGEBImpl extends CargoTGEBImpl implements BulkCargo
             setGenericAttribute(Double.class, "naturalAngleOfRepose", value);
             return;
         }
-        naturalAngleOfRepose =    value == null ? null : value;
+        naturalAngleOfRepose =    value;
     }
 
     
@@ -442,7 +442,7 @@ public class BulkCargoTGEBImpl extends CargoTGEBImpl implements BulkCargo
             setGenericAttribute(Double.class, "permeability", value);
             return;
         }
-        permeability =    value == null ? null : value;
+        permeability =    value;
     }
 
     
@@ -459,7 +459,7 @@ public class BulkCargoTGEBImpl extends CargoTGEBImpl implements BulkCargo
             setGenericAttribute(BulkCargoType.class, "cargoType", value);
             return;
         }
-        cargoType =     value == null ? null : value;
+        cargoType =     value;
     }
 
     // rethrows any throwable without declaring it

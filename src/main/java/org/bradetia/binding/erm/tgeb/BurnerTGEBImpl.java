@@ -23,7 +23,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minPlateLength", value);
         } else {
-            minPlateLength = value == null ? null : value;
+            minPlateLength = value;
         }
     }
 
@@ -55,7 +55,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Integer.class, "numberOfTorches", value);
         } else {
-            numberOfTorches = value == null ? null : value;
+            numberOfTorches = value;
         }
     }
 
@@ -64,7 +64,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxPlateWidth", value);
         } else {
-            maxPlateWidth = value == null ? null : value;
+            maxPlateWidth = value;
         }
     }
 
@@ -138,7 +138,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxKXAngle", value);
         } else {
-            maxKXAngle = value == null ? null : value;
+            maxKXAngle = value;
         }
     }
 
@@ -152,7 +152,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minVYLength", value);
         } else {
-            minVYLength = value == null ? null : value;
+            minVYLength = value;
         }
     }
 
@@ -201,7 +201,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxCVAngle", value);
         } else {
-            maxCVAngle = value == null ? null : value;
+            maxCVAngle = value;
         }
     }
 
@@ -210,7 +210,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "edgeGap", value);
         } else {
-            edgeGap = value == null ? null : value;
+            edgeGap = value;
         }
     }
 
@@ -260,7 +260,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "bevelledPartToPartGap", value);
         } else {
-            bevelledPartToPartGap = value == null ? null : value;
+            bevelledPartToPartGap = value;
         }
     }
 
@@ -351,7 +351,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minIdleSpeed", value);
         } else {
-            minIdleSpeed = value == null ? null : value;
+            minIdleSpeed = value;
         }
     }
 
@@ -431,7 +431,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxPlateThickness", value);
         } else {
-            maxPlateThickness = value == null ? null : value;
+            maxPlateThickness = value;
         }
     }
 
@@ -471,7 +471,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxVYLength", value);
         } else {
-            maxVYLength = value == null ? null : value;
+            maxVYLength = value;
         }
     }
 
@@ -509,7 +509,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minVYAngle", value);
         } else {
-            minVYAngle = value == null ? null : value;
+            minVYAngle = value;
         }
     }
 
@@ -518,7 +518,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "avgIdleSpeed", value);
         } else {
-            avgIdleSpeed = value == null ? null : value;
+            avgIdleSpeed = value;
         }
     }
 
@@ -595,7 +595,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxIdleSpeed", value);
         } else {
-            maxIdleSpeed = value == null ? null : value;
+            maxIdleSpeed = value;
         }
     }
 
@@ -604,7 +604,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minKXAngle", value);
         } else {
-            minKXAngle = value == null ? null : value;
+            minKXAngle = value;
         }
     }
 
@@ -618,7 +618,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxVYAngle", value);
         } else {
-            maxVYAngle = value == null ? null : value;
+            maxVYAngle = value;
         }
     }
 
@@ -627,7 +627,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minKXLength", value);
         } else {
-            minKXLength = value == null ? null : value;
+            minKXLength = value;
         }
     }
 
@@ -645,7 +645,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "partToPartGap", value);
         } else {
-            partToPartGap = value == null ? null : value;
+            partToPartGap = value;
         }
     }
 
@@ -672,7 +672,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minPlateThickness", value);
         } else {
-            minPlateThickness = value == null ? null : value;
+            minPlateThickness = value;
         }
     }
 
@@ -690,7 +690,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "supportsKXBevels", value);
         } else {
-            supportsKXBevels = value == null ? null : value;
+            supportsKXBevels = value;
         }
     }
 
@@ -699,7 +699,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxKXLength", value);
         } else {
-            maxKXLength = value == null ? null : value;
+            maxKXLength = value;
         }
     }
 
@@ -717,7 +717,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "supportsMarking", value);
         } else {
-            supportsMarking = value == null ? null : value;
+            supportsMarking = value;
         }
     }
 
@@ -726,7 +726,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minPlateWidth", value);
         } else {
-            minPlateWidth = value == null ? null : value;
+            minPlateWidth = value;
         }
     }
 
@@ -744,7 +744,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "bevelledEdgeGap", value);
         } else {
-            bevelledEdgeGap = value == null ? null : value;
+            bevelledEdgeGap = value;
         }
     }
 
@@ -786,7 +786,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxMarkingSpeed", value);
         } else {
-            maxMarkingSpeed = value == null ? null : value;
+            maxMarkingSpeed = value;
         }
     }
 
@@ -840,7 +840,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxPlateLength", value);
         } else {
-            maxPlateLength = value == null ? null : value;
+            maxPlateLength = value;
         }
     }
 
@@ -859,7 +859,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "avgMarkingSpeed", value);
         } else {
-            avgMarkingSpeed = value == null ? null : value;
+            avgMarkingSpeed = value;
         }
     }
 
@@ -890,7 +890,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minCVAngle", value);
         } else {
-            minCVAngle = value == null ? null : value;
+            minCVAngle = value;
         }
     }
 
@@ -899,7 +899,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Double.class, "minMarkingSpeed", value);
         } else {
-            minMarkingSpeed = value == null ? null : value;
+            minMarkingSpeed = value;
         }
     }
 
@@ -913,7 +913,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "supportsVYBevels", value);
         } else {
-            supportsVYBevels = value == null ? null : value;
+            supportsVYBevels = value;
         }
     }
 
@@ -931,7 +931,7 @@ public class BurnerTGEBImpl extends
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "supportsCVBevels", value);
         } else {
-            supportsCVBevels = value == null ? null : value;
+            supportsCVBevels = value;
         }
     }
 

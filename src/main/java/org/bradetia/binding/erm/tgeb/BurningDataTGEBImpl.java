@@ -22,14 +22,14 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
 @Override
     public void setIdleWhileBlastingLength(Double value){
     
-        this.idleWhileBlastingLength = value == null ? null : value;        
+        this.idleWhileBlastingLength = value;        
     
     }
     protected Object idleWhileMarkingLength;
 @Override
     public void setIdleWhileCuttingLength(Double value){
     
-        this.idleWhileCuttingLength = value == null ? null : value;        
+        this.idleWhileCuttingLength = value;        
     
     }
     protected Set<BurningTaskData> burningTaskInfo;
@@ -44,7 +44,7 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
             setGenericAttribute(LengthMeasure.class, "idleWhileCuttingLength", value);            
             return;
         }
-        this.idleWhileCuttingLength = value == null ? null : value;        
+        this.idleWhileCuttingLength = value;        
     
     }
 @Override
@@ -54,13 +54,13 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
             setGenericAttribute(LengthMeasure.class, "idleWhileMarkingLength", value);            
             return;
         }
-        this.idleWhileMarkingLength = value == null ? null : value;        
+        this.idleWhileMarkingLength = value;        
     
     }
 @Override
     public void setIdleWhileMarkingLength(Double value){
     
-        this.idleWhileMarkingLength = value == null ? null : value;        
+        this.idleWhileMarkingLength = value;        
     
     }
 @Override
@@ -77,7 +77,7 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
             setGenericAttribute(Integer.class, "noOfBurningStarts", value);            
             return;
         }
-        this.noOfBurningStarts = value == null ? null : value;        
+        this.noOfBurningStarts = value;        
     
     }
 @Override
@@ -87,7 +87,7 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
             setGenericAttribute(LengthMeasure.class, "idleWhileBlastingLength", value);            
             return;
         }
-        this.idleWhileBlastingLength = value == null ? null : value;        
+        this.idleWhileBlastingLength = value;        
     
     }
 @Override

@@ -315,7 +315,7 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(BurningTaskType.class, "taskType", value);
         } else {
-            taskType = value == null ? null : value;
+            taskType = value;
         }
     }
 
@@ -329,7 +329,7 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(Integer.class, "noOfStarts", value);
         } else {
-            noOfStarts = value == null ? null : value;
+            noOfStarts = value;
         }
     }
 
@@ -355,7 +355,7 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     @Override
     public void setTotalIdleTime(final Double value) {
-        totalIdleTime = value == null ? null : value;
+        totalIdleTime = value;
     }
 
     @Override
@@ -363,13 +363,13 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(TimeMeasure.class, "totalIdleTime", value);
         } else {
-            totalIdleTime = value == null ? null : value;
+            totalIdleTime = value;
         }
     }
 
     @Override
     public void setTotalIdleLength(final Double value) {
-        totalIdleLength = value == null ? null : value;
+        totalIdleLength = value;
     }
 
     @Override
@@ -377,13 +377,13 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(LengthMeasure.class, "totalIdleLength", value);
         } else {
-            totalIdleLength = value == null ? null : value;
+            totalIdleLength = value;
         }
     }
 
     @Override
     public void setTotalPathLength(final Double value) {
-        totalPathLength = value == null ? null : value;
+        totalPathLength = value;
     }
 
     @Override
@@ -391,13 +391,13 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(LengthMeasure.class, "totalPathLength", value);
         } else {
-            totalPathLength = value == null ? null : value;
+            totalPathLength = value;
         }
     }
 
     @Override
     public void setTotalPathTime(final Double value) {
-        totalPathTime = value == null ? null : value;
+        totalPathTime = value;
     }
 
     @Override
@@ -405,7 +405,7 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(TimeMeasure.class, "totalPathTime", value);
         } else {
-            totalPathTime = value == null ? null : value;
+            totalPathTime = value;
         }
     }
 

@@ -26,7 +26,7 @@ public  class  CalendarDayTGEBImpl  extends  InformationObjectTGEBImpl  implemen
     if (isProxy()) {
       setGenericAttribute(Integer.class, "", duration);
     } else {
-      this.duration = duration==null ? null : duration;
+      this.duration = duration;
     }
   }
 
@@ -42,7 +42,7 @@ public  class  CalendarDayTGEBImpl  extends  InformationObjectTGEBImpl  implemen
     if (isProxy()) {
       setGenericAttribute(CalendarDayType.class, "", classification);
     } else {
-      this.classification = classification==null ? null : classification;
+      this.classification = classification;
     }
   }
 

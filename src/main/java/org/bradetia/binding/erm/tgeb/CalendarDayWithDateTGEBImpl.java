@@ -26,7 +26,7 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 		if (this.isProxy()) {
 			setGenericAttribute(Integer.class, "", year);
 		} else {
-			this.year = (year == null) ? null : year;
+			this.year = year;
 		}
 	}
 
@@ -40,7 +40,7 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 		if (this.isProxy()) {
 			setGenericAttribute(Integer.class, "day", day);
 		} else {
-			this.day = (day == null) ? null : day;
+			this.day = day;
 		}
 	}
 
@@ -54,7 +54,7 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 		if (this.isProxy()) {
 			setGenericAttribute(Integer.class, "", month);
 		} else {
-			this.month = (month == null) ? null : month;
+			this.month = month;
 		}
 	}
 

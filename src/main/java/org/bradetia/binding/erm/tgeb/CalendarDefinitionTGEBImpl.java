@@ -34,8 +34,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 		if (this.isProxy()) {
 			setGenericAttribute(String.class, "referenceTime", referenceTime);
 		} else {
-			this.referenceTime = (referenceTime == null) ? null
-					: referenceTime;
+			this.referenceTime = referenceTime;
 		}
 	}
 
@@ -51,8 +50,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 			setGenericAttribute(Integer.class, "weekStartOffset",
 					weekStartOffset);
 		} else {
-			this.weekStartOffset = (weekStartOffset == null) ? null
-					: weekStartOffset;
+			this.weekStartOffset = weekStartOffset;
 		}
 	}
 
@@ -66,7 +64,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 		if (this.isProxy()) {
 			setGenericAttribute(String.class, "type", type);
 		} else {
-			this.type = (type == null) ? null : type;
+			this.type = type;
 		}
 	}
 
@@ -114,8 +112,7 @@ public class CalendarDefinitionTGEBImpl extends InformationObjectTGEBImpl
 			setGenericAttribute(CalendarDayType.class,
 					"defaultDayClassification", defaultDayClassification);
 		} else {
-			this.defaultDayClassification = (defaultDayClassification == null) ? null
-					: defaultDayClassification;
+			this.defaultDayClassification = defaultDayClassification;
 		}
 	}
 

@@ -277,7 +277,7 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         if (this.isProxy()) {
             this.setGenericAttribute(String.class, "timestamp", timestamp);
         } else {
-            this.timestamp = (timestamp == null) ? null : timestamp;
+            this.timestamp = timestamp;
         }
     }
 
@@ -297,7 +297,7 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         if (this.isProxy()) {
             this.setGenericAttribute(WeatherCondition.class, "weatherCondition", weatherCondition);
         } else {
-            this.weatherCondition = (weatherCondition == null) ? null : weatherCondition;
+            this.weatherCondition = weatherCondition;
         }
     }
 
@@ -344,7 +344,7 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         if (this.isProxy()) {
             this.setGenericAttribute(Person.class, "operator", operator);
         } else {
-            this.operator = (operator == null) ? null : operator;
+            this.operator = operator;
         }
     }
 
@@ -389,7 +389,7 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         if (this.isProxy()) {
             this.setGenericAttribute(SeaState.class, "seaState", seaState);
         } else {
-            this.seaState = (seaState == null) ? null : seaState;
+            this.seaState = seaState;
         }
     }
 
@@ -434,7 +434,7 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         if (this.isProxy()) {
             this.setGenericAttribute(ParametricFunction.class, "adjustment", adjustment);
         } else {
-            this.adjustment = (adjustment == null) ? null : adjustment;
+            this.adjustment = adjustment;
         }
     }
 
@@ -479,7 +479,7 @@ public class CalibrationRecordTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         if (this.isProxy()) {
             this.setGenericAttribute(Locality.class, "locality", locality);
         } else {
-            this.locality = (locality == null) ? null : locality;
+            this.locality = locality;
         }
     }
 

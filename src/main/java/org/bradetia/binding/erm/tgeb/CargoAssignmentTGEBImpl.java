@@ -36,7 +36,7 @@ public WeightAndCentreOfGravity getAllocatedWeight () {
 @Override
 public void setAllocatedWeight (WeightAndCentreOfGravity allocatedWeight) {
 	if (isProxy()) setGenericAttribute(WeightAndCentreOfGravity.class,"allocatedWeight",allocatedWeight); else
-         this.allocatedWeight = (allocatedWeight == null ? null : allocatedWeight); 
+         this.allocatedWeight = allocatedWeight; 
    
      }
 
@@ -62,7 +62,7 @@ public Cargo getCargo () {
 @Override
 public void setCargo (Cargo cargo) {
 	if (isProxy()) setGenericAttribute(Cargo.class,"cargo",cargo); else
-         this.cargo = (cargo == null ? null : cargo); 
+         this.cargo = cargo; 
    
      }
 
@@ -88,7 +88,7 @@ public AssignmentType getAssignmentContext () {
 @Override
 public void setAssignmentContext (AssignmentType assignmentContext) {
 	if (isProxy()) setGenericAttribute(AssignmentType.class,"assignmentContext",assignmentContext); else
-         this.assignmentContext = (assignmentContext == null ? null : assignmentContext); 
+         this.assignmentContext = assignmentContext; 
    
      }
 
@@ -100,7 +100,7 @@ public CargoPosition getPosition () {
 @Override
 public void setPosition (CargoPosition position) {
 	if (isProxy()) setGenericAttribute(CargoPosition.class,"position",position); else
-         this.position = (position == null ? null : position); 
+         this.position = position; 
    
      }
 

@@ -252,7 +252,7 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "", measure);
 		} else {
-			specificHeatCapacity = measure == null ? null : measure;
+			specificHeatCapacity = measure;
 		}
 	}
 
@@ -283,7 +283,7 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "", measure);
 		} else {
-			viscosity = measure == null ? null : measure;
+			viscosity = measure;
 		}
 	}
 
@@ -306,7 +306,7 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "", measure);
 		} else {
-			thermalConductivity = measure == null ? null : measure;
+			thermalConductivity = measure;
 		}
 	}
 

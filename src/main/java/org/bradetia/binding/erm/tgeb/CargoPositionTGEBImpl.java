@@ -295,7 +295,7 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
         value);
       return;
     }
-    bayNumber = value == null ? null : value;
+    bayNumber = value;
   }
   
   @Override
@@ -327,7 +327,7 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
         value);
       return;
     }
-    tier = value == null ? null : value;
+    tier = value;
   }
   
   @Override
@@ -338,7 +338,7 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
         value);
       return;
     }
-    row = value == null ? null : value;
+    row = value;
   }
   
   @Override
@@ -360,7 +360,7 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
         value);
       return;
     }
-    frameNumber = value == null ? null : value;
+    frameNumber = value;
   }
   
   @Override
@@ -393,7 +393,7 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
         value);
       return;
     }
-    laneNumber = value == null ? null : value;
+    laneNumber = value;
   }
   
   @Override
@@ -475,7 +475,7 @@ public class CargoPositionTGEBImpl extends CoordinateSystemTGEBImpl implements C
         value);
       return;
     }
-    deckNumber = value == null ? null : value;
+    deckNumber = value;
   }
   
   @Override

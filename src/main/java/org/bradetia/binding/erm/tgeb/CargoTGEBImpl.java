@@ -212,7 +212,7 @@ public class CargoTGEBImpl extends ErmObjectTGEBImpl implements org.bradetia.bin
 		}
 		else
 		{
-			this.flashPoint = value == null ? null : value;
+			this.flashPoint = value;
 		}
 
 	}
@@ -228,7 +228,7 @@ public class CargoTGEBImpl extends ErmObjectTGEBImpl implements org.bradetia.bin
 		}
 		else
 		{
-			this.materialProperties = materialProperties == null ? null : materialProperties;
+			this.materialProperties = materialProperties;
 		}
 
 	}
@@ -331,8 +331,7 @@ public class CargoTGEBImpl extends ErmObjectTGEBImpl implements org.bradetia.bin
 		}
 		else
 		{
-			this.requiredCarriageTemperature = requiredCarriageTemperature == null ? null
-					: requiredCarriageTemperature;
+			this.requiredCarriageTemperature = requiredCarriageTemperature;
 		}
 
 	}
@@ -347,7 +346,7 @@ public class CargoTGEBImpl extends ErmObjectTGEBImpl implements org.bradetia.bin
 		}
 		else
 		{
-			this.unTypeCode = unTypeCode == null ? null : unTypeCode;
+			this.unTypeCode = unTypeCode;
 		}
 
 	}
@@ -429,7 +428,7 @@ public class CargoTGEBImpl extends ErmObjectTGEBImpl implements org.bradetia.bin
 		}
 		else
 		{
-			this.pollutionCode = pollutionCode == null ? null : pollutionCode;
+			this.pollutionCode = pollutionCode;
 		}
 
 	}
@@ -444,7 +443,7 @@ public class CargoTGEBImpl extends ErmObjectTGEBImpl implements org.bradetia.bin
 		}
 		else
 		{
-			this.userDefCargo = userDefCargo == null ? null : userDefCargo;
+			this.userDefCargo = userDefCargo;
 		}
 
 	}

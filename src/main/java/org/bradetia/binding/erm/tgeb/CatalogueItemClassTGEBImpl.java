@@ -151,7 +151,7 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
                           "isDocumentType",
                           __value__);
     } else {
-      isDocumentType = __value__ == null ? null : __value__;
+      isDocumentType = __value__;
     }
   }
   @Override
@@ -165,7 +165,7 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
                           "typeCode",
                           __value__);
     } else {
-      typeCode = __value__ == null ? null : __value__;
+      typeCode = __value__;
     }
   }
   @Override
@@ -179,7 +179,7 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
                           "isStructureType",
                           __value__);
     } else {
-      isStructureType = __value__ == null ? null : __value__;
+      isStructureType = __value__;
     }
   }
 

@@ -285,7 +285,7 @@ public  class CatalogueItemInstanceTGEBImpl
 		if (isProxy()) {
 			setGenericAttribute(String.class, "supplierCode", value);
 		}else{
-			supplierCode = value == null ? null : value;
+			supplierCode = value;
 		}
 	}
 	public String getTypeCode(){
@@ -296,7 +296,7 @@ public  class CatalogueItemInstanceTGEBImpl
 		if (isProxy()) {
 			setGenericAttribute(String.class, "typeCode", value);
 		}else{
-			typeCode = value == null ? null : value;
+			typeCode = value;
 		}
 	}
 	public Set <KeyValue >getProperties(){

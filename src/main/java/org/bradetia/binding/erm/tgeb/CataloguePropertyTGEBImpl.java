@@ -128,32 +128,32 @@ public class CataloguePropertyTGEBImpl extends ErmObjectTGEBImpl  implements Cat
 	public void setSize(Integer value)
 	{
 		if(isProxy()) setGenericAttribute(Integer.class,"size",value);
-		else size = value == null ? null : value;
+		else size = value;
 	}
 	@Override
 	public void setRevisionCode(String value)
 	{
 		if(isProxy()) setGenericAttribute(String.class,"revisionCode",value);
-		else revisionCode = value == null ? null : value;
+		else revisionCode = value;
 	}
 	@Override
 	public void setIsPrimaryKey(Boolean value)
 	{
 		if(isProxy()) setGenericAttribute(Boolean.class,"isPrimaryKey",value);
-		else isPrimaryKey = value == null ? null : value;
+		else isPrimaryKey = value;
 	}
 	@Override
 	public void setDefaultValue(String value)
 	{
 		if(isProxy()) setGenericAttribute(String.class,"defaultValue",value);
-		else defaultValue = value == null ? null : value;
+		else defaultValue = value;
 	}
 
 	@Override
 	public void setDataType(ValueType value)
 	{
 		if(isProxy()) setGenericAttribute(ValueType.class,"dataType",value);
-		else dataType = value == null ? null : value;
+		else dataType = value;
 	}
 
 
@@ -161,28 +161,28 @@ public class CataloguePropertyTGEBImpl extends ErmObjectTGEBImpl  implements Cat
 	public void setIsRequired(Boolean value)
 	{
 		if(isProxy()) setGenericAttribute(Boolean.class,"isRequired",value);
-		else isRequired = value == null ? null : value;
+		else isRequired = value;
 	}
 
 	@Override
 	public void setDataSubType(String value)
 	{
 		if(isProxy()) setGenericAttribute(String.class,"dataSubType",value);
-		else dataSubType = value == null ? null : value;
+		else dataSubType = value;
 	}
 
 	@Override
 	public void setPrecision(Integer value)
 	{
 		if(isProxy()) setGenericAttribute(Integer.class,"precision",value);
-		else precision = value == null ? null : value;
+		else precision = value;
 	}
 
 	@Override
 	public void setTypeX(CataloguePropertyType value)
 	{
 		if(isProxy()) setGenericAttribute(CataloguePropertyType.class,"type",value);
-		else type = value == null ? null : value;
+		else type = value;
 	}
 
 	@Override

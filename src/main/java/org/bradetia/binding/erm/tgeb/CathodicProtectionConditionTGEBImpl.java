@@ -323,7 +323,7 @@ public class CathodicProtectionConditionTGEBImpl extends ErmObjectTGEBImpl imple
         }
         else
         {
-          status = (value == null ? null : value);
+          status = value;
         }
     }
 
@@ -367,7 +367,7 @@ public class CathodicProtectionConditionTGEBImpl extends ErmObjectTGEBImpl imple
         }
         else
         {
-          this.position = (position == null ? null : position);
+          this.position = position;
         }
     }
 
@@ -451,7 +451,7 @@ public class CathodicProtectionConditionTGEBImpl extends ErmObjectTGEBImpl imple
         }
         else
         {
-          this.compartment = (compartment == null ? null : compartment);
+          this.compartment = compartment;
         }
     }
 

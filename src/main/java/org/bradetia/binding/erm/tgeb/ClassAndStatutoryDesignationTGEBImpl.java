@@ -271,7 +271,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "society",
                 value);
         } else {
-            this.society = value == null ? null : value;
+            this.society = value;
         }
     }
 
@@ -288,7 +288,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "classNumber",
                 value);
         } else {
-            this.classNumber = value == null ? null : value;
+            this.classNumber = value;
         }
     }
 
@@ -356,7 +356,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "approvalRequiredForOilCargo",
                 value);
         } else {
-            this.approvalRequiredForOilCargo = value == null ? null : value;
+            this.approvalRequiredForOilCargo = value;
         }
     }
 
@@ -373,7 +373,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "approvalRequiredForHeavyCargo",
                 value);
         } else {
-            this.approvalRequiredForHeavyCargo = value == null ? null : value;
+            this.approvalRequiredForHeavyCargo = value;
         }
     }
 
@@ -390,7 +390,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "approvalRequiredLoadingUnloadingGrabs",
                 value);
         } else {
-            this.approvalRequiredLoadingUnloadingGrabs = value == null ? null : value;
+            this.approvalRequiredLoadingUnloadingGrabs = value;
         }
     }
 
@@ -407,7 +407,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "approvalRequiredLoadingUnloadingAground",
                 value);
         } else {
-            this.approvalRequiredLoadingUnloadingAground = value == null ? null : value;
+            this.approvalRequiredLoadingUnloadingAground = value;
         }
     }
 
@@ -424,7 +424,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "serviceFactor",
                 value);
         } else {
-            this.serviceFactor = value == null ? null : value;
+            this.serviceFactor = value;
         }
     }
 
@@ -441,7 +441,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "iceClassNotation",
                 value);
         } else {
-            this.iceClassNotation = value == null ? null : value;
+            this.iceClassNotation = value;
         }
     }
 
@@ -458,7 +458,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "classNotationsMachinery",
                 value);
         } else {
-            this.classNotationsMachinery = value == null ? null : value;
+            this.classNotationsMachinery = value;
         }
     }
 
@@ -475,7 +475,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "classNotationsHull",
                 value);
         } else {
-            this.classNotationsHull = value == null ? null : value;
+            this.classNotationsHull = value;
         }
     }
 
@@ -497,7 +497,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "serviceArea",
                 value);
         } else {
-            this.serviceArea = value == null ? null : value;
+            this.serviceArea = value;
         }
     }
 
@@ -514,7 +514,7 @@ public class ClassAndStatutoryDesignationTGEBImpl extends EarlyBoundObjectTGEBIm
                 "newbuildingSociety",
                 value);
         } else {
-            this.newbuildingSociety = value == null ? null : value;
+            this.newbuildingSociety = value;
         }
     }
 

@@ -46,7 +46,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(PressureMeasure.class, "minPressure", value);
         else
-            minPressure = value == null ? null : value;
+            minPressure = value;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(PressureMeasure.class, "pressureReliefSetting", value);
         else
-            pressureReliefSetting = value == null ? null : value;
+            pressureReliefSetting = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSet objectSet, ClassCompartmentRequirement source, boolean committedAttributesOnly)
@@ -92,7 +92,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setMaxTemperature(Double value)
     {
-        maxTemperature = value == null ? null : value;
+        maxTemperature = value;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setTopOfHatch(Double value)
     {
-        topOfHatch = value == null ? null : value;
+        topOfHatch = value;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(MassMeasure.class, "bulkCargoMass", value);
         else
-            bulkCargoMass = value == null ? null : value;
+            bulkCargoMass = value;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setPermeability(Double value)
     {
-        permeability = value == null ? null : value;
+        permeability = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSetImpl objectSet, POID poid, String objId)
@@ -200,7 +200,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setCargoHeight(Double value)
     {
-        cargoHeight = value == null ? null : value;
+        cargoHeight = value;
     }
 
     protected ClassCompartmentRequirementTGEBImpl(ObjectSet objectSet, Class cls, String objId)
@@ -239,7 +239,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(TemperatureMeasure.class, "maxTemperature", value);
         else
-            maxTemperature = value == null ? null : value;
+            maxTemperature = value;
     }
 
     @Override
@@ -248,13 +248,13 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(RatioMeasure.class, "permeability", value);
         else
-            permeability = value == null ? null : value;
+            permeability = value;
     }
 
     @Override
     public void setCargoDensity(Double value)
     {
-        cargoDensity = value == null ? null : value;
+        cargoDensity = value;
     }
 
     @Override
@@ -341,7 +341,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(PressureMeasure.class, "maxPressure", value);
         else
-            maxPressure = value == null ? null : value;
+            maxPressure = value;
     }
 
     protected ClassCompartmentRequirementTGEBImpl(ObjectSetImpl objectSet, Class cls, POID poid, String name)
@@ -365,13 +365,13 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(AngleMeasure.class, "angleOfRepose", value);
         else
-            angleOfRepose = value == null ? null : value;
+            angleOfRepose = value;
     }
 
     @Override
     public void setBulkCargoMass(Double value)
     {
-        bulkCargoMass = value == null ? null : value;
+        bulkCargoMass = value;
     }
 
     @Override
@@ -380,7 +380,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(DensityMeasure.class, "cargoDensity", value);
         else
-            cargoDensity = value == null ? null : value;
+            cargoDensity = value;
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setDamageWaterline(Double value)
     {
-        damageWaterline = value == null ? null : value;
+        damageWaterline = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSetImpl objectSet, String objId, String program, String objType)
@@ -464,7 +464,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setOverflowHeight(Double value)
     {
-        overflowHeight = value == null ? null : value;
+        overflowHeight = value;
     }
 
     @Override
@@ -473,7 +473,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(TemperatureMeasure.class, "minTemperature", value);
         else
-            minTemperature = value == null ? null : value;
+            minTemperature = value;
     }
 
     @Override
@@ -482,13 +482,13 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(LengthMeasure.class, "topOfHatch", value);
         else
-            topOfHatch = value == null ? null : value;
+            topOfHatch = value;
     }
 
     @Override
     public void setMinPressure(Double value)
     {
-        minPressure = value == null ? null : value;
+        minPressure = value;
     }
 
     @Override
@@ -497,7 +497,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(LengthMeasure.class, "overflowHeight", value);
         else
-            overflowHeight = value == null ? null : value;
+            overflowHeight = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSet objectSet, String objId)
@@ -521,13 +521,13 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(Boolean.class, "partialFilling", value);
         else
-            partialFilling = value == null ? null : value;
+            partialFilling = value;
     }
 
     @Override
     public void setMaxPressure(Double value)
     {
-        maxPressure = value == null ? null : value;
+        maxPressure = value;
     }
 
     @Override
@@ -536,7 +536,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(Boolean.class, "coating", value);
         else
-            coating = value == null ? null : value;
+            coating = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSet objectSet, String objId, String program, String objType)
@@ -560,7 +560,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(LengthMeasure.class, "cargoHeight", value);
         else
-            cargoHeight = value == null ? null : value;
+            cargoHeight = value;
     }
 
     @Override
@@ -587,7 +587,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setMinTemperature(Double value)
     {
-        minTemperature = value == null ? null : value;
+        minTemperature = value;
     }
 
     protected Object minTemperature;
@@ -610,19 +610,19 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(Boolean.class, "ambientTemperature", value);
         else
-            ambientTemperature = value == null ? null : value;
+            ambientTemperature = value;
     }
 
     @Override
     public void setPressureReliefSetting(Double value)
     {
-        pressureReliefSetting = value == null ? null : value;
+        pressureReliefSetting = value;
     }
 
     @Override
     public void setAngleOfRepose(Double value)
     {
-        angleOfRepose = value == null ? null : value;
+        angleOfRepose = value;
     }
 
     @Override
@@ -676,7 +676,7 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
         if (isProxy())
             setGenericAttribute(LengthMeasure.class, "damageWaterline", value);
         else
-            damageWaterline = value == null ? null : value;
+            damageWaterline = value;
     }
 
     protected Boolean coating;

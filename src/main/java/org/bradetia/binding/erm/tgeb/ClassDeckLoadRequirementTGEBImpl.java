@@ -343,7 +343,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setLoadPerWheel(Double loadPerWheel)
 	{
-		this.loadPerWheel = (loadPerWheel == null) ? null : loadPerWheel;
+		this.loadPerWheel = loadPerWheel;
 	}
 
 	@Override
@@ -373,7 +373,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.grabWeight = (grabWeight == null) ? null : grabWeight;
+			this.grabWeight = grabWeight;
 		}
 	}
 
@@ -386,7 +386,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setStowageHeight(Double stowageHeight)
 	{
-		this.stowageHeight = (stowageHeight == null) ? null : stowageHeight;
+		this.stowageHeight = stowageHeight;
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setMaxTyrePressure(Double maxTyrePressure)
 	{
-		this.maxTyrePressure = (maxTyrePressure == null) ? null : maxTyrePressure;
+		this.maxTyrePressure = maxTyrePressure;
 	}
 
 	@Override
@@ -410,7 +410,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.printArea = (printArea == null) ? null : printArea;
+			this.printArea = printArea;
 		}
 	}
 
@@ -423,7 +423,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.numberOfWheels = (numberOfWheels == null) ? null : numberOfWheels;
+			this.numberOfWheels = numberOfWheels;
 		}
 	}
 
@@ -436,14 +436,14 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.loadHandling = (loadHandling == null) ? null : loadHandling;
+			this.loadHandling = loadHandling;
 		}
 	}
 
 	@Override
 	public void setPrintArea(Double printArea)
 	{
-		this.printArea = (printArea == null) ? null : printArea;
+		this.printArea = printArea;
 	}
 
 	@Override
@@ -461,7 +461,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.stowageHeight = (stowageHeight == null) ? null : stowageHeight;
+			this.stowageHeight = stowageHeight;
 		}
 	}
 
@@ -480,7 +480,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.stowageRate = (stowageRate == null) ? null : stowageRate;
+			this.stowageRate = stowageRate;
 		}
 	}
 
@@ -505,7 +505,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.maxTyrePressure = (maxTyrePressure == null) ? null : maxTyrePressure;
+			this.maxTyrePressure = maxTyrePressure;
 		}
 	}
 
@@ -518,7 +518,7 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.typeOfVehicle = (typeOfVehicle == null) ? null : typeOfVehicle;
+			this.typeOfVehicle = typeOfVehicle;
 		}
 	}
 
@@ -544,20 +544,20 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 		}
 		else
 		{
-			this.loadPerWheel = (loadPerWheel == null) ? null : loadPerWheel;
+			this.loadPerWheel = loadPerWheel;
 		}
 	}
 
 	@Override
 	public void setGrabWeight(Double grabWeight)
 	{
-		this.grabWeight = (grabWeight == null) ? null : grabWeight;
+		this.grabWeight = grabWeight;
 	}
 
 	@Override
 	public void setStowageRate(Double stowageRate)
 	{
-		this.stowageRate = (stowageRate == null) ? null : stowageRate;
+		this.stowageRate = stowageRate;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "sweep", value);
         } else {
-            this.sweep = ((value == null ? null : value));
+            this.sweep = value;
         }
     }
 
@@ -79,7 +79,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "blasting", value);
         } else {
-            this.blasting = ((value == null ? null : value));
+            this.blasting = value;
         }
     }
 
@@ -103,7 +103,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "dissolve", value);
         } else {
-            this.dissolve = ((value == null ? null : value));
+            this.dissolve = value;
         }
     }
 
@@ -270,7 +270,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "dryClean", value);
         } else {
-            this.dryClean = ((value == null ? null : value));
+            this.dryClean = value;
         }
     }
 
@@ -288,7 +288,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "neutralize", value);
         } else {
-            this.neutralize = ((value == null ? null : value));
+            this.neutralize = value;
         }
     }
 
@@ -311,7 +311,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "vacuum", value);
         } else {
-            this.vacuum = ((value == null ? null : value));
+            this.vacuum = value;
         }
     }
 
@@ -320,7 +320,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "", value);
         } else {
-            this.mop = ((value == null ? null : value));
+            this.mop = value;
         }
     }
 
@@ -349,7 +349,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "dustProtectionNeed", value);
         } else {
-            this.dustProtectionNeed = ((value == null ? null : value));
+            this.dustProtectionNeed = value;
         }
     }
 
@@ -367,7 +367,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "hazardousEnv", value);
         } else {
-            this.hazardousEnv = ((value == null ? null : value));
+            this.hazardousEnv = value;
         }
     }
 
@@ -376,7 +376,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Boolean.class, "explosiveEnv", value);
         } else {
-            this.explosiveEnv = ((value == null ? null : value));
+            this.explosiveEnv = value;
         }
     }
 
@@ -417,7 +417,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
         if (isProxy()) {
             setGenericAttribute(Double.class, "wash", value);
         } else {
-            this.wash = ((value == null ? null : value));
+            this.wash = value;
         }
     }
 

@@ -255,7 +255,7 @@ public class CleaningEquipmentTGEBImpl extends EquipmentTGEBImpl implements Clea
         if (isProxy()) {
             setGenericAttribute(Double.class, "", cleaningCapacity);
         } else {
-            this.cleaningCapacity = (cleaningCapacity == null) ? null : cleaningCapacity;
+            this.cleaningCapacity = cleaningCapacity;
         }
     }
 

@@ -311,7 +311,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingFlackingSizeType.class,
 							              "flackingSize",val);
 		else 
-			this.flackingSize = (val == null)? null :  val ;
+			this.flackingSize = val ;
 		
 	}
 	@Override
@@ -324,7 +324,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingDefectQuantityType.class,
 							              "quantity",val);
 		else 
-			this.quantity = (val == null)? null :  val ;
+			this.quantity = val ;
 		
 	}
 	@Override
@@ -337,7 +337,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingCrackingSizeType.class,
 							              "cracking",val);
 		else 
-			this.cracking = (val == null)? null :  val ;		
+			this.cracking = val ;		
 	}
 	@Override
 	public CoatingDefectSizeType getDefectSize() {
@@ -349,7 +349,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingDefectSizeType.class,
 							              "defectSize",val);
 		else 
-			this.defectSize = (val == null)? null :  val ;	
+			this.defectSize = val ;	
 	}
 	@Override
 	public CoatingDegreeOfRustingType getRusting() {
@@ -361,7 +361,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingDegreeOfRustingType.class,
 							              "rusting",val);
 		else 
-			this.rusting = (val == null)? null :  val ;	
+			this.rusting = val ;	
 		
 	}
 	@Override
@@ -374,7 +374,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingFlackingQuantityType.class,
 							              "flacking",val);
 		else 
-			this.flacking = (val == null)? null :  val ;	
+			this.flacking = val ;	
 	}
 	@Override
 	public CoatingDeteriorationRatingType getIntensity() {
@@ -386,7 +386,7 @@ public class CoatingRatingTGEBImpl extends EarlyBoundObjectTGEBImpl
 			this.setGenericAttribute(CoatingDeteriorationRatingType.class,
 							              "intensity",val);
 		else 
-			this.intensity = (val == null)? null :  val ;	
+			this.intensity = val ;	
 	}
   @Override
     protected Object readFromField(Field fld)

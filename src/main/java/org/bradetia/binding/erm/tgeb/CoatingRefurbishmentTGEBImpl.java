@@ -141,7 +141,7 @@ public class CoatingRefurbishmentTGEBImpl extends ErmObjectTGEBImpl implements C
       if(this.isProxy()) {
          this.setGenericAttribute(String.class, "", value);
       } else {
-         this.someAttribute = value == null?null:value;
+         this.someAttribute = value;
       }
 
    }

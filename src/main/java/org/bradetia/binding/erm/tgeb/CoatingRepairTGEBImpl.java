@@ -172,7 +172,7 @@ public class CoatingRepairTGEBImpl extends ErmObjectTGEBImpl implements CoatingR
       if(this.isProxy()) {
          this.setGenericAttribute(String.class, "", value);
       } else {
-         this.someAttribute = value == null?null:value;
+         this.someAttribute = value;
       }
 
    }

@@ -27,7 +27,7 @@ public class CoatingTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "", someAttribute);
         } else {
-            this.someAttribute = someAttribute == null ? null : someAttribute;
+            this.someAttribute = someAttribute;
         }
     }
 

@@ -338,7 +338,7 @@ public class CompartmentCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl 
 					setGenericAttribute(Double.class, "actualAngleOfReponse", value);
 
 				} else {
-					this.actualAngleOfReponse = (value == null ?null : value);
+					this.actualAngleOfReponse = value;
 				}
 
 		}	
@@ -386,7 +386,7 @@ public class CompartmentCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl 
 					setGenericAttribute(Compartment.class, "compartment", value);
 
 				} else {
-					this.compartment = (value == null ?null : value);
+					this.compartment = value;
 				}
 
 		}	
@@ -435,7 +435,7 @@ public class CompartmentCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl 
 					setGenericAttribute(Double.class, "cargoHeight", value);
 
 				} else {
-					this.cargoHeight = (value == null ?null : value);
+					this.cargoHeight = value;
 				}
 
 		}	
@@ -468,7 +468,7 @@ public class CompartmentCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl 
 					setGenericAttribute(Boolean.class, "trimmed", value);
 
 				} else {
-					this.trimmed = (value == null ?null : value);
+					this.trimmed = value;
 				}
 
 		}

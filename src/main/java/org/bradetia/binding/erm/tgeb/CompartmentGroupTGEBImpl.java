@@ -308,7 +308,7 @@ public class CompartmentGroupTGEBImpl
         if (isProxy())
             setGenericAttribute(Double.class, "", tonnageVolume);
         else
-            this.tonnageVolume = (tonnageVolume == null) ? null : tonnageVolume;
+            this.tonnageVolume = tonnageVolume;
     }    
     
     @Override

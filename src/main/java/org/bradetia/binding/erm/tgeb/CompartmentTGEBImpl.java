@@ -321,7 +321,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(ClassCompartmentRequirement.class, "classRequirement", classRequirement);
         } else {
-            this.classRequirement = (classRequirement == null ? null : classRequirement);
+            this.classRequirement = classRequirement;
         }
     }
 
@@ -330,7 +330,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(CompartmentFunctionType.class, "type", type);
         } else {
-            this.type = (type == null ? null : type);
+            this.type = type;
         }
     }
 
@@ -381,7 +381,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(SafetyCategory.class, "safetyClassification", safetyClassification);
         } else {
-            this.safetyClassification = (safetyClassification == null ? null : safetyClassification);
+            this.safetyClassification = safetyClassification;
         }
     }
 
@@ -414,7 +414,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(AccessAuthorizationClassification.class, "accessAuthorization", accessAuthorization);
         } else {
-            this.accessAuthorization = (accessAuthorization == null ? null : accessAuthorization);
+            this.accessAuthorization = accessAuthorization;
         }
     }
 
@@ -451,7 +451,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(NoiseCategory.class, "noiseClassification", noiseClassification);
         } else {
-            this.noiseClassification = (noiseClassification == null ? null : noiseClassification);
+            this.noiseClassification = noiseClassification;
         }
     }
 
@@ -465,7 +465,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(String.class, "ziplistNumber", ziplistNumber);
         } else {
-            this.ziplistNumber = (ziplistNumber == null ? null : ziplistNumber);
+            this.ziplistNumber = ziplistNumber;
         }
     }
 
@@ -479,7 +479,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(String.class, "abbreviatedName", abbreviatedName);
         } else {
-            this.abbreviatedName = (abbreviatedName == null ? null : abbreviatedName);
+            this.abbreviatedName = abbreviatedName;
         }
     }
 
@@ -502,7 +502,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(CorrosionProtection.class, "coating", coating);
         } else {
-            this.coating = (coating == null ? null : coating);
+            this.coating = coating;
         }
     }
 
@@ -516,7 +516,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(NuclearClassification.class, "nuclearClassification", nuclearClassification);
         } else {
-            this.nuclearClassification = (nuclearClassification == null ? null : nuclearClassification);
+            this.nuclearClassification = nuclearClassification;
         }
     }
 
@@ -530,7 +530,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(SecurityCategory.class, "securityClassification", newValue);
         } else {
-            this.securityClassification = (newValue == null ? null : newValue);
+            this.securityClassification = newValue;
         }
     }
 
@@ -544,7 +544,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(TightnessCategory.class, "tightness", newValue);
         } else {
-            this.tightness = (newValue == null ? null : newValue);
+            this.tightness = newValue;
         }
     }
 
@@ -572,7 +572,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Point.class, "centerOfVolume", newValue);
         } else {
-            this.centerOfVolume = (newValue == null ? null : newValue);
+            this.centerOfVolume = newValue;
         }
     }
 
@@ -595,7 +595,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(InsulationCategory.class, "insulation", newValue);
         } else {
-            this.insulation = (newValue == null ? null : newValue);
+            this.insulation = newValue;
         }
     }
 
@@ -609,7 +609,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Integer.class, "occupancy", newValue);
         } else {
-            this.occupancy = (newValue == null ? null : newValue);
+            this.occupancy = newValue;
         }
     }
 
@@ -683,7 +683,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "volume", newValue);
         } else {
-            this.volume = newValue == null ? null : newValue;
+            this.volume = newValue;
         }
     }
 
@@ -692,7 +692,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "unstiffenedSurfaceArea", newValue);
         } else {
-            this.unstiffenedSurfaceArea = newValue == null ? null : newValue;
+            this.unstiffenedSurfaceArea = newValue;
         }
     }
 
@@ -701,7 +701,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "accelerationGForce", newValue);
         } else {
-            this.accelerationGForce = newValue == null ? null : newValue;
+            this.accelerationGForce = newValue;
         }
     }
 
@@ -710,7 +710,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "illumination", newValue);
         } else {
-            this.illumination = newValue == null ? null : newValue;
+            this.illumination = newValue;
         }
     }
 
@@ -719,7 +719,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "permeability", newValue);
         } else {
-            this.permeability = newValue == null ? null : newValue;
+            this.permeability = newValue;
         }
     }
 
@@ -728,7 +728,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "airCirculationRate", newValue);
         } else {
-            this.airCirculationRate = newValue == null ? null : newValue;
+            this.airCirculationRate = newValue;
         }
     }
 
@@ -737,7 +737,7 @@ public class CompartmentTGEBImpl extends SpaceTGEBImpl implements Compartment {
         if (isProxy()) {
             setGenericAttribute(Double.class, "stiffenedSurfaceArea", newValue);
         } else {
-            this.stiffenedSurfaceArea = newValue == null ? null : newValue;
+            this.stiffenedSurfaceArea = newValue;
         }
     }
 

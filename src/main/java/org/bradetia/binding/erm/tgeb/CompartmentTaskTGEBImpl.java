@@ -163,7 +163,7 @@ public class CompartmentTaskTGEBImpl extends MeasurementTaskTGEBImpl implements 
         if (isProxy()) {
             setGenericAttribute(Compartment.class, "", compartment);
         } else {
-            this.compartment = compartment != null ? compartment : null;
+            this.compartment = compartment;
         }
     }
 

@@ -187,7 +187,7 @@ public class CompensatedGrossTonnageTGEBImpl extends EarlyBoundObjectTGEBImpl im
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "compensationFactor", compensationFactor); return;
 		} else
-		this.compensationFactor = compensationFactor == null ? null : compensationFactor;
+		this.compensationFactor = compensationFactor;
 	}
 	
 	@Override
@@ -267,7 +267,7 @@ public class CompensatedGrossTonnageTGEBImpl extends EarlyBoundObjectTGEBImpl im
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "tonnageValue", tonnageValue); return;
 		} else
-		this.tonnageValue = tonnageValue == null ? null : tonnageValue;
+		this.tonnageValue = tonnageValue;
 	}
 	
 	public CompensatedGrossTonnageTGEBImpl(ObjectSet objectSet,String identifier,CompensatedGrossTonnage compensatedGrossTonnage,String reason,boolean resolutionCompleted){
@@ -303,7 +303,7 @@ public class CompensatedGrossTonnageTGEBImpl extends EarlyBoundObjectTGEBImpl im
 		if (isProxy()) {
 			setGenericAttribute(GrossTonnage.class, "grossTonnageMeasurement", grossTonnageMeasurement); return;
 		} else
-		this.grossTonnageMeasurement = grossTonnageMeasurement == null ? null : grossTonnageMeasurement;
+		this.grossTonnageMeasurement = grossTonnageMeasurement;
 	}
 	
 	@Override

@@ -291,7 +291,7 @@ public class CompositeCurveSegmentTGEBImpl extends EarlyBoundObjectTGEBImpl
 			return;
 		}
 		
-		this.parentCurve = parentCurve == null ? null : parentCurve;
+		this.parentCurve = parentCurve;
 	}	
 	
 	@Override
@@ -327,7 +327,7 @@ public class CompositeCurveSegmentTGEBImpl extends EarlyBoundObjectTGEBImpl
 			return;
 		}
 		
-		this.transition = transition == null ? null : transition;
+		this.transition = transition;
 	}
 	
 	
@@ -340,7 +340,7 @@ public class CompositeCurveSegmentTGEBImpl extends EarlyBoundObjectTGEBImpl
 			return;
 		}
 		
-		this.sameSense = sameSense == null ? null : sameSense;
+		this.sameSense = sameSense;
 	}
 
 	// rethrows any throwable without declaring it

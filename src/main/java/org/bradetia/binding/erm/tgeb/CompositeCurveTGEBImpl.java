@@ -228,7 +228,7 @@ public void     setSelfIntersect	(Boolean selfIntersect         )	{
 		if(this.isProxy())
            setGenericAttribute (Boolean.class, "selfIntersect", selfIntersect);
 		else
-           this.selfIntersect         = ((selfIntersect == null) ? null   :(selfIntersect));							}
+           this.selfIntersect         = selfIntersect;							}
 
 	@Override
 	public void setSegments(POID refObjPOID, String refObjRelpath) {

@@ -204,7 +204,7 @@ public class CompressedAirOutletTGEBImpl extends OutletTGEBImpl implements Compr
 		if(this.isProxy())
            setGenericAttribute (Double.class, "", pressureRating);
 		else
-           this.pressureRating    = ((pressureRating == null) ? null   :(pressureRating));							}
+           this.pressureRating    = pressureRating;							}
 @Override
 public void	setPressureRating(org.bradetia.binding.erm.PressureMeasure pressureRating) {
 		if(this.isProxy())

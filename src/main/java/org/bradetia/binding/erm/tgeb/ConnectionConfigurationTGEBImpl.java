@@ -114,7 +114,7 @@ public void setGussetEdgeStiffening (GussetEdgeStiffeningType value) {
         setGenericAttribute(GussetEdgeStiffeningType.class,"gussetEdgeStiffening", value);
         return;
     }
-    this.gussetEdgeStiffening = value==null ? null : value;
+    this.gussetEdgeStiffening = value;
 }
 
 @Override
@@ -123,7 +123,7 @@ public void setGussetShape (GussetShapeType value) {
         setGenericAttribute(GussetShapeType.class,"gussetShape", value);
         return;
     }
-    this.gussetShape = value==null ? null : value;
+    this.gussetShape = value;
 }
 
 @Override
@@ -132,7 +132,7 @@ public void setTransverseStiffener (ProfileCrossSectionType value) {
         setGenericAttribute(ProfileCrossSectionType.class,"transverseStiffener", value);
         return;
     }
-    this.transverseStiffener = value==null ? null : value;
+    this.transverseStiffener = value;
 }
 
 @Override
@@ -141,7 +141,7 @@ public void setOverallArrangement (ConnectionOverallArrangementType value) {
         setGenericAttribute(ConnectionOverallArrangementType.class,"overallArrangement", value);
         return;
     }
-    this.overallArrangement = value==null ? null : value;
+    this.overallArrangement = value;
 }
 
 @Override
@@ -150,7 +150,7 @@ public void setCollar (CollarType value) {
         setGenericAttribute(CollarType.class,"collar", value);
         return;
     }
-    this.collar = value==null ? null : value;
+    this.collar = value;
 }
 
 @Override
@@ -159,7 +159,7 @@ public void setPrimaryStiffenerConnection (PrimaryStiffenerConnectionType value)
         setGenericAttribute(PrimaryStiffenerConnectionType.class,"primaryStiffenerConnection", value);
         return;
     }
-    this.primaryStiffenerConnection = value==null ? null : value;
+    this.primaryStiffenerConnection = value;
 }
 
 @Override
@@ -168,7 +168,7 @@ public void setStiffenerWebStressRaiser (StiffenerWebAndHolesType value) {
         setGenericAttribute(StiffenerWebAndHolesType.class,"stiffenerWebStressRaiser", value);
         return;
     }
-    this.stiffenerWebStressRaiser = value==null ? null : value;
+    this.stiffenerWebStressRaiser = value;
 }
 
 @Override
@@ -177,7 +177,7 @@ public void setCutOut (CutOutType value) {
         setGenericAttribute(CutOutType.class,"", value);
         return;
     }
-    this.cutOut = value==null ? null : value;
+    this.cutOut = value;
 }
 
 @Override
@@ -186,7 +186,7 @@ public void setSymmetryAcrossSupport (SymmetryAcrossSupportType value) {
         setGenericAttribute(SymmetryAcrossSupportType.class,"symmetryAcrossSupport", value);
         return;
     }
-    this.symmetryAcrossSupport = value==null ? null : value;
+    this.symmetryAcrossSupport = value;
 }
     
 @Override

@@ -330,7 +330,7 @@ public class ConnectionTGEBImpl extends InfoObjLinkTGEBImpl implements Connectio
         setGenericAttribute(org.bradetia.binding.erm.Connector.class, "toConnector", value);
         return;
     }
-        this.toConnector = value == null ? null : value;
+        this.toConnector = value;
     }
 
     /**
@@ -381,7 +381,7 @@ public class ConnectionTGEBImpl extends InfoObjLinkTGEBImpl implements Connectio
         setGenericAttribute(org.bradetia.binding.erm.Connector.class, "fromConnector", value);
         return;
     }
-        this.fromConnector = value == null ? null : value;
+        this.fromConnector = value;
     }
 
     /**

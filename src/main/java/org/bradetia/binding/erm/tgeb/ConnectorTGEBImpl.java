@@ -79,7 +79,7 @@ public void setPort (org.bradetia.binding.erm.Port value) {
     { 
       setGenericAttribute(org.bradetia.binding.erm.Port.class, "", value); 
   } else { 
-      this.port = value==null?null:value; 
+      this.port = value; 
   }
 } 
 

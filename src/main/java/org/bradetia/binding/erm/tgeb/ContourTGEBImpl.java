@@ -250,7 +250,7 @@ public class ContourTGEBImpl extends CurveDefinitionTGEBImpl implements Contour 
       setGenericAttribute(Transformation.class, "transformation", obj);  //$NON-NLS-1$
       return;
     }
-     transformation = (obj == null ? null : obj);
+     transformation = obj;
   }
 
   public ContourTGEBImpl(final ObjectSetImpl objectSet, final String transientPrefix, final String propertyName, final String propertyValue) {
@@ -355,7 +355,7 @@ public class ContourTGEBImpl extends CurveDefinitionTGEBImpl implements Contour 
       setGenericAttribute(Point.class, "startPoint", obj);  //$NON-NLS-1$
       return;
     }
-     startPoint = (obj == null ? null : obj);
+     startPoint = obj;
   }
 
   // Rethrows any throwable without having to declare it.

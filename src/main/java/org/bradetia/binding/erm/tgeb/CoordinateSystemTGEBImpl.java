@@ -270,7 +270,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(CoordinateSystem.class, "parent", value);
         } else {
-            this.parent = ((value == null) ? null : value);
+            this.parent = value;
         }
     }
 
@@ -297,7 +297,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(Point.class, "origin", value);
         } else {
-            this.origin = ((value == null) ? null : value);
+            this.origin = value;
         }
     }
 
@@ -324,7 +324,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(SpacingPosition.class, "transPosRef", value);
         } else {
-            this.transPosRef = ((value == null) ? null : value);
+            this.transPosRef = value;
         }
     }
 
@@ -351,7 +351,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(SpacingPosition.class, "vertPosRef", value);
         } else {
-            this.vertPosRef = ((value == null) ? null : value);
+            this.vertPosRef = value;
         }
     }
 
@@ -378,7 +378,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(SpacingPosition.class, "longPosRef", value);
         } else {
-            this.longPosRef = ((value == null) ? null : value);
+            this.longPosRef = value;
         }
     }
 
@@ -405,7 +405,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(Vector.class, "axis1", value);
         } else {
-            this.axis1 = ((value == null) ? null : value);
+            this.axis1 = value;
         }
     }
 
@@ -432,7 +432,7 @@ public class CoordinateSystemTGEBImpl extends EarlyBoundObjectTGEBImpl implement
         if (this.isProxy()) {
             setGenericAttribute(Vector.class, "axis2", value);
         } else {
-            this.axis2 = ((value == null) ? null : value);
+            this.axis2 = value;
         }
     }
 

@@ -266,7 +266,7 @@ public class CorrosionProtectionTGEBImpl extends EarlyBoundObjectTGEBImpl implem
         if (isProxy())
           setGenericAttribute(Boolean.class, "", value);
         else
-          cathodicProtection = (value == null) ? null : value;
+          cathodicProtection = value;
     }
 
     @Override

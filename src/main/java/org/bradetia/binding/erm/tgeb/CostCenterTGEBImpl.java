@@ -535,7 +535,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
             setGenericAttribute(Boolean.class, "", value);
             return;
         }
-        this.serviceCostCenter = (value == null ? null : value);
+        this.serviceCostCenter = value;
     }
 
     @Override
@@ -563,7 +563,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
             setGenericAttribute(Double.class, "", value);
             return;
         }
-        this.overheadRate = (value == null ? null : value);
+        this.overheadRate = value;
     }
 
     @Override
@@ -580,7 +580,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
             setGenericAttribute(CostCenterType.class, "", value);
             return;
         }
-        this.type = (value == null ? null : value);
+        this.type = value;
     }
 
     /* Helper methods */

@@ -57,7 +57,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
             setGenericAttribute(String.class, "", customCostCategory);        
         }
         else {
-            this.customCostCategory = (customCostCategory == null) ? null : customCostCategory;
+            this.customCostCategory = customCostCategory;
         }
     }
 
@@ -157,7 +157,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
             setGenericAttribute(CostSubCategory.class, "", costSubCategory);        
         }
         else {
-            this.costSubCategory = (costSubCategory == null) ? null : costSubCategory;
+            this.costSubCategory = costSubCategory;
         }
     }
 
@@ -225,7 +225,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
             setGenericAttribute(CostCategory.class, "", costCategory);        
         }
         else {
-            this.costCategory = (costCategory == null) ? null : costCategory;
+            this.costCategory = costCategory;
         }
     }
 

@@ -315,7 +315,7 @@ public class CostNodeTGEBImpl extends ErmObjectTGEBImpl implements CostNode
         if(isProxy())
             setGenericAttribute(InformationObject.class,"costTarget",costTarget);
         else
-            this.costTarget = costTarget == null ? null : costTarget;
+            this.costTarget = costTarget;
     }
 
     public InformationObject getCostTarget()
@@ -344,7 +344,7 @@ public class CostNodeTGEBImpl extends ErmObjectTGEBImpl implements CostNode
         if(isProxy())
             setGenericAttribute(CostClassification.class,"costClassification",costClassification);
         else
-            this.costClassification = costClassification == null ? null : costClassification;
+            this.costClassification = costClassification;
     }
 
     public void setCostClassification(POID<? extends CostClassification> objectId)

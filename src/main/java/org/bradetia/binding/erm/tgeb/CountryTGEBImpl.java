@@ -256,7 +256,7 @@ public class CountryTGEBImpl extends X500EntryLinkTGEBImpl implements Country {
             setGenericAttribute(String.class, "", value);
             return;
         }
-        countryName = value == null ? null : value;
+        countryName = value;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class CountryTGEBImpl extends X500EntryLinkTGEBImpl implements Country {
             setGenericAttribute(String.class, "", value);
             return;
         }
-        description = value == null ? null : value;
+        description = value;
     }
 
     @Override

@@ -281,7 +281,7 @@ public class CrackTGEBImpl
     public void setTypeX(CrackAcronymType v) {
 
         if(!isProxy()) {
-            this.type = v == null ? null : v;
+            this.type = v;
         } else {
             setGenericAttribute(CrackAcronymType.class, "type", v);
         }
@@ -297,7 +297,7 @@ public class CrackTGEBImpl
     public void setShapeType(CrackShapeType v) {
 
         if(!isProxy()) {
-            this.shapeType = v == null ? null : v;
+            this.shapeType = v;
         } else {
             setGenericAttribute(CrackShapeType.class, "shapeType", v);
         }
@@ -313,7 +313,7 @@ public class CrackTGEBImpl
     public void setDepth(Double v) {
 
         if(!isProxy()) {
-            this.depth = v == null ? null : v;
+            this.depth = v;
         } else {
             setGenericAttribute(Double.class, "depth", v);
         }
@@ -339,7 +339,7 @@ public class CrackTGEBImpl
     public void setWidth(Double v) {
 
         if(!isProxy()) {
-            this.width = v == null ? null : v;
+            this.width = v;
         } else {
             setGenericAttribute(Double.class, "width", v);
         }
@@ -365,7 +365,7 @@ public class CrackTGEBImpl
     public void setLength(Double v) {
 
         if(!isProxy()) {
-            this.length = v == null ? null : v;
+            this.length = v;
         } else {
             setGenericAttribute(Double.class, "length", v);
         }
@@ -391,7 +391,7 @@ public class CrackTGEBImpl
     public void setAtConnection(ConnectionImplementation v) {
 
         if(!isProxy()) {
-            this.atConnection = v == null ? null : v;
+            this.atConnection = v;
         } else {
             setGenericAttribute(ConnectionImplementation.class, "atConnection", v);
         }

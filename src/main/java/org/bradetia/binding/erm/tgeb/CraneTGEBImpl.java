@@ -167,7 +167,7 @@ public class CraneTGEBImpl extends TransportationEquipmentTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "averageHoistingSpeed", value);
         } else {
-            averageHoistingSpeed = (value == null ? null : value);
+            averageHoistingSpeed = value;
         }
         
     }
@@ -259,7 +259,7 @@ public class CraneTGEBImpl extends TransportationEquipmentTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "maxHoistingSpeed", value);
         } else {
-            maxHoistingSpeed = (value == null ? null : value);
+            maxHoistingSpeed = value;
         }
         
     }
@@ -314,7 +314,7 @@ public class CraneTGEBImpl extends TransportationEquipmentTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "minHoistingSpeed", value);
         } else {
-            minHoistingSpeed = (value == null ? null : value);
+            minHoistingSpeed = value;
         }
         
     }
@@ -376,7 +376,7 @@ public class CraneTGEBImpl extends TransportationEquipmentTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "maximumLiftingHeight", value);
         } else {
-            maximumLiftingHeight = (value == null ? null : value);
+            maximumLiftingHeight = value;
         }
         
     }
@@ -403,7 +403,7 @@ public class CraneTGEBImpl extends TransportationEquipmentTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "loadingRange2", value);
         } else {
-            loadingRange2 = (value == null ? null : value);
+            loadingRange2 = value;
         }
         
     }

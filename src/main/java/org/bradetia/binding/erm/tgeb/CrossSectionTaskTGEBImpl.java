@@ -263,7 +263,7 @@ public class CrossSectionTaskTGEBImpl extends MeasurementTaskTGEBImpl implements
     if (isProxy()) {
       setGenericAttribute(Double.class, "minOffset", newMinOffset);
     } else {
-      minOffset = newMinOffset == null ? null : newMinOffset;
+      minOffset = newMinOffset;
     }
   }
 
@@ -288,7 +288,7 @@ public class CrossSectionTaskTGEBImpl extends MeasurementTaskTGEBImpl implements
     if (isProxy()) {
       setGenericAttribute(Double.class, "maxOffset", newMaxOffset);
     } else {
-      maxOffset = newMaxOffset == null ? null : newMaxOffset;
+      maxOffset = newMaxOffset;
     }
   }
 
@@ -336,7 +336,7 @@ public class CrossSectionTaskTGEBImpl extends MeasurementTaskTGEBImpl implements
     if (isProxy()) {
       setGenericAttribute(org.bradetia.binding.erm.SpacingPosition.class, "frame", newFrame);
     } else {
-      frame = newFrame == null ? null : newFrame;
+      frame = newFrame;
     }
   }
 

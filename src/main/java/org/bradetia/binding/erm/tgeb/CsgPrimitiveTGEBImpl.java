@@ -264,7 +264,7 @@ public class CsgPrimitiveTGEBImpl extends InformationObjectTGEBImpl implements C
     if (isProxy()) {
       setGenericAttribute(Transformation.class,  "", pRef);
     } else {
-      transformation = pRef == null ? null : pRef;
+      transformation = pRef;
     }
   }
 

@@ -35,7 +35,7 @@ public class CurveBoundedSurfaceTGEBImpl extends BoundedSurfaceTGEBImpl implemen
 	      , "implicitOuter", a1);
 	    return;
 	  }
-	  implicitOuter = (a1 == null ? null : a1);
+	  implicitOuter = a1;
 	} 
 
 	@Override
@@ -82,7 +82,7 @@ public class CurveBoundedSurfaceTGEBImpl extends BoundedSurfaceTGEBImpl implemen
 	      , "basisSurface", a1);
 	    return;
 	  }
-	  basisSurface = (a1 == null ? null : a1);
+	  basisSurface = a1;
 	} 
 	@Override
 	public void setBasisSurface(POID oid, String containerName)

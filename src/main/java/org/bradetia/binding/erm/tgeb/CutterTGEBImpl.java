@@ -270,7 +270,7 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
         if (isProxy()) {
             setGenericAttribute(Double.class, "", maxThickness);
         } else {
-            this.maxThickness = maxThickness == null ? null : maxThickness;
+            this.maxThickness = maxThickness;
         }
     }
 
@@ -279,7 +279,7 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
         if (isProxy()) {
             setGenericAttribute(Double.class, "", minThickness);
         } else {
-            this.minThickness = minThickness == null ? null : minThickness;
+            this.minThickness = minThickness;
         }
     }
 

@@ -203,7 +203,7 @@ public class CuttingActivityDescriptionTGEBImpl extends SeparationActivityDescri
             setGenericAttribute(Double.class, "cuttingLength", value);
             return;
         }
-        this.cuttingLength = value == null ? null : value;
+        this.cuttingLength = value;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CuttingActivityDescriptionTGEBImpl extends SeparationActivityDescri
             setGenericAttribute(Double.class, "materialThickness", value);
             return;
         }
-        this.materialThickness = value == null ? null : value;
+        this.materialThickness = value;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CuttingActivityDescriptionTGEBImpl extends SeparationActivityDescri
             setGenericAttribute(Material.class, "materialType", value);
             return;
         }
-        this.materialType = value == null ? null : value;
+        this.materialType = value;
     }
 
     @Override

@@ -253,7 +253,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
         if (isProxy()) {
             setGenericAttribute(Double.class, "", d);
         } else {
-            this.avgCuttingSpeed = d == null ? null : d;
+            this.avgCuttingSpeed = d;
         }
     }
 
@@ -271,7 +271,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
         if (isProxy()) {
             setGenericAttribute(Double.class, "", d);
         } else {
-            this.maxCuttingSpeed = d == null ? null : d;
+            this.maxCuttingSpeed = d;
         }
     }
 
@@ -289,7 +289,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
         if (isProxy()) {
             setGenericAttribute(Double.class, "", d);
         } else {
-            this.minCuttingSpeed = d == null ? null : d;
+            this.minCuttingSpeed = d;
         }
     }
 

@@ -77,13 +77,13 @@ private static <T extends Throwable>RuntimeException rethrow(Throwable x) throws
    public void setMaxMarkingSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "maxMarkingSpeed", value);
-          else maxMarkingSpeed = value == null ? null : value;
+          else maxMarkingSpeed = value;
         }   
        @Override
    public void setMinMarkingSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "minMarkingSpeed", value);
-          else minMarkingSpeed = value == null ? null : value;
+          else minMarkingSpeed = value;
         }         
 
   protected CuttingRobotTGEBImpl(ObjectSet os, Class proxyClass, String name){
@@ -157,19 +157,19 @@ protected CuttingRobotTGEBImpl(ObjectSetImpl os,Class proxyClass,org.bradetia.bi
    public void setMinIdleSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "minIdleSpeed", value);
-          else minIdleSpeed = value == null ? null : value;
+          else minIdleSpeed = value;
         }   
        @Override
    public void setAvgIdleSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "avgIdleSpeed", value);
-          else avgIdleSpeed = value == null ? null : value;
+          else avgIdleSpeed = value;
         }   
        @Override
    public void setMaxCuttingSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "maxCuttingSpeed", value);
-          else maxCuttingSpeed = value == null ? null : value;
+          else maxCuttingSpeed = value;
         }         
 
   protected CuttingRobotTGEBImpl(ObjectSetImpl os, Class proxyClass, String name){
@@ -197,7 +197,7 @@ protected CuttingRobotTGEBImpl(ObjectSetImpl os,Class proxyClass,org.bradetia.bi
    public void setMaxIdleSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "maxIdleSpeed", value);
-          else maxIdleSpeed = value == null ? null : value;
+          else maxIdleSpeed = value;
         }   
    @Override
    public SpeedMeasure getMaxMarkingSpeed(){
@@ -244,7 +244,7 @@ protected CuttingRobotTGEBImpl(ObjectSetImpl os,Class proxyClass,org.bradetia.bi
    public void setMinCuttingSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "minCuttingSpeed", value);
-          else minCuttingSpeed = value == null ? null : value;
+          else minCuttingSpeed = value;
         }         
 public CuttingRobotTGEBImpl(ObjectSet os,org.bradetia.binding.POID id){
      super(os, CuttingRobot.class, id );
@@ -277,7 +277,7 @@ try {
    public void setAvgMarkingSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "avgMarkingSpeed", value);
-          else avgMarkingSpeed = value == null ? null : value;
+          else avgMarkingSpeed = value;
         }  
   protected CuttingRobotTGEBImpl(ObjectSet os, Class proxyClass, org.bradetia.binding.POID id, String uuid){
         super(os,proxyClass,id,uuid);
@@ -361,6 +361,6 @@ public  CuttingRobotTGEBImpl(ObjectSet os,String name){
    public void setAvgCuttingSpeed(Double value){
           if (isProxy())
                  setGenericAttribute(Double.class, "avgCuttingSpeed", value);
-          else avgCuttingSpeed = value == null ? null : value;
+          else avgCuttingSpeed = value;
         }   
 }

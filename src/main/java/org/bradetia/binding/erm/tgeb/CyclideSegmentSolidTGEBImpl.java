@@ -279,8 +279,7 @@ public class CyclideSegmentSolidTGEBImpl extends CsgPrimitiveTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "radius1", val);
         } else {
-            radius1 = ((val == null) ? null
-                                     : val);
+            radius1 = val;
         }
     }
 
@@ -304,8 +303,7 @@ public class CyclideSegmentSolidTGEBImpl extends CsgPrimitiveTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "coneAngle1", val);
         } else {
-            coneAngle1 = ((val == null) ? null
-                                        : val);
+            coneAngle1 = val;
         }
     }
 
@@ -329,8 +327,7 @@ public class CyclideSegmentSolidTGEBImpl extends CsgPrimitiveTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "radius2", val);
         } else {
-            radius2 = ((val == null) ? null
-                                     : val);
+            radius2 = val;
         }
     }
 
@@ -354,8 +351,7 @@ public class CyclideSegmentSolidTGEBImpl extends CsgPrimitiveTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "coneAngle2", val);
         } else {
-            coneAngle2 = ((val == null) ? null
-                                        : val);
+            coneAngle2 = val;
         }
     }
 
@@ -379,8 +375,7 @@ public class CyclideSegmentSolidTGEBImpl extends CsgPrimitiveTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "turnAngle", val);
         } else {
-            turnAngle = ((val == null) ? null
-                                       : val);
+            turnAngle = val;
         }
     }
 

@@ -346,7 +346,7 @@ public class CylindricalVolumeTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "height", val);
 		else
-			height = val == null ? null : (Object) val;
+			height = val;
 	}
 
 	/**
@@ -366,7 +366,7 @@ public class CylindricalVolumeTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "radius", val);
 		else
-			radius = val == null ? null : (Object) val;
+			radius = val;
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class CylindricalVolumeTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Transformation.class, "position", val);
 		else
-			position = val == null ? null : val;
+			position = val;
 	}
 
     /**

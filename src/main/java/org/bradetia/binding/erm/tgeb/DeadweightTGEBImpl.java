@@ -200,7 +200,7 @@ public void setDeadweightValue(Double value) {
             if (isProxy())
             setGenericAttribute(Double.class, "deadweightValue", value);
     else 
-deadweightValue = (value == null) ? null : value;
+deadweightValue = value;
 }
 
 

@@ -59,7 +59,7 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
         if (isProxy()) {
             setGenericAttribute(DeckZone.class, "", l);
         } else {
-            deckZone = l ==null ? null : l;
+            deckZone = l;
         }
     }
 

@@ -246,7 +246,7 @@ public class DefectAssessmentTGEBImpl
     if (isProxy()) {
       setGenericAttribute(Person.class, "originator", attrValue);
     } else {
-      originator = (attrValue != null ? attrValue : null);
+      originator = attrValue;
     }
   }
   
@@ -256,7 +256,7 @@ public class DefectAssessmentTGEBImpl
     if (isProxy()) {
       setGenericAttribute(DefectAssessmentType.class, "status", attrValue);
     } else {
-      status = (attrValue != null ? attrValue : null);
+      status = attrValue;
     }
   }
   
@@ -278,7 +278,7 @@ public class DefectAssessmentTGEBImpl
     if (isProxy()) {
       setGenericAttribute(String.class, "assessmentDate", attrValue);
     } else {
-      assessmentDate = (attrValue != null ? attrValue : null);
+      assessmentDate = attrValue;
     }
   }
   

@@ -275,7 +275,7 @@ public class DesignLoadingConditionTGEBImpl extends ErmObjectTGEBImpl
                     "deadweight", value);
             return;
         }
-        this.deadweight = value == null ? null : value;
+        this.deadweight = value;
     }
 
     @Override
@@ -354,7 +354,7 @@ public class DesignLoadingConditionTGEBImpl extends ErmObjectTGEBImpl
                     .DesignLoadingType.class, "type", value);
             return;
         }
-        this.type = value == null ? null : value;
+        this.type = value;
     }
 
     @Override
@@ -365,7 +365,7 @@ public class DesignLoadingConditionTGEBImpl extends ErmObjectTGEBImpl
                     .FloatingPosition.class, "floatingPosition", value);
             return;
         }
-        this.floatingPosition = value == null ? null : value;
+        this.floatingPosition = value;
     }
 
     @Override

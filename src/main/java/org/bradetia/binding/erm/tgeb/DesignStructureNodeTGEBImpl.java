@@ -79,7 +79,7 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		if (isProxy())
 			setGenericAttribute(Geometry.class, "shape", shape);
 		else
-			this.shape = (shape == null) ? null : shape;
+			this.shape = shape;
 	}
 	
 	@Override
@@ -294,7 +294,7 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		if (isProxy())
 			setGenericAttribute(Point.class, "", paramPoint);
 		else
-			this.cog = (paramPoint == null) ? null : paramPoint;
+			this.cog = paramPoint;
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		if (isProxy())
 			setGenericAttribute(Double.class, "mass", mass);
 		else
-			this.mass = (mass == null) ? null : mass;
+			this.mass = mass;
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public void setMassDistribution(Double value) {
-        this.massDistribution = value == null ? null : value;
+        this.massDistribution = value;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public void setMass(Double value) {
-        this.mass = value == null ? null : value;
+        this.mass = value;
     }
 
     public DistributedMassAndCentreOfGravityTGEBImpl(ObjectSetImpl parent, POID poid) {
@@ -131,7 +131,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
         if (isProxy()) {
             setGenericAttribute(MassMeasure.class, "", value);
         } else {
-            this.mass = value == null ? null : value;
+            this.mass = value;
         }
     }
 
@@ -171,7 +171,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
         if (isProxy()) {
             setGenericAttribute(Point.class, "", value);
         } else {
-            this.cog = value == null ? null : value;
+            this.cog = value;
         }
     }
 
@@ -242,7 +242,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
         if (isProxy()) {
             setGenericAttribute(Point.class, "", value);
         } else {
-            this.toPoint = value == null ? null : value;
+            this.toPoint = value;
         }
     }
 
@@ -299,7 +299,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
         if (isProxy()) {
             setGenericAttribute(DistributedMassMeasure.class, "", value);
         } else {
-            this.massDistribution = value == null ? null : value;
+            this.massDistribution = value;
         }
     }
 
@@ -308,7 +308,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
         if (isProxy()) {
             setGenericAttribute(Moment3d.class, "", value);
         } else {
-            this.moment = value == null ? null : value;
+            this.moment = value;
         }
     }
 
@@ -341,7 +341,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
         if (isProxy()) {
             setGenericAttribute(Point.class, "", value);
         } else {
-            this.fromPoint = value == null ? null : value;
+            this.fromPoint = value;
         }
     }
 

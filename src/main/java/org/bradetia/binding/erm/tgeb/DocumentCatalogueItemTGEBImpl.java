@@ -58,13 +58,13 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(String.class, "title", title);
         else
-            this.title = title == null ? null : (title);
+            this.title = title;
     }
     public void setUri(String uri){
         if(isProxy())
             setGenericAttribute(String.class, "uri", uri);
         else
-            this.uri = uri == null ? null : (uri);
+            this.uri = uri;
     }
     public String getValidityStart(){
         return getGenericAttribute(String.class, "validityStart");
@@ -112,7 +112,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(DocumentContent.class, "content", content);
         else
-            this.content = content == null ? null : (content);
+            this.content = content;
     }
     public void setAuthorCreator(POID poid,String refPath){
         if(isProxy())
@@ -130,7 +130,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(String.class, "role", role);
         else
-            this.role = role == null ? null : (role);
+            this.role = role;
     }
     public DocumentCatalogueItemTGEBImpl(ObjectSetImpl objectSet,POID poid){
         super(objectSet,DocumentCatalogueItem.class,poid);
@@ -148,13 +148,13 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(String.class, "validityStart", validityStart);
         else
-            this.validityStart = validityStart == null ? null : (validityStart);
+            this.validityStart = validityStart;
     }
     public void setAuthorCreator(Person authorCreator){
         if(isProxy())
             setGenericAttribute(Person.class, "authorCreator", authorCreator);
         else
-            this.authorCreator = authorCreator == null ? null : (authorCreator);
+            this.authorCreator = authorCreator;
     }
     public DocumentFormattingHints getFormattingHints(){
         return getGenericAttribute(DocumentFormattingHints.class, "formattingHints");
@@ -190,7 +190,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(String.class, "portionId", portionId);
         else
-            this.portionId = portionId == null ? null : (portionId);
+            this.portionId = portionId;
     }
     public DocumentContent getContent(){
         return getGenericAttribute(DocumentContent.class, "content");
@@ -223,7 +223,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(DocumentFormattingHints.class, "formattingHints", formattingHints);
         else
-            this.formattingHints = formattingHints == null ? null : (formattingHints);
+            this.formattingHints = formattingHints;
     }
     public void setDistribution(POID poid,String refPath){
         if(isProxy())
@@ -235,7 +235,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(String.class, "", id);
         else
-            this.id = id == null ? null : (id);
+            this.id = id;
     }
     public String getIssueDate(){
         return getGenericAttribute(String.class, "issueDate");
@@ -289,25 +289,25 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(DocumentPortionType.class, "portionType", portionType);
         else
-            this.portionType = portionType == null ? null : (portionType);
+            this.portionType = portionType;
     }
     public void setRevision(String revision){
         if(isProxy())
             setGenericAttribute(String.class, "revision", revision);
         else
-            this.revision = revision == null ? null : (revision);
+            this.revision = revision;
     }
     public void setDistributionDate(String distributionDate){
         if(isProxy())
             setGenericAttribute(String.class, "distributionDate", distributionDate);
         else
-            this.distributionDate = distributionDate == null ? null : (distributionDate);
+            this.distributionDate = distributionDate;
     }
     public void setIssueDate(String issueDate){
         if(isProxy())
             setGenericAttribute(String.class, "issueDate", issueDate);
         else
-            this.issueDate = issueDate == null ? null : (issueDate);
+            this.issueDate = issueDate;
     }
     protected DocumentCatalogueItemTGEBImpl(ObjectSet objectSet,Class type,POID poid){
         super(objectSet,type,poid);
@@ -337,7 +337,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(Organization.class, "issuedBy", issuedBy);
         else
-            this.issuedBy = issuedBy == null ? null : (issuedBy);
+            this.issuedBy = issuedBy;
     }
     public void setFormattingHints(POID poid,String refPath){
         if(isProxy())
@@ -363,7 +363,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         if(isProxy())
             setGenericAttribute(String.class, "validityEnd", validityEnd);
         else
-            this.validityEnd = validityEnd == null ? null : (validityEnd);
+            this.validityEnd = validityEnd;
     }
     public void setIssuedBy(POID<? extends Organization> poid){
         if(isProxy())

@@ -250,7 +250,7 @@ public class DocumentContentTGEBImpl extends BlobTGEBImpl implements DocumentCon
             setGenericAttribute(String.class, "", fileName);
             return;
         }
-        localFileName = fileName == null ?  null  :  fileName ;
+        localFileName = fileName ;
     }
 
     @Override

@@ -262,7 +262,7 @@ public class DocumentEquivalenceTGEBImpl extends ErmObjectTGEBImpl implements Do
             setGenericAttribute(DocumentReference.class, "", equivalentDocument_);
             return;
         }
-        this.equivalentDocument = equivalentDocument_ == null ?  null  :  equivalentDocument_ ;
+        this.equivalentDocument = equivalentDocument_ ;
     }
 
     /**

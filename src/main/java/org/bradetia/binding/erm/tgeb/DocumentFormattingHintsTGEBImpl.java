@@ -256,7 +256,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
             return;
         }
         // write the attribute directly
-        this.mediaType = value == null ? null : value;
+        this.mediaType = value;
     }
 
     protected Object mediaSizeY;
@@ -269,7 +269,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
     @Override
     public void setMediaSizeY(Double value) {
         // write the attribute directly
-        this.mediaSizeY = value == null ? null : value;
+        this.mediaSizeY = value;
     }
 
     @Override
@@ -280,7 +280,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
             return;
         }
         // write the attribute directly
-        this.mediaSizeY = value == null ? null : value;
+        this.mediaSizeY = value;
     }
 
     protected Object resolution;
@@ -293,7 +293,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
     @Override
     public void setResolution(Double value) {
         // write the attribute directly
-        this.resolution = value == null ? null : value;
+        this.resolution = value;
     }
 
     @Override
@@ -304,7 +304,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
             return;
         }
         // write the attribute directly
-        this.resolution = value == null ? null : value;
+        this.resolution = value;
     }
 
     protected MediaOrientationType orientation;
@@ -322,7 +322,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
             return;
         }
         // write the attribute directly
-        this.orientation = value == null ? null : value;
+        this.orientation = value;
     }
 
     protected String mediaSizeName;
@@ -340,7 +340,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
             return;
         }
         // write the attribute directly
-        this.mediaSizeName = value == null ? null : value;
+        this.mediaSizeName = value;
     }
 
     protected Object mediaSizeX;
@@ -353,7 +353,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
     @Override
     public void setMediaSizeX(Double value) {
         // write the attribute directly
-        this.mediaSizeX = value == null ? null : value;
+        this.mediaSizeX = value;
     }
 
     @Override
@@ -364,7 +364,7 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
             return;
         }
         // write the attribute directly
-        this.mediaSizeX = value == null ? null : value;
+        this.mediaSizeX = value;
     }
 
     /**

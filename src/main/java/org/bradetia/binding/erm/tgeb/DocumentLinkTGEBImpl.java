@@ -57,7 +57,7 @@ public class DocumentLinkTGEBImpl extends ErmObjectTGEBImpl implements DocumentL
          if (isProxy()) {
              setGenericAttribute(DocumentReference.class, "", newLinkedTo);
          } else {
-             linkedTo = newLinkedTo == null ? null : newLinkedTo;
+             linkedTo = newLinkedTo;
 
          }
                      }    

@@ -264,7 +264,7 @@ public void setIssueDate(String value) {
 		setGenericAttribute(String.class,"issueDate",value);
 		return;
 	}
-	this.issueDate=(value==null ? null : value);
+	this.issueDate=value;
 }
 
 @Override
@@ -288,7 +288,7 @@ public void setIssuedBy(Organization value) {
 		setGenericAttribute(Organization.class,"issuedBy",value);
 		return;
 	}
-	this.issuedBy=(value==null ? null : value);
+	this.issuedBy=value;
 }
 
 @Override 
@@ -312,7 +312,7 @@ public void setDistributionDate(String value) {
 		setGenericAttribute(String.class,"distributionDate",value);
 		return;
 	}
-	this.distributionDate=(value==null ? null : value);
+	this.distributionDate=value;
 }
 
 @Override
@@ -336,7 +336,7 @@ public void setFormattingHints(DocumentFormattingHints value) {
 		setGenericAttribute(DocumentFormattingHints.class,"formattingHints",value);
 		return;
 	}
-	this.formattingHints=(value==null ? null : value);
+	this.formattingHints=value;
 }
 
 @Override 
@@ -360,7 +360,7 @@ public void setPortionType(DocumentPortionType value) {
 		setGenericAttribute(DocumentPortionType.class,"portionType",value);
 		return;
 	}
-	this.portionType=(value==null ? null : value);
+	this.portionType=value;
 }
 
 @Override
@@ -399,7 +399,7 @@ public void setRole(String value) {
 		setGenericAttribute(String.class,"role",value);
 		return;
 	}
-	this.role=(value==null ? null : value);
+	this.role=value;
 }
 
 @Override
@@ -414,7 +414,7 @@ public void setValidityStart(String value) {
 		setGenericAttribute(String.class,"validityStart",value);
 		return;
 	}
-	this.validityStart=(value==null ? null : value);
+	this.validityStart=value;
 }
 
 @Override
@@ -429,7 +429,7 @@ public void setTitle(String value) {
 		setGenericAttribute(String.class,"title",value);
 		return;
 	}
-	this.title=(value==null ? null : value);
+	this.title=value;
 }
 
 @Override
@@ -444,7 +444,7 @@ public void setValidityEnd(String value) {
 		setGenericAttribute(String.class,"validityEnd",value);
 		return;
 	}
-	this.validityEnd=(value==null ? null : value);
+	this.validityEnd=value;
 }
 
 @Override
@@ -468,7 +468,7 @@ public void setAuthorCreator(Person value) {
 		setGenericAttribute(Person.class,"authorCreator",value);
 		return;
 	}
-	this.authorCreator=(value==null ? null : value);
+	this.authorCreator=value;
 }
 
 @Override 
@@ -492,7 +492,7 @@ public void setId(String value) {
 		setGenericAttribute(String.class,"",value);
 		return;
 	}
-	this.id=(value==null ? null : value);
+	this.id=value;
 }
 
 @Override
@@ -507,7 +507,7 @@ public void setUri(String value) {
 		setGenericAttribute(String.class,"uri",value);
 		return;
 	}
-	this.uri=(value==null ? null : value);
+	this.uri=value;
 }
 
 @Override
@@ -522,7 +522,7 @@ public void setRevision(String value) {
 		setGenericAttribute(String.class,"revision",value);
 		return;
 	}
-	this.revision=(value==null ? null : value);
+	this.revision=value;
 }
 
 @Override
@@ -546,7 +546,7 @@ public void setContent(DocumentContent value) {
 		setGenericAttribute(DocumentContent.class,"content",value);
 		return;
 	}
-	this.content=(value==null ? null : value);
+	this.content=value;
 }
 
 @Override 
@@ -570,7 +570,7 @@ public void setPortionId(String value) {
 		setGenericAttribute(String.class,"portionId",value);
 		return;
 	}
-	this.portionId=(value==null ? null : value);
+	this.portionId=value;
 }
 
 @Override

@@ -81,7 +81,7 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 			return;
 		}
 		else {
-			this.diameter = diameter == null ? null : diameter;
+			this.diameter = diameter;
 		}
 	}
 	
@@ -122,7 +122,7 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 			return;
 		}
 		else {
-			this.minThickness = minThickness == null ? null : minThickness;
+			this.minThickness = minThickness;
 		}
 	}
 	
@@ -149,7 +149,7 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 			return;
 		}
 		else {
-			this.maxThickness = maxThickness == null ? null : maxThickness;
+			this.maxThickness = maxThickness;
 		}
 	}
 	

@@ -55,7 +55,7 @@ protected EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSet entitySet, Class prox
          setGenericAttribute(Double.class, "semiAxis1", value);
          return;
         }
-        this.semiAxis1 = (value == null ? null : value);
+        this.semiAxis1 = value;
     }
 @Override
       public void setSemiAxis1(org.bradetia.binding.erm.LengthMeasure value) 
@@ -91,7 +91,7 @@ public EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSet entitySet, String name, 
          setGenericAttribute(Double.class, "xOffset", value);
          return;
         }
-        this.xOffset = (value == null ? null : value);
+        this.xOffset = value;
     }
 @Override
       public void setXOffset(org.bradetia.binding.erm.LengthMeasure value) 
@@ -127,7 +127,7 @@ public EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSetImpl entitySet, org.brade
          setGenericAttribute(Double.class, "semiAxis2", value);
          return;
         }
-        this.semiAxis2 = (value == null ? null : value);
+        this.semiAxis2 = value;
     }
 @Override
       public void setSemiAxis2(org.bradetia.binding.erm.LengthMeasure value) 
@@ -175,7 +175,7 @@ public EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSet entitySet, String objId,
          setGenericAttribute(Double.class, "height", value);
          return;
         }
-        this.height = (value == null ? null : value);
+        this.height = value;
     }
 @Override
       public void setHeight(org.bradetia.binding.erm.LengthMeasure value) 
@@ -211,7 +211,7 @@ public EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSet entitySet, org.bradetia.
          setGenericAttribute(Double.class, "yOffset", value);
          return;
         }
-        this.yOffset = (value == null ? null : value);
+        this.yOffset = value;
     }
 @Override
       public void setYOffset(org.bradetia.binding.erm.LengthMeasure value) 
@@ -299,7 +299,7 @@ protected EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSet entitySet, Class prox
          setGenericAttribute(Double.class, "ratio", value);
          return;
         }
-        this.ratio = (value == null ? null : value);
+        this.ratio = value;
     }
 
 public EccentricConeTGEBImpl(org.bradetia.jeb.ObjectSetImpl entitySet, String name) {

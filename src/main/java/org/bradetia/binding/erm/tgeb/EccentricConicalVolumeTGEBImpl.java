@@ -31,7 +31,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Double.class,"height",valueView);
 			return;	
 		}
-		height = valueView==null? null: valueView;
+		height = valueView;
 	}
 
 	public void setHeight( LengthMeasure valueView ) {
@@ -51,7 +51,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Double.class,"semiAxis1",valueView);
 			return;	
 		}
-		semiAxis1 = valueView==null? null: valueView;
+		semiAxis1 = valueView;
 	}
 
 	public void setSemiAxis1( LengthMeasure valueView ) {
@@ -71,7 +71,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Double.class,"semiAxis2",valueView);
 			return;	
 		}
-		semiAxis2 = valueView==null? null: valueView;
+		semiAxis2 = valueView;
 	}
 
 	public void setSemiAxis2( LengthMeasure valueView ) {
@@ -91,7 +91,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Double.class,"ratio",valueView);
 			return;	
 		}
-		ratio = valueView==null? null: valueView;
+		ratio = valueView;
 	}
 
 	public LengthMeasure getXOffset() {
@@ -103,7 +103,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Double.class,"xOffset",valueView);
 			return;	
 		}
-		xOffset = valueView==null? null: valueView;
+		xOffset = valueView;
 	}
 
 	public void setXOffset( LengthMeasure valueView ) {
@@ -123,7 +123,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Double.class,"yOffset",valueView);
 			return;	
 		}
-		yOffset = valueView==null? null: valueView;
+		yOffset = valueView;
 	}
 
 	public void setYOffset( LengthMeasure valueView ) {
@@ -165,7 +165,7 @@ public class EccentricConicalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl imp
 			setGenericAttribute(Transformation.class,"position",valueView);
 			return;	
 		}
-		position = valueView==null? null: valueView;
+		position = valueView;
 	}
 	protected EccentricConicalVolumeTGEBImpl(ObjectSetImpl os, String cName, Class forClass, String jeb_id, String name) {
 		super(os, cName, forClass, jeb_id, name);

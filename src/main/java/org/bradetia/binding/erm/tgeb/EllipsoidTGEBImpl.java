@@ -310,7 +310,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
             this.setGenericAttribute(Double.class, "", semiAxis3);
             return;
         }
-        this.semiAxis3 = ((semiAxis3 == null) ? null : semiAxis3);
+        this.semiAxis3 = semiAxis3;
     }
     
     @Override

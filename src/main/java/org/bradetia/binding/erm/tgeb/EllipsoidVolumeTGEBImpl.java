@@ -40,7 +40,7 @@ public class EllipsoidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements
                if (isProxy()) {
                  setGenericAttribute(Transformation.class,"position", val);
                } else {
-                   this.position = val == null ? null : val;
+                   this.position = val;
                }
         }
 
@@ -61,7 +61,7 @@ public class EllipsoidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements
                if (isProxy()) {
                  setGenericAttribute(Double.class,"semiAxis2", val);
                } else {
-                this.semiAxis2 = val == null ? null : val;
+                this.semiAxis2 = val;
                }
         }
 
@@ -82,7 +82,7 @@ public class EllipsoidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements
                if (isProxy()) {
                  setGenericAttribute(Double.class,"semiAxis1", val);
                } else {
-                this.semiAxis1 = val == null ? null : val;
+                this.semiAxis1 = val;
                }
         }
 
@@ -103,7 +103,7 @@ public class EllipsoidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements
                if (isProxy()) {
                  setGenericAttribute(Double.class,"semiAxis3", val);
                } else {
-                this.semiAxis3 = val == null ? null : val;
+                this.semiAxis3 = val;
                }
         }
 

@@ -370,13 +370,13 @@ public class EquipmentTGEBImpl
 			if (isProxy ())
 				setGenericAttribute (String.class, "modelName", val);
 			else 
-				modelName = (val == null) ? null : val; 
+				modelName = val; 
 
 	}	public void setMass(Double val) {
 			if (isProxy ())
 				setGenericAttribute (Double.class, "mass", val);
 			else 
-				mass = (val == null) ? null : val; 
+				mass = val; 
 
 	}	public void setCertificates(POID poid, String nspace) {
 			if (isProxy ())
@@ -394,19 +394,19 @@ public class EquipmentTGEBImpl
 			if (isProxy ())
 				setGenericAttribute (EquipmentPackagingType.class, "packaging", val);
 			else 
-				packaging = (val == null) ? null : val; 
+				packaging = val; 
 
 	}	public void setMaker(String val) {
 			if (isProxy ())
 				setGenericAttribute (String.class, "maker", val);
 			else 
-				maker = (val == null) ? null : val; 
+				maker = val; 
 
 	}	public void setDeliveryDate(String val) {
 			if (isProxy ())
 				setGenericAttribute (String.class, "deliveryDate", val);
 			else 
-				deliveryDate = (val == null) ? null : val; 
+				deliveryDate = val; 
 
 	}	public MassMeasure getMass() {
 			return getGenericAttribute (MassMeasure.class, "mass");

@@ -260,7 +260,7 @@ public class EvaluationResultTGEBImpl extends InformationObjectTGEBImpl implemen
 				setGenericAttribute(ParametricFunction.class, "function", a);
 			}
 			else{
-				this.function = a==null ? null : a;
+				this.function = a;
 			}
 		}
 	}
@@ -299,7 +299,7 @@ public class EvaluationResultTGEBImpl extends InformationObjectTGEBImpl implemen
 				setGenericAttribute(KeyValue.class, "result", a);
 			}
 			else{
-				this.result = a==null ? null : a;
+				this.result = a;
 			}
 		}
 	}

@@ -345,7 +345,7 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
             return;
         }
 
-        this.definition = definition == null ? null : definition;
+        this.definition = definition;
     }
 
     @Override

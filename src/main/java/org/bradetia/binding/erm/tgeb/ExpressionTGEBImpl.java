@@ -340,7 +340,7 @@ public class ExpressionTGEBImpl extends ParametricFunctionTGEBImpl implements
             return;
         }
 
-        this.expression = expression == null ? null : expression;
+        this.expression = expression;
     }
 
     protected String expression;
@@ -357,7 +357,7 @@ public class ExpressionTGEBImpl extends ParametricFunctionTGEBImpl implements
             return;
         }
 
-        this.type = type == null ? null : type;
+        this.type = type;
     }
 
     protected ExpressionType type;

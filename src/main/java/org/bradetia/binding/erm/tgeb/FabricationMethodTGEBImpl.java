@@ -367,7 +367,7 @@ public class FabricationMethodTGEBImpl
     if (isProxy()) {
       setGenericAttribute(Facility.class, "facilityUsed", param_facilityUsed);
     } else {
-      this.facilityUsed = ((param_facilityUsed != null) ? param_facilityUsed : null);
+      this.facilityUsed = param_facilityUsed;
     }
   }
   
@@ -429,7 +429,7 @@ public class FabricationMethodTGEBImpl
     if (isProxy()) {
       setGenericAttribute(ShipType.class, "shipType", param_shipType);
     } else {
-      this.shipType = ((param_shipType != null) ? param_shipType : null);
+      this.shipType = param_shipType;
     }
   }
   
@@ -445,7 +445,7 @@ public class FabricationMethodTGEBImpl
     if (isProxy()) {
       setGenericAttribute(RuleSet.class, "scheduleCalculationRuleset", param_scheduleCalculationRuleset);
     } else {
-      this.scheduleCalculationRuleset = ((param_scheduleCalculationRuleset != null) ? param_scheduleCalculationRuleset : null);
+      this.scheduleCalculationRuleset = param_scheduleCalculationRuleset;
     }
   }
   
@@ -481,7 +481,7 @@ public class FabricationMethodTGEBImpl
     if (isProxy()) {
       setGenericAttribute(RuleSet.class, "workEffortRuleset", param_workEffortRuleset);
     } else {
-      this.workEffortRuleset = ((param_workEffortRuleset != null) ? param_workEffortRuleset : null);
+      this.workEffortRuleset = param_workEffortRuleset;
     }
   }
   
@@ -517,7 +517,7 @@ public class FabricationMethodTGEBImpl
     if (isProxy()) {
       setGenericAttribute(RuleSet.class, "shrinkageCompensationRuleset", param_shrinkageCompensationRuleset);
     } else {
-      this.shrinkageCompensationRuleset = ((param_shrinkageCompensationRuleset != null) ? param_shrinkageCompensationRuleset : null);
+      this.shrinkageCompensationRuleset = param_shrinkageCompensationRuleset;
     }
   }
   
@@ -553,7 +553,7 @@ public class FabricationMethodTGEBImpl
     if (isProxy()) {
       setGenericAttribute(RuleSet.class, "preconditionsRuleset", param_preconditionsRuleset);
     } else {
-      this.preconditionsRuleset = ((param_preconditionsRuleset != null) ? param_preconditionsRuleset : null);
+      this.preconditionsRuleset = param_preconditionsRuleset;
     }
   }
   

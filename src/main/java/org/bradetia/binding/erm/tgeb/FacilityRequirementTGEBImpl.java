@@ -212,7 +212,7 @@ public class FacilityRequirementTGEBImpl extends ParticipantTGEBImpl
       setGenericAttribute(Integer.class, "typical", value);
       return;
     }
-    this.typical = value == null ? null : value;
+    this.typical = value;
   }
 
   @Override
@@ -222,7 +222,7 @@ public class FacilityRequirementTGEBImpl extends ParticipantTGEBImpl
       setGenericAttribute(Facility.class, "facility", value);
       return;
     }
-    this.facility = value == null ? null : value;
+    this.facility = value;
     
   }
 
@@ -237,7 +237,7 @@ public class FacilityRequirementTGEBImpl extends ParticipantTGEBImpl
       setGenericAttribute(Boolean.class, "release", value);
       return;
     }
-    this.release = value == null ? null : value;
+    this.release = value;
   }
 
   @Override
@@ -289,7 +289,7 @@ public class FacilityRequirementTGEBImpl extends ParticipantTGEBImpl
       setGenericAttribute(Integer.class, "min", value);
       return;
     }
-    this.min = value == null ? null : value;
+    this.min = value;
   }
 
   @Override
@@ -325,7 +325,7 @@ public class FacilityRequirementTGEBImpl extends ParticipantTGEBImpl
       setGenericAttribute(Integer.class, "max", value);
       return;
     }
-    this.max = value == null ? null : value;
+    this.max = value;
   }
 
   protected FacilityRequirementTGEBImpl(ObjectSetImpl objectSet, String creator, Class impl, String implRole, String mainRole) {

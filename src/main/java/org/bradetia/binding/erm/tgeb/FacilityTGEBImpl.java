@@ -483,7 +483,7 @@ public class FacilityTGEBImpl
 								acronym);
 		}
 		else {
-			this.acronym = acronym != null ? acronym : null;
+			this.acronym = acronym;
 		}
 	}
 
@@ -495,7 +495,7 @@ public class FacilityTGEBImpl
 								capacity);
 		}
 		else {
-			this.capacity = capacity != null ? capacity : null;
+			this.capacity = capacity;
 		}
 	}
 
@@ -538,8 +538,7 @@ public class FacilityTGEBImpl
 								depreciationRate);
 		}
 		else {
-			this.depreciationRate = depreciationRate != null ? depreciationRate
-					: null;
+			this.depreciationRate = depreciationRate;
 		}
 	}
 
@@ -582,7 +581,7 @@ public class FacilityTGEBImpl
 
 		}
 		else {
-			this.dimensions = boundingBox != null ? boundingBox : null;
+			this.dimensions = boundingBox;
 			updateGeometryIndexValues(this.dimensions);
 		}
 	}
@@ -713,7 +712,7 @@ public class FacilityTGEBImpl
 
 		}
 		else {
-			this.locatedAt = location != null ? location : null;
+			this.locatedAt = location;
 		}
 	}
 
@@ -726,8 +725,7 @@ public class FacilityTGEBImpl
 
 		}
 		else {
-			this.meanTimeBetweenFailures = meanTimeBetweenFailures != null ? meanTimeBetweenFailures
-					: null;
+			this.meanTimeBetweenFailures = meanTimeBetweenFailures;
 		}
 	}
 
@@ -755,8 +753,7 @@ public class FacilityTGEBImpl
 
 		}
 		else {
-			this.meanTimeToRepair = meanTimeToRepair != null ? meanTimeToRepair
-					: null;
+			this.meanTimeToRepair = meanTimeToRepair;
 		}
 	}
 
@@ -784,8 +781,7 @@ public class FacilityTGEBImpl
 
 		}
 		else {
-			this.operationCostRate = operationCostRate != null ? operationCostRate
-					: null;
+			this.operationCostRate = operationCostRate;
 		}
 	}
 
@@ -842,7 +838,7 @@ public class FacilityTGEBImpl
 								outerShape);
 		}
 		else {
-			this.outerShape = outerShape != null ? outerShape : null;
+			this.outerShape = outerShape;
 		}
 	}
 

@@ -246,7 +246,7 @@ public class FeaCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl implem
     if( isProxy() ) {
       setGenericAttribute(String.class, "", description);
     } else {
-      this.description = description == null ? null : description;
+      this.description = description;
     }
   }
 
@@ -260,7 +260,7 @@ public class FeaCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl implem
     if( isProxy() ) {
       setGenericAttribute(CoordinateSystemType.class, "", type);
     } else {
-      this.type = type == null ? null : type;
+      this.type = type;
     }
   }
 

@@ -354,7 +354,7 @@ public class FeaElementTGEBImpl extends ErmObjectTGEBImpl
       this.setGenericAttribute(Material.class, "material", value);
       return;
     }
-    this.material = value == null ? null : value;
+    this.material = value;
   }
 
   @Override
@@ -381,7 +381,7 @@ public class FeaElementTGEBImpl extends ErmObjectTGEBImpl
       this.setGenericAttribute(FeaElementShapeType.class, "shape", value);
       return;
     }
-    this.shape = value == null ? null : value;
+    this.shape = value;
   }
 
   @Override
@@ -390,7 +390,7 @@ public class FeaElementTGEBImpl extends ErmObjectTGEBImpl
       this.setGenericAttribute(FeaElementOrderType.class, "topologyOrder", value);
       return;
     }
-    this.topologyOrder = value == null ? null : value;
+    this.topologyOrder = value;
   }
 
   @Override

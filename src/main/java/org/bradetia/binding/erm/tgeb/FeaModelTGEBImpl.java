@@ -137,7 +137,7 @@ public class FeaModelTGEBImpl
     if (isProxy())
       setGenericAttribute(FeaAnalysisType.class, "", value);
     else
-      this.type = (value == null ? null : value);
+      this.type = value;
   }
 
   protected FeaModelTGEBImpl(ObjectSetImpl session, Class implClass, POID poid)

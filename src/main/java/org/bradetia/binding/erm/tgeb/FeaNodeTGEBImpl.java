@@ -261,7 +261,7 @@ public class FeaNodeTGEBImpl extends ErmObjectTGEBImpl implements FeaNode {
 			this.setGenericAttribute(Point.class, "", data);
 			return;
 		} else {
-			this.location = (data == null ? null : data);
+			this.location = data;
 		}
 	}
 

@@ -71,7 +71,7 @@ public class FeaNodeWithSolutionCoordinateSystemTGEBImpl extends FeaNodeTGEBImpl
 			setGenericAttribute(FeaCoordinateSystem.class, "", coordinateSystem);
 			return;
 		}
-		position = coordinateSystem==null ? null : coordinateSystem;
+		position = coordinateSystem;
 	}
 	@Override
 	public void setPosition(POID<? extends FeaCoordinateSystem> poid) {

@@ -288,7 +288,7 @@ public class FeaNodeWithVectorTGEBImpl extends FeaNodeTGEBImpl implements FeaNod
       if (isProxy()) {
          setGenericAttribute(Vector.class, "", direction);
       } else {
-         this.direction = direction  == null ? null: direction;
+         this.direction = direction;
       }
    }
 

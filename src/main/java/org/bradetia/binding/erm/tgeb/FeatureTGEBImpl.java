@@ -116,7 +116,7 @@ public class FeatureTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBI
     @Override
     public void setDesignation(java.lang.String designation) {
         if (!this.isProxy())
-            this.designation = designation == null ? null : designation;
+            this.designation = designation;
         else
             this.setGenericAttribute(String.class, "designation", designation);
     }
@@ -207,7 +207,7 @@ public class FeatureTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBI
     @Override
     public void setCommonName(java.lang.String commonName) {
         if (!this.isProxy())
-            this.commonName = commonName == null ? null : commonName;
+            this.commonName = commonName;
         else
             this.setGenericAttribute(String.class, "commonName", commonName);
     }
@@ -215,7 +215,7 @@ public class FeatureTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBI
     @Override
     public void setParameters(org.bradetia.binding.erm.ParameterSet parameters) {
         if (!this.isProxy())
-            this.parameters = parameters == null ? null : parameters;
+            this.parameters = parameters;
         else
             this.setGenericAttribute(org.bradetia.binding.erm.ParameterSet.class, "parameters", parameters);
     }

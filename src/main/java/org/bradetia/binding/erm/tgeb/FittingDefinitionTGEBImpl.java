@@ -28,7 +28,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		centerlineOffset = value == null ? null : value;
+		centerlineOffset = value;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		thickness = value == null ? null : value;
+		thickness = value;
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		insideDiameter = value == null ? null : value;
+		insideDiameter = value;
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		skirtOutsideDiameter = value == null ? null : value;
+		skirtOutsideDiameter = value;
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		armWidth = value == null ? null : value;
+		armWidth = value;
 	}
 	
 	protected org.bradetia.binding.erm.ClosureType closure;
@@ -183,7 +183,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		majorOutsideDiameter = value == null ? null : value;
+		majorOutsideDiameter = value;
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		hubThroughLength = value == null ? null : value;
+		hubThroughLength = value;
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		hubWeldPointDiameter = value == null ? null : value;
+		hubWeldPointDiameter = value;
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		insideRingDiameter = value == null ? null : value;
+		insideRingDiameter = value;
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		angle = value == null ? null : value;
+		angle = value;
 	}
 
 	@Override
@@ -353,7 +353,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		length = value == null ? null : value;
+		length = value;
 	}
 
 	@Override
@@ -501,7 +501,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		baseOutsideDiameter = value == null ? null : value;
+		baseOutsideDiameter = value;
 	}
 
 	@Override
@@ -531,7 +531,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		closure = value == null ? null : value;
+		closure = value;
 	}
 
 	@Override
@@ -541,7 +541,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		shapeType = value == null ? null : value;
+		shapeType = value;
 	}
 
 	@Override
@@ -551,7 +551,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		outsideDiameter = value == null ? null : value;
+		outsideDiameter = value;
 	}
 
 	@Override
@@ -566,7 +566,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		height = value == null ? null : value;
+		height = value;
 	}
 
 	@Override
@@ -597,7 +597,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		centrelineRadius = value == null ? null : value;
+		centrelineRadius = value;
 	}
 
 	@Override
@@ -607,7 +607,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		jackingScrewOrientation = value == null ? null : value;
+		jackingScrewOrientation = value;
 	}
 
 	@Override
@@ -632,7 +632,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		endToEndLength = value == null ? null : value;
+		endToEndLength = value;
 	}
 
 	@Override
@@ -647,7 +647,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		flatSideOrientation = value == null ? null : value;
+		flatSideOrientation = value;
 	}
 
 	@Override
@@ -657,7 +657,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		boreDiameter = value == null ? null : value;
+		boreDiameter = value;
 	}
 
 	@Override
@@ -667,7 +667,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		stubDiameter = value == null ? null : value;
+		stubDiameter = value;
 	}
 
 	@Override
@@ -697,7 +697,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		paddleWidth = value == null ? null : value;
+		paddleWidth = value;
 	}
 
 	@Override
@@ -707,7 +707,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		centreToCentre = value == null ? null : value;
+		centreToCentre = value;
 	}
 
 	@Override
@@ -744,7 +744,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		paddleLength = value == null ? null : value;
+		paddleLength = value;
 	}
 
 	@Override
@@ -774,7 +774,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		stubThickness = value == null ? null : value;
+		stubThickness = value;
 	}
 
 	@Override
@@ -784,7 +784,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		minorOutsideDiameter = value == null ? null : value;
+		minorOutsideDiameter = value;
 	}
 
 	@Override
@@ -794,7 +794,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		branchAngle = value == null ? null : value;
+		branchAngle = value;
 	}
 
 	@Override
@@ -809,7 +809,7 @@ public class FittingDefinitionTGEBImpl extends
 					value);
 			return;
 		}
-		betaRatio = value == null ? null : value;
+		betaRatio = value;
 	}
 
 	@Override

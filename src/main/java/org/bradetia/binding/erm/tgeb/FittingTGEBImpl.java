@@ -254,7 +254,7 @@ public class FittingTGEBImpl extends PipingPartTGEBImpl implements Fitting {
     if (isProxy())
       this.setGenericAttribute(org.bradetia.binding.erm.FittingType.class,"",value);
     else
-      type = (value == null) ? null : value;
+      type = value;
  }
 
   public  FlangeConnType getFlangeConnType() {
@@ -265,7 +265,7 @@ public class FittingTGEBImpl extends PipingPartTGEBImpl implements Fitting {
     if (isProxy())
       this.setGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"",value);
     else
-      flangeConnType = (value == null) ? null : value;
+      flangeConnType = value;
 
   }
 
@@ -279,7 +279,7 @@ public class FittingTGEBImpl extends PipingPartTGEBImpl implements Fitting {
     if (isProxy())
       this.setGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"",value);
     else
-      flangeType = (value == null) ? null : value;
+      flangeType = value;
 
   }
 

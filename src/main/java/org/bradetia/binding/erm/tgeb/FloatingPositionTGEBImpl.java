@@ -35,7 +35,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 // operations
 
 	public void setDraughtAtAmidships(Double arg) {
-		draughtAtAmidships = ((arg == null) ? null : (java.lang.Object) arg);
+		draughtAtAmidships = arg;
 	}
 
     public FloatingPositionTGEBImpl(ObjectSet objectSet, POID objId) {
@@ -52,7 +52,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
     }
 
 	public void setMouldedFormDisplacement(Double arg) {
-		mouldedFormDisplacement = ((arg == null) ? null : (java.lang.Object) arg);
+		mouldedFormDisplacement = arg;
 	}
 
 	public AngleMeasure getAngleOfTrim() {
@@ -103,12 +103,12 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(LengthMeasure.class,"draughtAtAmidships",value);
 		}else{
-			draughtAtAmidships = ((value == null) ? null : (java.lang.Object) value);
+			draughtAtAmidships = value;
 		};
 	}
 
 	public void setAngleOfHeel(Double arg) {
-		angleOfHeel = ((arg == null) ? null : (java.lang.Object) arg);
+		angleOfHeel = arg;
 	}
 
 	protected FloatingPositionTGEBImpl(ObjectSet objectSet, Class type, POID objId) {
@@ -155,7 +155,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(LengthMeasure.class,"lengthOfWaterline",value);
 		}else{
-			lengthOfWaterline = ((value == null) ? null : (java.lang.Object) value);
+			lengthOfWaterline = value;
 		};
 	}
 
@@ -184,7 +184,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setBreadthOfWaterline(Double arg) {
-		breadthOfWaterline = ((arg == null) ? null : (java.lang.Object) arg);
+		breadthOfWaterline = arg;
 	}
 
 	public FloatingPositionTGEBImpl(ObjectSetImpl objectSet, String realClassName, String fileSystemDirName, String fileSystemThingName) {
@@ -240,7 +240,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setLengthOfWaterline(Double arg) {
-		lengthOfWaterline = ((arg == null) ? null : (java.lang.Object) arg);
+		lengthOfWaterline = arg;
 	}
 
 	protected void assignToField (Field field, Object value)
@@ -293,7 +293,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setAngleOfTrim(Double arg) {
-		angleOfTrim = ((arg == null) ? null : (java.lang.Object) arg);
+		angleOfTrim = arg;
 	}
 
 	public LengthMeasure getDraughtAtAmidships() {
@@ -304,7 +304,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(AngleMeasure.class,"angleOfHeel",value);
 		}else{
-			angleOfHeel = ((value == null) ? null : (java.lang.Object) value);
+			angleOfHeel = value;
 		};
 	}
 
@@ -324,7 +324,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(VolumeMeasure.class,"mouldedFormDisplacement",value);
 		}else{
-			mouldedFormDisplacement = ((value == null) ? null : (java.lang.Object) value);
+			mouldedFormDisplacement = value;
 		};
 	}
 
@@ -332,7 +332,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(LengthMeasure.class,"breadthOfWaterline",value);
 		}else{
-			breadthOfWaterline = ((value == null) ? null : (java.lang.Object) value);
+			breadthOfWaterline = value;
 		};
 	}
 
@@ -345,7 +345,7 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(AngleMeasure.class,"angleOfTrim",value);
 		}else{
-			angleOfTrim = ((value == null) ? null : (java.lang.Object) value);
+			angleOfTrim = value;
 		};
 	}
 

@@ -43,7 +43,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
             setGenericAttribute(Double.class, "minProfileHeight", val);
         }
         else
-            minProfileHeight = val==null? null: val;
+            minProfileHeight = val;
     }
     @Override
     public LengthMeasure getMaxProfileHeight()
@@ -69,7 +69,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
             setGenericAttribute(Double.class, "maxProfileHeight", val);
         }
         else
-            maxProfileHeight = val==null? null: val;
+            maxProfileHeight = val;
     }
     @Override
     public LengthMeasure getMaxLength()
@@ -95,7 +95,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
             setGenericAttribute(Double.class, "maxLength", val);
         }
         else
-            maxLength = val==null? null: val;
+            maxLength = val;
     }
 
 
@@ -250,7 +250,7 @@ public class FrameBendingMachineTGEBImpl extends ProductionEquipmentTGEBImpl imp
             setGenericAttribute(Double.class, "minRestraintLength", val);
         }
         else
-            minRestraintLength = val==null? null: val;
+            minRestraintLength = val;
     }
     @Override
     public LengthMeasure getMinRestraintLength()

@@ -228,7 +228,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
     	this.setGenericAttribute(org.bradetia.binding.erm.SystemFunctionType.class, "", newType);
     	} else
     	{
-    	this.type = (newType==null?null:newType);
+    	this.type = newType;
     	}
     }
 
@@ -321,7 +321,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
 	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "", newShape);
 	} else
 	{
-	this.shape = (newShape==null?null:newShape);
+	this.shape = newShape;
 	}
 	}
 

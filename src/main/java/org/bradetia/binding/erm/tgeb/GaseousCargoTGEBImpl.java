@@ -317,7 +317,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     	this.setGenericAttribute(org.bradetia.binding.erm.GaseousCargoType.class, "", newCargoType);
     	} else
     	{
-    	this.cargoType = (newCargoType==null?null:newCargoType);
+    	this.cargoType = newCargoType;
     	}
     }
 
@@ -331,7 +331,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     	this.setGenericAttribute(java.lang.Boolean.class, "", newCarriedInLiquidState);
     	} else
     	{
-    	this.carriedInLiquidState = (newCarriedInLiquidState==null?null:newCarriedInLiquidState);
+    	this.carriedInLiquidState = newCarriedInLiquidState;
     	}
     }
 
@@ -365,7 +365,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
 	this.setGenericAttribute(java.lang.Double.class, "", newRequiredCarriagePressure);
 	} else
 	{
-	this.requiredCarriagePressure = (newRequiredCarriagePressure==null?null:newRequiredCarriagePressure);
+	this.requiredCarriagePressure = newRequiredCarriagePressure;
 	}
 	}
 

@@ -121,7 +121,7 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
             setGenericAttribute(Double.class, "", value);
             return;
         }
-        this.compressedThickness = value == null ? null : value;
+        this.compressedThickness = value;
     }
 
     protected GasketDefinitionTGEBImpl(ObjectSet set, Class type, POID rev, String name) {
@@ -145,7 +145,7 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
             setGenericAttribute(Double.class, "", value);
             return;
         }
-        this.uncompressedThickness = value == null ? null : value;
+        this.uncompressedThickness = value;
     }
 
     @Override

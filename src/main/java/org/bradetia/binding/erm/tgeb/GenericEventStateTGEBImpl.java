@@ -102,7 +102,7 @@ public class GenericEventStateTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
 	public void setDefinition(GenericEventStateDefinition definition) {
 		if (isProxy()) setGenericAttribute(GenericEventStateDefinition.class, "definition", definition);
 		else
-		this.definition = definition == null ? null : definition;
+		this.definition = definition;
 	}
 
 	protected GenericEventStateTGEBImpl(ObjectSetImpl objectSetImpl, Class clazz, POID impliedPOID) {

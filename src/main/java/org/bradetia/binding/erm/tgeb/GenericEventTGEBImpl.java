@@ -348,7 +348,7 @@ public class GenericEventTGEBImpl extends InformationObjectTGEBImpl implements G
         if (isProxy()) {
             setGenericAttribute(String.class, "timeStamp", newTimeStamp);
         } else {
-            timeStamp = (newTimeStamp == null) ? null : newTimeStamp;
+            timeStamp = newTimeStamp;
         }
 	}
 
@@ -372,7 +372,7 @@ public class GenericEventTGEBImpl extends InformationObjectTGEBImpl implements G
         if (isProxy()) {
             setGenericAttribute(GenericEventState.class, "state", newState);
         } else {
-            state = (newState == null) ? null : newState;
+            state = newState;
         }
 	}
 
@@ -474,7 +474,7 @@ public class GenericEventTGEBImpl extends InformationObjectTGEBImpl implements G
         if (isProxy()) {
             setGenericAttribute(Participant.class, "initiator", newInitiator);
         } else {
-            initiator = (newInitiator == null) ? null : newInitiator;
+            initiator = newInitiator;
         }
 	}
 	

@@ -37,7 +37,7 @@ public class GeometryLinkTGEBImpl
         if (this.isProxy()) {
             setGenericAttribute(InformationObject.class, "", linkedObject);
         } else {
-            linkedTo = linkedObject == null ? null : linkedObject;
+            linkedTo = linkedObject;
         }
     }
 

@@ -296,7 +296,7 @@ public class GrinderTGEBImpl extends CuttingEquipmentTGEBImpl implements Grinder
 		} 
 		else
 		{
-			this.grindingSpeed = aDouble == null ? null : aDouble;
+			this.grindingSpeed = aDouble;
 		}
 	}
 

@@ -44,7 +44,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		if (isProxy())
 			setGenericAttribute(org.bradetia.binding.erm.Organization.class, "organizationName", value);
 		else
-			this.organizationName = (value == null ? null : value);
+			this.organizationName = value;
 	}
 
 	protected GroupOfNamesTGEBImpl(final org.bradetia.jeb.ObjectSetImpl os, final java.lang.String interfaceName,
@@ -188,7 +188,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		if (isProxy())
 			setGenericAttribute(java.lang.String.class, "businessCategory", value);
 		else
-			this.businessCategory = (value == null ? null : value);
+			this.businessCategory = value;
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		if (isProxy())
 			setGenericAttribute(org.bradetia.binding.erm.OrganizationalUnit.class, "organizationalUnitName", value);
 		else
-			this.organizationalUnitName = (value == null ? null : value);
+			this.organizationalUnitName = value;
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		if (isProxy())
 			setGenericAttribute(org.bradetia.binding.erm.X500EntryLink.class, "owner", value);
 		else
-			this.owner = (value == null ? null : value);
+			this.owner = value;
 	}
 
 	@Override
@@ -235,7 +235,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		if (isProxy())
 			setGenericAttribute(java.lang.String.class, "commonName", value);
 		else
-			this.commonName = (value == null ? null : value);
+			this.commonName = value;
 	}
 
 	protected GroupOfNamesTGEBImpl(final org.bradetia.jeb.ObjectSet os, final java.lang.String interfaceName,
@@ -332,7 +332,7 @@ public class GroupOfNamesTGEBImpl extends X500EntryLinkTGEBImpl implements org.b
 		if (isProxy())
 			setGenericAttribute(java.lang.String.class, "description", value);
 		else
-			this.description = (value == null ? null : value);
+			this.description = value;
 	}
 
 	@Override

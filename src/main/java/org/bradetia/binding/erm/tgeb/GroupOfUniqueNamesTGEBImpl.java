@@ -290,7 +290,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(String.class, "businessCategory", val);
       return;
     } 
-    this.businessCategory = ((val == null) ? null : val);
+    this.businessCategory = val;
   }
 
   @Override
@@ -299,7 +299,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(String.class, "commonName", val);
       return;
     } 
-    this.commonName = ((val == null) ? null : val);
+    this.commonName = val;
   }
 
   @Override
@@ -308,7 +308,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(String.class, "description", val);
       return;
     } 
-    this.description = ((val == null) ? null : val);
+    this.description = val;
   }
 
   @Override
@@ -317,7 +317,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(X500EntryLink.class, "owner", val);
       return;
     } 
-    this.owner = ((val == null) ? null : val);
+    this.owner = val;
   }
 
   @Override
@@ -344,7 +344,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(Organization.class, "organizationName", val);
       return;
     } 
-    this.organizationName = ((val == null) ? null : val);
+    this.organizationName = val;
   }
 
   @Override
@@ -371,7 +371,7 @@ public class GroupOfUniqueNamesTGEBImpl extends X500EntryLinkTGEBImpl implements
       setGenericAttribute(OrganizationalUnit.class, "organizationalUnitName", val);
       return;
     } 
-    this.organizationalUnitName = ((val == null) ? null : val);
+    this.organizationalUnitName = val;
   }
 
   @Override

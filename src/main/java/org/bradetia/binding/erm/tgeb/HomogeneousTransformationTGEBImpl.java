@@ -193,7 +193,7 @@ public void setMatrix(POID aAttrValue, String aRefPath) {
 public void setMatrix(Double[] aAttrValue) {
          if( isProxy() )
             setGenericAttribute(Double[].class, "", aAttrValue);
-		else this.matrix =  aAttrValue==null? null : aAttrValue;
+		else this.matrix =  aAttrValue;
 }
 	
 @Override

@@ -181,7 +181,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
                     tightness);
             return;
         }
-        this.tightness = (tightness == null ? null : (tightness));
+        this.tightness = tightness;
     }
 
     @SneakyThrows
@@ -269,8 +269,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
             setGenericAttribute(Double.class, "materialOffset", materialOffset);
             return;
         }
-        this.materialOffset = (materialOffset == null ? null :
-                (materialOffset));
+        this.materialOffset = materialOffset;
     }
 
     @Override
@@ -280,8 +279,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
                     corrosionAllowance);
             return;
         }
-        this.corrosionAllowance = (corrosionAllowance == null ? null :
-                (corrosionAllowance));
+        this.corrosionAllowance = corrosionAllowance;
     }
 
     @Override
@@ -328,7 +326,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
             setGenericAttribute(CorrosionProtection.class, "coating", coating);
             return;
         }
-        this.coating = (coating == null ? null : (coating));
+        this.coating = coating;
     }
 
     @Override
@@ -344,8 +342,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
                     mouldedSurface);
             return;
         }
-        this.mouldedSurface =
-                (mouldedSurface == null ? null : (mouldedSurface));
+        this.mouldedSurface = mouldedSurface;
     }
 
     @Override
@@ -427,7 +424,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
             setGenericAttribute(SteelDesignStructureType.class, "type", type);
             return;
         }
-        this.type = (type == null ? null : (type));
+        this.type = type;
     }
 
     @SneakyThrows
@@ -459,8 +456,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
                     materialThickness);
             return;
         }
-        this.materialThickness = (materialThickness == null ? null :
-                (materialThickness));
+        this.materialThickness = materialThickness;
     }
 
     @Override
@@ -521,7 +517,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
             setGenericAttribute(Boolean.class, "mirrored", mirrored);
             return;
         }
-        this.mirrored = (mirrored == null ? null : (mirrored));
+        this.mirrored = mirrored;
     }
 
     @Override
@@ -530,7 +526,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
             setGenericAttribute(Material.class, "materialType", materialType);
             return;
         }
-        this.materialType = (materialType == null ? null : (materialType));
+        this.materialType = materialType;
     }
 
     @Override
@@ -574,8 +570,7 @@ public class HullDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
                     stiffenerSpacing);
             return;
         }
-        this.stiffenerSpacing = (stiffenerSpacing == null ? null :
-                (stiffenerSpacing));
+        this.stiffenerSpacing = stiffenerSpacing;
     }
 
     @Override

@@ -219,7 +219,7 @@ public void setImportance(PriorityType newVal) {
 		setGenericAttribute(PriorityType.class, "importance", newVal);
 		return ;
 	}
-            this.importance = (newVal == null) ? null : newVal;
+            this.importance = newVal;
 }
 
 @Override
@@ -235,7 +235,7 @@ public void setShape(Geometry newVal) {
 		setGenericAttribute(Geometry.class, "shape", newVal);
 		return ;
 	}
-            this.shape = (newVal == null) ? null : newVal;
+            this.shape = newVal;
 }
 
 @Override
@@ -319,7 +319,7 @@ public void setMainCompartment(Space newVal) {
 		setGenericAttribute(Space.class, "mainCompartment", newVal);
 		return ;
 	}
-            this.mainCompartment = (newVal == null) ? null : newVal;
+            this.mainCompartment = newVal;
 }
 
 @Override

@@ -52,7 +52,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		designTemperature = (value == null)?null:value ;
+ 			 		designTemperature = value ;
  		}
  }
  
@@ -100,7 +100,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		pressureDrop = (value == null)?null:value ;
+ 			 		pressureDrop = value ;
  		}
  }
  
@@ -192,7 +192,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		designFlowCondition = (value == null)?null:value ;
+ 			 		designFlowCondition = value ;
  		}
  }
  
@@ -204,7 +204,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		designPressure = (value == null)?null:value ;
+ 			 		designPressure = value ;
  		}
  }
  
@@ -269,7 +269,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		pressureLossCoefficient = (value == null)?null:value ;
+ 			 		pressureLossCoefficient = value ;
  		}
  }
  
@@ -394,7 +394,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		correctionFactor = (value == null)?null:value ;
+ 			 		correctionFactor = value ;
  		}
  }
  
@@ -459,7 +459,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		velocity = (value == null)?null:value ;
+ 			 		velocity = value ;
  		}
  }
  
@@ -481,7 +481,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		designFlowRate = (value == null)?null:value ;
+ 			 		designFlowRate = value ;
  		}
  }
  
@@ -503,7 +503,7 @@ public class HvacComponentTGEBImpl extends PartTGEBImpl implements HvacComponent
  ;
  			 			return ;
  		}else{
- 			 		sheetMetalThickness = (value == null)?null:value ;
+ 			 		sheetMetalThickness = value ;
  		}
  }
  

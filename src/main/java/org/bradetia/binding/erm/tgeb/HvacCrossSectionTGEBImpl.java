@@ -45,7 +45,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(Double.class, "height", aValue);
             return;
         }
-        this.height = aValue == null ? null : aValue;
+        this.height = aValue;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(HvacCrossSectionType.class, "type", aValue);
             return;
         }
-        this.type = aValue == null ? null : aValue;
+        this.type = aValue;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(Geometry.class, "shape", aValue);
             return;
         }
-        this.shape = aValue == null ? null : aValue;
+        this.shape = aValue;
     }
 
     public HvacCrossSectionTGEBImpl(ObjectSet objectSet, POID proxyForPOID, String shortLocalId) {
@@ -168,7 +168,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(ParameterSet.class, "parameters", aValue);
             return;
         }
-        this.parameters = aValue == null ? null : aValue;
+        this.parameters = aValue;
     }
 
     @Override
@@ -177,7 +177,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(Double.class, "width", aValue);
             return;
         }
-        this.width = aValue == null ? null : aValue;
+        this.width = aValue;
     }
 
     protected  HvacCrossSectionTGEBImpl(ObjectSetImpl objectSet, Class classObj, POID vendorPOID) {
@@ -255,7 +255,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(Double.class, "radius", aValue);
             return;
         }
-        this.radius = aValue == null ? null : aValue;
+        this.radius = aValue;
     }
 
     @Override
@@ -392,7 +392,7 @@ public class HvacCrossSectionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
             setGenericAttribute(Double.class, "equivalentDiameter", aValue);
             return;
         }
-        this.equivalentDiameter = aValue == null ? null : aValue;
+        this.equivalentDiameter = aValue;
     }
 
     @Override

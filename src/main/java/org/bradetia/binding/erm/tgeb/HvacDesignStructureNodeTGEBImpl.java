@@ -60,7 +60,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "equivalentDiameter", equivalentDiameter);
         } else {
-            this.equivalentDiameter = ((equivalentDiameter == null)? null :equivalentDiameter);
+            this.equivalentDiameter = equivalentDiameter;
         }
     }
 
@@ -86,7 +86,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "roughness", roughness);
         } else {
-            this.roughness = ((roughness == null)? null :roughness);
+            this.roughness = roughness;
         }
     }
 
@@ -128,7 +128,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(org.bradetia.binding.erm.HvacDesignStructureType.class, "type", type);
         } else {
-            this.type = ((type == null)?null:type);
+            this.type = type;
         }
     }
 
@@ -154,7 +154,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "flowRate", flowRate);
         } else {
-            this.flowRate = ((flowRate == null)? null :flowRate);
+            this.flowRate = flowRate;
         }
     }
 
@@ -180,7 +180,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "equivalentLength", equivalentLength);
         } else {
-            this.equivalentLength = ((equivalentLength == null)? null :equivalentLength);
+            this.equivalentLength = equivalentLength;
         }
     }
 
@@ -206,7 +206,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "frictionFactor", frictionFactor);
         } else {
-            this.frictionFactor = ((frictionFactor == null)? null :frictionFactor);
+            this.frictionFactor = frictionFactor;
         }
     }
 
@@ -232,7 +232,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "pressureDrop", pressureDrop);
         } else {
-            this.pressureDrop = ((pressureDrop == null)? null :pressureDrop);
+            this.pressureDrop = pressureDrop;
         }
     }
 
@@ -258,7 +258,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "velocity", velocity);
         } else {
-            this.velocity = ((velocity == null)? null :velocity);
+            this.velocity = velocity;
         }
     }
 
@@ -284,7 +284,7 @@ public class HvacDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(org.bradetia.binding.erm.DocumentReference.class, "specification", specification);
         } else {
-            this.specification = ((specification == null)?null:specification);
+            this.specification = specification;
         }
     }
 

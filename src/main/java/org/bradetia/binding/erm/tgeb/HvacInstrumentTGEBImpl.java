@@ -282,7 +282,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setDivisions(java.lang.String newvalue) {
-		if (!isProxy()) this.divisions = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.divisions = newvalue;
 		else setGenericAttribute(String.class, "divisions", newvalue);
 	}
 
@@ -293,7 +293,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setNameplateInscription(java.lang.String newvalue) {
-		if (!isProxy()) this.nameplateInscription = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.nameplateInscription = newvalue;
 		else setGenericAttribute(String.class, "nameplateInscription", newvalue);
 	}
 
@@ -304,7 +304,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setLowRange(Double newvalue) {
-		if (!isProxy()) this.lowRange = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.lowRange = newvalue;
 		else setGenericAttribute(Double.class, "lowRange", newvalue);
 	}
 
@@ -315,7 +315,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setHighRange(Double newvalue) {
-		if (!isProxy()) this.highRange = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.highRange = newvalue;
 		else setGenericAttribute(Double.class, "highRange", newvalue);
 	}
 
@@ -326,7 +326,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setLowAlarm(java.lang.String newvalue) {
-		if (!isProxy()) this.lowAlarm = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.lowAlarm = newvalue;
 		else setGenericAttribute(String.class, "lowAlarm", newvalue);
 	}
 
@@ -337,7 +337,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setHighAlarm(java.lang.String newvalue) {
-		if (!isProxy()) this.highAlarm = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.highAlarm = newvalue;
 		else setGenericAttribute(String.class, "highAlarm", newvalue);
 	}
 
@@ -348,7 +348,7 @@ public class HvacInstrumentTGEBImpl extends HvacComponentTGEBImpl implements Hva
 
 	@Override
 	public void setParameterMeasured(java.lang.String newvalue) {
-		if (!isProxy()) this.parameterMeasured = newvalue == null ? null : newvalue;
+		if (!isProxy()) this.parameterMeasured = newvalue;
 		else setGenericAttribute(String.class, "parameterMeasured", newvalue);
 	}
 

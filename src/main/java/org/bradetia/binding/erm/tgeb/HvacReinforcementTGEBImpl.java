@@ -236,7 +236,7 @@ public HvacReinforcementTGEBImpl(final org.bradetia.jeb.ObjectSet os, final Stri
 			setGenericAttribute(Double.class, "hvacReinforcementSize", value);
 		}
 		else {
-			this.hvacReinforcementSize = value == null ? null : value;
+			this.hvacReinforcementSize = value;
 		}
 	}
 	@Override public void setReinforces(HvacComponent value) {
@@ -244,7 +244,7 @@ public HvacReinforcementTGEBImpl(final org.bradetia.jeb.ObjectSet os, final Stri
 			setGenericAttribute(HvacComponent.class, "reinforces", value);
 		}
 		else {
-			this.reinforces = value == null ? null : value;
+			this.reinforces = value;
 		}
 	}
 	@Override public void setHvacReinforcementSize(LengthMeasure value) {
