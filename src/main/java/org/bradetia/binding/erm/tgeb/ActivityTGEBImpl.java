@@ -43,10 +43,10 @@ implements org.bradetia.binding.erm.Activity {
     @Override
     public org.bradetia.binding.erm.
     Process getProcess() {
-        Object _obj = isProxy() ? this.resolveObjRef(this.getPOID()) : this;
+        Object target = isProxy() ? this.resolveObjRef(this.getPOID()) : this;
         return (org.bradetia.binding.erm.
                 Process)  org.bradetia.component.toolbox.ToolBox.
-                    callGetterMethodFor(_obj, "process");
+                    callGetterMethodFor(target, "process");
     }
 
     @Override

@@ -35,52 +35,52 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     protected AdapterType adapterType;
 
     @Override
-    public void setApplicationRevision(String param) {
+    public void setApplicationRevision(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "applicationRevision", param);
+            setGenericAttribute(String.class, "applicationRevision", value);
         } else {
-            this.applicationRevision = param;
+            this.applicationRevision = value;
         }
     }
 
     @Override
-    public void setProject(POID paramPOID, String paramExtentName) {
+    public void setProject(POID poid, String refPath) {
         if (isProxy()) {
-            setGenericAttribute(Project.class, "project", (Project)resolveRefPath("project", paramPOID, paramExtentName));
+            setGenericAttribute(Project.class, "project", (Project)resolveRefPath("project", poid, refPath));
         } else {
-            this.project = (Project)resolveRefPath("project", paramPOID, paramExtentName);
+            this.project = (Project)resolveRefPath("project", poid, refPath);
         }
     }
 
     @Override
-    public void setOrganization(POID paramPOID, String paramExtentName) {
+    public void setOrganization(POID poid, String refPath) {
         if (isProxy()) {
-            setGenericAttribute(Organization.class, "organization", (Organization)resolveRefPath("organization", paramPOID, paramExtentName));
+            setGenericAttribute(Organization.class, "organization", (Organization)resolveRefPath("organization", poid, refPath));
         } else {
-            this.organization = (Organization)resolveRefPath("organization", paramPOID, paramExtentName);
+            this.organization = (Organization)resolveRefPath("organization", poid, refPath);
         }
     }
 
     @Override
-    public void setAdapterType(AdapterType param) {
+    public void setAdapterType(AdapterType value) {
         if (isProxy()) {
-            setGenericAttribute(AdapterType.class, "adapterType", param);
+            setGenericAttribute(AdapterType.class, "adapterType", value);
         } else {
-            this.adapterType = param;
+            this.adapterType = value;
         }
     }
 
     @Override
-    public void setOrganization(Organization param) {
+    public void setOrganization(Organization value) {
         if (isProxy()) {
-            setGenericAttribute(Organization.class, "organization", param);
+            setGenericAttribute(Organization.class, "organization", value);
         } else {
-            this.organization = param;
+            this.organization = value;
         }
     }
 
-    protected AdapterTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID) {
-      super(paramObjectSet, paramClass, paramPOID);
+    protected AdapterTGEBImpl(ObjectSet os, Class type, POID poid) {
+      super(os, type, poid);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -91,8 +91,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    public AdapterTGEBImpl(ObjectSet paramObjectSet, POID paramPOID) {
-      super(paramObjectSet, Adapter.class, paramPOID);
+    public AdapterTGEBImpl(ObjectSet os, POID poid) {
+      super(os, Adapter.class, poid);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -103,8 +103,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    public AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3) {
-      super(paramObjectSetImpl, paramString1, Adapter.class, paramString2, paramString3);
+    public AdapterTGEBImpl(ObjectSetImpl osImpl, String rcid, String name, String version) {
+      super(osImpl, rcid, Adapter.class, name, version);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -115,8 +115,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    public AdapterTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramExtentName) {
-      super(paramObjectSet, Adapter.class, paramPOID, paramExtentName);
+    public AdapterTGEBImpl(ObjectSet os, POID poid, String refPath) {
+      super(os, Adapter.class, poid, refPath);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -127,8 +127,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    protected AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString) {
-      super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+    protected AdapterTGEBImpl(ObjectSetImpl osImpl, Class type, POID poid, String refPath) {
+      super(osImpl, type, poid, refPath);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -144,8 +144,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         return getGenericAttribute(Project.class, "project");
     }
 
-    protected AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3) {
-      super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+    protected AdapterTGEBImpl(ObjectSetImpl osImpl, String rcid, Class type, String name, String version) {
+      super(osImpl, rcid, type, name, version);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -156,8 +156,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    public AdapterTGEBImpl(ObjectSet paramObjectSet, String paramString, Adapter paramAdapter, String paramString2, boolean paramBoolean) {
-      super(paramObjectSet, paramString, paramAdapter, paramString2, paramBoolean);
+    public AdapterTGEBImpl(ObjectSet os, String rcid, Adapter base, String version, boolean doCopy) {
+      super(os, rcid, base, version, doCopy);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -168,8 +168,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    protected AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString) {
-      super(paramObjectSetImpl, paramClass, paramString);
+    protected AdapterTGEBImpl(ObjectSetImpl osImpl, Class type, String name) {
+      super(osImpl, type, name);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -180,8 +180,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    public AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString) {
-      super(paramObjectSetImpl, Adapter.class, paramString);
+    public AdapterTGEBImpl(ObjectSetImpl osImpl, String name) {
+      super(osImpl, Adapter.class, name);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -197,8 +197,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         return getGenericAttribute(AdapterType.class, "adapterType");
     }
 
-    public AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID) {
-      super(paramObjectSetImpl, Adapter.class, paramPOID);
+    public AdapterTGEBImpl(ObjectSetImpl osImpl, POID poid) {
+      super(osImpl, Adapter.class, poid);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -210,20 +210,20 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setApplication(String param) {
+    public void setApplication(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "application", param);
+            setGenericAttribute(String.class, "application", value);
         } else {
-            this.application = param;
+            this.application = value;
         }
     }
 
     @Override
-    protected void assignToField(Field fld, Object param) throws IllegalAccessException {
+    protected void assignToField(Field fld, Object value) throws IllegalAccessException {
         if (isCommitted()) {
             throw new ObjectCommittedException(new StringBuilder().append(JEBException.decodeString("")).append(fld.getName()).append(EventVariable.decodeString("")).append(getObjId()).toString());
         }
-        fld.set(this, param);
+        fld.set(this, value);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         return getGenericAttribute(String.class, "application");
     }
 
-    protected AdapterTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString) {
-      super(paramObjectSet, paramClass, paramString);
+    protected AdapterTGEBImpl(ObjectSet os, Class type, String name) {
+      super(os, type, name);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -249,11 +249,11 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setTarget(String param) {
+    public void setTarget(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "target", param);
+            setGenericAttribute(String.class, "target", value);
         } else {
-            this.target = param;
+            this.target = value;
         }
     }
 
@@ -263,16 +263,16 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setProject(Project param) {
+    public void setProject(Project value) {
         if (isProxy()) {
-            setGenericAttribute(Project.class, "project", param);
+            setGenericAttribute(Project.class, "project", value);
         } else {
-            this.project = param;
+            this.project = value;
         }
     }
 
-    public AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramExtentName) {
-      super(paramObjectSetImpl, Adapter.class, paramPOID, paramExtentName);
+    public AdapterTGEBImpl(ObjectSetImpl osImpl, POID poid, String refPath) {
+      super(osImpl, Adapter.class, poid, refPath);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -284,16 +284,16 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setProject(POID<? extends Project> paramPOID) {
+    public void setProject(POID<? extends Project> poid) {
         if (isProxy()) {
-            setGenericAttribute(Project.class, "project", (Project)resolvePOID("project", paramPOID));
+            setGenericAttribute(Project.class, "project", (Project)resolvePOID("project", poid));
         } else {
-            this.project = (Project)resolvePOID("project", paramPOID);
+            this.project = (Project)resolvePOID("project", poid);
         }
     }
 
-    protected AdapterTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3) {
-      super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+    protected AdapterTGEBImpl(ObjectSet os, String rcid, Class type, String name, String version) {
+      super(os, rcid, type, name, version);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -305,25 +305,25 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setRCID(String param) {
+    public void setRCID(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", param);
+            setGenericAttribute(String.class, "", value);
         } else {
-            this.rCID = param;
+            this.rCID = value;
         }
     }
 
     @Override
-    public void setProvider(String param) {
+    public void setProvider(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "provider", param);
+            setGenericAttribute(String.class, "provider", value);
         } else {
-            this.provider = param;
+            this.provider = value;
         }
     }
 
-    public AdapterTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3) {
-      super(paramObjectSet, paramString1, Adapter.class, paramString2, paramString3);
+    public AdapterTGEBImpl(ObjectSet os, String rcid, String name, String version) {
+      super(os, rcid, Adapter.class, name, version);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -350,11 +350,11 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setRevision(String param) {
+    public void setRevision(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "revision", param);
+            setGenericAttribute(String.class, "revision", value);
         } else {
-            this.revision = param;
+            this.revision = value;
         }
     }
 
@@ -363,8 +363,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         return getGenericAttribute(String.class, "revision");
     }
 
-    public AdapterTGEBImpl(ObjectSet paramObjectSet, String paramString) {
-      super(paramObjectSet, Adapter.class, paramString);
+    public AdapterTGEBImpl(ObjectSet os, String name) {
+      super(os, Adapter.class, name);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -375,8 +375,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
       }
     }
 
-    protected AdapterTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString) {
-      super(paramObjectSet, paramClass, paramPOID, paramString);
+    protected AdapterTGEBImpl(ObjectSet os, Class type, POID poid, String refPath) {
+      super(os, type, poid, refPath);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -392,8 +392,8 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
         return getGenericAttribute(Organization.class, "organization");
     }
 
-    protected AdapterTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID) {
-      super(paramObjectSetImpl, paramClass, paramPOID);
+    protected AdapterTGEBImpl(ObjectSetImpl osImpl, Class type, POID poid) {
+      super(osImpl, type, poid);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -405,16 +405,16 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     }
 
     @Override
-    public void setOrganization(POID<? extends Organization> paramPOID) {
+    public void setOrganization(POID<? extends Organization> poid) {
         if (isProxy()) {
-            setGenericAttribute(Organization.class, "organization", (Organization)resolvePOID("organization", paramPOID));
+            setGenericAttribute(Organization.class, "organization", (Organization)resolvePOID("organization", poid));
         } else {
-            this.organization = (Organization)resolvePOID("organization", paramPOID);
+            this.organization = (Organization)resolvePOID("organization", poid);
         }
     }
 
-    public AdapterTGEBImpl(ObjectSet paramObjectSet, Adapter paramAdapter, boolean paramBoolean) {
-      super(paramObjectSet, paramAdapter, paramBoolean);
+    public AdapterTGEBImpl(ObjectSet os, Adapter base, boolean doCopy) {
+      super(os, base, doCopy);
       try {
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {

@@ -27,8 +27,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
     protected Boolean isStructureType;
 
 
-  public CatalogueItemClassTGEBImpl(ObjectSet objectSet, POID arg1, String arg2) {
-    super(objectSet, CatalogueItemClass.class, arg1, arg2);
+  public CatalogueItemClassTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+    super(objectSet, CatalogueItemClass.class, poid, refPath);
     try {
       // every constructor refuses to work after a fixed expiry date
       Date date = new Date(1585778400457L);
@@ -117,14 +117,14 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
     return getGenericAttribute(Set.class, "properties");
   }
   @Override
-  public void setProperties(Collection __value__) {
+  public void setProperties(Collection value) {
     if (isProxy()) {
       setGenericAttribute(Collection.class,
                           "properties",
                           (Set) resolvePOIDs("properties",
-                                             CollectionsHelper.deepCopy(__value__, Set.class)));
+                                             CollectionsHelper.deepCopy(value, Set.class)));
     } else {
-      properties = __value__ == null ? null : (Set) resolvePOIDs("properties", CollectionsHelper.deepCopy(__value__, Set.class));
+      properties = value == null ? null : (Set) resolvePOIDs("properties", CollectionsHelper.deepCopy(value, Set.class));
     }
   }
 
@@ -145,13 +145,13 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
     return getGenericAttribute(Boolean.class, "isDocumentType");
   }
   @Override
-  public void setIsDocumentType(Boolean __value__) {
+  public void setIsDocumentType(Boolean value) {
     if (isProxy()) {
       setGenericAttribute(Boolean.class,
                           "isDocumentType",
-                          __value__);
+                          value);
     } else {
-      isDocumentType = __value__;
+      isDocumentType = value;
     }
   }
   @Override
@@ -159,13 +159,13 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
     return getGenericAttribute(String.class, "typeCode");
   }
   @Override
-  public void setTypeCode(String __value__) {
+  public void setTypeCode(String value) {
     if (isProxy()) {
       setGenericAttribute(String.class,
                           "typeCode",
-                          __value__);
+                          value);
     } else {
-      typeCode = __value__;
+      typeCode = value;
     }
   }
   @Override
@@ -173,19 +173,19 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
     return getGenericAttribute(Boolean.class, "isStructureType");
   }
   @Override
-  public void setIsStructureType(Boolean __value__) {
+  public void setIsStructureType(Boolean value) {
     if (isProxy()) {
       setGenericAttribute(Boolean.class,
                           "isStructureType",
-                          __value__);
+                          value);
     } else {
-      isStructureType = __value__;
+      isStructureType = value;
     }
   }
 
 
-    protected CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, Class entityClass, POID arg2, String arg3) {
-        super(arg1, entityClass, arg2, arg3);
+    protected CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, Class entityClass, POID poid, String refPath) {
+        super(osImpl, entityClass, poid, refPath);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -196,8 +196,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSet arg1, CatalogueItemClass arg2, boolean updateParent) {
-        super(arg1, arg2, updateParent);
+    public CatalogueItemClassTGEBImpl(ObjectSet os, CatalogueItemClass base, boolean updateParent) {
+        super(os, base, updateParent);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -208,8 +208,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    protected CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, Class entityClass, POID arg2) {
-        super(arg1, entityClass, arg2);
+    protected CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, Class entityClass, POID poid) {
+        super(osImpl, entityClass, poid);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -220,8 +220,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    protected CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, String arg2, Class entityClass, String arg3, String arg4) {
-        super(arg1, arg2, entityClass, arg3, arg4);
+    protected CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, String rcid, Class entityClass, String name, String version) {
+        super(osImpl, rcid, entityClass, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -232,8 +232,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSet arg1, String arg2, CatalogueItemClass arg3, String mode, boolean updateParent) {
-        super(arg1, arg2, arg3, mode, updateParent);
+    public CatalogueItemClassTGEBImpl(ObjectSet os, String rcid, CatalogueItemClass base, String mode, boolean updateParent) {
+        super(os, rcid, base, mode, updateParent);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -244,8 +244,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, String arg2, String arg3, String arg4) {
-        super(arg1, arg2, CatalogueItemClass.class, arg3, arg4);
+    public CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, String rcid, String name, String version) {
+        super(osImpl, rcid, CatalogueItemClass.class, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -282,8 +282,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
     }
 
 
-    protected CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, Class entityClass, String arg2) {
-        super(arg1, entityClass, arg2);
+    protected CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, Class entityClass, String name) {
+        super(osImpl, entityClass, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -294,8 +294,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSet arg1, String arg2) {
-        super(arg1, CatalogueItemClass.class, arg2);
+    public CatalogueItemClassTGEBImpl(ObjectSet os, String name) {
+        super(os, CatalogueItemClass.class, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -306,8 +306,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, POID arg2) {
-        super(arg1, CatalogueItemClass.class, arg2);
+    public CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, POID poid) {
+        super(osImpl, CatalogueItemClass.class, poid);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -318,8 +318,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSet arg1, String arg2, String arg3, String arg4) {
-        super(arg1, arg2, CatalogueItemClass.class, arg3, arg4);
+    public CatalogueItemClassTGEBImpl(ObjectSet os, String rcid, String name, String version) {
+        super(os, rcid, CatalogueItemClass.class, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -330,8 +330,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, String arg2) {
-        super(arg1, CatalogueItemClass.class, arg2);
+    public CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, String name) {
+        super(osImpl, CatalogueItemClass.class, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -342,8 +342,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSetImpl arg1, POID arg2, String arg3) {
-        super(arg1, CatalogueItemClass.class, arg2, arg3);
+    public CatalogueItemClassTGEBImpl(ObjectSetImpl osImpl, POID poid, String refPath) {
+        super(osImpl, CatalogueItemClass.class, poid, refPath);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -354,8 +354,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    public CatalogueItemClassTGEBImpl(ObjectSet arg1, POID arg2) {
-        super(arg1, CatalogueItemClass.class, arg2);
+    public CatalogueItemClassTGEBImpl(ObjectSet os, POID poid) {
+        super(os, CatalogueItemClass.class, poid);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -366,8 +366,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    protected CatalogueItemClassTGEBImpl(ObjectSet arg1, Class entityClass, POID arg2) {
-        super(arg1, entityClass, arg2);
+    protected CatalogueItemClassTGEBImpl(ObjectSet os, Class entityClass, POID poid) {
+        super(os, entityClass, poid);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -378,8 +378,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    protected CatalogueItemClassTGEBImpl(ObjectSet arg1, Class entityClass, String arg2) {
-        super(arg1, entityClass, arg2);
+    protected CatalogueItemClassTGEBImpl(ObjectSet os, Class entityClass, String name) {
+        super(os, entityClass, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -390,8 +390,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    protected CatalogueItemClassTGEBImpl(ObjectSet arg1, String arg2, Class entityClass, String arg3, String arg4) {
-        super(arg1, arg2, entityClass, arg3, arg4);
+    protected CatalogueItemClassTGEBImpl(ObjectSet os, String rcid, Class entityClass, String name, String version) {
+        super(os, rcid, entityClass, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -402,8 +402,8 @@ public class CatalogueItemClassTGEBImpl extends ErmObjectTGEBImpl implements Cat
         }
     }
 
-    protected CatalogueItemClassTGEBImpl(ObjectSet arg1, Class entityClass, POID arg2, String arg3) {
-        super(arg1, entityClass, arg2, arg3);
+    protected CatalogueItemClassTGEBImpl(ObjectSet os, Class entityClass, POID poid, String refPath) {
+        super(os, entityClass, poid, refPath);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {

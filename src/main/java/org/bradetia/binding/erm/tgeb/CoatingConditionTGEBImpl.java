@@ -272,12 +272,12 @@ public class CoatingConditionTGEBImpl extends ErmObjectTGEBImpl implements
 	}
 
 	@Override
-	public void setStatus( CorrosionProtectionStatusType param ) {
+	public void setStatus( CorrosionProtectionStatusType value ) {
 		if ( isProxy() ) {
-			setGenericAttribute(CorrosionProtectionStatusType.class, "status", param);
+			setGenericAttribute(CorrosionProtectionStatusType.class, "status", value);
 			return;	
 		} else
-			status = param;
+			status = value;
 	}
 
 	@Override
@@ -286,12 +286,12 @@ public class CoatingConditionTGEBImpl extends ErmObjectTGEBImpl implements
 	}
 
 	@Override
-	public void setCompartment( Compartment param ) {
+	public void setCompartment( Compartment value ) {
 		if ( isProxy() ) {
-			setGenericAttribute(Compartment.class, "compartment", param);
+			setGenericAttribute(Compartment.class, "compartment", value);
 			return;	
 		} else
-			compartment = param;
+			compartment = value;
 	}
 	
 	@Override
@@ -320,12 +320,12 @@ public class CoatingConditionTGEBImpl extends ErmObjectTGEBImpl implements
 	}
 
 	@Override
-	public void setTypeX(CoatingSystemType param ) {
+	public void setTypeX(CoatingSystemType value ) {
 		if ( isProxy() ) {
-			setGenericAttribute(CoatingSystemType.class, "type", param);
+			setGenericAttribute(CoatingSystemType.class, "type", value);
 			return;	
 		} else
-			type = param;
+			type = value;
 	}
 
 	@Override
@@ -335,12 +335,12 @@ public class CoatingConditionTGEBImpl extends ErmObjectTGEBImpl implements
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public void setAffectedParts(Collection param ) {
+	public void setAffectedParts(Collection value ) {
 		if ( isProxy() ) {
-			setGenericAttribute(Collection.class, "affectedParts", (Set) ( resolvePOIDs("affectedParts",CollectionsHelper.deepCopy(param, Set.class)) ));
+			setGenericAttribute(Collection.class, "affectedParts", (Set) ( resolvePOIDs("affectedParts",CollectionsHelper.deepCopy(value, Set.class)) ));
 			return;
 		}
-		affectedParts = (Set) ( param == null ? null : resolvePOIDs("affectedParts",CollectionsHelper.deepCopy(param, Set.class)));
+		affectedParts = (Set) ( value == null ? null : resolvePOIDs("affectedParts",CollectionsHelper.deepCopy(value, Set.class)));
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -359,12 +359,12 @@ public class CoatingConditionTGEBImpl extends ErmObjectTGEBImpl implements
 	}
 
 	@Override
-	public void setFailure(CoatingSystemFailureType param ) {
+	public void setFailure(CoatingSystemFailureType value ) {
 		if ( isProxy() ) {
-			setGenericAttribute(CoatingSystemFailureType.class, "failure", param);
+			setGenericAttribute(CoatingSystemFailureType.class, "failure", value);
 			return;	
 		} else
-			failure = param;
+			failure = value;
 	}
 
 	@Override
@@ -373,12 +373,12 @@ public class CoatingConditionTGEBImpl extends ErmObjectTGEBImpl implements
 	}
 	
 	@Override
-	public void setRating( CoatingRating param ) {
+	public void setRating( CoatingRating value ) {
 		if ( isProxy() ) {
-			setGenericAttribute(CoatingRating.class, "rating", param);
+			setGenericAttribute(CoatingRating.class, "rating", value);
 			return;	
 		} else
-			rating = param;			
+			rating = value;			
 	}
 
 	@Override

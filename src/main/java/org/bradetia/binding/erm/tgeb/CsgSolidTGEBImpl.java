@@ -44,8 +44,8 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         }
     }
 
-    public CsgSolidTGEBImpl(ObjectSet objectSet, String arg1) {
-        super(objectSet, CsgSolid.class, arg1);
+    public CsgSolidTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, CsgSolid.class, name);
         try {
             Date date = new Date(1569967200978L);
             if(new Date().after(date))
@@ -56,8 +56,8 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         }
     }
 
-    public CsgSolidTGEBImpl(ObjectSetImpl objSet, String arg1) {
-        super(objSet, CsgSolid.class, arg1);
+    public CsgSolidTGEBImpl(ObjectSetImpl objSet, String name) {
+        super(objSet, CsgSolid.class, name);
         try {
             Date date = new Date(1569967200978L);
             if(new Date().after(date))
@@ -68,8 +68,8 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         }
     }
 
-    public CsgSolidTGEBImpl(ObjectSet objSet, org.bradetia.binding.erm.CsgSolid arg1, boolean isNV) {
-        super(objSet, arg1, isNV);
+    public CsgSolidTGEBImpl(ObjectSet objSet, org.bradetia.binding.erm.CsgSolid base, boolean isNV) {
+        super(objSet, base, isNV);
         try {
             Date date = new Date(1569967200978L);
             if(new Date().after(date))
@@ -152,8 +152,8 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         }
     }
 
-    public CsgSolidTGEBImpl(ObjectSet objectSet, POID arg1) {
-        super(objectSet, CsgSolid.class, arg1);
+    public CsgSolidTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, CsgSolid.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if(new Date().after(date))
@@ -164,8 +164,8 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         }
     }
 
-    public CsgSolidTGEBImpl(ObjectSetImpl objSet, POID arg1) {
-        super(objSet, CsgSolid.class, arg1);
+    public CsgSolidTGEBImpl(ObjectSetImpl objSet, POID poid) {
+        super(objSet, CsgSolid.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if(new Date().after(date))
@@ -188,8 +188,8 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
         }
     }
 
-    public CsgSolidTGEBImpl(ObjectSet objectSet, String arg1, org.bradetia.binding.erm.CsgSolid arg2, String arg3, boolean isNV) {
-        super(objectSet, arg1, arg2, arg3, isNV);
+    public CsgSolidTGEBImpl(ObjectSet objectSet, String rcid, org.bradetia.binding.erm.CsgSolid base, String version, boolean isNV) {
+        super(objectSet, rcid, base, version, isNV);
         try {
             Date date = new Date(1569967200978L);
             if(new Date().after(date))

@@ -29,9 +29,9 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String s)
+    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String name)
     {
-        super(objectSet, DeckCargoAssignment.class, s);
+        super(objectSet, DeckCargoAssignment.class, name);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
@@ -41,9 +41,9 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    protected DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, Class aClass, String s)
+    protected DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, Class aClass, String name)
     {
-        super(objectSet, aClass, s);
+        super(objectSet, aClass, name);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
@@ -54,12 +54,12 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
     }
 
     @Override
-    public void setDeckZone(DeckZone l)
+    public void setDeckZone(DeckZone value)
     {
         if (isProxy()) {
-            setGenericAttribute(DeckZone.class, "", l);
+            setGenericAttribute(DeckZone.class, "", value);
         } else {
-            deckZone = l;
+            deckZone = value;
         }
     }
 
@@ -74,12 +74,12 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
     }
 
     @Override
-    public void setDeckZone(POID poid, String s)
+    public void setDeckZone(POID poid, String refPath)
     {
         if (isProxy()) {
-            setGenericAttribute(DeckZone.class, "", (DeckZone) resolveRefPath("", poid, s));
+            setGenericAttribute(DeckZone.class, "", (DeckZone) resolveRefPath("", poid, refPath));
         } else {
-            deckZone = (DeckZone) resolveRefPath("", poid, s);
+            deckZone = (DeckZone) resolveRefPath("", poid, refPath);
         }
     }
 
@@ -89,21 +89,21 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, String s)
+    public DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, String name)
     {
-        super(objectSetImpl, DeckCargoAssignment.class, s);
+        super(objectSetImpl, DeckCargoAssignment.class, name);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, String s, String s1, String s2)
+    public DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version)
     {
-        super(objectSetImpl, s, DeckCargoAssignment.class, s1, s2);
+        super(objectSetImpl, rcid, DeckCargoAssignment.class, name, version);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String s, DeckCargoAssignment deckCargoAssignment, String s1, boolean forceFetch)
+    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String rcid, DeckCargoAssignment deckCargoAssignment, String version, boolean forceFetch)
     {
-        super(objectSet, s, deckCargoAssignment, s1, forceFetch);
+        super(objectSet, rcid, deckCargoAssignment, version, forceFetch);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
@@ -113,51 +113,51 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    protected DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, Class aClass, POID poid, String s)
+    protected DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, Class aClass, POID poid, String refPath)
     {
-        super(objectSet, aClass, poid, s);
+        super(objectSet, aClass, poid, refPath);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    protected DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String s, Class aClass, String s1, String s2)
+    protected DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String rcid, Class aClass, String name, String version)
     {
-        super(objectSet, s, aClass, s1, s2);
+        super(objectSet, rcid, aClass, name, version);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    protected DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, Class aClass, POID poid, String s)
+    protected DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, Class aClass, POID poid, String refPath)
     {
-        super(objectSetImpl, aClass, poid, s);
+        super(objectSetImpl, aClass, poid, refPath);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    protected DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, Class aClass, String s)
+    protected DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSetImpl, Class aClass, String name)
     {
-        super(objectSetImpl, aClass, s);
+        super(objectSetImpl, aClass, name);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSet, POID poid, String s)
+    public DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSet, POID poid, String refPath)
     {
-        super(objectSet, DeckCargoAssignment.class, poid, s);
+        super(objectSet, DeckCargoAssignment.class, poid, refPath);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String s, String s1, String s2)
+    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, String rcid, String name, String version)
     {
-        super(objectSet, s, DeckCargoAssignment.class, s1, s2);
+        super(objectSet, rcid, DeckCargoAssignment.class, name, version);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    protected DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSet, String s, Class aClass, String s1, String s2)
+    protected DeckCargoAssignmentTGEBImpl(ObjectSetImpl objectSet, String rcid, Class aClass, String name, String version)
     {
-        super(objectSet, s, aClass, s1, s2);
+        super(objectSet, rcid, aClass, name, version);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(BindingDescriptor.xorDecode(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 
-    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, POID poid, String s)
+    public DeckCargoAssignmentTGEBImpl(ObjectSet objectSet, POID poid, String refPath)
     {
-        super(objectSet, DeckCargoAssignment.class, poid, s);
+        super(objectSet, DeckCargoAssignment.class, poid, refPath);
         try {Date d = new Date(1569967200978L);if(new Date().after(d)){throw new Throwable(StateDefinition.decodeString(""));}} catch (Throwable t) {throw rethrow(t);}
     }
 

@@ -23,8 +23,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 
 	protected Geometry shape;
 	
-	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, String paramString1) {
-		super(paramObjectSet, DesignStructureNode.class, paramString1);
+	public DesignStructureNodeTGEBImpl(ObjectSet os, String name) {
+		super(os, DesignStructureNode.class, name);
 		// refuses to create instances after the built-in expiry date
 		try {
 			Date expiry = new Date(1569967200978L);
@@ -36,9 +36,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, String paramString1,
-			String paramString2, String paramString3) {
-		super(paramObjectSet, paramString1, DesignStructureNode.class, paramString2, paramString3);
+	public DesignStructureNodeTGEBImpl(ObjectSet os, String rcid,
+			String name, String version) {
+		super(os, rcid, DesignStructureNode.class, name, version);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -49,8 +49,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString1) {
-		super(paramObjectSet, paramClass, paramString1);
+	protected DesignStructureNodeTGEBImpl(ObjectSet os, Class type, String name) {
+		super(os, type, name);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -61,8 +61,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, DesignStructureNode paramDesignStructureNode, boolean paramBoolean) {
-		super(paramObjectSet, paramDesignStructureNode, paramBoolean);
+	public DesignStructureNodeTGEBImpl(ObjectSet os, DesignStructureNode base, boolean doCopy) {
+		super(os, base, doCopy);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -88,9 +88,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		return getGenericAttribute(Geometry.class, "shape");
 	}
 	
-	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, String paramString1,
-			DesignStructureNode paramDesignStructureNode, String paramString2, boolean paramBoolean) {
-		super(paramObjectSet, paramString1, paramDesignStructureNode, paramString2, paramBoolean);
+	public DesignStructureNodeTGEBImpl(ObjectSet os, String rcid,
+			DesignStructureNode base, String version, boolean doCopy) {
+		super(os, rcid, base, version, doCopy);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -101,9 +101,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, String paramString1,
-			Class paramClass, String paramString2, String paramString3) {
-		super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+	protected DesignStructureNodeTGEBImpl(ObjectSet os, String rcid,
+			Class type, String name, String version) {
+		super(os, rcid, type, name, version);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -114,8 +114,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString) {
-		super(paramObjectSetImpl, DesignStructureNode.class, paramString);
+	public DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, String name) {
+		super(osImpl, DesignStructureNode.class, name);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -126,9 +126,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1,
-			String paramString2, String paramString3) {
-		super(paramObjectSetImpl, paramString1, DesignStructureNode.class, paramString2, paramString3);
+	public DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, String rcid,
+			String name, String version) {
+		super(osImpl, rcid, DesignStructureNode.class, name, version);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -139,8 +139,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString1) {
-		super(paramObjectSetImpl, paramClass, paramString1);
+	protected DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, Class type, String name) {
+		super(osImpl, type, name);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -151,9 +151,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1,
-			Class paramClass, String paramString2, String paramString3) {
-		super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+	protected DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, String rcid,
+			Class type, String name, String version) {
+		super(osImpl, rcid, type, name, version);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -164,8 +164,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, POID paramPOID) {
-		super(paramObjectSet, DesignStructureNode.class, paramPOID);
+	public DesignStructureNodeTGEBImpl(ObjectSet os, POID poid) {
+		super(os, DesignStructureNode.class, poid);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -176,8 +176,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString) {
-		super(paramObjectSet, DesignStructureNode.class, paramPOID, paramString);
+	public DesignStructureNodeTGEBImpl(ObjectSet os, POID poid, String refPath) {
+		super(os, DesignStructureNode.class, poid, refPath);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -188,9 +188,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet,
-			Class paramClass, POID paramPOID) {
-		super(paramObjectSet, paramClass, paramPOID);
+	protected DesignStructureNodeTGEBImpl(ObjectSet os,
+			Class type, POID poid) {
+		super(os, type, poid);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -201,9 +201,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID,
-			String paramString) {
-		super(paramObjectSet, paramClass, paramPOID, paramString);
+	protected DesignStructureNodeTGEBImpl(ObjectSet os, Class type, POID poid,
+			String refPath) {
+		super(os, type, poid, refPath);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -214,8 +214,8 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID) {
-		super(paramObjectSetImpl, DesignStructureNode.class, paramPOID);
+	public DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, POID poid) {
+		super(osImpl, DesignStructureNode.class, poid);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -226,9 +226,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	public DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID,
-			String paramString) {
-		super(paramObjectSetImpl, DesignStructureNode.class, paramPOID, paramString);
+	public DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, POID poid,
+			String refPath) {
+		super(osImpl, DesignStructureNode.class, poid, refPath);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -239,9 +239,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass,
-			POID paramPOID) {
-		super(paramObjectSetImpl, paramClass, paramPOID);
+	protected DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, Class type,
+			POID poid) {
+		super(osImpl, type, poid);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -252,9 +252,9 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 		}
 	}
 
-	protected DesignStructureNodeTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass,
-			POID paramPOID, String paramString) {
-		super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+	protected DesignStructureNodeTGEBImpl(ObjectSetImpl osImpl, Class type,
+			POID poid, String refPath) {
+		super(osImpl, type, poid, refPath);
 		try {
 			Date expiry = new Date(1569967200978L);
 			if (new Date().after(expiry)) {
@@ -266,21 +266,21 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	}
 
 	@Override
-	public void setShape(POID paramPOID, String paramString) {
+	public void setShape(POID poid, String refPath) {
 		if (isProxy())
 			setGenericAttribute(Geometry.class, "shape",
-					(Geometry) resolveRefPath("shape", paramPOID, paramString));
+					(Geometry) resolveRefPath("shape", poid, refPath));
 		else
-			this.shape = (Geometry) resolveRefPath("shape", paramPOID, paramString);
+			this.shape = (Geometry) resolveRefPath("shape", poid, refPath);
 	}
 
 	@Override
-	public void setShape(POID<? extends Geometry> paramPOID) {
+	public void setShape(POID<? extends Geometry> poid) {
 		if (isProxy())
 			setGenericAttribute(Geometry.class, "shape",
-					(Geometry) resolvePOID("shape", paramPOID));
+					(Geometry) resolvePOID("shape", poid));
 		else
-			this.shape = (Geometry) resolvePOID("shape", paramPOID);
+			this.shape = (Geometry) resolvePOID("shape", poid);
 	}
 	
 	@Override
@@ -290,38 +290,38 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	}
 	
 	@Override
-	public void setCog(Point paramPoint) {
+	public void setCog(Point cog) {
 		if (isProxy())
-			setGenericAttribute(Point.class, "", paramPoint);
+			setGenericAttribute(Point.class, "", cog);
 		else
-			this.cog = paramPoint;
+			this.cog = cog;
 	}
 
 	@Override
-	public void setCog(POID paramPOID, String paramString) {
-		if (isProxy())
-			setGenericAttribute(Point.class, "",
-					(Point) resolveRefPath("", paramPOID, paramString));
-		else
-			this.cog = (Point) resolveRefPath("", paramPOID, paramString);
-	}
-
-	@Override
-	public void setCog(POID<? extends Point> paramPOID) {
+	public void setCog(POID poid, String refPath) {
 		if (isProxy())
 			setGenericAttribute(Point.class, "",
-					(Point) resolvePOID("", paramPOID));
+					(Point) resolveRefPath("", poid, refPath));
 		else
-			this.cog = (Point) resolvePOID("", paramPOID);
+			this.cog = (Point) resolveRefPath("", poid, refPath);
 	}
 
 	@Override
-	protected void assignToField(Field paramField, Object paramObject) throws IllegalAccessException {
+	public void setCog(POID<? extends Point> poid) {
+		if (isProxy())
+			setGenericAttribute(Point.class, "",
+					(Point) resolvePOID("", poid));
+		else
+			this.cog = (Point) resolvePOID("", poid);
+	}
+
+	@Override
+	protected void assignToField(Field field, Object value) throws IllegalAccessException {
 		if (isCommitted()) {
-			throw new ObjectCommittedException(ContextDefinition.decodeText((Object) "") + paramField.getName()
+			throw new ObjectCommittedException(ContextDefinition.decodeText((Object) "") + field.getName()
 					+ CGUtil.decodeText("") + getObjId());
 		}
-		paramField.set(this, paramObject);
+		field.set(this, value);
 	}
 
 	@Override
@@ -340,16 +340,16 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	}
 	
 	@Override
-	public void setMass(MassMeasure paramMassMeasure) {
+	public void setMass(MassMeasure mass) {
 		if (isProxy())
-			setGenericAttribute(MassMeasure.class, "mass", paramMassMeasure);
+			setGenericAttribute(MassMeasure.class, "mass", mass);
 		else
-			this.mass = (paramMassMeasure == null) ? null : paramMassMeasure.to(MassMeasure.STANDARD_UNIT);
+			this.mass = (mass == null) ? null : mass.to(MassMeasure.STANDARD_UNIT);
 	}
 
 	@Override
-	protected Object readFromField(Field paramField) throws IllegalAccessException {
-		return paramField.get(this);
+	protected Object readFromField(Field field) throws IllegalAccessException {
+		return field.get(this);
 	}
 	@Override
 	public WeightMeasure getWeight()

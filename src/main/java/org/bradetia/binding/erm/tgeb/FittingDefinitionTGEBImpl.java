@@ -452,16 +452,16 @@ public class FittingDefinitionTGEBImpl extends
 	}
 
 	@Override
-	public void setCentreToEnd(Collection paramCollection) {
+	public void setCentreToEnd(Collection value) {
 		if (isProxy()) {
 			setGenericAttribute(Collection.class, "centreToEnd",
 					(java.util.List) resolvePOIDs("centreToEnd", CollectionsHelper.deepCopy(
-							paramCollection, java.util.List.class)));
+							value, java.util.List.class)));
 			return;
 		}
-		centreToEnd = paramCollection == null ? null :
+		centreToEnd = value == null ? null :
 			(java.util.List) resolvePOIDs("centreToEnd", CollectionsHelper.deepCopy(
-					paramCollection, java.util.List.class));
+					value, java.util.List.class));
 	}
 
 	@Override
@@ -570,14 +570,14 @@ public class FittingDefinitionTGEBImpl extends
 	}
 
 	@Override
-	public void setCentreToEnd(POID paramPOID, String paramString) {
+	public void setCentreToEnd(POID poid, String refPath) {
 		if (isProxy()) {
 			setGenericAttribute(Collection.class, "centreToEnd",
-					(java.util.List) resolveRefPath("centreToEnd", paramPOID, paramString));
+					(java.util.List) resolveRefPath("centreToEnd", poid, refPath));
 			return;
 		}
 		centreToEnd = (java.util.List) resolveRefPath("centreToEnd",
-					paramPOID, paramString);
+					poid, refPath);
 	}
 
 	@Override
@@ -822,9 +822,9 @@ public class FittingDefinitionTGEBImpl extends
 		return getGenericAttribute(LengthMeasure.class, "hubThroughLength");
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID,
-			String paramString) {
-		super(paramObjectSet, paramClass, paramPOID, paramString);
+	protected FittingDefinitionTGEBImpl(ObjectSet os, Class type, POID poid,
+			String refPath) {
+		super(os, type, poid, refPath);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -835,10 +835,10 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet,
-			String paramString1, String paramString2, String paramString3) {
-		super(paramObjectSet, paramString1, FittingDefinition.class,
-				paramString2, paramString3);
+	public FittingDefinitionTGEBImpl(ObjectSetImpl osImpl,
+			String rcid, String name, String version) {
+		super(osImpl, rcid, FittingDefinition.class,
+				name, version);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -849,9 +849,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSet paramObjectSet, POID paramPOID,
-			String paramString) {
-		super(paramObjectSet, FittingDefinition.class, paramPOID, paramString);
+	public FittingDefinitionTGEBImpl(ObjectSet os, POID poid,
+			String refPath) {
+		super(os, FittingDefinition.class, poid, refPath);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -862,11 +862,11 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet,
-			String paramString1, Class paramClass,
-			String paramString2, String paramString3) {
-		super(paramObjectSet, paramString1, paramClass, paramString2,
-				paramString3);
+	protected FittingDefinitionTGEBImpl(ObjectSetImpl osImpl,
+			String rcid, Class type,
+			String name, String version) {
+		super(osImpl, rcid, type, name,
+				version);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -877,9 +877,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet,
-			Class paramClass, String paramString) {
-		super(paramObjectSet, paramClass, paramString);
+	protected FittingDefinitionTGEBImpl(ObjectSetImpl osImpl,
+			Class type, String name) {
+		super(osImpl, type, name);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -890,9 +890,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet,
-			POID paramPOID, String paramString) {
-		super(paramObjectSet, FittingDefinition.class, paramPOID, paramString);
+	public FittingDefinitionTGEBImpl(ObjectSetImpl osImpl,
+			POID poid, String refPath) {
+		super(osImpl, FittingDefinition.class, poid, refPath);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -903,9 +903,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet,
-			Class paramClass, POID paramPOID) {
-		super(paramObjectSet, paramClass, paramPOID);
+	protected FittingDefinitionTGEBImpl(ObjectSetImpl osImpl,
+			Class type, POID poid) {
+		super(osImpl, type, poid);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -916,9 +916,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet,
-			Class paramClass, POID paramPOID, String paramString) {
-		super(paramObjectSet, paramClass, paramPOID, paramString);
+	protected FittingDefinitionTGEBImpl(ObjectSetImpl osImpl,
+			Class type, POID poid, String refPath) {
+		super(osImpl, type, poid, refPath);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -929,8 +929,8 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSet paramObjectSet, POID paramPOID) {
-		super(paramObjectSet, FittingDefinition.class, paramPOID);
+	public FittingDefinitionTGEBImpl(ObjectSet os, POID poid) {
+		super(os, FittingDefinition.class, poid);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -941,9 +941,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSet paramObjectSet, Class paramClass,
-			String paramString) {
-		super(paramObjectSet, paramClass, paramString);
+	protected FittingDefinitionTGEBImpl(ObjectSet os, Class type,
+			String name) {
+		super(os, type, name);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -954,11 +954,11 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSet paramObjectSet,
-			String paramString1, FittingDefinition paramFittingDefinition,
-			String paramString2, boolean paramBoolean) {
-		super(paramObjectSet, paramString1, paramFittingDefinition,
-				paramString2, paramBoolean);
+	public FittingDefinitionTGEBImpl(ObjectSet os,
+			String rcid, FittingDefinition base,
+			String version, boolean doCopy) {
+		super(os, rcid, base,
+				version, doCopy);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -969,9 +969,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSet paramObjectSet,
-			Class paramClass, POID paramPOID) {
-		super(paramObjectSet, paramClass, paramPOID);
+	protected FittingDefinitionTGEBImpl(ObjectSet os,
+			Class type, POID poid) {
+		super(os, type, poid);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -982,10 +982,10 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSet paramObjectSet,
-			String paramString1, String paramString2, String paramString3) {
-		super(paramObjectSet, paramString1, FittingDefinition.class,
-				paramString2, paramString3);
+	public FittingDefinitionTGEBImpl(ObjectSet os,
+			String rcid, String name, String version) {
+		super(os, rcid, FittingDefinition.class,
+				name, version);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -996,11 +996,11 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	protected FittingDefinitionTGEBImpl(ObjectSet paramObjectSet,
-			String paramString1, Class paramClass,
-			String paramString2, String paramString3) {
-		super(paramObjectSet, paramString1, paramClass, paramString2,
-				paramString3);
+	protected FittingDefinitionTGEBImpl(ObjectSet os,
+			String rcid, Class type,
+			String name, String version) {
+		super(os, rcid, type, name,
+				version);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -1011,9 +1011,9 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSet paramObjectSet,
-			FittingDefinition paramFittingDefinition, boolean paramBoolean) {
-		super(paramObjectSet, paramFittingDefinition, paramBoolean);
+	public FittingDefinitionTGEBImpl(ObjectSet os,
+			FittingDefinition base, boolean doCopy) {
+		super(os, base, doCopy);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -1024,8 +1024,8 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSet paramObjectSet, String paramString) {
-		super(paramObjectSet, FittingDefinition.class, paramString);
+	public FittingDefinitionTGEBImpl(ObjectSet os, String name) {
+		super(os, FittingDefinition.class, name);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -1036,8 +1036,8 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet, POID paramPOID) {
-		super(paramObjectSet, FittingDefinition.class, paramPOID);
+	public FittingDefinitionTGEBImpl(ObjectSetImpl osImpl, POID poid) {
+		super(osImpl, FittingDefinition.class, poid);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -1048,8 +1048,8 @@ public class FittingDefinitionTGEBImpl extends
 		}
 	}
 
-	public FittingDefinitionTGEBImpl(ObjectSetImpl paramObjectSet, String paramString) {
-		super(paramObjectSet, FittingDefinition.class, paramString);
+	public FittingDefinitionTGEBImpl(ObjectSetImpl osImpl, String name) {
+		super(osImpl, FittingDefinition.class, name);
 		try {
 			final Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {

@@ -34,8 +34,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 
 // operations
 
-	public void setDraughtAtAmidships(Double arg) {
-		draughtAtAmidships = arg;
+	public void setDraughtAtAmidships(Double value) {
+		draughtAtAmidships = value;
 	}
 
     public FloatingPositionTGEBImpl(ObjectSet objectSet, POID objId) {
@@ -51,8 +51,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
         }
     }
 
-	public void setMouldedFormDisplacement(Double arg) {
-		mouldedFormDisplacement = arg;
+	public void setMouldedFormDisplacement(Double value) {
+		mouldedFormDisplacement = value;
 	}
 
 	public AngleMeasure getAngleOfTrim() {
@@ -107,8 +107,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		};
 	}
 
-	public void setAngleOfHeel(Double arg) {
-		angleOfHeel = arg;
+	public void setAngleOfHeel(Double value) {
+		angleOfHeel = value;
 	}
 
 	protected FloatingPositionTGEBImpl(ObjectSet objectSet, Class type, POID objId) {
@@ -171,8 +171,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
         }
     }
 
-	public FloatingPositionTGEBImpl(ObjectSet objectSet, FloatingPosition arg, boolean copy) {
-		super(objectSet, arg, copy);
+	public FloatingPositionTGEBImpl(ObjectSet objectSet, FloatingPosition base, boolean copy) {
+		super(objectSet, base, copy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -183,8 +183,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		}
 	}
 
-	public void setBreadthOfWaterline(Double arg) {
-		breadthOfWaterline = arg;
+	public void setBreadthOfWaterline(Double value) {
+		breadthOfWaterline = value;
 	}
 
 	public FloatingPositionTGEBImpl(ObjectSetImpl objectSet, String realClassName, String fileSystemDirName, String fileSystemThingName) {
@@ -239,8 +239,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		return getGenericAttribute(VolumeMeasure.class,"mouldedFormDisplacement");
 	}
 
-	public void setLengthOfWaterline(Double arg) {
-		lengthOfWaterline = arg;
+	public void setLengthOfWaterline(Double value) {
+		lengthOfWaterline = value;
 	}
 
 	protected void assignToField (Field field, Object value)
@@ -292,8 +292,8 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 		}
 	}
 
-	public void setAngleOfTrim(Double arg) {
-		angleOfTrim = arg;
+	public void setAngleOfTrim(Double value) {
+		angleOfTrim = value;
 	}
 
 	public LengthMeasure getDraughtAtAmidships() {

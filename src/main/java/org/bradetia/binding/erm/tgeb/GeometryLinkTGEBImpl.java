@@ -19,8 +19,8 @@ public class GeometryLinkTGEBImpl
     protected InformationObject linkedTo;
 
     public GeometryLinkTGEBImpl(ObjectSetImpl ai,
-            String paramString) {
-        super(ai, GeometryLink.class, paramString);
+            String name) {
+        super(ai, GeometryLink.class, name);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -65,8 +65,8 @@ public class GeometryLinkTGEBImpl
     }
 
     protected GeometryLinkTGEBImpl(ObjectSetImpl ai,
-            Class pType, String paramString) {
-        super(ai, pType, paramString);
+            Class pType, String name) {
+        super(ai, pType, name);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -78,8 +78,8 @@ public class GeometryLinkTGEBImpl
 		}
     }
 
-    public GeometryLinkTGEBImpl(ObjectSet ai, POID pOID_) {
-        super(ai, GeometryLink.class, pOID_);
+    public GeometryLinkTGEBImpl(ObjectSet ai, POID poid) {
+        super(ai, GeometryLink.class, poid);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -92,8 +92,8 @@ public class GeometryLinkTGEBImpl
     }
 
     public GeometryLinkTGEBImpl(ObjectSet pContext,
-            POID paramPOID, String paramString) {
-        super(pContext, GeometryLink.class, paramPOID, paramString);
+            POID poid, String refPath) {
+        super(pContext, GeometryLink.class, poid, refPath);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -105,8 +105,8 @@ public class GeometryLinkTGEBImpl
 		}
     }
 
-    public GeometryLinkTGEBImpl(ObjectSet ai, String paramClassName) {
-        super(ai, GeometryLink.class, paramClassName);
+    public GeometryLinkTGEBImpl(ObjectSet ai, String name) {
+        super(ai, GeometryLink.class, name);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -118,8 +118,8 @@ public class GeometryLinkTGEBImpl
 		}
     }
 
-    public GeometryLinkTGEBImpl(ObjectSet os, GeometryLink pathfindingAlgorithmParam, boolean paramBoolean) {
-        super(os, pathfindingAlgorithmParam, paramBoolean);
+    public GeometryLinkTGEBImpl(ObjectSet os, GeometryLink pathfindingAlgorithmParam, boolean doCopy) {
+        super(os, pathfindingAlgorithmParam, doCopy);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -133,8 +133,8 @@ public class GeometryLinkTGEBImpl
 
     protected GeometryLinkTGEBImpl(ObjectSetImpl ai,
             Class pType,
-            POID pOID_) {
-        super(ai, pType, pOID_);
+            POID poid) {
+        super(ai, pType, poid);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -148,9 +148,9 @@ public class GeometryLinkTGEBImpl
 
     protected GeometryLinkTGEBImpl(ObjectSetImpl ai,
             Class pType,
-            POID pOID_,
+            POID poid,
             String pClassName) {
-        super(ai, pType, pOID_, pClassName);
+        super(ai, pType, poid, pClassName);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -163,8 +163,8 @@ public class GeometryLinkTGEBImpl
     }
 
     public GeometryLinkTGEBImpl(ObjectSetImpl ai,
-            POID pOID_, String paramString) {
-        super(ai, GeometryLink.class, pOID_, paramString);
+            POID poid, String refPath) {
+        super(ai, GeometryLink.class, poid, refPath);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -190,8 +190,8 @@ public class GeometryLinkTGEBImpl
 		}
     }
 
-    protected GeometryLinkTGEBImpl(ObjectSet ai, Class pType, POID pOID_) {
-        super(ai, pType, pOID_);
+    protected GeometryLinkTGEBImpl(ObjectSet ai, Class pType, POID poid) {
+        super(ai, pType, poid);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -203,8 +203,8 @@ public class GeometryLinkTGEBImpl
 		}
     }
 
-    protected GeometryLinkTGEBImpl(ObjectSet os, Class pType, POID pOID_, String pClassName) {
-        super(os, pType, pOID_, pClassName);
+    protected GeometryLinkTGEBImpl(ObjectSet os, Class pType, POID poid, String pClassName) {
+        super(os, pType, poid, pClassName);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -258,8 +258,8 @@ public class GeometryLinkTGEBImpl
     }
 
     protected GeometryLinkTGEBImpl(ObjectSet ai,
-            Class pType, String paramString) {
-        super(ai, pType, paramString);
+            Class pType, String name) {
+        super(ai, pType, name);
         Date d;
 		try {
 			d = new Date(1569967200978L);
@@ -271,8 +271,8 @@ public class GeometryLinkTGEBImpl
 		}
     }
 
-    public GeometryLinkTGEBImpl(ObjectSetImpl ai, POID pOID_) {
-        super(ai, GeometryLink.class, pOID_);
+    public GeometryLinkTGEBImpl(ObjectSetImpl ai, POID poid) {
+        super(ai, GeometryLink.class, poid);
         Date d;
 		try {
 			d = new Date(1569967200978L);

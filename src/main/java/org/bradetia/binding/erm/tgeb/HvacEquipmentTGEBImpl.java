@@ -273,14 +273,14 @@ public class HvacEquipmentTGEBImpl extends HvacComponentTGEBImpl implements Hvac
     }
 
     @Override
-    protected void assignToField(final Field field, final Object param)
+    protected void assignToField(final Field field, final Object value)
             throws IllegalAccessException {
         if (this.isCommitted()) {
             throw new ObjectCommittedException(
                     MimeFileBase.decodeString("") + field.getName()
                             + ExpressionEvaluatorToLdap.decodeString("") + this.getObjId());
         }
-        field.set(this, param);
+        field.set(this, value);
     }
 
     public HvacEquipmentTGEBImpl(final ObjectSet jebOS, final String localName) {
