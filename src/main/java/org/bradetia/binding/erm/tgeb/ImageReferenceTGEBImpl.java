@@ -53,7 +53,7 @@ public class ImageReferenceTGEBImpl extends DocumentReferenceTGEBImpl implements
 
   @Override
   public ImageMetaData getMetaData() {
-    return (ImageMetaData) getGenericAttribute(ImageMetaData.class, "");
+    return getGenericAttribute(ImageMetaData.class, "");
   }
 
   protected ImageReferenceTGEBImpl(ObjectSet objectContainer, String fieldName, Class genericConstructorSignature, String uri, String path) {
@@ -231,9 +231,9 @@ public class ImageReferenceTGEBImpl extends DocumentReferenceTGEBImpl implements
   @Override
   public void setMetaData(ImageMetaData attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(ImageMetaData.class, "", (ImageMetaData) attributeValue);
+      setGenericAttribute(ImageMetaData.class, "", attributeValue);
     }
-    else metaData = (ImageMetaData) attributeValue;
+    else metaData = attributeValue;
   }
 
   @Override

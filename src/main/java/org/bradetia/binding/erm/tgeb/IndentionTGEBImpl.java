@@ -62,7 +62,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setLength(LengthMeasure attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) attributeValue);
+      setGenericAttribute(LengthMeasure.class, "", attributeValue);
       return;
     }
     this.length = (attributeValue == null) ? null : attributeValue.to(LengthMeasure.STANDARD_UNIT);
@@ -71,7 +71,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setWidth(LengthMeasure attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) attributeValue);
+      setGenericAttribute(LengthMeasure.class, "", attributeValue);
       return;
     }
     this.width = (attributeValue == null) ? null : attributeValue.to(LengthMeasure.STANDARD_UNIT);
@@ -121,10 +121,10 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setWidth(Double attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", (Double) attributeValue);
+      setGenericAttribute(Double.class, "", attributeValue);
       return;
     }
-    this.width = (attributeValue == null) ? null : (Double) attributeValue;
+    this.width = (attributeValue == null) ? null : attributeValue;
   }
 
   protected IndentionTGEBImpl(ObjectSetImpl objectContainer, Class genericConstructorSignature, String fieldName) {
@@ -142,10 +142,10 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setLength(Double attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", (Double) attributeValue);
+      setGenericAttribute(Double.class, "", attributeValue);
       return;
     }
-    this.length = (attributeValue == null) ? null : (Double) attributeValue;
+    this.length = (attributeValue == null) ? null : attributeValue;
   }
 
   public IndentionTGEBImpl(ObjectSet objectContainer, String fieldName) {
@@ -245,10 +245,10 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setDepth(Double attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", (Double) attributeValue);
+      setGenericAttribute(Double.class, "", attributeValue);
       return;
     }
-    this.depth = (attributeValue == null) ? null : (Double) attributeValue;
+    this.depth = (attributeValue == null) ? null : attributeValue;
   }
 
   public IndentionTGEBImpl(ObjectSet objectContainer, POID accessor) {
@@ -289,7 +289,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setDepth(LengthMeasure attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) attributeValue);
+      setGenericAttribute(LengthMeasure.class, "", attributeValue);
       return;
     }
     this.depth = (attributeValue == null) ? null : attributeValue.to(LengthMeasure.STANDARD_UNIT);

@@ -224,7 +224,7 @@ public class InspectionEventTGEBImpl extends LifeCycleEventTGEBImpl
 
   public SurveyType getSurveyType()
   {
-    return ((SurveyType)getGenericAttribute(SurveyType.class, ""));
+    return getGenericAttribute(SurveyType.class, "");
   }
 
   public void setSurveyType(SurveyType surveyType)
@@ -242,7 +242,7 @@ public class InspectionEventTGEBImpl extends LifeCycleEventTGEBImpl
 
   public Set<HullSurvey> getHullSurveys()
   {
-    return ((Set)getGenericAttribute(Set.class, ""));
+    return getGenericAttribute(Set.class, "");
   }
 
   public void setHullSurveys(POID id, String className)

@@ -245,7 +245,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public java.lang.String getEndingTime() {
-		return (java.lang.String) this.getGenericAttribute(String.class, "endingTime");
+		return this.getGenericAttribute(String.class, "endingTime");
 	}
 	@Override
 	public void setBeginningTime(String aValue) {
@@ -261,7 +261,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public java.lang.String getBeginningTime() {
-		return (java.lang.String) this.getGenericAttribute(String.class, "beginningTime");
+		return this.getGenericAttribute(String.class, "beginningTime");
 	}
 	@Override
 	public void setStatus(InspectionTaskStatusType aValue) {
@@ -277,7 +277,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public org.bradetia.binding.erm.InspectionTaskStatusType getStatus() {
-		return (org.bradetia.binding.erm.InspectionTaskStatusType) this.getGenericAttribute(InspectionTaskStatusType.class, "status");
+		return this.getGenericAttribute(InspectionTaskStatusType.class, "status");
 	}
 	@Override
 	public void setOperatorQualification(String aValue) {
@@ -293,7 +293,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public java.lang.String getOperatorQualification() {
-		return (java.lang.String) this.getGenericAttribute(String.class, "operatorQualification");
+		return this.getGenericAttribute(String.class, "operatorQualification");
 	}
 	@Override
 	public void setEquipment(MeasuringEquipment aValue) {
@@ -327,7 +327,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public org.bradetia.binding.erm.MeasuringEquipment getEquipment() {
-		return (org.bradetia.binding.erm.MeasuringEquipment) this.getGenericAttribute(MeasuringEquipment.class, "equipment");
+		return this.getGenericAttribute(MeasuringEquipment.class, "equipment");
 	}
 	@Override
 	public void setLocation(Locality aValue) {
@@ -361,7 +361,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public org.bradetia.binding.erm.Locality getLocation() {
-		return (org.bradetia.binding.erm.Locality) this.getGenericAttribute(Locality.class, "location");
+		return this.getGenericAttribute(Locality.class, "location");
 	}
 	@Override
 	public String getComment() {
@@ -403,7 +403,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public org.bradetia.binding.erm.Person getOperator() {
-		return (org.bradetia.binding.erm.Person) this.getGenericAttribute(Person.class, "operator");
+		return this.getGenericAttribute(Person.class, "operator");
 	}
 	@Override
 	public void setSurveyor(Person aValue) {
@@ -437,7 +437,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public org.bradetia.binding.erm.Person getSurveyor() {
-		return (org.bradetia.binding.erm.Person) this.getGenericAttribute(Person.class, "surveyor");
+		return this.getGenericAttribute(Person.class, "surveyor");
 	}
 	@Override
 	public void setExecutingCompany(CertifiedCompany aValue) {
@@ -471,12 +471,12 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	}
 	@Override
 	public org.bradetia.binding.erm.CertifiedCompany getExecutingCompany() {
-		return (org.bradetia.binding.erm.CertifiedCompany) this.getGenericAttribute(CertifiedCompany.class, "executingCompany");
+		return this.getGenericAttribute(CertifiedCompany.class, "executingCompany");
 	}
 	@Override
 	public void setImages(java.util.Collection aValue) {
 		if ( isProxy() ) {
-			java.util.Set alteredAValue = (java.util.Set) CollectionsHelper.deepCopy(aValue, java.util.Set.class);
+			java.util.Set alteredAValue = CollectionsHelper.deepCopy(aValue, java.util.Set.class);
 			alteredAValue = (java.util.Set) resolvePOIDs("images", alteredAValue);
 			setGenericAttribute(java.util.Collection.class, "images", alteredAValue);
 			return;
@@ -484,7 +484,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 		if ( aValue == null) {
 			this.images = null;
 		} else {
-			java.util.Set alteredAValue = (java.util.Set) CollectionsHelper.deepCopy(aValue, java.util.Set.class);
+			java.util.Set alteredAValue = CollectionsHelper.deepCopy(aValue, java.util.Set.class);
 			alteredAValue = (java.util.Set) resolvePOIDs("images", alteredAValue);
 			this.images = alteredAValue;
 		}
@@ -505,7 +505,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 	@Override
 	public void setVideos(java.util.Collection aValue) {
 		if ( isProxy() ) {
-			java.util.Set alteredAValue = (java.util.Set) CollectionsHelper.deepCopy(aValue, java.util.Set.class);
+			java.util.Set alteredAValue = CollectionsHelper.deepCopy(aValue, java.util.Set.class);
 			alteredAValue = (java.util.Set) resolvePOIDs("videos", alteredAValue);
 			setGenericAttribute(java.util.Collection.class, "videos", alteredAValue);
 			return;
@@ -513,7 +513,7 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 		if ( aValue == null) {
 			this.videos = null;
 		} else {
-			java.util.Set alteredAValue = (java.util.Set) CollectionsHelper.deepCopy(aValue, java.util.Set.class);
+			java.util.Set alteredAValue = CollectionsHelper.deepCopy(aValue, java.util.Set.class);
 			alteredAValue = (java.util.Set) resolvePOIDs("videos", alteredAValue);
 			this.videos = alteredAValue;
 		}

@@ -246,7 +246,7 @@ public class LiquidCargoTGEBImpl extends CargoTGEBImpl implements LiquidCargo {
 		if (this.isProxy())
 			setGenericAttribute(LiquidCargoType.class, "", val);
 		else {
-this.cargoType = (val == null ? null : (LiquidCargoType)val);
+this.cargoType = (val == null ? null : val);
 		}
 	}	
 	@Override

@@ -93,7 +93,7 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	}
 	@Override
 	public void setSeeAlso(Collection value){
-		if(isProxy()) setGenericAttribute(Collection.class, "seeAlso", (List)CollectionsHelper.deepCopy(value, List.class));
+		if(isProxy()) setGenericAttribute(Collection.class, "seeAlso", CollectionsHelper.deepCopy(value, List.class));
 		else
 		this.seeAlso = (value == null)
 								?(null)

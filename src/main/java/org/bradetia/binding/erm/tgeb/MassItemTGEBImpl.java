@@ -309,7 +309,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 	@Override
 	public
 	MassAndCentreOfGravity getMassAndCog() {
-		return (MassAndCentreOfGravity)this.getGenericAttribute(MassAndCentreOfGravity.class, "");
+		return this.getGenericAttribute(MassAndCentreOfGravity.class, "");
 	}
 	
 	/**
@@ -364,7 +364,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 		if(isProxy()) {
 			setGenericAttribute(MassAndCentreOfGravity.class,"", massAndCog);
 		} else {
-			this.massAndCog = (massAndCog == null) ? null : (MassAndCentreOfGravity)massAndCog;
+			this.massAndCog = (massAndCog == null) ? null : massAndCog;
 		}
 	}
 

@@ -92,7 +92,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<PhaseType>setGenericAttribute(PhaseType.class,"phase",value);
         } else {
-            this.phase = value == null ? null : (PhaseType) value;
+            this.phase = value == null ? null : value;
         }
     }
 
@@ -159,7 +159,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<LatLongPosition>setGenericAttribute(LatLongPosition.class,"position",value);
         } else {
-            this.position = value == null ? null : (LatLongPosition) value;
+            this.position = value == null ? null : value;
         }
     }
 
@@ -376,7 +376,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<String>setGenericAttribute(String.class,"timestamp",value);
         } else {
-            this.timestamp = value == null ? null : (String) value;
+            this.timestamp = value == null ? null : value;
         }
     }
 
@@ -386,7 +386,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<Double>setGenericAttribute(Double.class,"",value);
         } else {
-            this.pH = value == null ? null : (Double) value;
+            this.pH = value == null ? null : value;
         }
     }
 

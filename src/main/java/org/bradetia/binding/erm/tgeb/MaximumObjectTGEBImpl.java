@@ -115,7 +115,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public LengthMeasure getGridSizeX() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "gridSizeX");
+        return getGenericAttribute(LengthMeasure.class, "gridSizeX");
     }
 
     public void setHeight(LengthMeasure paramValue) 
@@ -148,12 +148,12 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public LengthMeasure getLength() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "length");
+        return getGenericAttribute(LengthMeasure.class, "length");
     }
 
     public MassMeasure getMass() 
     {
-        return (MassMeasure) getGenericAttribute(MassMeasure.class, "mass");
+        return getGenericAttribute(MassMeasure.class, "mass");
     }
 
     protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet,Class clazz,POID poid,String objId)
@@ -189,12 +189,12 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public WeightMeasure getWeight() 
     {
-        return (WeightMeasure) ToolBox.callGetterMethodFor((isProxy() ? resolveObjRef(getPOID()) : (org.bradetia.binding.erm.tgeb.MaximumObjectTGEBImpl) this), "weight");
+        return (WeightMeasure) ToolBox.callGetterMethodFor((isProxy() ? resolveObjRef(getPOID()) : this), "weight");
     }
 
     public PressureMeasure getSpecificLoad() 
     {
-        return (PressureMeasure) getGenericAttribute(PressureMeasure.class, "specificLoad");
+        return getGenericAttribute(PressureMeasure.class, "specificLoad");
     }
 
     protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet,Class clazz,POID poid)
@@ -273,7 +273,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public java.lang.Integer getCount() 
     {
-        return (Integer) getGenericAttribute(Integer.class, "count");
+        return getGenericAttribute(Integer.class, "count");
     }
 
     public void setBreadth(LengthMeasure paramValue) 
@@ -314,7 +314,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public LengthMeasure getBreadth() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "breadth");
+        return getGenericAttribute(LengthMeasure.class, "breadth");
     }
 
     protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,POID poid,String objId)
@@ -333,12 +333,12 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public LengthMeasure getPaddingY() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "paddingY");
+        return getGenericAttribute(LengthMeasure.class, "paddingY");
     }
 
     public LengthMeasure getGridSizeY() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "gridSizeY");
+        return getGenericAttribute(LengthMeasure.class, "gridSizeY");
     }
 
     public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,POID poid, String objId ) 
@@ -368,7 +368,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public LengthMeasure getPaddingX() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "paddingX");
+        return getGenericAttribute(LengthMeasure.class, "paddingX");
     }
 
     public MaximumObjectTGEBImpl(ObjectSet objectSet,MaximumObject copyFromObject, boolean shallow ) 
@@ -380,7 +380,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public LengthMeasure getHeight() 
     {
-        return (LengthMeasure) getGenericAttribute(LengthMeasure.class, "height");
+        return getGenericAttribute(LengthMeasure.class, "height");
     }
 
     public void setSpecificLoad(PressureMeasure paramValue) 

@@ -116,7 +116,7 @@ protected java.lang.String comment;
 
 @Override
 public  InspectionTaskStatusType getStatus(){
-    return (InspectionTaskStatusType)getGenericAttribute(org.bradetia.binding.erm.InspectionTaskStatusType.class, "status");
+    return getGenericAttribute(org.bradetia.binding.erm.InspectionTaskStatusType.class, "status");
 }
 @Override
 public  void setStatus( InspectionTaskStatusType status){
@@ -158,7 +158,7 @@ if(this.isProxy()){
 }
 @Override
 public  java.lang.String getComment(){
-    return (java.lang.String)getGenericAttribute(java.lang.String.class, "comment");
+    return getGenericAttribute(java.lang.String.class, "comment");
 }
 protected MeasurementTaskTGEBImpl( ObjectSetImpl _pom, java.lang.Class _proxyClass, POID _poid ){
     super(_pom, _proxyClass, _poid);

@@ -266,7 +266,7 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
 
     @Override
     public TemperatureMeasure getOperatingTemperature() {
-        return (TemperatureMeasure) getGenericAttribute(TemperatureMeasure.class, "operatingTemperature");
+        return getGenericAttribute(TemperatureMeasure.class, "operatingTemperature");
     }
 
     @Override

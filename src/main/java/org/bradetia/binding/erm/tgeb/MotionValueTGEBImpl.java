@@ -294,7 +294,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
     @Override
     public void setTypeX(FloatingMotionType value) {
         if (!isProxy()){
-            type = (value == null ? (FloatingMotionType)value : (FloatingMotionType)value);
+            type = (value == null ? value : value);
         }
         else {
             setGenericAttribute(FloatingMotionType.class, "", value);

@@ -358,7 +358,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getMayMirrorXY() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "mayMirrorXY");
+		return this.getGenericAttribute(Boolean.class, "mayMirrorXY");
 	}
 	
     /**
@@ -439,7 +439,7 @@ public class NestingControlTGEBImpl
 
 	@Override
 	public PriorityType getNestingPriority() {
-		return (PriorityType) this.getGenericAttribute(PriorityType.class, "nestingPriority");
+		return this.getGenericAttribute(PriorityType.class, "nestingPriority");
 	}
 
     /**
@@ -488,7 +488,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public AngleMeasure getRotateStartAngle() {
-		return (AngleMeasure) this.getGenericAttribute(AngleMeasure.class, "rotateStartAngle");
+		return this.getGenericAttribute(AngleMeasure.class, "rotateStartAngle");
 	}
 
     /**
@@ -537,7 +537,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getIgnoreMarking() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "ignoreMarking");
+		return this.getGenericAttribute(Boolean.class, "ignoreMarking");
 	}
 
     /**
@@ -567,7 +567,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Part getForObject() {
-		return (Part) this.getGenericAttribute(Part.class, "forObject");
+		return this.getGenericAttribute(Part.class, "forObject");
 	}
 
     /**
@@ -597,7 +597,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getIgnoreChamfering() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "ignoreChamfering");
+		return this.getGenericAttribute(Boolean.class, "ignoreChamfering");
 	}
 
     /**
@@ -627,7 +627,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getIgnoreBevelling() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "ignoreBevelling");
+		return this.getGenericAttribute(Boolean.class, "ignoreBevelling");
 	}
 
     /**
@@ -638,7 +638,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getTurnForProduction() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "turnForProduction");
+		return this.getGenericAttribute(Boolean.class, "turnForProduction");
 	}
 
     /**
@@ -668,7 +668,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getMayMirrorY() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "mayMirrorY");
+		return this.getGenericAttribute(Boolean.class, "mayMirrorY");
 	}
 
     /**
@@ -679,7 +679,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public AngleMeasure getRotateAngleIncrement() {
-		return (AngleMeasure) this.getGenericAttribute(AngleMeasure.class, "rotateAngleIncrement");
+		return this.getGenericAttribute(AngleMeasure.class, "rotateAngleIncrement");
 	}
 
     /**
@@ -690,7 +690,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public AngleMeasure getRotateEndAngle() {
-		return (AngleMeasure) this.getGenericAttribute(AngleMeasure.class, "rotateEndAngle");
+		return this.getGenericAttribute(AngleMeasure.class, "rotateEndAngle");
 	}
 
     /**
@@ -701,7 +701,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public Boolean getMayMirrorX() {
-		return (Boolean) this.getGenericAttribute(Boolean.class, "mayMirrorX");
+		return this.getGenericAttribute(Boolean.class, "mayMirrorX");
 	}
 
     /**
@@ -750,7 +750,7 @@ public class NestingControlTGEBImpl
      */
 	@Override
 	public String getNestingIdentifier() {
-		return (String) this.getGenericAttribute(String.class, "nestingIdentifier");
+		return this.getGenericAttribute(String.class, "nestingIdentifier");
 	}
 
     /**

@@ -323,9 +323,9 @@ public class NestingDescriptionTGEBImpl extends ProductionPrepActivityDescriptio
 	@Override
 	public void setControl(Collection controlToSetTo) {
 		if(isProxy())
-			setGenericAttribute(Collection.class, "control", (List)resolvePOIDs("control", (List)CollectionsHelper.deepCopy(controlToSetTo, List.class)));
+			setGenericAttribute(Collection.class, "control", (List)resolvePOIDs("control", CollectionsHelper.deepCopy(controlToSetTo, List.class)));
         else
-			control = controlToSetTo == null ? null : (List)resolvePOIDs("control", (List)CollectionsHelper.deepCopy(controlToSetTo, List.class));
+			control = controlToSetTo == null ? null : (List)resolvePOIDs("control", CollectionsHelper.deepCopy(controlToSetTo, List.class));
 		
 	}
 
@@ -389,22 +389,22 @@ public class NestingDescriptionTGEBImpl extends ProductionPrepActivityDescriptio
 
 	@Override
 	public Integer getBatchSize() {
-		return (Integer)getGenericAttribute(Integer.class, "batchSize");
+		return getGenericAttribute(Integer.class, "batchSize");
 	}
 
 	@Override
 	public LengthMeasure getNominalThickness() {
-		return (LengthMeasure)getGenericAttribute(LengthMeasure.class, "nominalThickness");
+		return getGenericAttribute(LengthMeasure.class, "nominalThickness");
 	}
 
 	@Override
 	public Material getNominalMaterial() {
-		return (Material)getGenericAttribute(Material.class, "nominalMaterial");
+		return getGenericAttribute(Material.class, "nominalMaterial");
 	}
 
 	@Override
 	public GeometricNestingConstraintType getGeometricConstraint() {
-		return (GeometricNestingConstraintType)getGenericAttribute(GeometricNestingConstraintType.class, "geometricConstraint");
+		return getGenericAttribute(GeometricNestingConstraintType.class, "geometricConstraint");
 	}
 
 }

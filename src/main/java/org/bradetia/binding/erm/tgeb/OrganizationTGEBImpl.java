@@ -66,7 +66,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getStateOrProvinceName() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "stateOrProvinceName");
+		return getGenericAttribute(java.lang.String.class, "stateOrProvinceName");
 	}
 
 	@Override
@@ -157,12 +157,12 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getEMailAddress() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "eMailAddress");
+		return getGenericAttribute(java.lang.String.class, "eMailAddress");
 	}
 
 	@Override
 	public java.lang.String getTelexNumber() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "telexNumber");
+		return getGenericAttribute(java.lang.String.class, "telexNumber");
 	}
 
 	protected OrganizationTGEBImpl(org.bradetia.jeb.ObjectSet dw, java.lang.String id, Class clazz,
@@ -192,17 +192,17 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getPhysicalDeliveryOfficeName() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "physicalDeliveryOfficeName");
+		return getGenericAttribute(java.lang.String.class, "physicalDeliveryOfficeName");
 	}
 
 	@Override
 	public java.lang.String getRegisteredAddress() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "registeredAddress");
+		return getGenericAttribute(java.lang.String.class, "registeredAddress");
 	}
 
 	@Override
 	public java.lang.String getPostalAddress() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "postalAddress");
+		return getGenericAttribute(java.lang.String.class, "postalAddress");
 	}
 
 	public OrganizationTGEBImpl(org.bradetia.jeb.ObjectSet tx, java.lang.String objId,
@@ -233,7 +233,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getBusinessCategory() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "businessCategory");
+		return getGenericAttribute(java.lang.String.class, "businessCategory");
 	}
 
 	public OrganizationTGEBImpl(org.bradetia.jeb.ObjectSetImpl diw, java.lang.String objId) {
@@ -250,7 +250,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getStreetAddress() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "streetAddress");
+		return getGenericAttribute(java.lang.String.class, "streetAddress");
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getWebSite() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "webSite");
+		return getGenericAttribute(java.lang.String.class, "webSite");
 	}
 
 	@Override
@@ -353,7 +353,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getPostOfficeBox() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "postOfficeBox");
+		return getGenericAttribute(java.lang.String.class, "postOfficeBox");
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getLocalityName() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "localityName");
+		return getGenericAttribute(java.lang.String.class, "localityName");
 	}
 
 	@Override
@@ -439,12 +439,12 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getPostalCode() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "postalCode");
+		return getGenericAttribute(java.lang.String.class, "postalCode");
 	}
 
 	@Override
 	public java.lang.String getFacsimileTelephoneNumber() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "facsimileTelephoneNumber");
+		return getGenericAttribute(java.lang.String.class, "facsimileTelephoneNumber");
 	}
 
 	@Override
@@ -475,7 +475,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getTelephoneNumber() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "telephoneNumber");
+		return getGenericAttribute(java.lang.String.class, "telephoneNumber");
 	}
 
 	@Override
@@ -528,12 +528,12 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getDestinationIndicator() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "destinationIndicator");
+		return getGenericAttribute(java.lang.String.class, "destinationIndicator");
 	}
 
 	@Override
 	public byte[] getUserPassword() {
-		return (byte[]) getGenericAttribute(byte[].class, "userPassword");
+		return getGenericAttribute(byte[].class, "userPassword");
 	}
 
 	@Override
@@ -569,7 +569,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getInternationalIsdnNumber() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "internationalIsdnNumber");
+		return getGenericAttribute(java.lang.String.class, "internationalIsdnNumber");
 	}
 
 	@Override
@@ -603,7 +603,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getCountryName() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "countryName");
+		return getGenericAttribute(java.lang.String.class, "countryName");
 	}
 
 	@Override
@@ -629,12 +629,12 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 
 	@Override
 	public java.lang.String getOrganizationName() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "organizationName");
+		return getGenericAttribute(java.lang.String.class, "organizationName");
 	}
 
 	@Override
 	public java.lang.String getDescription() {
-		return (java.lang.String) getGenericAttribute(java.lang.String.class, "description");
+		return getGenericAttribute(java.lang.String.class, "description");
 	}
 
 	// Rethrows the given throwable unchanged without declaring it.

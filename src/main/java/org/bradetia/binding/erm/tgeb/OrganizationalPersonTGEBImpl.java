@@ -461,10 +461,10 @@ implements OrganizationalPerson {
     @Override
     public void setPreferredDeliveryMethod(Collection value) {
         if (this.isProxy()) {
-            this.setGenericAttribute(Collection.class, "preferredDeliveryMethod", (Set)CollectionsHelper.deepCopy(value, Set.class));
+            this.setGenericAttribute(Collection.class, "preferredDeliveryMethod", CollectionsHelper.deepCopy(value, Set.class));
             return;
         }
-        this.preferredDeliveryMethod = value == null ? null : (Set)CollectionsHelper.deepCopy(value, Set.class);
+        this.preferredDeliveryMethod = value == null ? null : CollectionsHelper.deepCopy(value, Set.class);
     }
 
     @Override

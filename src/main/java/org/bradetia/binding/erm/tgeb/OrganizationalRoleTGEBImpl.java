@@ -385,7 +385,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getStreetAddress()
    {
-   	return (String)getGenericAttribute(String.class, "streetAddress");
+   	return getGenericAttribute(String.class, "streetAddress");
    }
    /**
     * Setting the postOfficeBox value of the entry object
@@ -409,7 +409,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getPostOfficeBox()
    {
-   	return (String)getGenericAttribute(String.class, "postOfficeBox");
+   	return getGenericAttribute(String.class, "postOfficeBox");
    }
    /**
     * Setting the physicalDeliveryOfficeName value of the entry object
@@ -433,7 +433,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getPhysicalDeliveryOfficeName()
    {
-   	return (String)getGenericAttribute(String.class, "physicalDeliveryOfficeName");
+   	return getGenericAttribute(String.class, "physicalDeliveryOfficeName");
    }
    /**
     * Setting the commonName value of the entry object
@@ -457,7 +457,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getCommonName()
    {
-   	return (String)getGenericAttribute(String.class, "commonName");
+   	return getGenericAttribute(String.class, "commonName");
    }
    /**
     * Setting the postalAddress value of the entry object
@@ -481,7 +481,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getPostalAddress()
    {
-   	return (String)getGenericAttribute(String.class, "postalAddress");
+   	return getGenericAttribute(String.class, "postalAddress");
    }
    /**
     * Setting the preferredDeliveryMethod value of the entry object
@@ -491,10 +491,10 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
    {
       if(isProxy())
       {
-      	 setGenericAttribute(Collection.class, "preferredDeliveryMethod", (Set)CollectionsHelper.deepCopy(preferredDeliveryMethod, Set.class));
+      	 setGenericAttribute(Collection.class, "preferredDeliveryMethod", CollectionsHelper.deepCopy(preferredDeliveryMethod, Set.class));
       }
       else
-      	this.preferredDeliveryMethod = (preferredDeliveryMethod!=null)?(Set)CollectionsHelper.deepCopy(preferredDeliveryMethod, Set.class):null;
+      	this.preferredDeliveryMethod = (preferredDeliveryMethod!=null)?CollectionsHelper.deepCopy(preferredDeliveryMethod, Set.class):null;
    }
    
    /** Getting the preferredDeliveryMethodvalue of the entry
@@ -546,7 +546,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getRegisteredAddress()
    {
-   	return (String)getGenericAttribute(String.class, "registeredAddress");
+   	return getGenericAttribute(String.class, "registeredAddress");
    }
    /**
     * Setting the organizationalUnitName value of the entry object
@@ -570,7 +570,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public OrganizationalUnit getOrganizationalUnitName()
    {
-   	return (OrganizationalUnit)getGenericAttribute(OrganizationalUnit.class, "organizationalUnitName");
+   	return getGenericAttribute(OrganizationalUnit.class, "organizationalUnitName");
    }
    
    /**
@@ -624,7 +624,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getLocalityName()
    {
-   	return (String)getGenericAttribute(String.class, "localityName");
+   	return getGenericAttribute(String.class, "localityName");
    }
    /**
     * Setting the facsimileTelephoneNumber value of the entry object
@@ -648,7 +648,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getFacsimileTelephoneNumber()
    {
-   	return (String)getGenericAttribute(String.class, "facsimileTelephoneNumber");
+   	return getGenericAttribute(String.class, "facsimileTelephoneNumber");
    }
    /**
     * Setting the roleOccupants value of the entry object
@@ -658,10 +658,10 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
    {
       if(isProxy())
       {
-      	 setGenericAttribute(Collection.class, "roleOccupants", (List)resolvePOIDs("roleOccupants", (List)CollectionsHelper.deepCopy(roleOccupants, List.class)));
+      	 setGenericAttribute(Collection.class, "roleOccupants", (List)resolvePOIDs("roleOccupants", CollectionsHelper.deepCopy(roleOccupants, List.class)));
       }
       else
-      	this.roleOccupants = (roleOccupants!=null)?(List<X500EntryLink>) resolvePOIDs("roleOccupants", (List)CollectionsHelper.deepCopy(roleOccupants, List.class)):null;
+      	this.roleOccupants = (roleOccupants!=null)?(List<X500EntryLink>) resolvePOIDs("roleOccupants", CollectionsHelper.deepCopy(roleOccupants, List.class)):null;
    }
    
    /** Getting the roleOccupantsvalue of the entry
@@ -713,7 +713,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getDescription()
    {
-   	return (String)getGenericAttribute(String.class, "description");
+   	return getGenericAttribute(String.class, "description");
    }
    /**
     * Setting the seeAlso value of the entry object
@@ -723,7 +723,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
    {
       if(isProxy())
       {
-      	 setGenericAttribute(Collection.class, "seeAlso", (List)CollectionsHelper.deepCopy(seeAlso, List.class));
+      	 setGenericAttribute(Collection.class, "seeAlso", CollectionsHelper.deepCopy(seeAlso, List.class));
       }
       else
       	this.seeAlso = (seeAlso!=null)?(List<String>)CollectionsHelper.deepCopy(seeAlso, List.class):null;
@@ -778,7 +778,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getTelephoneNumber()
    {
-   	return (String)getGenericAttribute(String.class, "telephoneNumber");
+   	return getGenericAttribute(String.class, "telephoneNumber");
    }
    /**
     * Setting the postalCode value of the entry object
@@ -802,7 +802,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getPostalCode()
    {
-   	return (String)getGenericAttribute(String.class, "postalCode");
+   	return getGenericAttribute(String.class, "postalCode");
    }
    /**
     * Setting the internationalIsdnNumber value of the entry object
@@ -826,7 +826,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getInternationalIsdnNumber()
    {
-   	return (String)getGenericAttribute(String.class, "internationalIsdnNumber");
+   	return getGenericAttribute(String.class, "internationalIsdnNumber");
    }
    /**
     * Setting the telexNumber value of the entry object
@@ -850,7 +850,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getTelexNumber()
    {
-   	return (String)getGenericAttribute(String.class, "telexNumber");
+   	return getGenericAttribute(String.class, "telexNumber");
    }
    /**
     * Setting the destinationIndicator value of the entry object
@@ -874,7 +874,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getDestinationIndicator()
    {
-   	return (String)getGenericAttribute(String.class, "destinationIndicator");
+   	return getGenericAttribute(String.class, "destinationIndicator");
    }
    /**
     * Setting the stateOrProvinceName value of the entry object
@@ -898,7 +898,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
     */
    public String getStateOrProvinceName()
    {
-   	return (String)getGenericAttribute(String.class, "stateOrProvinceName");
+   	return getGenericAttribute(String.class, "stateOrProvinceName");
    }
    
    protected void assignToField(Field f, Object value)throws java.lang.IllegalAccessException

@@ -110,7 +110,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	}
 
 	public CorrosionProtection getCoating() {
-		return (CorrosionProtection)getGenericAttribute(CorrosionProtection.class, "coating");
+		return getGenericAttribute(CorrosionProtection.class, "coating");
 	}
 
 	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId) {
@@ -186,7 +186,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	}
 
 	public LengthMeasure getCorrosionAllowance() {
-		return (LengthMeasure)getGenericAttribute(LengthMeasure.class, "corrosionAllowance");
+		return getGenericAttribute(LengthMeasure.class, "corrosionAllowance");
 	}
 
 	public void setMouldedSurface(InfoObjOrBlob surface) {
@@ -212,7 +212,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	}
 
 	public Material getMaterialType() {
-		return (Material)getGenericAttribute(Material.class, "materialType");
+		return getGenericAttribute(Material.class, "materialType");
 	}
 
 	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, String objId) {
@@ -252,7 +252,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	}
 
 	public OutfittingDesignStructureType getTypeX() {
-		return (OutfittingDesignStructureType)getGenericAttribute(OutfittingDesignStructureType.class, "type");
+		return getGenericAttribute(OutfittingDesignStructureType.class, "type");
 	}
 
 	public java.util.List<InfoObjOrCurveGeometry> getBoundary() {
@@ -282,7 +282,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	}
 
 	public InfoObjOrBlob getMouldedSurface() {
-		return (InfoObjOrBlob)getGenericAttribute(InfoObjOrBlob.class, "mouldedSurface");
+		return getGenericAttribute(InfoObjOrBlob.class, "mouldedSurface");
 	}
 
 	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, POID poid) {
@@ -305,7 +305,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
     }
 
 	public TightnessCategory getTightness() {
-		return (TightnessCategory)getGenericAttribute(TightnessCategory.class, "tightness");
+		return getGenericAttribute(TightnessCategory.class, "tightness");
 	}
 
 	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, String className, String name) {

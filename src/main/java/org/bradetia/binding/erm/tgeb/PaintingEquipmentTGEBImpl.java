@@ -237,7 +237,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
    @Override
    public void setApplicationMethods( Collection newVal ) {
       if ( this.isProxy()) {
-         setGenericAttribute( Collection.class, "", (Set)CollectionsHelper.deepCopy(newVal, Set.class));
+         setGenericAttribute( Collection.class, "", CollectionsHelper.deepCopy(newVal, Set.class));
       } else {
          applicationMethods = (newVal == null ? null : CollectionsHelper.deepCopy(newVal, Set.class));
       }

@@ -270,7 +270,7 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
 	@Override
 	public void setApplicationMethods(Collection newValue) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class,"", (Set) org.bradetia.util.CollectionsHelper.deepCopy(newValue, Set.class));
+			setGenericAttribute(Collection.class,"", org.bradetia.util.CollectionsHelper.deepCopy(newValue, Set.class));
 		}  else {
 			applicationMethods = (newValue==null) ? null : org.bradetia.util.CollectionsHelper.deepCopy(newValue, Set.class);
 		}

@@ -57,7 +57,7 @@ public class PanelLineTGEBImpl
     */
   public String getKindOfFillerMaterial()
   {
-    return (String)getGenericAttribute(String.class,"kindOfFillerMaterial");
+    return getGenericAttribute(String.class,"kindOfFillerMaterial");
   }
   
   /** set value of kindOfFillerMaterial
@@ -77,7 +77,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMaxProfileHeight()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"maxProfileHeight");
+    return getGenericAttribute(LengthMeasure.class,"maxProfileHeight");
   }
   
   /** set value of maxProfileHeight
@@ -110,7 +110,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMaxProfileFlangeWidth()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"maxProfileFlangeWidth");
+    return getGenericAttribute(LengthMeasure.class,"maxProfileFlangeWidth");
   }
   
   /** set value of maxProfileFlangeWidth
@@ -143,7 +143,7 @@ public class PanelLineTGEBImpl
     */
   public PowerMeasure getAvgPower()
   {
-    return (PowerMeasure)getGenericAttribute(PowerMeasure.class,"avgPower");
+    return getGenericAttribute(PowerMeasure.class,"avgPower");
   }
   
   /** set value of avgPower
@@ -447,7 +447,7 @@ public class PanelLineTGEBImpl
     */
   public String getPass()
   {
-    return (String)getGenericAttribute(String.class,"pass");
+    return getGenericAttribute(String.class,"pass");
   }
   
   /** set value of pass
@@ -467,7 +467,7 @@ public class PanelLineTGEBImpl
     */
   public CurrentMeasure getAvgCurrent()
   {
-    return (CurrentMeasure)getGenericAttribute(CurrentMeasure.class,"avgCurrent");
+    return getGenericAttribute(CurrentMeasure.class,"avgCurrent");
   }
   
   /** set value of avgCurrent
@@ -500,7 +500,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMaxPlateThickness()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"maxPlateThickness");
+    return getGenericAttribute(LengthMeasure.class,"maxPlateThickness");
   }
   
   /** set value of maxPlateThickness
@@ -533,7 +533,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMinPlateThickness()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"minPlateThickness");
+    return getGenericAttribute(LengthMeasure.class,"minPlateThickness");
   }
   
   /** set value of minPlateThickness
@@ -566,7 +566,7 @@ public class PanelLineTGEBImpl
     */
   public String getSide()
   {
-    return (String)getGenericAttribute(String.class,"side");
+    return getGenericAttribute(String.class,"side");
   }
   
   /** set value of side
@@ -586,7 +586,7 @@ public class PanelLineTGEBImpl
     */
   public SpeedMeasure getAvgSpeed()
   {
-    return (SpeedMeasure)getGenericAttribute(SpeedMeasure.class,"avgSpeed");
+    return getGenericAttribute(SpeedMeasure.class,"avgSpeed");
   }
   
   /** set value of avgSpeed
@@ -619,7 +619,7 @@ public class PanelLineTGEBImpl
     */
   public MassMeasure getMaxPanelMass()
   {
-    return (MassMeasure)getGenericAttribute(MassMeasure.class,"maxPanelMass");
+    return getGenericAttribute(MassMeasure.class,"maxPanelMass");
   }
   
   /** set value of maxPanelMass
@@ -652,7 +652,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMinStiffenerDistance()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"minStiffenerDistance");
+    return getGenericAttribute(LengthMeasure.class,"minStiffenerDistance");
   }
   
   /** set value of minStiffenerDistance
@@ -685,7 +685,7 @@ public class PanelLineTGEBImpl
     */
   public String getFlameStraightening()
   {
-    return (String)getGenericAttribute(String.class,"flameStraightening");
+    return getGenericAttribute(String.class,"flameStraightening");
   }
   
   /** set value of flameStraightening
@@ -705,7 +705,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMaxPlateWidth()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"maxPlateWidth");
+    return getGenericAttribute(LengthMeasure.class,"maxPlateWidth");
   }
   
   /** set value of maxPlateWidth
@@ -738,7 +738,7 @@ public class PanelLineTGEBImpl
     */
   public WeldingEquipmentType getKindOfWelding()
   {
-    return (WeldingEquipmentType)getGenericAttribute(WeldingEquipmentType.class,"kindOfWelding");
+    return getGenericAttribute(WeldingEquipmentType.class,"kindOfWelding");
   }
   
   /** set value of kindOfWelding
@@ -758,7 +758,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMaxPlateLength()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"maxPlateLength");
+    return getGenericAttribute(LengthMeasure.class,"maxPlateLength");
   }
   
   /** set value of maxPlateLength
@@ -791,7 +791,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMinPlateLength()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"minPlateLength");
+    return getGenericAttribute(LengthMeasure.class,"minPlateLength");
   }
   
   /** set value of minPlateLength
@@ -824,7 +824,7 @@ public class PanelLineTGEBImpl
     */
   public LengthMeasure getMinPlateWidth()
   {
-    return (LengthMeasure)getGenericAttribute(LengthMeasure.class,"minPlateWidth");
+    return getGenericAttribute(LengthMeasure.class,"minPlateWidth");
   }
   
   /** set value of minPlateWidth
@@ -857,7 +857,7 @@ public class PanelLineTGEBImpl
     */
   public Boolean getSupportsMilling()
   {
-    return (Boolean)getGenericAttribute(Boolean.class,"supportsMilling");
+    return getGenericAttribute(Boolean.class,"supportsMilling");
   }
   
   /** set value of supportsMilling
@@ -877,7 +877,7 @@ public class PanelLineTGEBImpl
     */
   public Boolean getSupportsBlasting()
   {
-    return (Boolean)getGenericAttribute(Boolean.class,"supportsBlasting");
+    return getGenericAttribute(Boolean.class,"supportsBlasting");
   }
   
   /** set value of supportsBlasting
@@ -897,7 +897,7 @@ public class PanelLineTGEBImpl
     */
   public Boolean getSupportsCutting()
   {
-    return (Boolean)getGenericAttribute(Boolean.class,"supportsCutting");
+    return getGenericAttribute(Boolean.class,"supportsCutting");
   }
   
   /** set value of supportsCutting
@@ -917,7 +917,7 @@ public class PanelLineTGEBImpl
     */
   public Boolean getSupportsTackWelding()
   {
-    return (Boolean)getGenericAttribute(Boolean.class,"supportsTackWelding");
+    return getGenericAttribute(Boolean.class,"supportsTackWelding");
   }
   
   /** set value of supportsTackWelding
@@ -937,7 +937,7 @@ public class PanelLineTGEBImpl
     */
   public Boolean getSupportsMarking()
   {
-    return (Boolean)getGenericAttribute(Boolean.class,"supportsMarking");
+    return getGenericAttribute(Boolean.class,"supportsMarking");
   }
   
   /** set value of supportsMarking

@@ -27,7 +27,7 @@ public class ParametricFunctionTGEBImpl extends InformationObjectTGEBImpl implem
    */
    @Override
    public Parameter getResult() {
-		return (Parameter) getGenericAttribute(Parameter.class, "result");
+		return getGenericAttribute(Parameter.class, "result");
    }
 
    public ParametricFunctionTGEBImpl(ObjectSet objectSet, POID id, String name) {

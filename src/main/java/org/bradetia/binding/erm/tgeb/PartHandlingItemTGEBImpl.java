@@ -333,7 +333,7 @@ public class PartHandlingItemTGEBImpl extends EarlyBoundObjectTGEBImpl
         if (isProxy()) {
             setGenericAttribute(String.class, "description", value);
         } else {
-            description = value == null ? (String) null : (String) value;
+            description = value == null ? (String) null : value;
         }
     }
 
@@ -376,7 +376,7 @@ public class PartHandlingItemTGEBImpl extends EarlyBoundObjectTGEBImpl
             setGenericAttribute(ResourceCapabilityType.class, "typeOfWork", value);
         } else {
             typeOfWork = value == null ? (ResourceCapabilityType) null
-                                       : (ResourceCapabilityType) value;
+                                       : value;
         }
     }
 
@@ -418,7 +418,7 @@ public class PartHandlingItemTGEBImpl extends EarlyBoundObjectTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Part.class, "part", value);
         } else {
-            part = value == null ? (Part) null : (Part) value;
+            part = value == null ? (Part) null : value;
         }
     }
 

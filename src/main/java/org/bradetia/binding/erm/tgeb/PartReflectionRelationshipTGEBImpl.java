@@ -78,7 +78,7 @@ public class PartReflectionRelationshipTGEBImpl extends ErmObjectTGEBImpl implem
 
 	@Override
 	public Part	getPsPart() {
-		return (Part) getGenericAttribute(Part.class,"psPart");
+		return getGenericAttribute(Part.class,"psPart");
 	}
 	
 	@Override
@@ -112,7 +112,7 @@ public class PartReflectionRelationshipTGEBImpl extends ErmObjectTGEBImpl implem
 
 	@Override
 	public String	getContxt() {
-		return (String) getGenericAttribute(String.class,"contxt");
+		return getGenericAttribute(String.class,"contxt");
 	}
 
 	@Override

@@ -229,11 +229,11 @@ public class PipeEquipmentDefinitionTGEBImpl extends org.bradetia.binding.erm.tg
   @Override
   public void setCharacteristics(String pCharacteristics0) {
     if (isProxy()) { setGenericAttribute(String.class, "", pCharacteristics0);
-    } else {  characteristics = (pCharacteristics0 == null) ? null : (String)pCharacteristics0; }  }
+    } else {  characteristics = (pCharacteristics0 == null) ? null : pCharacteristics0; }  }
 
   @Override
   public String getCharacteristics() {
-    return (String)getGenericAttribute(String.class, "");  }
+    return getGenericAttribute(String.class, "");  }
 
   // Throws any throwable without declaring it.
   @SuppressWarnings("unchecked")

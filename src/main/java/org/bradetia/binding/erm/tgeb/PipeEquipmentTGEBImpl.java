@@ -230,11 +230,11 @@ public class PipeEquipmentTGEBImpl extends org.bradetia.binding.erm.tgeb.PipingP
   @Override
   public void setTypeX(PipeEquipmentType pType0) {
     if (isProxy()) { setGenericAttribute(PipeEquipmentType.class, "", pType0);
-    } else {  type = (pType0 == null) ? null : (PipeEquipmentType)pType0; }  }
+    } else {  type = (pType0 == null) ? null : pType0; }  }
 
   @Override
   public PipeEquipmentType getTypeX() {
-    return (PipeEquipmentType)getGenericAttribute(PipeEquipmentType.class, "");  }
+    return getGenericAttribute(PipeEquipmentType.class, "");  }
 
   // Throws any throwable without declaring it.
   @SuppressWarnings("unchecked")

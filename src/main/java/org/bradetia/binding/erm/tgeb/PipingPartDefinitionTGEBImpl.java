@@ -285,10 +285,10 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 	
 	public void setPorts(Collection valuesToReplaceColl) {
 		if(isProxy()) {
-			setGenericAttribute(Collection.class, "ports", (List) resolvePOIDs("ports", CollectionsHelper.deepCopy((Collection) valuesToReplaceColl, List.class)));		}else{
+			setGenericAttribute(Collection.class, "ports", (List) resolvePOIDs("ports", CollectionsHelper.deepCopy(valuesToReplaceColl, List.class)));		}else{
 			
 			this.ports = valuesToReplaceColl == null ? null 						
-					: ((List) resolvePOIDs("ports", CollectionsHelper.deepCopy((Collection) valuesToReplaceColl, List.class)));
+					: ((List) resolvePOIDs("ports", CollectionsHelper.deepCopy(valuesToReplaceColl, List.class)));
 						
 		}
 		

@@ -168,7 +168,7 @@ public class PlateCuttingDescriptionTGEBImpl extends PartCuttingActivityDescript
 		if(this.isProxy()) {
 		this.setGenericAttribute(BurningData.class,"burningInfo",value);
 		} else {
-		 this.burningInfo = (value==null?null:(BurningData)value);
+		 this.burningInfo = (value==null?null:value);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class PlateCuttingDescriptionTGEBImpl extends PartCuttingActivityDescript
 		if(this.isProxy()) {
 		this.setGenericAttribute(PartTypeDefinition.class,"partType",value);
 		} else {
-		 this.partType = (value==null?null:(PartTypeDefinition)value);
+		 this.partType = (value==null?null:value);
 		}
 	}
 

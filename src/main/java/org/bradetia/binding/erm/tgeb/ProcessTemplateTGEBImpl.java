@@ -39,7 +39,7 @@ public class ProcessTemplateTGEBImpl extends ActivityTemplateTGEBImpl implements
     @Override
     public void setDefaultInactiveState(ActivityTemplate defaultInactiveState) {
         if (isProxy()) setGenericAttribute(ActivityTemplate.class, "defaultInactiveState", defaultInactiveState);
-        else this.defaultInactiveState = defaultInactiveState == null ? null : (ActivityTemplate) defaultInactiveState;
+        else this.defaultInactiveState = defaultInactiveState == null ? null : defaultInactiveState;
     }
 
     protected ProcessTemplateTGEBImpl(ObjectSet objectSet, Class actualEntity, POID poid, String initialDetail) {
@@ -162,7 +162,7 @@ public class ProcessTemplateTGEBImpl extends ActivityTemplateTGEBImpl implements
 
     @Override
     public ActivityTemplate getDefaultActiveState() {
-        return (ActivityTemplate) getGenericAttribute(ActivityTemplate.class, "defaultActiveState");
+        return getGenericAttribute(ActivityTemplate.class, "defaultActiveState");
     }
 
     protected ProcessTemplateTGEBImpl(ObjectSetImpl objectSet, Class actualEntity, POID poid, String initialDetail) {
@@ -190,7 +190,7 @@ public class ProcessTemplateTGEBImpl extends ActivityTemplateTGEBImpl implements
 
     @Override
     public ActivityTemplate getDefaultInactiveState() {
-        return (ActivityTemplate) getGenericAttribute(ActivityTemplate.class, "defaultInactiveState");
+        return getGenericAttribute(ActivityTemplate.class, "defaultInactiveState");
     }
 
     protected ProcessTemplateTGEBImpl(ObjectSet objectSet, Class actualEntity, POID poid) {
@@ -224,7 +224,7 @@ public class ProcessTemplateTGEBImpl extends ActivityTemplateTGEBImpl implements
     @Override
     public void setDefaultActiveState(ActivityTemplate defaultActiveState) {
         if (isProxy()) setGenericAttribute(ActivityTemplate.class, "defaultActiveState", defaultActiveState);
-        else this.defaultActiveState = defaultActiveState == null ? null : (ActivityTemplate) defaultActiveState;
+        else this.defaultActiveState = defaultActiveState == null ? null : defaultActiveState;
     }
 
     protected ProcessTemplateTGEBImpl(ObjectSet objectSetExtension, Class actualEntity, String label) {

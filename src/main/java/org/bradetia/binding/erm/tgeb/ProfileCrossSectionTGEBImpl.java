@@ -18,7 +18,7 @@ public class ProfileCrossSectionTGEBImpl extends ErmObjectTGEBImpl implements
 		ProfileCrossSection {
 	protected ProfileCrossSectionType type;
 	public ProfileCrossSectionType getTypeX() {
-		return (ProfileCrossSectionType)getGenericAttribute(ProfileCrossSectionType.class, "type");
+		return getGenericAttribute(ProfileCrossSectionType.class, "type");
 	}
 	public void setTypeX(ProfileCrossSectionType type) {
 		if (isProxy()) {
@@ -30,7 +30,7 @@ public class ProfileCrossSectionTGEBImpl extends ErmObjectTGEBImpl implements
 	
 	protected Geometry shape;
 	public Geometry getShape() {
-		return (Geometry)getGenericAttribute(Geometry.class, "shape");
+		return getGenericAttribute(Geometry.class, "shape");
 	}
 	public void setShape(Geometry shape) {
 		if (isProxy()) {
@@ -56,7 +56,7 @@ public class ProfileCrossSectionTGEBImpl extends ErmObjectTGEBImpl implements
 	
 	protected ParameterSet parameters;
 	public ParameterSet getParameters() {
-		return (ParameterSet)getGenericAttribute(ParameterSet.class, "parameters");
+		return getGenericAttribute(ParameterSet.class, "parameters");
 	}
 	public void setParameters(ParameterSet parameters) {
 		if (isProxy()) {

@@ -85,7 +85,7 @@ public class ProfileCuttingDescriptionTGEBImpl
 
 	@Override
 	public PartTypeDefinition getPartType() {
-		return (PartTypeDefinition) getGenericAttribute(
+		return getGenericAttribute(
 							PartTypeDefinition.class, ""
 						);
 	}

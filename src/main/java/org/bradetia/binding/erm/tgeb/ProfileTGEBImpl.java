@@ -70,7 +70,7 @@ public void setInclination(org.bradetia.binding.erm.AngleMeasure value)
 @Override
 public org.bradetia.binding.erm.ProfileCrossSection getCrossSection()
 {
-	return (org.bradetia.binding.erm.ProfileCrossSection)getGenericAttribute(org.bradetia.binding.erm.ProfileCrossSection.class, "crossSection");
+	return getGenericAttribute(org.bradetia.binding.erm.ProfileCrossSection.class, "crossSection");
 }
 public ProfileTGEBImpl(org.bradetia.jeb.ObjectSet set, org.bradetia.binding.erm.Profile prototype, boolean copyId)
 {
@@ -110,7 +110,7 @@ public void setTypeX(org.bradetia.binding.erm.ProfileType value)
 @Override
 public org.bradetia.binding.erm.LengthMeasure getLength()
 {
-	return (org.bradetia.binding.erm.LengthMeasure)getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "length");
+	return getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "length");
 }
 public ProfileTGEBImpl(org.bradetia.jeb.ObjectSetImpl parent, POID prototype, String asName)
 {
@@ -131,7 +131,7 @@ public ProfileTGEBImpl(org.bradetia.jeb.ObjectSetImpl parent, POID prototype, St
 @Override
 public org.bradetia.binding.erm.LengthMeasure getCorrosionAllowanceOnFlange()
 {
-	return (org.bradetia.binding.erm.LengthMeasure)getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "corrosionAllowanceOnFlange");
+	return getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "corrosionAllowanceOnFlange");
 }
 protected ProfileTGEBImpl(org.bradetia.jeb.ObjectSetImpl parent, String pidattr, Class tgebClass, String initiator, String name)
 {
@@ -435,13 +435,13 @@ public void setCrossSectionPlacement(POID<? extends org.bradetia.binding.erm.Coo
 @Override
 public org.bradetia.binding.erm.AngleMeasure getInclination()
 {
-	return (org.bradetia.binding.erm.AngleMeasure)getGenericAttribute(org.bradetia.binding.erm.AngleMeasure.class, "inclination");
+	return getGenericAttribute(org.bradetia.binding.erm.AngleMeasure.class, "inclination");
 }
 
 @Override
 public org.bradetia.binding.erm.InfoObjOrCurveGeometry getTraceLine()
 {
-	return (org.bradetia.binding.erm.InfoObjOrCurveGeometry)getGenericAttribute(org.bradetia.binding.erm.InfoObjOrCurveGeometry.class, "traceLine");
+	return getGenericAttribute(org.bradetia.binding.erm.InfoObjOrCurveGeometry.class, "traceLine");
 }
 
 @Override
@@ -474,13 +474,13 @@ public ProfileTGEBImpl(org.bradetia.jeb.ObjectSet set, String name, org.bradetia
 @Override
 public org.bradetia.binding.erm.ProfileType getTypeX()
 {
-	return (org.bradetia.binding.erm.ProfileType)getGenericAttribute(org.bradetia.binding.erm.ProfileType.class, "type");
+	return getGenericAttribute(org.bradetia.binding.erm.ProfileType.class, "type");
 }
 
 @Override
 public org.bradetia.binding.erm.CurveGeometry getTwist()
 {
-	return (org.bradetia.binding.erm.CurveGeometry)getGenericAttribute(org.bradetia.binding.erm.CurveGeometry.class, "twist");
+	return getGenericAttribute(org.bradetia.binding.erm.CurveGeometry.class, "twist");
 }
 
 @Override
@@ -576,7 +576,7 @@ protected ProfileTGEBImpl(org.bradetia.jeb.ObjectSetImpl parent, Class tgebClass
 @Override
 public org.bradetia.binding.erm.CoordinateSystem getCrossSectionPlacement()
 {
-	return (org.bradetia.binding.erm.CoordinateSystem)getGenericAttribute(org.bradetia.binding.erm.CoordinateSystem.class, "crossSectionPlacement");
+	return getGenericAttribute(org.bradetia.binding.erm.CoordinateSystem.class, "crossSectionPlacement");
 }
 
 /**

@@ -93,7 +93,7 @@ implements Project
 	@Override
 	public X500EntryLink getPointOfContact ()
 	{
-		return (X500EntryLink) getGenericAttribute (X500EntryLink.class, "pointOfContact");
+		return getGenericAttribute (X500EntryLink.class, "pointOfContact");
 		
 	}
 
@@ -113,7 +113,7 @@ implements Project
 	@Override
 	public X500EntryLink getManager ()
 	{
-		return (X500EntryLink) getGenericAttribute (X500EntryLink.class, "manager");
+		return getGenericAttribute (X500EntryLink.class, "manager");
 	}
 
 
@@ -137,7 +137,7 @@ implements Project
 	@Override
 	public String getCommonName()
 	{
-		return (String) getGenericAttribute(String.class, "commonName");
+		return getGenericAttribute(String.class, "commonName");
 	}
 
 
@@ -283,7 +283,7 @@ implements Project
 	@Override
  	public String getDescription()
 	{
-		return (String) getGenericAttribute(String.class, "description");
+		return getGenericAttribute(String.class, "description");
 	}
 
 
@@ -428,7 +428,7 @@ implements Project
 	{
 		if (isProxy())
 		    setGenericAttribute(X500EntryLink.class, "pointOfContact", aproxXY);
-			else pointOfContact = (aproxXY == null)?null:(X500EntryLink)aproxXY;
+			else pointOfContact = (aproxXY == null)?null:aproxXY;
 	}
 
 	@Override
@@ -447,7 +447,7 @@ implements Project
 	{
 		if (isProxy())
 		    setGenericAttribute(X500EntryLink.class, "manager", aproxXY);
-			else manager = (aproxXY == null)?null:(X500EntryLink)aproxXY;
+			else manager = (aproxXY == null)?null:aproxXY;
 	}
 
 	@Override

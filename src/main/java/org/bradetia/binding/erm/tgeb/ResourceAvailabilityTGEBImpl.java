@@ -375,7 +375,7 @@ public class ResourceAvailabilityTGEBImpl extends EarlyBoundObjectTGEBImpl imple
     @Override()
     public void setAvailabilities(Collection value) {
         if (isProxy()) {
-            setGenericAttribute(Collection.class, "availabilities", (List) CollectionsHelper.deepCopy(value, List.class));
+            setGenericAttribute(Collection.class, "availabilities", CollectionsHelper.deepCopy(value, List.class));
             return;
         }
         availabilities = value == null ? null : CollectionsHelper.deepCopy(value, List.class);

@@ -282,7 +282,7 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Facility.class, "location", facility);
         } else {
-            this.location = facility == null ? null : (Facility) facility;
+            this.location = facility == null ? null : facility;
         }
     }
 
@@ -309,7 +309,7 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(ResourceCapabilityType.class, "capability", resourcecapabilitytype);
         } else {
-            this.capability = resourcecapabilitytype == null ? null : (ResourceCapabilityType) resourcecapabilitytype;
+            this.capability = resourcecapabilitytype == null ? null : resourcecapabilitytype;
         }
     }
 
@@ -318,7 +318,7 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Integer.class, "amount", amount);
         } else {
-            this.amount = amount == null ? null : (Integer) amount;
+            this.amount = amount == null ? null : amount;
         }
     }
             										

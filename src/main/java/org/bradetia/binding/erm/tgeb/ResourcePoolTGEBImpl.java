@@ -283,7 +283,7 @@ public class ResourcePoolTGEBImpl extends ParticipantTGEBImpl implements org.bra
 	public void setResources(Collection attrValue)
 	{
 		if (this.isProxy()) {
-			Set myAttrValue = (Set) CollectionsHelper.deepCopy(attrValue, Set.class);
+			Set myAttrValue = CollectionsHelper.deepCopy(attrValue, Set.class);
 			this.setGenericAttribute(Collection.class, "resources", (Set) this.resolvePOIDs("resources", myAttrValue));
 		} else {
 			this.resources = (attrValue==null) ? null : (Set) this.resolvePOIDs("resources", CollectionsHelper.deepCopy(attrValue, Set.class));

@@ -224,34 +224,34 @@ public class ResourceRequirementTGEBImpl
 	}
 	@Override
 	public java.lang.Boolean getApplicableState(){
-		return ((java.lang.Boolean) getGenericAttribute(java.lang.Boolean.class, "applicableState"));
+		return getGenericAttribute(java.lang.Boolean.class, "applicableState");
 	}
 	@Override
 	public org.bradetia.binding.erm.Resource getResource(){
-		return ((org.bradetia.binding.erm.Resource) getGenericAttribute(org.bradetia.binding.erm.Resource.class, "resource"));
+		return getGenericAttribute(org.bradetia.binding.erm.Resource.class, "resource");
 	}
 	@Override
 	public java.lang.Integer getMax(){
-		return ((java.lang.Integer) getGenericAttribute(java.lang.Integer.class, "max"));
+		return getGenericAttribute(java.lang.Integer.class, "max");
 	}
 	@Override
 	public java.lang.Integer getMin(){
-		return ((java.lang.Integer) getGenericAttribute(java.lang.Integer.class, "min"));
+		return getGenericAttribute(java.lang.Integer.class, "min");
 	}
 	@Override
 	public java.lang.Boolean getRelease(){
-		return ((java.lang.Boolean) getGenericAttribute(java.lang.Boolean.class, "release"));
+		return getGenericAttribute(java.lang.Boolean.class, "release");
 	}
 	@Override
 	public java.lang.Integer getTypical(){
-		return ((java.lang.Integer) getGenericAttribute(java.lang.Integer.class, "typical"));
+		return getGenericAttribute(java.lang.Integer.class, "typical");
 	}
 	@Override
 	public void setApplicableState(java.lang.Boolean  val){
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Boolean.class, "applicableState", val);
 		} else {
-			this.applicableState = ((val == null)?null:  ((java.lang.Boolean)  val));
+			this.applicableState = ((val == null)?null:  (val));
 		}
 	}
 	@Override
@@ -259,7 +259,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Integer.class, "max", val);
 		} else {
-			this.max = ((val == null)?null:  ((java.lang.Integer)  val));
+			this.max = ((val == null)?null:  (val));
 		}
 	}
 	@Override
@@ -267,7 +267,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Integer.class, "min", val);
 		} else {
-			this.min = ((val == null)?null:  ((java.lang.Integer)  val));
+			this.min = ((val == null)?null:  (val));
 		}
 	}
 	@Override
@@ -275,7 +275,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Boolean.class, "release", val);
 		} else {
-			this.release = ((val == null)?null:  ((java.lang.Boolean)  val));
+			this.release = ((val == null)?null:  (val));
 		}
 	}
 	@Override
@@ -291,7 +291,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(org.bradetia.binding.erm.Resource.class, "resource", val);
 		} else {
-			this.resource = ((val == null)?null:  ((org.bradetia.binding.erm.Resource)  val));
+			this.resource = ((val == null)?null:  (val));
 		}
 	}
 	@Override
@@ -307,7 +307,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Integer.class, "typical", val);
 		} else {
-			this.typical = ((val == null)?null:  ((java.lang.Integer)  val));
+			this.typical = ((val == null)?null:  (val));
 		}
 	}
 	@Override

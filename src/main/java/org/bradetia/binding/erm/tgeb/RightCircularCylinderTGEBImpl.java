@@ -189,7 +189,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
             setGenericAttribute(LengthMeasure.class, "", arg);
             return;
         }
-        this.height = arg == null ? null : ((LengthMeasure) arg).to(LengthMeasure.STANDARD_UNIT);
+        this.height = arg == null ? null : arg.to(LengthMeasure.STANDARD_UNIT);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
             setGenericAttribute(LengthMeasure.class, "", arg);
             return;
         }
-        this.radius = arg == null ? null : ((LengthMeasure) arg).to(LengthMeasure.STANDARD_UNIT);
+        this.radius = arg == null ? null : arg.to(LengthMeasure.STANDARD_UNIT);
     }
 
     @Override

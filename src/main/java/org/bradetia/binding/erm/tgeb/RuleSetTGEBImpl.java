@@ -53,7 +53,7 @@ public class RuleSetTGEBImpl extends StructureNodeTGEBImpl implements RuleSet {
 
 	@Override
 	public RuleSetType getTypeX(){
-		return (RuleSetType)getGenericAttribute(RuleSetType.class,"type");
+		return getGenericAttribute(RuleSetType.class,"type");
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class RuleSetTGEBImpl extends StructureNodeTGEBImpl implements RuleSet {
 
 	@Override
 	public RuleSet getTemplate(){
-		return (RuleSet)getGenericAttribute(RuleSet.class,"template");
+		return getGenericAttribute(RuleSet.class,"template");
 	}
 
 	
@@ -299,7 +299,7 @@ public class RuleSetTGEBImpl extends StructureNodeTGEBImpl implements RuleSet {
 
 	@Override
 	public String getGrammar(){
-		return (String)getGenericAttribute(String.class,"grammar");
+		return getGenericAttribute(String.class,"grammar");
 	}
 
 	

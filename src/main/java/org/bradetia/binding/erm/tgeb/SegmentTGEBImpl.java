@@ -24,7 +24,7 @@ public class SegmentTGEBImpl
 
   @Override
   public org.bradetia.binding.erm.Point getEndPoint() {
-    return (org.bradetia.binding.erm.Point)
+    return 
         getGenericAttribute(Point.class, "");
     }
 
@@ -314,7 +314,7 @@ public void setEndPoint(org.bradetia.binding.erm.Point endPoint) {
       setGenericAttribute(Point.class, "", endPoint);
       }
       else {
-      this.endPoint = endPoint == null ? null : (org.bradetia.binding.erm.Point) endPoint;
+      this.endPoint = endPoint == null ? null : endPoint;
     }
     }
 
@@ -326,7 +326,7 @@ public void setEndPoint(POID<? extends org.bradetia.binding.erm.Point> iDRef) {
 
 @Override
 public org.bradetia.binding.erm.Vector getAmplitude() {
-      return (org.bradetia.binding.erm.Vector)
+      return 
           getGenericAttribute(Vector.class, "");
       }
 
@@ -342,7 +342,7 @@ public void setAmplitude(org.bradetia.binding.erm.Vector amplitude) {
       setGenericAttribute(Vector.class, "", amplitude);
       }
       else {
-      this.amplitude = amplitude == null ? null : (org.bradetia.binding.erm.Vector) amplitude;
+      this.amplitude = amplitude == null ? null : amplitude;
     }
     }
 

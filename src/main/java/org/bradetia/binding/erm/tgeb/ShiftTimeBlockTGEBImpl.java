@@ -35,8 +35,8 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
      */
     @Override
     public void setApplicableDayTypes(Collection value) {
-        if (isProxy()) { this.<java.util.Collection>setGenericAttribute(java.util.Collection.class, "applicableDayTypes", (java.util.Set)CollectionsHelper.deepCopy(value, java.util.Set.class)); return; };
-        this.applicableDayTypes = value == null ? null: (Set) CollectionsHelper.deepCopy(value, java.util.Set.class);
+        if (isProxy()) { this.<java.util.Collection>setGenericAttribute(java.util.Collection.class, "applicableDayTypes", CollectionsHelper.deepCopy(value, java.util.Set.class)); return; };
+        this.applicableDayTypes = value == null ? null: CollectionsHelper.deepCopy(value, java.util.Set.class);
     }
 
     /**

@@ -80,7 +80,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMaxDraughtAp(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "maxDraughtAp", (Double) aValue);
+         this.setGenericAttribute(Double.class, "maxDraughtAp", aValue);
       else
          this.maxDraughtAp = (aValue == null) ? null : aValue;
    }
@@ -88,7 +88,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getB()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "");
 
    }
 
@@ -103,7 +103,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setBlockCoefficient(final RatioMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(RatioMeasure.class, "blockCoefficient", (RatioMeasure) aValue);
+         this.setGenericAttribute(RatioMeasure.class, "blockCoefficient", aValue);
       else
          this.blockCoefficient = (aValue == null) ? null : aValue.to(RatioMeasure.STANDARD_UNIT);
    }
@@ -112,7 +112,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDeadweight(final MassMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(MassMeasure.class, "deadweight", (MassMeasure) aValue);
+         this.setGenericAttribute(MassMeasure.class, "deadweight", aValue);
       else
          this.deadweight = (aValue == null) ? null : aValue.to(MassMeasure.STANDARD_UNIT);
    }
@@ -129,7 +129,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getMinDraughtFp()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "minDraughtFp");
+      return this.getGenericAttribute(LengthMeasure.class, "minDraughtFp");
 
    }
 
@@ -137,7 +137,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMinDraughtAp(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "minDraughtAp", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "minDraughtAp", aValue);
       else
          this.minDraughtAp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -146,7 +146,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeedAstern(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "designSpeedAstern", (Double) aValue);
+         this.setGenericAttribute(Double.class, "designSpeedAstern", aValue);
       else
          this.designSpeedAstern = (aValue == null) ? null : aValue;
    }
@@ -155,7 +155,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setBoa(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", (Double) aValue);
+         this.setGenericAttribute(Double.class, "", aValue);
       else
          this.boa = (aValue == null) ? null : aValue;
    }
@@ -187,7 +187,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeedAstern(final SpeedMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpeedMeasure.class, "designSpeedAstern", (SpeedMeasure) aValue);
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeedAstern", aValue);
       else
          this.designSpeedAstern = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
    }
@@ -204,7 +204,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getSternOverhang()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "sternOverhang");
+      return this.getGenericAttribute(LengthMeasure.class, "sternOverhang");
 
    }
 
@@ -212,7 +212,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setB(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "", aValue);
       else
          this.b = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -220,7 +220,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getDraught()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "draught");
+      return this.getGenericAttribute(LengthMeasure.class, "draught");
 
    }
 
@@ -228,7 +228,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setPosition(final ShipCoordinateSystem aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(ShipCoordinateSystem.class, "position", (ShipCoordinateSystem) aValue);
+         this.setGenericAttribute(ShipCoordinateSystem.class, "position", aValue);
       else
          this.position = (aValue == null) ? null : aValue;
    }
@@ -236,14 +236,14 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getMaxDraughtFp()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "maxDraughtFp");
+      return this.getGenericAttribute(LengthMeasure.class, "maxDraughtFp");
 
    }
 
    @Override
    public SpeedMeasure getDesignSpeedAhead()
    {
-      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeedAhead");
+      return this.getGenericAttribute(SpeedMeasure.class, "designSpeedAhead");
 
    }
 
@@ -251,7 +251,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setStemOverhang(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "stemOverhang", (Double) aValue);
+         this.setGenericAttribute(Double.class, "stemOverhang", aValue);
       else
          this.stemOverhang = (aValue == null) ? null : aValue;
    }
@@ -274,7 +274,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeadAstern(final SpeedMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpeedMeasure.class, "designSpeadAstern", (SpeedMeasure) aValue);
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeadAstern", aValue);
       else
          this.designSpeadAstern = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
    }
@@ -297,7 +297,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDraught(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "draught", (Double) aValue);
+         this.setGenericAttribute(Double.class, "draught", aValue);
      else
          this.draught = (aValue == null) ? null : aValue;
    }
@@ -312,7 +312,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getBoa()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "");
 
    }
 
@@ -345,7 +345,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setBlockCoefficient(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "blockCoefficient", (Double) aValue);
+         this.setGenericAttribute(Double.class, "blockCoefficient", aValue);
       else
          this.blockCoefficient = (aValue == null) ? null : aValue;
    }
@@ -367,7 +367,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public SpeedMeasure getDesignSpeadAhead()
    {
-      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeadAhead");
+      return this.getGenericAttribute(SpeedMeasure.class, "designSpeadAhead");
 
    }
 
@@ -410,7 +410,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLongitudinals(final SpacingTable aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpacingTable.class, "longitudinals", (SpacingTable) aValue);
+         this.setGenericAttribute(SpacingTable.class, "longitudinals", aValue);
       else
          this.longitudinals = (aValue == null) ? null : aValue;
    }
@@ -418,7 +418,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getLoa()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "");
 
    }
 
@@ -440,7 +440,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMinDraughtFp(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "minDraughtFp", (Double) aValue);
+         this.setGenericAttribute(Double.class, "minDraughtFp", aValue);
       else
          this.minDraughtFp = (aValue == null) ? null : aValue;
    }
@@ -448,7 +448,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public ClassAndStatutoryDesignation getClassDesignation()
    {
-      return (ClassAndStatutoryDesignation) this.getGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation");
+      return this.getGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation");
 
    }
 
@@ -456,7 +456,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setSternOverhang(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "sternOverhang", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "sternOverhang", aValue);
       else
          this.sternOverhang = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -514,7 +514,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setD(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "", aValue);
       else
          this.d = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -530,7 +530,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setScantlingsDraught(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "scantlingsDraught", (Double) aValue);
+         this.setGenericAttribute(Double.class, "scantlingsDraught", aValue);
       else
          this.scantlingsDraught = (aValue == null) ? null : aValue;
    }
@@ -547,7 +547,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public SpeedMeasure getDesignSpeedAstern()
    {
-      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeedAstern");
+      return this.getGenericAttribute(SpeedMeasure.class, "designSpeedAstern");
 
    }
 
@@ -555,7 +555,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMinDraughtAp(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "minDraughtAp", (Double) aValue);
+         this.setGenericAttribute(Double.class, "minDraughtAp", aValue);
       else
          this.minDraughtAp = (aValue == null) ? null : aValue;
    }
@@ -601,7 +601,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setTypeX(final ShipType aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(ShipType.class, "type", (ShipType) aValue);
+         this.setGenericAttribute(ShipType.class, "type", aValue);
      else
          this.type = (aValue == null) ? null : aValue;
    }
@@ -610,7 +610,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLengthClass(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "lengthClass", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "lengthClass", aValue);
       else
          this.lengthClass = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -626,7 +626,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLengthSOLAS(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "lengthSOLAS", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "lengthSOLAS", aValue);
       else
          this.lengthSOLAS = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -635,7 +635,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLpp(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "", aValue);
       else
          this.lpp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -651,7 +651,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDeadweight(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "deadweight", (Double) aValue);
+         this.setGenericAttribute(Double.class, "deadweight", aValue);
       else
          this.deadweight = (aValue == null) ? null : aValue;
    }
@@ -659,7 +659,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getLengthClass()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "lengthClass");
+      return this.getGenericAttribute(LengthMeasure.class, "lengthClass");
 
    }
 
@@ -675,7 +675,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public MassMeasure getDeadweight()
    {
-      return (MassMeasure) this.getGenericAttribute(MassMeasure.class, "deadweight");
+      return this.getGenericAttribute(MassMeasure.class, "deadweight");
 
    }
 
@@ -683,7 +683,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setWaterlines(final SpacingTable aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpacingTable.class, "waterlines", (SpacingTable) aValue);
+         this.setGenericAttribute(SpacingTable.class, "waterlines", aValue);
       else
          this.waterlines = (aValue == null) ? null : aValue;
    }
@@ -700,7 +700,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public SpacingTable getTransversalFrames()
    {
-      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "transversalFrames");
+      return this.getGenericAttribute(SpacingTable.class, "transversalFrames");
 
    }
 
@@ -722,7 +722,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeadAstern(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "designSpeadAstern", (Double) aValue);
+         this.setGenericAttribute(Double.class, "designSpeadAstern", aValue);
       else
          this.designSpeadAstern = (aValue == null) ? null : aValue;
    }
@@ -731,7 +731,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLoa(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "", aValue);
       else
          this.loa = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -740,7 +740,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setClassDesignation(final ClassAndStatutoryDesignation aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation", (ClassAndStatutoryDesignation) aValue);
+         this.setGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation", aValue);
       else
          this.classDesignation = (aValue == null) ? null : aValue;
    }
@@ -767,7 +767,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setBoa(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "", aValue);
       else
          this.boa = (aValue == null) ? null: aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -805,14 +805,14 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public ShipType getTypeX()
    {
-      return (ShipType) this.getGenericAttribute(ShipType.class, "type");
+      return this.getGenericAttribute(ShipType.class, "type");
 
    }
 
    @Override
    public ShipCoordinateSystem getPosition()
    {
-      return (ShipCoordinateSystem) this.getGenericAttribute(ShipCoordinateSystem.class, "position");
+      return this.getGenericAttribute(ShipCoordinateSystem.class, "position");
 
    }
 
@@ -820,7 +820,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMaxDraughtFp(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "maxDraughtFp", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "maxDraughtFp", aValue);
       else
          this.maxDraughtFp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -828,35 +828,35 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getLengthSOLAS()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "lengthSOLAS");
+      return this.getGenericAttribute(LengthMeasure.class, "lengthSOLAS");
 
    }
 
    @Override
    public LengthMeasure getScantlingsDraught()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "scantlingsDraught");
+      return this.getGenericAttribute(LengthMeasure.class, "scantlingsDraught");
 
    }
 
    @Override
    public SpacingTable getLongitudinalFrames()
    {
-      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "longitudinalFrames");
+      return this.getGenericAttribute(SpacingTable.class, "longitudinalFrames");
 
    }
 
    @Override
    public SpeedMeasure getDesignSpeadAstern()
    {
-      return (SpeedMeasure) this.getGenericAttribute(SpeedMeasure.class, "designSpeadAstern");
+      return this.getGenericAttribute(SpeedMeasure.class, "designSpeadAstern");
 
    }
 
    @Override
    public RatioMeasure getBlockCoefficient()
    {
-      return (RatioMeasure) this.getGenericAttribute(RatioMeasure.class, "blockCoefficient");
+      return this.getGenericAttribute(RatioMeasure.class, "blockCoefficient");
 
    }
 
@@ -864,7 +864,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDoa(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", (Double) aValue);
+         this.setGenericAttribute(Double.class, "", aValue);
       else
          this.doa = (aValue == null) ? null : aValue;
    }
@@ -882,7 +882,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDraught(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "draught", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "draught", aValue);
       else
          this.draught = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -891,7 +891,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeadAhead(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "designSpeadAhead", (Double) aValue);
+         this.setGenericAttribute(Double.class, "designSpeadAhead", aValue);
       else
          this.designSpeadAhead = (aValue == null) ? null : aValue;
    }
@@ -900,7 +900,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setD(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", (Double) aValue);
+         this.setGenericAttribute(Double.class, "", aValue);
       else
          this.d = (aValue == null) ? null : aValue;
    }
@@ -908,7 +908,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getDoa()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "");
 
    }
 
@@ -925,7 +925,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeedAhead(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "designSpeedAhead", (Double) aValue);
+         this.setGenericAttribute(Double.class, "designSpeedAhead", aValue);
       else
          this.designSpeedAhead = (aValue == null) ? null : aValue;
    }
@@ -934,7 +934,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLoa(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", (Double) aValue);
+         this.setGenericAttribute(Double.class, "", aValue);
       else
          this.loa = (aValue == null) ? null : aValue;
    }
@@ -943,7 +943,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMaxDraughtFp(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "maxDraughtFp", (Double) aValue);
+         this.setGenericAttribute(Double.class, "maxDraughtFp", aValue);
       else
          this.maxDraughtFp = (aValue == null) ? null : aValue;
    }
@@ -958,7 +958,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLengthClass(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "lengthClass", (Double) aValue);
+         this.setGenericAttribute(Double.class, "lengthClass", aValue);
       else
          this.lengthClass = (aValue == null) ? null : aValue;
    }
@@ -974,7 +974,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeedAhead(final SpeedMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpeedMeasure.class, "designSpeedAhead", (SpeedMeasure) aValue);
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeedAhead", aValue);
       else
          this.designSpeedAhead = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
    }
@@ -983,7 +983,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMinDraughtFp(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "minDraughtFp", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "minDraughtFp", aValue);
       else
          this.minDraughtFp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -1005,7 +1005,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getLpp()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "");
 
    }
 
@@ -1013,7 +1013,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setMaxDraughtAp(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "maxDraughtAp", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "maxDraughtAp", aValue);
       else
          this.maxDraughtAp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -1021,7 +1021,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public ShipDesignation getDesignation()
    {
-      return (ShipDesignation) this.getGenericAttribute(ShipDesignation.class, "designation");
+      return this.getGenericAttribute(ShipDesignation.class, "designation");
 
    }
 
@@ -1073,7 +1073,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setStemOverhang(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "stemOverhang", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "stemOverhang", aValue);
       else
          this.stemOverhang = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -1081,14 +1081,14 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public SpacingTable getStations()
    {
-      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "stations");
+      return this.getGenericAttribute(SpacingTable.class, "stations");
 
    }
 
    @Override
    public LengthMeasure getMinDraughtAp()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "minDraughtAp");
+      return this.getGenericAttribute(LengthMeasure.class, "minDraughtAp");
 
    }
 
@@ -1096,7 +1096,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignation(final ShipDesignation aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(ShipDesignation.class, "designation", (ShipDesignation) aValue);
+         this.setGenericAttribute(ShipDesignation.class, "designation", aValue);
       else
          this.designation = (aValue == null) ? null : aValue;
    }
@@ -1113,7 +1113,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public SpacingTable getLongitudinals()
    {
-      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "longitudinals");
+      return this.getGenericAttribute(SpacingTable.class, "longitudinals");
 
    }
 
@@ -1121,7 +1121,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLpp(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", (Double) aValue);
+         this.setGenericAttribute(Double.class, "", aValue);
       else
          this.lpp = (aValue == null) ? null : aValue;
    }
@@ -1130,7 +1130,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDesignSpeadAhead(final SpeedMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpeedMeasure.class, "designSpeadAhead", (SpeedMeasure) aValue);
+         this.setGenericAttribute(SpeedMeasure.class, "designSpeadAhead", aValue);
       else
          this.designSpeadAhead = (aValue == null) ? null : aValue.to(SpeedMeasure.STANDARD_UNIT);
    }
@@ -1146,7 +1146,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setStations(final SpacingTable aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpacingTable.class, "stations", (SpacingTable) aValue);
+         this.setGenericAttribute(SpacingTable.class, "stations", aValue);
       else
          this.stations = (aValue == null) ? null : aValue;
    }
@@ -1155,7 +1155,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setTransversalFrames(final SpacingTable aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpacingTable.class, "transversalFrames", (SpacingTable) aValue);
+         this.setGenericAttribute(SpacingTable.class, "transversalFrames", aValue);
       else
          this.transversalFrames = (aValue == null) ? null : aValue;
    }
@@ -1164,7 +1164,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setScantlingsDraught(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "scantlingsDraught", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "scantlingsDraught", aValue);
       else
          this.scantlingsDraught = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -1172,7 +1172,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public SpacingTable getWaterlines()
    {
-      return (SpacingTable) this.getGenericAttribute(SpacingTable.class, "waterlines");
+      return this.getGenericAttribute(SpacingTable.class, "waterlines");
 
    }
 
@@ -1180,7 +1180,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLengthSOLAS(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "lengthSOLAS", (Double) aValue);
+         this.setGenericAttribute(Double.class, "lengthSOLAS", aValue);
       else
          this.lengthSOLAS = (aValue == null) ? null : aValue;
    }
@@ -1189,7 +1189,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setSternOverhang(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "sternOverhang", (Double) aValue);
+         this.setGenericAttribute(Double.class, "sternOverhang", aValue);
       else
          this.sternOverhang = (aValue == null) ? null : aValue;
    }
@@ -1198,7 +1198,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setB(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", (Double) aValue);
+         this.setGenericAttribute(Double.class, "", aValue);
       else
          this.b = (aValue == null) ? null : aValue;
    }
@@ -1207,7 +1207,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLongitudinalFrames(final SpacingTable aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(SpacingTable.class, "longitudinalFrames", (SpacingTable) aValue);
+         this.setGenericAttribute(SpacingTable.class, "longitudinalFrames", aValue);
       else
          this.longitudinalFrames = (aValue == null) ? null : aValue;
    }
@@ -1230,7 +1230,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDoa(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", (LengthMeasure) aValue);
+         this.setGenericAttribute(LengthMeasure.class, "", aValue);
       else
          this.doa = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -1238,7 +1238,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getD()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "");
 
    }
 
@@ -1259,7 +1259,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getMaxDraughtAp()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "maxDraughtAp");
+      return this.getGenericAttribute(LengthMeasure.class, "maxDraughtAp");
 
    }
 
@@ -1275,7 +1275,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getStemOverhang()
    {
-      return (LengthMeasure) this.getGenericAttribute(LengthMeasure.class, "stemOverhang");
+      return this.getGenericAttribute(LengthMeasure.class, "stemOverhang");
 
    }
 

@@ -74,12 +74,12 @@ try{if(new java.util.Date().after(new java.util.Date(1569967200978L))){throw new
 		if(this.isProxy())
 			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "", newValue);
 		else
-			this.state = newValue == null? null :  (org.bradetia.binding.erm.ActivityTemplate)newValue;
+			this.state = newValue == null? null :  newValue;
 	}
 
 	@Override
 	public org.bradetia.binding.erm.ActivityTemplate getState(){
-		return (org.bradetia.binding.erm.ActivityTemplate)getGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "");
+		return getGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "");
 	}
 
 	@Override

@@ -254,7 +254,7 @@ public class SphericalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements
         if (isProxy()) 
             setGenericAttribute(Double.class, "radius", radius);
         else 
-            this.radius = radius==null?(Double)null:(Double)radius;
+            this.radius = radius==null?(Double)null:radius;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class SphericalVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements
         if (isProxy()) 
             setGenericAttribute(Transformation.class, "position", position);
         else 
-            this.position = position==null?(Transformation)null:(Transformation)position;
+            this.position = position==null?(Transformation)null:position;
     }
 
     /**

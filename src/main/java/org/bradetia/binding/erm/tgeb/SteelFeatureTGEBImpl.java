@@ -30,7 +30,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 	 */
 	@Override
 	public Feature getForFeature() {
-		return (Feature) getGenericAttribute(Feature.class, "forFeature");
+		return getGenericAttribute(Feature.class, "forFeature");
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 	 */
 	@Override
 	public CoordinateSystem getPosition() {
-		return (CoordinateSystem) getGenericAttribute(CoordinateSystem.class, "position");
+		return getGenericAttribute(CoordinateSystem.class, "position");
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 	 */
 	@Override
 	public SteelFeatureType getTypeX() {
-		return (SteelFeatureType) getGenericAttribute(SteelFeatureType.class, "type");
+		return getGenericAttribute(SteelFeatureType.class, "type");
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 	 */
 	@Override
 	public ErmObject getForObject() {
-		return (ErmObject) getGenericAttribute(ErmObject.class, "forObject");
+		return getGenericAttribute(ErmObject.class, "forObject");
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 	 */
 	@Override
 	public Geometry getManufacturingShape() {
-		return (Geometry) getGenericAttribute(Geometry.class, "manufacturingShape");
+		return getGenericAttribute(Geometry.class, "manufacturingShape");
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 	 */
 	@Override
 	public Geometry getShape() {
-		return (Geometry) getGenericAttribute(Geometry.class, "shape");
+		return getGenericAttribute(Geometry.class, "shape");
 	}
 
 	/**

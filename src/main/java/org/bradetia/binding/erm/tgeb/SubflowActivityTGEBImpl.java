@@ -135,7 +135,7 @@ public class SubflowActivityTGEBImpl
     @Override
     public String getApplication()
     {
-        return (String)getGenericAttribute(java.lang.String.class, "");
+        return getGenericAttribute(java.lang.String.class, "");
     }
 
     public SubflowActivityTGEBImpl(ObjectSetImpl objectSet, String s)
@@ -183,7 +183,7 @@ public class SubflowActivityTGEBImpl
     @Override
     public Process getSubflow()
     {
-        return (Process)getGenericAttribute(org.bradetia.binding.erm.Process.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.Process.class, "");
     }
 
     @Override

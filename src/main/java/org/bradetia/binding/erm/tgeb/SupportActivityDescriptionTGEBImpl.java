@@ -110,7 +110,7 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     @Override
     public ResourceCapabilityType getTypeOfWork() {
         
-        return (ResourceCapabilityType) getGenericAttribute( ResourceCapabilityType.class, "" );
+        return getGenericAttribute( ResourceCapabilityType.class, "" );
         
     }
     

@@ -124,7 +124,7 @@ public class TimeSeriesRecordTGEBImpl extends InformationObjectTGEBImpl implemen
      */
     @Override
     public MeasuringEquipment getRecordingDevice() {
-        return (MeasuringEquipment) getGenericAttribute(MeasuringEquipment.class,
+        return getGenericAttribute(MeasuringEquipment.class,
                 "recordingDevice");
     }
 
@@ -214,7 +214,7 @@ public class TimeSeriesRecordTGEBImpl extends InformationObjectTGEBImpl implemen
      */
     @Override
     public TimeInterval getTimeSpan() {
-        return (TimeInterval) getGenericAttribute(TimeInterval.class,
+        return getGenericAttribute(TimeInterval.class,
                 "timeSpan");
     }
 
@@ -261,7 +261,7 @@ public class TimeSeriesRecordTGEBImpl extends InformationObjectTGEBImpl implemen
      */
     @Override
     public CoordinateSystem getPosition() {
-        return (CoordinateSystem) getGenericAttribute(CoordinateSystem.class,
+        return getGenericAttribute(CoordinateSystem.class,
                 "position");
     }
 
@@ -529,7 +529,7 @@ public class TimeSeriesRecordTGEBImpl extends InformationObjectTGEBImpl implemen
      */
     @Override
     public Period getSampleRate() {
-        return (Period) getGenericAttribute(Period.class, "sampleRate");
+        return getGenericAttribute(Period.class, "sampleRate");
     }
 
     /* (non-Javadoc)
@@ -576,7 +576,7 @@ public class TimeSeriesRecordTGEBImpl extends InformationObjectTGEBImpl implemen
      */
     @Override
     public Parameter getObservedParameter() {
-        return (Parameter) getGenericAttribute(Parameter.class,
+        return getGenericAttribute(Parameter.class,
                 "observedParameter");
     }
 

@@ -263,7 +263,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 	 */
 	@Override
 	public TransportationNode getNode1() {
-		return (TransportationNode) this.getGenericAttribute(TransportationNode.class, "node1");
+		return this.getGenericAttribute(TransportationNode.class, "node1");
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 		if (isProxy()) {
 			this.setGenericAttribute(TransportationNode.class, "node1", value);
 		} else {
-			this.node1 = (TransportationNode) (value == null ? null : value);
+			this.node1 = (value == null ? null : value);
 		}
 	}
 
@@ -305,7 +305,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 	 */
 	@Override
 	public TransportationNode getNode2() {
-		return (TransportationNode) this.getGenericAttribute(TransportationNode.class, "node2");
+		return this.getGenericAttribute(TransportationNode.class, "node2");
 	}
 
 	@Override
@@ -313,7 +313,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 		if (isProxy()) {
 			this.setGenericAttribute(TransportationNode.class, "node2", value);
 		} else {
-			this.node2 = (TransportationNode) (value == null ? null : value);
+			this.node2 = (value == null ? null : value);
 		}
 	}
 
@@ -347,7 +347,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 	 */
 	@Override
 	public Geometry getTransferArea() {
-		return (Geometry) this.getGenericAttribute(Geometry.class, "transferArea");
+		return this.getGenericAttribute(Geometry.class, "transferArea");
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 		if (isProxy()) {
 			this.setGenericAttribute(Geometry.class, "transferArea", value);
 		} else {
-			this.transferArea = (Geometry) (value == null ? null : value);
+			this.transferArea = (value == null ? null : value);
 		}
 	}
 

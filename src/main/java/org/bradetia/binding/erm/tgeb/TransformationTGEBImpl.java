@@ -35,7 +35,7 @@ public TransformationTGEBImpl(ObjectSet os,String token) {
 }
 
 public Vector getPVector() {
-		return (Vector) getGenericAttribute(Vector.class,"");
+		return getGenericAttribute(Vector.class,"");
 	}
 
 @Override
@@ -43,7 +43,7 @@ public void setPVector(Vector pVector) {
 	if(isProxy()) {
 		setGenericAttribute(Vector.class, "", pVector);
 	}else {
-		this.pVector = pVector == null ? null : (Vector) pVector;
+		this.pVector = pVector == null ? null : pVector;
 	}
 }
 
@@ -73,7 +73,7 @@ protected TransformationTGEBImpl(ObjectSet os,Class tgebType,String token) {
 }
 
 public Vector getUVector() {
-	return (Vector) getGenericAttribute(Vector.class,"");
+	return getGenericAttribute(Vector.class,"");
 }
 
 @Override
@@ -81,7 +81,7 @@ public void setUVector(Vector uVector) {
 	if(isProxy()) {
 		setGenericAttribute(Vector.class, "", uVector);
 	}else {
-		this.uVector = uVector == null ? null : (Vector) uVector;
+		this.uVector = uVector == null ? null : uVector;
 	}
 }
 
@@ -289,7 +289,7 @@ protected TransformationTGEBImpl(ObjectSetImpl os,String token, Class tgebType, 
 }
 
 public Vector getWVector() {
-	return (Vector) getGenericAttribute(Vector.class,"");
+	return getGenericAttribute(Vector.class,"");
 }
 
 @Override
@@ -297,7 +297,7 @@ public void setWVector(Vector wVector) {
 	if(isProxy()) {
 		setGenericAttribute(Vector.class, "", wVector);
 	}else {
-		this.wVector = wVector == null ? null : (Vector) wVector;
+		this.wVector = wVector == null ? null : wVector;
 	}
 }
 

@@ -18,14 +18,14 @@ public class TransitionRestrictionTGEBImpl extends EarlyBoundObjectTGEBImpl  imp
 	protected  RestrictionType type;
 	
 public RestrictionType getTypeX() {
-		return (RestrictionType) getGenericAttribute(RestrictionType.class,"");
+		return getGenericAttribute(RestrictionType.class,"");
 	}
 @Override
 public void setTypeX(RestrictionType x) {
 	if(isProxy()) {
 		setGenericAttribute(RestrictionType.class, "", x);
 	}else {
-		this.type = x == null ? null : (RestrictionType) x;
+		this.type = x == null ? null : x;
 	}
 }
 

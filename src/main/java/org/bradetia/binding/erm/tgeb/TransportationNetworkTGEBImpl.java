@@ -267,7 +267,7 @@ public class TransportationNetworkTGEBImpl extends ErmObjectTGEBImpl implements 
       if (isProxy()) {
          setGenericAttribute(MaximumObject.class, "defaultCapacity", val);
       } else {
-         this.defaultCapacity = (val == null ? (MaximumObject) null : (MaximumObject) val);
+         this.defaultCapacity = (val == null ? (MaximumObject) null : val);
       }
    }
 
@@ -294,7 +294,7 @@ public class TransportationNetworkTGEBImpl extends ErmObjectTGEBImpl implements 
    }
 
    public LengthMeasure getTotalLength() {
-      return ((LengthMeasure) (LengthMeasure) (ToolBox.callGetterMethodFor((isProxy() ? resolveObjRef(getPOID())
+      return ((LengthMeasure) (ToolBox.callGetterMethodFor((isProxy() ? resolveObjRef(getPOID())
             : this), "totalLength")));
    }
 
@@ -302,12 +302,12 @@ public class TransportationNetworkTGEBImpl extends ErmObjectTGEBImpl implements 
       if (isProxy()) {
          setGenericAttribute(
                Collection.class, "assignedEquipment",
-               (Set<TransportationEquipment>) resolvePOIDs("assignedEquipment", (Set) CollectionsHelper.deepCopy(val,
+               (Set<TransportationEquipment>) resolvePOIDs("assignedEquipment", CollectionsHelper.deepCopy(val,
                      Set.class)));
       } else {
          this.assignedEquipment = (val == null ? (Set<TransportationEquipment>) null :
                      (Set<TransportationEquipment>) resolvePOIDs("assignedEquipment",
-                           (Set) CollectionsHelper.deepCopy(val,  Set.class)));
+                           CollectionsHelper.deepCopy(val,  Set.class)));
       }
    }
 
@@ -344,7 +344,7 @@ public class TransportationNetworkTGEBImpl extends ErmObjectTGEBImpl implements 
       if (isProxy()) {
          setGenericAttribute(TransportationNetworkType.class, "type", val);
       } else {
-         this.type = (val == null ? (TransportationNetworkType) null : (TransportationNetworkType) val);
+         this.type = (val == null ? (TransportationNetworkType) null : val);
       }
    }
 

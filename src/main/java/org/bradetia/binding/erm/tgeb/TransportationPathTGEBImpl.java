@@ -276,9 +276,9 @@ public class TransportationPathTGEBImpl extends ErmObjectTGEBImpl implements Tra
     @Override
     public void setSegments(final Collection segments) {
         if (isProxy()) {
-            setGenericAttribute(Collection.class, "segments", (List) resolvePOIDs("segments", (List)CollectionsHelper.deepCopy(segments, List.class)));
+            setGenericAttribute(Collection.class, "segments", (List) resolvePOIDs("segments", CollectionsHelper.deepCopy(segments, List.class)));
         } else {
-            this.segments = segments == null? null : (List) resolvePOIDs("segments", (List)CollectionsHelper.deepCopy(segments, List.class));
+            this.segments = segments == null? null : (List) resolvePOIDs("segments", CollectionsHelper.deepCopy(segments, List.class));
         }
     }
         
@@ -324,7 +324,7 @@ public class TransportationPathTGEBImpl extends ErmObjectTGEBImpl implements Tra
         if (isProxy()) {
             setGenericAttribute(TransportationNode.class, "startNode", object);
         } else {
-            this.startNode = object == null? null : (org.bradetia.binding.erm.TransportationNode) object;
+            this.startNode = object == null? null : object;
         }
     }
         

@@ -305,7 +305,7 @@ public class UnitCargoGroupTGEBImpl
 	@Override
 	public void setCargoHazard(Collection cargoHazard) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "cargoHazard", (Set) CollectionsHelper.deepCopy(cargoHazard, Set.class));
+			setGenericAttribute(Collection.class, "cargoHazard", CollectionsHelper.deepCopy(cargoHazard, Set.class));
 		}
 		else {
 			this.cargoHazard = cargoHazard == null ? null: CollectionsHelper.deepCopy(cargoHazard, Set.class);
@@ -598,7 +598,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public CargoFootprint getFootprint() {
-		return (CargoFootprint) getGenericAttribute(CargoFootprint.class, "footprint");
+		return getGenericAttribute(CargoFootprint.class, "footprint");
 	}
 
 /**
@@ -606,7 +606,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public Point getCog() {
-		return (Point) getGenericAttribute(Point.class, "");
+		return getGenericAttribute(Point.class, "");
 	}
 
 /**
@@ -614,7 +614,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public Moment3d getMoment() {
-		return (Moment3d) getGenericAttribute(Moment3d.class, "moment");
+		return getGenericAttribute(Moment3d.class, "moment");
 	}
 
 /**
@@ -622,7 +622,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public PollutionCodes getPollutionCode() {
-		return (PollutionCodes) getGenericAttribute(PollutionCodes.class, "pollutionCode");
+		return getGenericAttribute(PollutionCodes.class, "pollutionCode");
 	}
 
 /**
@@ -630,7 +630,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public MassMeasure getMass() {
-		return (MassMeasure) getGenericAttribute(MassMeasure.class, "mass");
+		return getGenericAttribute(MassMeasure.class, "mass");
 	}
 
 /**
@@ -638,7 +638,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public CargoMaterial getMaterialProperties() {
-		return (CargoMaterial) getGenericAttribute(CargoMaterial.class, "materialProperties");
+		return getGenericAttribute(CargoMaterial.class, "materialProperties");
 	}
 
 /**
@@ -646,7 +646,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public String getUserDefCargo() {
-		return (String) getGenericAttribute(String.class, "userDefCargo");
+		return getGenericAttribute(String.class, "userDefCargo");
 	}
 
 /**
@@ -654,7 +654,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public Integer getUnTypeCode() {
-		return (Integer) getGenericAttribute(Integer.class, "unTypeCode");
+		return getGenericAttribute(Integer.class, "unTypeCode");
 	}
 
 /**
@@ -670,7 +670,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public TemperatureMeasure getFlashPoint() {
-		return (TemperatureMeasure) getGenericAttribute(TemperatureMeasure.class, "flashPoint");
+		return getGenericAttribute(TemperatureMeasure.class, "flashPoint");
 	}
 
 /**
@@ -678,7 +678,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public VolumeMeasure getVolume() {
-		return (VolumeMeasure) getGenericAttribute(VolumeMeasure.class, "volume");
+		return getGenericAttribute(VolumeMeasure.class, "volume");
 	}
 
 /**
@@ -686,7 +686,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public TemperatureMeasure getRequiredCarriageTemperature() {
-		return (TemperatureMeasure) getGenericAttribute(TemperatureMeasure.class, "requiredCarriageTemperature");
+		return getGenericAttribute(TemperatureMeasure.class, "requiredCarriageTemperature");
 	}
 
 /**

@@ -308,7 +308,7 @@ public class VoyageLogTGEBImpl extends RecordedEventLogTGEBImpl
     		return;
     	}
 		plannedDestination = (value == null) ? null
-				: ((org.bradetia.binding.erm.Locality) value);
+				: (value);
 	}
 
 	protected VoyageLogTGEBImpl(ObjectSetImpl objset, Class objtype,

@@ -247,7 +247,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public java.lang.String getDescription() {
-        return (java.lang.String) this.getGenericAttribute(java.lang.String.class, "description");
+        return this.getGenericAttribute(java.lang.String.class, "description");
     }
     @Override
     public void setDescription(java.lang.String value) {
@@ -262,7 +262,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.PrecipitationType getPrecipitationType() {
-        return (org.bradetia.binding.erm.PrecipitationType) this.getGenericAttribute(org.bradetia.binding.erm.PrecipitationType.class, "precipitationType");
+        return this.getGenericAttribute(org.bradetia.binding.erm.PrecipitationType.class, "precipitationType");
     }
     @Override
     public void setPrecipitationType(org.bradetia.binding.erm.PrecipitationType value) {
@@ -277,7 +277,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.TemperatureMeasure getAirTemperature() {
-        return (org.bradetia.binding.erm.TemperatureMeasure) this.getGenericAttribute(org.bradetia.binding.erm.TemperatureMeasure.class, "airTemperature");
+        return this.getGenericAttribute(org.bradetia.binding.erm.TemperatureMeasure.class, "airTemperature");
     }
     @Override
     public void setAirTemperature(org.bradetia.binding.erm.TemperatureMeasure value) {
@@ -295,7 +295,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.SpeedMeasure getWindSpeed() {
-        return (org.bradetia.binding.erm.SpeedMeasure) this.getGenericAttribute(org.bradetia.binding.erm.SpeedMeasure.class, "windSpeed");
+        return this.getGenericAttribute(org.bradetia.binding.erm.SpeedMeasure.class, "windSpeed");
     }
     @Override
     public void setWindSpeed(org.bradetia.binding.erm.SpeedMeasure value) {
@@ -313,7 +313,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.PressureMeasure getPressure() {
-        return (org.bradetia.binding.erm.PressureMeasure) this.getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "pressure");
+        return this.getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "pressure");
     }
     @Override
     public void setPressure(org.bradetia.binding.erm.PressureMeasure value) {
@@ -331,7 +331,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.FlowMeasure getPrecipitationVolume() {
-        return (org.bradetia.binding.erm.FlowMeasure) this.getGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "precipitationVolume");
+        return this.getGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "precipitationVolume");
     }
     @Override
     public void setPrecipitationVolume(org.bradetia.binding.erm.FlowMeasure value) {
@@ -349,7 +349,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public java.lang.String getTimestamp() {
-        return (java.lang.String) this.getGenericAttribute(java.lang.String.class, "timestamp");
+        return this.getGenericAttribute(java.lang.String.class, "timestamp");
     }
     @Override
     public void setTimestamp(java.lang.String value) {
@@ -364,7 +364,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.LatLongPosition getPosition() {
-        return (org.bradetia.binding.erm.LatLongPosition) this.getGenericAttribute(org.bradetia.binding.erm.LatLongPosition.class, "position");
+        return this.getGenericAttribute(org.bradetia.binding.erm.LatLongPosition.class, "position");
     }
     @Override
     public void setPosition(org.bradetia.binding.erm.LatLongPosition value) {
@@ -388,7 +388,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.SpeedMeasure getGustWindSpeed() {
-        return (org.bradetia.binding.erm.SpeedMeasure) this.getGenericAttribute(org.bradetia.binding.erm.SpeedMeasure.class, "gustWindSpeed");
+        return this.getGenericAttribute(org.bradetia.binding.erm.SpeedMeasure.class, "gustWindSpeed");
     }
     @Override
     public void setGustWindSpeed(org.bradetia.binding.erm.SpeedMeasure value) {
@@ -406,7 +406,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.LengthMeasure getVisibility() {
-        return (org.bradetia.binding.erm.LengthMeasure) this.getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "visibility");
+        return this.getGenericAttribute(org.bradetia.binding.erm.LengthMeasure.class, "visibility");
     }
     @Override
     public void setVisibility(org.bradetia.binding.erm.LengthMeasure value) {
@@ -424,7 +424,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.RatioMeasure getHumidity() {
-        return (org.bradetia.binding.erm.RatioMeasure) this.getGenericAttribute(org.bradetia.binding.erm.RatioMeasure.class, "humidity");
+        return this.getGenericAttribute(org.bradetia.binding.erm.RatioMeasure.class, "humidity");
     }
     @Override
     public void setHumidity(org.bradetia.binding.erm.RatioMeasure value) {
@@ -442,7 +442,7 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
     @Override
     public org.bradetia.binding.erm.AngleMeasure getWindDirection() {
-        return (org.bradetia.binding.erm.AngleMeasure) this.getGenericAttribute(org.bradetia.binding.erm.AngleMeasure.class, "windDirection");
+        return this.getGenericAttribute(org.bradetia.binding.erm.AngleMeasure.class, "windDirection");
     }
     @Override
     public void setWindDirection(org.bradetia.binding.erm.AngleMeasure value) {

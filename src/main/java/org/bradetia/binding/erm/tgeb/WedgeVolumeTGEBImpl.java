@@ -294,7 +294,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
     public void setLtx(LengthMeasure value) {
         if (isProxy()) {
             setGenericAttribute(LengthMeasure.class, "", 
-            (LengthMeasure)value);
+            value);
         }
         else {
             ltx = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
@@ -337,7 +337,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
     public void setZ(LengthMeasure value) {
         if (isProxy()) {
             setGenericAttribute(LengthMeasure.class, "", 
-            (LengthMeasure)value);
+            value);
         }
         else {
             z = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
@@ -380,7 +380,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
     public void setX(LengthMeasure value) {
         if (isProxy()) {
             setGenericAttribute(LengthMeasure.class, "", 
-            (LengthMeasure)value);
+            value);
         }
         else {
             x = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
@@ -423,7 +423,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
     public void setY(LengthMeasure value) {
         if (isProxy()) {
             setGenericAttribute(LengthMeasure.class, "", 
-            (LengthMeasure)value);
+            value);
         }
         else {
             y = ((value == null)  ? null : value.to(LengthMeasure.STANDARD_UNIT));
@@ -466,7 +466,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
     public void setPosition(Transformation value) {
         if (isProxy()) {
             setGenericAttribute(Transformation.class, "", 
-            (Transformation)value);
+            value);
         }
         else {
             position = ((value == null)  ? null : value);

@@ -542,7 +542,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(CurveGeometry.class, "weldGeometry", weldGeometry);
       else
-         this.weldGeometry = (weldGeometry == null) ? (null) : ((CurveGeometry)weldGeometry);
+         this.weldGeometry = (weldGeometry == null) ? (null) : (weldGeometry);
    }
 
    @Override

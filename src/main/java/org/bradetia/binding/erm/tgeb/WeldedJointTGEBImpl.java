@@ -286,7 +286,7 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
   @Override
   public WeldedJointConfiguration getConfiguration()
   {
-    return (WeldedJointConfiguration) getGenericAttribute(WeldedJointConfiguration.class, "");
+    return getGenericAttribute(WeldedJointConfiguration.class, "");
   }
 
   @Override
@@ -295,13 +295,13 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
     if (isProxy())
       setGenericAttribute(WeldedJointConfiguration.class, "", value);
     else
-      this.configuration = (value==null?null:(WeldedJointConfiguration)value);
+      this.configuration = (value==null?null:value);
   }
   //penetration
   @Override
   public WeldJointPenetration getPenetration()
   {
-    return (WeldJointPenetration) getGenericAttribute(WeldJointPenetration.class, "");
+    return getGenericAttribute(WeldJointPenetration.class, "");
   }
 
   @Override
@@ -310,7 +310,7 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
     if (isProxy())
       setGenericAttribute(WeldJointPenetration.class, "", value);
     else
-      this.penetration = (value==null?null:(WeldJointPenetration)value);
+      this.penetration = (value==null?null:value);
   }
   private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T
   {

@@ -321,7 +321,7 @@ public class WeldingEquipmentTGEBImpl
     @Override
     public void setWeldingPositions(Collection weldingPositions) {
         if (this.isProxy()) {
-            this.setGenericAttribute(Collection.class, "weldingPositions", ((Set) CollectionsHelper.deepCopy(weldingPositions, Set.class)));
+            this.setGenericAttribute(Collection.class, "weldingPositions", (CollectionsHelper.deepCopy(weldingPositions, Set.class)));
             return;
         }
         this.weldingPositions = ((weldingPositions == null) ? null : CollectionsHelper.deepCopy(weldingPositions, Set.class));

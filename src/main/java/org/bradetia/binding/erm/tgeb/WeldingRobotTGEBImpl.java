@@ -364,35 +364,35 @@ public class WeldingRobotTGEBImpl
   public
   WeldingEquipmentType getWeldingTechnology()
   {
-    return (WeldingEquipmentType) getGenericAttribute(WeldingEquipmentType.class, "weldingTechnology");
+    return getGenericAttribute(WeldingEquipmentType.class, "weldingTechnology");
   }
 
   @Override
   public
   SpeedMeasure getMinWeldingSpeed()
   {
-    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "minWeldingSpeed");
+    return getGenericAttribute(SpeedMeasure.class, "minWeldingSpeed");
   }
 
   @Override
   public
   SpeedMeasure getMaxWeldingSpeed()
   {
-    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "maxWeldingSpeed");
+    return getGenericAttribute(SpeedMeasure.class, "maxWeldingSpeed");
   }
 
   @Override
   public
   SpeedMeasure getAvgWeldingSpeed()
   {
-    return (SpeedMeasure) getGenericAttribute(SpeedMeasure.class, "avgWeldingSpeed");
+    return getGenericAttribute(SpeedMeasure.class, "avgWeldingSpeed");
   }
 
   @Override
   public
   RobotType getKind()
   {
-    return (RobotType) getGenericAttribute(RobotType.class, "kind");
+    return getGenericAttribute(RobotType.class, "kind");
   }
 
   @Override
@@ -518,7 +518,7 @@ public class WeldingRobotTGEBImpl
   {
     if (isProxy())
     {
-      setGenericAttribute(Collection.class, "positions", (Set) CollectionsHelper.deepCopy(pPositions, Set.class));
+      setGenericAttribute(Collection.class, "positions", CollectionsHelper.deepCopy(pPositions, Set.class));
     }
     else
     {

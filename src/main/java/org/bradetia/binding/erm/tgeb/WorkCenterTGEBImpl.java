@@ -313,7 +313,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(java.lang.Double.class,"cycleTime", newValue);
     return;
    }
-    this.cycleTime = (java.lang.Double)(
+    this.cycleTime = (
       	(newValue == null) ? null : newValue); 	};
 
   public void setCycleTime(org.bradetia.binding.erm.TimeMeasure newValue) {
@@ -334,7 +334,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(org.bradetia.binding.erm.WorkCenterOperationMode.class,"operationMode", newValue);
     return;
    }
-    this.operationMode = (org.bradetia.binding.erm.WorkCenterOperationMode)(
+    this.operationMode = (
       	(newValue == null) ? null : newValue); 	}
 
   public java.util.Set<org.bradetia.binding.erm.Buffer> getInternalBuffers() {
@@ -364,7 +364,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(org.bradetia.binding.erm.ProcessTemplate.class,"processDescription", newValue);
     return;
    }
-    this.processDescription = (org.bradetia.binding.erm.ProcessTemplate)(
+    this.processDescription = (
       	(newValue == null) ? null : newValue); 	}
 
      public void setProcessDescription(POID oid, String field) {
@@ -388,7 +388,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(org.bradetia.binding.erm.WorkCenterType.class,"workCenterType", newValue);
     return;
    }
-    this.workCenterType = (org.bradetia.binding.erm.WorkCenterType)(
+    this.workCenterType = (
       	(newValue == null) ? null : newValue); 	}
 
     /**

@@ -332,7 +332,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   @Override
   public ResourceCapabilityType getTypeX()
   {
-	return ((ResourceCapabilityType)getGenericAttribute(ResourceCapabilityType.class, ""));
+	return getGenericAttribute(ResourceCapabilityType.class, "");
   }
 
   @Override
@@ -360,7 +360,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   @Override
   public Boolean getIsTemporary()
   {
-	return ((Boolean)getGenericAttribute(Boolean.class, ""));
+	return getGenericAttribute(Boolean.class, "");
   }
 
   @Override
@@ -388,7 +388,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   @Override
   public Set<ResourceCapabilityType> getAdditionalCapabilities()
   {
-	return ((Set)getGenericAttribute(Set.class, ""));
+	return getGenericAttribute(Set.class, "");
   }
 
   @Override
@@ -396,7 +396,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   {
 	if (isProxy())
 	{
-	  setGenericAttribute(Collection.class, "", (Set)CollectionsHelper.deepCopy(capabilities, Set.class));
+	  setGenericAttribute(Collection.class, "", CollectionsHelper.deepCopy(capabilities, Set.class));
 	}
 	else
 	{
@@ -407,7 +407,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
 	  }
 	  else
 	  {
-		copy = (Set)CollectionsHelper.deepCopy(capabilities, Set.class);
+		copy = CollectionsHelper.deepCopy(capabilities, Set.class);
 	  }
 	  this.additionalCapabilities = ((Set<ResourceCapabilityType>)copy);
 	}

@@ -319,10 +319,10 @@ public class X500EntryLinkTGEBImpl extends InstanceTGEBImpl implements X500Entry
         if( isProxy() )
         {
             setGenericAttribute( Collection.class, ALIASES_MEMBER_NAME,  
-                                 (List)resolvePOIDs( ALIASES_MEMBER_NAME, (List)CollectionsHelper.deepCopy( coll, List.class )));
+                                 (List)resolvePOIDs( ALIASES_MEMBER_NAME, CollectionsHelper.deepCopy( coll, List.class )));
         }    
         else 
-            aliases  = (coll == null) ? null : (List)resolvePOIDs( ALIASES_MEMBER_NAME, (List)CollectionsHelper.deepCopy( coll, List.class ));
+            aliases  = (coll == null) ? null : (List)resolvePOIDs( ALIASES_MEMBER_NAME, CollectionsHelper.deepCopy( coll, List.class ));
     }
     
     public void setAliases( POID poID, String className  )
@@ -382,7 +382,7 @@ public class X500EntryLinkTGEBImpl extends InstanceTGEBImpl implements X500Entry
     
     public X500EntryLink getParent(  )
     {
-        return ( X500EntryLink )getGenericAttribute( X500EntryLink.class, PARENT_MEMBER_NAME );
+        return getGenericAttribute( X500EntryLink.class, PARENT_MEMBER_NAME );
     }
 
     
@@ -400,7 +400,7 @@ public class X500EntryLinkTGEBImpl extends InstanceTGEBImpl implements X500Entry
     
     public String getCreateTimeStamp(  )
     {
-        return ( String )getGenericAttribute( String.class, CREATETIMESTAMP_MEMBER_NAME );
+        return getGenericAttribute( String.class, CREATETIMESTAMP_MEMBER_NAME );
     }
         
  
