@@ -411,7 +411,7 @@ public class ImageDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implemen
 			setGenericAttribute(byte[].class, "image", anImage);
 			return;
 		}
-		this.image = (anImage == null) ? null : anImage;
+		this.image = anImage;
 	}
 
 	/* (non-Javadoc)
@@ -423,7 +423,7 @@ public class ImageDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implemen
 			setGenericAttribute(String.class, "format", format);
 			return;
 		}
-		this.format = (format == null) ? null : format;
+		this.format = format;
 	}
 
 	/* (non-Javadoc)
@@ -435,7 +435,7 @@ public class ImageDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implemen
 			setGenericAttribute(HomogeneousTransformation.class, "transformation", transfMatrix);
 			return;
 		}
-		this.transformation = (transfMatrix == null) ? null : transfMatrix;
+		this.transformation = transfMatrix;
 	}
 
 	/* (non-Javadoc)

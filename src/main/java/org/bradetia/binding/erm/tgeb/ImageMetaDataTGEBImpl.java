@@ -113,7 +113,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(Integer.class, "sizeU", val);
         } else {
-            this.sizeU = (val==null)? null: val;
+            this.sizeU = val;
         }
     }
 
@@ -122,7 +122,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(Integer.class, "sizeV", val);
         } else {
-            this.sizeV = (val==null)? null: val;
+            this.sizeV = val;
         }
     }
 
@@ -131,7 +131,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(LatLongPosition.class, "location", val);
         } else {
-            this.location = (val==null)? null: val;
+            this.location = val;
         }
     }
 
@@ -149,7 +149,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(CoordinateSystem.class, "position", val);
         } else {
-            this.position = (val==null)? null: val;
+            this.position = val;
         }
     }
 
@@ -185,7 +185,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(String.class, "timeStamp", val);
         } else {
-            this.timeStamp = (val==null)? null: val;
+            this.timeStamp = val;
         }
     }
 
@@ -203,7 +203,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(Double.class, "resolutionV", val);
         } else {
-            this.resolutionV = (val==null)? null: val;
+            this.resolutionV = val;
         }
     }
 
@@ -212,7 +212,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(Double.class, "fieldOfView", val);
         } else {
-            this.fieldOfView = (val==null)? null: val;
+            this.fieldOfView = val;
         }
     }
 
@@ -230,7 +230,7 @@ protected String timeStamp;
         if(this.isProxy()){
             setGenericAttribute(Double.class, "resolutionU", val);
         } else {
-            this.resolutionU = (val==null)? null: val;
+            this.resolutionU = val;
         }
     }
 

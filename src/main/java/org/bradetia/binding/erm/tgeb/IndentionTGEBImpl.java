@@ -124,7 +124,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
       setGenericAttribute(Double.class, "", attributeValue);
       return;
     }
-    this.width = (attributeValue == null) ? null : attributeValue;
+    this.width = attributeValue;
   }
 
   protected IndentionTGEBImpl(ObjectSetImpl objectContainer, Class genericConstructorSignature, String fieldName) {
@@ -145,7 +145,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
       setGenericAttribute(Double.class, "", attributeValue);
       return;
     }
-    this.length = (attributeValue == null) ? null : attributeValue;
+    this.length = attributeValue;
   }
 
   public IndentionTGEBImpl(ObjectSet objectContainer, String fieldName) {
@@ -248,7 +248,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
       setGenericAttribute(Double.class, "", attributeValue);
       return;
     }
-    this.depth = (attributeValue == null) ? null : attributeValue;
+    this.depth = attributeValue;
   }
 
   public IndentionTGEBImpl(ObjectSet objectContainer, POID accessor) {

@@ -741,7 +741,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "givenName", aValue);
         } else {
-            this.givenName = aValue == null ? null : aValue;
+            this.givenName = aValue;
         }
     }
 
@@ -755,7 +755,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "audio", aValue);
         } else {
-            this.audio = aValue == null ? null : aValue;
+            this.audio = aValue;
         }
     }
 
@@ -769,7 +769,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "businessCategory", aValue);
         } else {
-            this.businessCategory = aValue == null ? null : aValue;
+            this.businessCategory = aValue;
         }
     }
 
@@ -783,7 +783,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "carLicense", aValue);
         } else {
-            this.carLicense = aValue == null ? null : aValue;
+            this.carLicense = aValue;
         }
     }
 
@@ -797,7 +797,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "departmentNumber", aValue);
         } else {
-            this.departmentNumber = aValue == null ? null : aValue;
+            this.departmentNumber = aValue;
         }
     }
 
@@ -811,7 +811,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "displayName", aValue);
         } else {
-            this.displayName = aValue == null ? null : aValue;
+            this.displayName = aValue;
         }
     }
 
@@ -825,7 +825,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "employeeNumber", aValue);
         } else {
-            this.employeeNumber = aValue == null ? null : aValue;
+            this.employeeNumber = aValue;
         }
     }
 
@@ -839,7 +839,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "employeeType", aValue);
         } else {
-            this.employeeType = aValue == null ? null : aValue;
+            this.employeeType = aValue;
         }
     }
 
@@ -853,7 +853,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "homePhone", aValue);
         } else {
-            this.homePhone = aValue == null ? null : aValue;
+            this.homePhone = aValue;
         }
     }
 
@@ -867,7 +867,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "homePostalAddress", aValue);
         } else {
-            this.homePostalAddress = aValue == null ? null : aValue;
+            this.homePostalAddress = aValue;
         }
     }
 
@@ -881,7 +881,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "houseIdentifier", aValue);
         } else {
-            this.houseIdentifier = aValue == null ? null : aValue;
+            this.houseIdentifier = aValue;
         }
     }
 
@@ -895,7 +895,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "initials", aValue);
         } else {
-            this.initials = aValue == null ? null : aValue;
+            this.initials = aValue;
         }
     }
 
@@ -909,7 +909,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "jpegPhoto", aValue);
         } else {
-            this.jpegPhoto = aValue == null ? null : aValue;
+            this.jpegPhoto = aValue;
         }
     }
 
@@ -923,7 +923,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "labeledURI", aValue);
         } else {
-            this.labeledURI = aValue == null ? null : aValue;
+            this.labeledURI = aValue;
         }
     }
 
@@ -937,7 +937,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "mail", aValue);
         } else {
-            this.mail = aValue == null ? null : aValue;
+            this.mail = aValue;
         }
     }
 
@@ -951,7 +951,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(org.bradetia.binding.erm.Person.class, "manager", aValue);
         } else {
-            this.manager = aValue == null ? null : aValue;
+            this.manager = aValue;
         }
     }
 
@@ -992,7 +992,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "mobile", aValue);
         } else {
-            this.mobile = aValue == null ? null : aValue;
+            this.mobile = aValue;
         }
     }
 
@@ -1006,7 +1006,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(org.bradetia.binding.erm.Organization.class, "organizationName", aValue);
         } else {
-            this.organizationName = aValue == null ? null : aValue;
+            this.organizationName = aValue;
         }
     }
 
@@ -1047,7 +1047,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "pager", aValue);
         } else {
-            this.pager = aValue == null ? null : aValue;
+            this.pager = aValue;
         }
     }
 
@@ -1061,7 +1061,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "photo", aValue);
         } else {
-            this.photo = aValue == null ? null : aValue;
+            this.photo = aValue;
         }
     }
 
@@ -1075,7 +1075,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "preferredLanguage", aValue);
         } else {
-            this.preferredLanguage = aValue == null ? null : aValue;
+            this.preferredLanguage = aValue;
         }
     }
 
@@ -1089,7 +1089,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "roomNumber", aValue);
         } else {
-            this.roomNumber = aValue == null ? null : aValue;
+            this.roomNumber = aValue;
         }
     }
 
@@ -1103,7 +1103,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(org.bradetia.binding.erm.Person.class, "secretary", aValue);
         } else {
-            this.secretary = aValue == null ? null : aValue;
+            this.secretary = aValue;
         }
     }
 
@@ -1144,7 +1144,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "uid", aValue);
         } else {
-            this.uid = aValue == null ? null : aValue;
+            this.uid = aValue;
         }
     }
 
@@ -1158,7 +1158,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "userCertificate", aValue);
         } else {
-            this.userCertificate = aValue == null ? null : aValue;
+            this.userCertificate = aValue;
         }
     }
 
@@ -1172,7 +1172,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "userClass", aValue);
         } else {
-            this.userClass = aValue == null ? null : aValue;
+            this.userClass = aValue;
         }
     }
 
@@ -1186,7 +1186,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "userPKCS12", aValue);
         } else {
-            this.userPKCS12 = aValue == null ? null : aValue;
+            this.userPKCS12 = aValue;
         }
     }
 
@@ -1200,7 +1200,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "userSMIMECertificate", aValue);
         } else {
-            this.userSMIMECertificate = aValue == null ? null : aValue;
+            this.userSMIMECertificate = aValue;
         }
     }
 
@@ -1214,7 +1214,7 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
         if (isProxy()) {
             setGenericAttribute(java.lang.String.class, "x500UniqueIdentifier", aValue);
         } else {
-            this.x500UniqueIdentifier = aValue == null ? null : aValue;
+            this.x500UniqueIdentifier = aValue;
         }
     }
 

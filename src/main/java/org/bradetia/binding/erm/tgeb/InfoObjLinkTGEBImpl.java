@@ -246,7 +246,7 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
       setGenericAttribute(InformationObject.class, "", o);
     }
     else {
-      this.from=(o==null ? null : o);
+      this.from=o;
     }
   }
 
@@ -300,7 +300,7 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
       setGenericAttribute(InformationObject.class, "", o);
     }
     else {
-      this.to=(o==null ? null : o);
+      this.to=o;
     }
   }
 
@@ -339,7 +339,7 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
       setGenericAttribute(InfoObjLinkType.class, "", o);
     }
     else {
-      this.type=(o==null ? null : o);
+      this.type=o;
     }
   }
 

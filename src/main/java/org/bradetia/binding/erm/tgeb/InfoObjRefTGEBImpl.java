@@ -316,7 +316,7 @@ public class InfoObjRefTGEBImpl extends ErmObjectTGEBImpl implements InfoObjRef 
     if (this.isProxy()) {
       this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "", item);
     } else {
-      this.to = (item == null ? null : item);
+      this.to = item;
     }
   }
   
@@ -343,7 +343,7 @@ public class InfoObjRefTGEBImpl extends ErmObjectTGEBImpl implements InfoObjRef 
     if (this.isProxy()) {
       this.<InfoObjRefType>setGenericAttribute(org.bradetia.binding.erm.InfoObjRefType.class, "", item);
     } else {
-      this.type = (item == null ? null : item);
+      this.type = item;
     }
   }
   

@@ -24,7 +24,7 @@ public class InfoObjRefWithShapeTGEBImpl
       return;
     }
 
-    this.resultingShape = (resultingShape == null ? null : resultingShape); }
+    this.resultingShape = resultingShape; }
 
   public InfoObjRefWithShapeTGEBImpl(ObjectSet objSet, String className)
   {

@@ -189,7 +189,7 @@ public class InformationObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         setGenericAttribute(byte[].class, "thumbnail", thumbnail);
         } else {
         
-        this.thumbnail = thumbnail == null ? null : thumbnail ;
+        this.thumbnail = thumbnail;
         }
     }
 
@@ -259,7 +259,7 @@ public class InformationObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         setGenericAttribute(String.class, "description", description);
         } else {
         
-        this.description = description == null ? null : description ;
+        this.description = description;
         }
     }
 
@@ -291,7 +291,7 @@ public class InformationObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         setGenericAttribute(String.class, "commonName", commonName);
         } else {
         
-        this.commonName = commonName == null ? null : commonName ;
+        this.commonName = commonName;
         }
     }
     
@@ -321,7 +321,7 @@ public class InformationObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implemen
         setGenericAttribute(byte[].class, "digest", digest);
         } else {
         
-        this.digest = digest == null ? null : digest ;
+        this.digest = digest;
         }
     }
 

@@ -130,7 +130,7 @@ public class InspectionCampaignTGEBImpl extends ErmObjectTGEBImpl implements Ins
 
   @Override
   public void setStatus(InspectionTaskStatusType status) {
-    status = (status == null ? null : status);
+    status = status;
     if (isProxy())
       setGenericAttribute(InspectionTaskStatusType.class, "status", status);
     else
@@ -146,7 +146,7 @@ public class InspectionCampaignTGEBImpl extends ErmObjectTGEBImpl implements Ins
 
   @Override
   public void setReport(DocumentReference report) {
-    report = (report == null ? null : report);
+    report = report;
     if (isProxy())
       setGenericAttribute(DocumentReference.class, "report", report);
     else

@@ -230,9 +230,9 @@ public class InspectionEventTGEBImpl extends LifeCycleEventTGEBImpl
   public void setSurveyType(SurveyType surveyType)
   {
     if (isProxy())
-      setGenericAttribute(SurveyType.class, "", (surveyType == null) ? null : surveyType);
+      setGenericAttribute(SurveyType.class, "", surveyType);
     else
-      this.surveyType = ((surveyType == null) ? null : surveyType);
+      this.surveyType = surveyType;
   }
 
   public Set<ThicknessMeasurementCampaign> getMeasurementCampaigns()

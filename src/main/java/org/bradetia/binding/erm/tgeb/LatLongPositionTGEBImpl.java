@@ -269,7 +269,7 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         	return;
         }
         
-        this.mslGeodesicAltitude = (value == null) ? null : value;
+        this.mslGeodesicAltitude = value;
     }
 	@Override
     public void setLatitude(AngleMeasure value) {
@@ -278,11 +278,11 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         	return;
         }
         
-        this.latitude = (value == null) ? null : value;
+        this.latitude = value;
     }
 	@Override
     public void setLatitude(Double value) {
-        this.latitude = (value == null) ? null : value;
+        this.latitude = value;
     }
 	@Override
     public void setLongitude(AngleMeasure value) {
@@ -291,11 +291,11 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
         	return;
         }
         
-        this.longitude = (value == null) ? null : value;
+        this.longitude = value;
     }
 	@Override
     public void setLongitude(Double value) {
-        this.longitude = (value == null) ? null : value;
+        this.longitude = value;
     }
 
 	// throws a checked throwable without declaring it

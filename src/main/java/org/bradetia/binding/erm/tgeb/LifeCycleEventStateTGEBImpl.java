@@ -244,7 +244,7 @@ public class LifeCycleEventStateTGEBImpl extends RecordedEventStateTGEBImpl impl
         	return;
         }
         
-        this.state = (value == null) ? null : value;
+        this.state = value;
     }
 
 	// throws a checked throwable without declaring it

@@ -246,7 +246,7 @@ public class LiquidCargoTGEBImpl extends CargoTGEBImpl implements LiquidCargo {
 		if (this.isProxy())
 			setGenericAttribute(LiquidCargoType.class, "", val);
 		else {
-this.cargoType = (val == null ? null : val);
+this.cargoType = val;
 		}
 	}	
 	@Override
@@ -262,7 +262,7 @@ this.requiredCarriagePressure = (val == null ? null : val.to(PressureMeasure.STA
 		if (this.isProxy())
 			setGenericAttribute(Double.class, "", val);
 		else {
-this.requiredCarriagePressure = (val == null ? null : val);
+this.requiredCarriagePressure = val;
 		}
 	}
 

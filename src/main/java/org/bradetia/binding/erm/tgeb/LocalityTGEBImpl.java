@@ -34,9 +34,7 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	public void setGeographicalPosition(LatLongPosition value){
 		if(isProxy()) setGenericAttribute(LatLongPosition.class, "geographicalPosition", value);
 		else
-		this.geographicalPosition = (value == null)
-								?(null)
-								:value;
+		this.geographicalPosition = value;
 	}
 	@Override
 	public void setGeographicalPosition(POID<? extends LatLongPosition> value){
@@ -59,9 +57,7 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	public void setLocalityName(String value){
 		if(isProxy()) setGenericAttribute(String.class, "localityName", value);
 		else
-		this.localityName = (value == null)
-								?(null)
-								:value;
+		this.localityName = value;
 	}
 	@Override
 	public String getStateOrProvinceName(){
@@ -71,9 +67,7 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	public void setStateOrProvinceName(String value){
 		if(isProxy()) setGenericAttribute(String.class, "stateOrProvinceName", value);
 		else
-		this.stateOrProvinceName = (value == null)
-								?(null)
-								:value;
+		this.stateOrProvinceName = value;
 	}
 	@Override
 	public String getDescription(){
@@ -83,9 +77,7 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	public void setDescription(String value){
 		if(isProxy()) setGenericAttribute(String.class, "description", value);
 		else
-		this.description = (value == null)
-								?(null)
-								:value;
+		this.description = value;
 	}
 	@Override
 	public List<String> getSeeAlso(){
@@ -114,9 +106,7 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	public void setStreetAddress(String value){
 		if(isProxy()) setGenericAttribute(String.class, "streetAddress", value);
 		else
-		this.streetAddress = (value == null)
-								?(null)
-								:value;
+		this.streetAddress = value;
 	}
 //CONSTRUCTORS:
 	/**

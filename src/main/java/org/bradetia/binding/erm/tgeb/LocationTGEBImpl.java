@@ -31,7 +31,7 @@ public class LocationTGEBImpl extends StructureNodeTGEBImpl implements Location{
       setGenericAttribute(BoundingBox.class, "dimensions", value);
       return;
     }
-    this.dimensions = (value == null) ? null : value;
+    this.dimensions = value;
     updateGeometryIndexValues(this.dimensions);
 
   }
@@ -136,7 +136,7 @@ public class LocationTGEBImpl extends StructureNodeTGEBImpl implements Location{
       setGenericAttribute(Geometry.class, "groundPlan", value);
       return;
     }
-    this.groundPlan = (value == null) ? null : value;
+    this.groundPlan = value;
 
   }
 
@@ -337,7 +337,7 @@ public class LocationTGEBImpl extends StructureNodeTGEBImpl implements Location{
       setGenericAttribute(MaximumObject.class, "capacity", value);
       return;
     }
-    this.capacity = (value == null) ? null : value;
+    this.capacity = value;
   }
 
   protected LocationTGEBImpl(ObjectSet objSet, String brokerId, Class refObjClass, String userId, String credKey) {
@@ -370,7 +370,7 @@ public class LocationTGEBImpl extends StructureNodeTGEBImpl implements Location{
       setGenericAttribute(Double.class, "area", value);
       return;
     }
-    this.area = (value == null) ? null : value;
+    this.area = value;
   }
 
   @Override
@@ -397,7 +397,7 @@ public class LocationTGEBImpl extends StructureNodeTGEBImpl implements Location{
       setGenericAttribute(Point.class, "origin", value);
       return;
     }
-    this.origin = (value == null) ? null : value;
+    this.origin = value;
   }
 
   @Override

@@ -275,7 +275,7 @@ public class LoopActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl
 		if (isProxy()){
 			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", p_concreteClass);
 		}else{
-    		this.body = p_concreteClass == null ? null : (p_concreteClass);
+    		this.body = p_concreteClass;
 	    }
 	}
 
@@ -298,7 +298,7 @@ public class LoopActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl
 		if (isProxy()){
 			setGenericAttribute(String.class,"condition", p_concreteClass);
 		}else{
-    		this.condition = p_concreteClass == null ? null : (p_concreteClass);
+    		this.condition = p_concreteClass;
 	    }
 	}
 
@@ -312,7 +312,7 @@ public class LoopActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl
 		if (isProxy()){
 			setGenericAttribute(ProcessLoopType.class,"kind", p_concreteClass);
 		}else{
-    		this.kind = p_concreteClass == null ? null : (p_concreteClass);
+    		this.kind = p_concreteClass;
 	    }
 	}
 

@@ -59,9 +59,7 @@ public class LoopProcessTemplateTGEBImpl extends ProcessTemplateTGEBImpl impleme
         if (isProxy()) {
            super.setGenericAttribute(ProcessLoopType.class, "kind", value);
         } else {
-            kind = (value == null) ?
-                        null
-                        : value;
+            kind = value;
         }
     }
 
@@ -248,10 +246,7 @@ public class LoopProcessTemplateTGEBImpl extends ProcessTemplateTGEBImpl impleme
         if (isProxy()) {
             super.setGenericAttribute(String.class, "condition", value);
         } else {
-            this.condition = ((value == null) ?
-                        null
-                        : 
-                    value);
+            this.condition = value;
         }
     }
 
@@ -301,7 +296,7 @@ public class LoopProcessTemplateTGEBImpl extends ProcessTemplateTGEBImpl impleme
         if (isProxy()) {
             super.setGenericAttribute(ActivityTemplate.class, "body", value);
         } else {
-            body = (value == null) ? null : value;
+            body = value;
         }
     }
 

@@ -264,7 +264,7 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
         if (isProxy()) {
             setGenericAttribute(Point.class, "", value);
         } else {
-            cog = value==null ? null : value;
+            cog = value;
         }
     }
     
@@ -278,13 +278,13 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
         if (isProxy()) {
             setGenericAttribute(MassMeasure.class, "", value);
         } else {
-            mass = value==null ? null : value;
+            mass = value;
         }
     }
 
     @Override
     public void setMass(Double value) {
-        mass = value==null ? null : value;
+        mass = value;
     }
     
     @Override
@@ -297,7 +297,7 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
         if (isProxy()) {
             setGenericAttribute(Moment3d.class, "", value);
         } else {
-            moment = value==null ? null : value;
+            moment = value;
         }
     }
     

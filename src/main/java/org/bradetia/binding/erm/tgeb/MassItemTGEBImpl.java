@@ -364,7 +364,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 		if(isProxy()) {
 			setGenericAttribute(MassAndCentreOfGravity.class,"", massAndCog);
 		} else {
-			this.massAndCog = (massAndCog == null) ? null : massAndCog;
+			this.massAndCog = massAndCog;
 		}
 	}
 

@@ -42,7 +42,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<Double>setGenericAttribute(Double.class,"salinity",value);
         } else {
-            this.salinity = value == null ? null : (Object) value;
+            this.salinity = value;
         }
     }
 
@@ -92,7 +92,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<PhaseType>setGenericAttribute(PhaseType.class,"phase",value);
         } else {
-            this.phase = value == null ? null : value;
+            this.phase = value;
         }
     }
 
@@ -112,7 +112,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<Double>setGenericAttribute(Double.class,"conductivity",value);
         } else {
-            this.conductivity = value == null ? null : (Object) value;
+            this.conductivity = value;
         }
     }
 
@@ -159,7 +159,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<LatLongPosition>setGenericAttribute(LatLongPosition.class,"position",value);
         } else {
-            this.position = value == null ? null : value;
+            this.position = value;
         }
     }
 
@@ -199,7 +199,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<Double>setGenericAttribute(Double.class,"",value);
         } else {
-            this.oxygenContent = value == null ? null : (Object) value;
+            this.oxygenContent = value;
         }
     }
 
@@ -324,7 +324,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<Double>setGenericAttribute(Double.class,"temperature",value);
         } else {
-            this.temperature = value == null ? null : (Object) value;
+            this.temperature = value;
         }
     }
 
@@ -376,7 +376,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<String>setGenericAttribute(String.class,"timestamp",value);
         } else {
-            this.timestamp = value == null ? null : value;
+            this.timestamp = value;
         }
     }
 
@@ -386,7 +386,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
         if(this.isProxy()) {
             this.<Double>setGenericAttribute(Double.class,"",value);
         } else {
-            this.pH = value == null ? null : value;
+            this.pH = value;
         }
     }
 

@@ -79,7 +79,7 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 		if (isProxy()) {
 			setGenericAttribute(StockTypeDefinition.class, "", StockType);
 		} else {
-			this.stockType = (StockType == null ? null : StockType);
+			this.stockType = StockType;
 		} 
 	}
 

@@ -324,7 +324,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(Double.class, "density", value);
 		} else {
-			this.density = value == null ? null : value;
+			this.density = value;
 		}
 	}
 
@@ -345,7 +345,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(Double.class, "youngsModule", value);
 		} else {
-			this.youngsModule = value == null ? null : value;
+			this.youngsModule = value;
 		}
 	}
 
@@ -366,7 +366,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(Double.class, "", value);
 		} else {
-			this.yieldPoint = value == null ? null : value;
+			this.yieldPoint = value;
 		}
 	}
 
@@ -387,7 +387,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(Double.class, "stressOfFracture", value);
 		} else {
-			this.stressOfFracture = value == null ? null : value;
+			this.stressOfFracture = value;
 		}
 	}
 
@@ -408,7 +408,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(Double.class, "thermalExpansionCoefficient", value);
 		} else {
-			this.thermalExpansionCoefficient = value == null ? null : value;
+			this.thermalExpansionCoefficient = value;
 		}
 	}
 
@@ -421,7 +421,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(String.class, "grade", value);
 		} else {
-			this.grade = value == null ? null : value;
+			this.grade = value;
 		}
 	}
 
@@ -442,7 +442,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(Double.class, "poissonRatio", value);
 		} else {
-			this.poissonRatio = value == null ? null : value;
+			this.poissonRatio = value;
 		}
 	}
 
@@ -456,7 +456,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 		if( isProxy() ) {
 			setGenericAttribute(String.class, "designation", value);
 		} else {
-			this.designation = value == null ? null : value;
+			this.designation = value;
 		}
 	}
 

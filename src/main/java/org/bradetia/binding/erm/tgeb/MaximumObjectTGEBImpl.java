@@ -57,7 +57,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        paddingX = (paramValue == null) ? null : paramValue;
+        paddingX = paramValue;
     }
 
     public void setMass(MassMeasure paramValue) 
@@ -68,7 +68,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        mass = (paramValue == null) ? null : paramValue;
+        mass = paramValue;
     }
 
     public void setGridSizeX(LengthMeasure paramValue) 
@@ -79,7 +79,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        gridSizeX = (paramValue == null) ? null : paramValue;
+        gridSizeX = paramValue;
     }
 
     protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,String objId)
@@ -97,13 +97,13 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        length = (paramValue == null) ? null : paramValue;
+        length = paramValue;
     }
 
     public void setPaddingY(Double paramValue) 
     {
                 
-        paddingY = (paramValue == null) ? null : paramValue;
+        paddingY = paramValue;
     }
 
     public MaximumObjectTGEBImpl(ObjectSet objectSet,String objId ) 
@@ -126,7 +126,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        height = (paramValue == null) ? null : paramValue;
+        height = paramValue;
     }
 
     public void setGridSizeY(LengthMeasure paramValue) 
@@ -137,13 +137,13 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        gridSizeY = (paramValue == null) ? null : paramValue;
+        gridSizeY = paramValue;
     }
 
     public void setHeight(Double paramValue) 
     {
                 
-        height = (paramValue == null) ? null : paramValue;
+        height = paramValue;
     }
 
     public LengthMeasure getLength() 
@@ -166,7 +166,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
     public void setBreadth(Double paramValue) 
     {
                 
-        breadth = (paramValue == null) ? null : paramValue;
+        breadth = paramValue;
     }
 
     protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,POID poid)
@@ -184,7 +184,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        count = (paramValue == null) ? null : paramValue;
+        count = paramValue;
     }
 
     public WeightMeasure getWeight() 
@@ -214,7 +214,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
     public void setPaddingX(Double paramValue) 
     {
                 
-        paddingX = (paramValue == null) ? null : paramValue;
+        paddingX = paramValue;
     }
 
     protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet, String category,Class clazz, String name, String objId)
@@ -255,7 +255,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
     public void setSpecificLoad(Double paramValue) 
     {
                 
-        specificLoad = (paramValue == null) ? null : paramValue;
+        specificLoad = paramValue;
     }
 
     public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,String category,String componentName, String objId ) 
@@ -268,7 +268,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
     public void setMass(Double paramValue) 
     {
                 
-        mass = (paramValue == null) ? null : paramValue;
+        mass = paramValue;
     }
 
     public java.lang.Integer getCount() 
@@ -284,7 +284,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        breadth = (paramValue == null) ? null : paramValue;
+        breadth = paramValue;
     }
 
     public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,String objId ) 
@@ -302,7 +302,7 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        paddingY = (paramValue == null) ? null : paramValue;
+        paddingY = paramValue;
     }
 
     public MaximumObjectTGEBImpl(ObjectSet objectSet,POID poid, String objId ) 
@@ -357,13 +357,13 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
     public void setGridSizeX(Double paramValue) 
     {
                 
-        gridSizeX = (paramValue == null) ? null : paramValue;
+        gridSizeX = paramValue;
     }
 
     public void setGridSizeY(Double paramValue) 
     {
                 
-        gridSizeY = (paramValue == null) ? null : paramValue;
+        gridSizeY = paramValue;
     }
 
     public LengthMeasure getPaddingX() 
@@ -391,13 +391,13 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         }
         
         
-        specificLoad = (paramValue == null) ? null : paramValue;
+        specificLoad = paramValue;
     }
 
     public void setLength(Double paramValue) 
     {
                 
-        length = (paramValue == null) ? null : paramValue;
+        length = paramValue;
     }
 
     @SuppressWarnings("unchecked")

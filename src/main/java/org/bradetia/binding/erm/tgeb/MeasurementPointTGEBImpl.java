@@ -304,7 +304,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.type = type == null ? null : type;
+      this.type = type;
    }
 
    @Override
@@ -329,7 +329,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.coordinate = coordinate == null ? null : coordinate;
+      this.coordinate = coordinate;
    }
 
    @Override
@@ -354,7 +354,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.comment = comment == null ? null : comment;
+      this.comment = comment;
    }
 
    @Override
@@ -369,7 +369,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.position = position == null ? null : position;
+      this.position = position;
    }
 
    @Override
@@ -399,7 +399,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.thicknessValue = thicknessValue == null ? null : thicknessValue;
+      this.thicknessValue = thicknessValue;
    }
 
    @Override
@@ -429,7 +429,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.frameNumber = frameNumber == null ? null : frameNumber;
+      this.frameNumber = frameNumber;
    }
 
    @Override
@@ -464,7 +464,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.session = session == null ? null : session;
+      this.session = session;
    }
 
    @Override
@@ -499,7 +499,7 @@ public class MeasurementPointTGEBImpl extends InformationObjectTGEBImpl implemen
          return;
       }
       // set the new value
-      this.part = part == null ? null : part;
+      this.part = part;
    }
 
    @Override

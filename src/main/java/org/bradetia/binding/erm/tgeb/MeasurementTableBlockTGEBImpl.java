@@ -132,7 +132,7 @@ public class MeasurementTableBlockTGEBImpl extends EarlyBoundObjectTGEBImpl impl
         if (isProxy()) {
             this.setGenericAttribute(String.class, "", description);
         } else {
-            this.description = (description == null ? null : description);
+            this.description = description;
         }
     }
 

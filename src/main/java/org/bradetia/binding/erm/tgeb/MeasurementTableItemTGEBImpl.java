@@ -300,7 +300,7 @@ public class MeasurementTableItemTGEBImpl
             setGenericAttribute(MeasurementPoint.class, "port", port);
             return;
         }
-        this.port = port == null ? null : port;
+        this.port = port;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MeasurementTableItemTGEBImpl
             setGenericAttribute(Integer.class, "rowIndex", rowIndex);
             return;
         }
-        this.rowIndex = rowIndex == null ? null : rowIndex;
+        this.rowIndex = rowIndex;
     }
 
     @Override
@@ -337,7 +337,7 @@ public class MeasurementTableItemTGEBImpl
             setGenericAttribute(MeasurementTableBlock.class, "parent", parent);
             return;
         }
-        this.parent = parent == null ? null : parent;
+        this.parent = parent;
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MeasurementTableItemTGEBImpl
             setGenericAttribute(MeasurementPoint.class, "starboard", starboard);
             return;
         }
-        this.starboard = starboard == null ? null : starboard;
+        this.starboard = starboard;
     }
 
     // Throws any Throwable without declaring it.

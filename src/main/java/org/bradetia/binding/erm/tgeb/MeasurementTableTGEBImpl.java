@@ -271,7 +271,7 @@ public class MeasurementTableTGEBImpl extends ErmObjectTGEBImpl implements Measu
   if(this.isProxy()) {
     this.setGenericAttribute(String.class, "title", title);
   } else {
-    this.title = (title == null ? null : title);
+    this.title = title;
   }
   }
   @Override
@@ -284,7 +284,7 @@ public class MeasurementTableTGEBImpl extends ErmObjectTGEBImpl implements Measu
   if(this.isProxy()) {
     this.setGenericAttribute(MeasurementTableType.class, "tableType", tableType);
   } else {
-    this.tableType = (tableType == null ? null : tableType);
+    this.tableType = tableType;
   }
   }
   @Override
@@ -320,7 +320,7 @@ public class MeasurementTableTGEBImpl extends ErmObjectTGEBImpl implements Measu
   if(this.isProxy()) {
     this.setGenericAttribute(String.class, "location", location);
   } else {
-    this.location = (location == null ? null : location);
+    this.location = location;
   }
   }
   

@@ -274,7 +274,7 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         if (isProxy()) {
             setGenericAttribute(Double.class, "operatingTemperature", value);
         } else {
-            operatingTemperature = value == null ? null : value;
+            operatingTemperature = value;
         }
     }
 

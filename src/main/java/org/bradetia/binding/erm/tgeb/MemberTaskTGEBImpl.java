@@ -222,7 +222,7 @@ public class MemberTaskTGEBImpl extends MeasurementTaskTGEBImpl
 		if (this.isProxy()){
 			this.setGenericAttribute(BoundingBox.class, "extent", extent);
 		} else {
-			this.extent = extent == null ? null : extent;
+			this.extent = extent;
 		}
 	}
 

@@ -28,7 +28,7 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     if ( isProxy() ) {
       setGenericAttribute( RotationalMotionValue.class, "", aYaw );
     } else {
-      yaw = aYaw == null ? null : aYaw;
+      yaw = aYaw;
     } 
   }
 
@@ -44,7 +44,7 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     if ( isProxy() ) {
       setGenericAttribute( TranslatoryMotionValue.class, "", aSway );
     } else {
-      sway = aSway == null ? null : aSway;
+      sway = aSway;
     } 
   }
 
@@ -60,7 +60,7 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     if ( isProxy() ) {
       setGenericAttribute( RotationalMotionValue.class, "", aPitch );
     } else {
-      pitch = aPitch == null ? null : aPitch;
+      pitch = aPitch;
     } 
   }
 
@@ -76,7 +76,7 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     if ( isProxy() ) {
       setGenericAttribute( TranslatoryMotionValue.class, "", aSurge );
     } else {
-      surge = aSurge == null ? null : aSurge;
+      surge = aSurge;
     } 
   }
 
@@ -92,7 +92,7 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     if ( isProxy() ) {
       setGenericAttribute( RotationalMotionValue.class, "", aRoll );
     } else {
-      roll = aRoll == null ? null : aRoll;
+      roll = aRoll;
     } 
   }
 
@@ -108,7 +108,7 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     if ( isProxy() ) {
       setGenericAttribute( TranslatoryMotionValue.class, "", aHeave );
     } else {
-      heave = aHeave == null ? null : aHeave;
+      heave = aHeave;
     } 
   }
 

@@ -254,7 +254,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
     @Override
     public void setFrequency(FrequencyMeasure value) {
         if (!isProxy()){
-            frequency = (value == null ? (Object)value : (Object)value);
+            frequency = value;
         }
         else {
             setGenericAttribute(FrequencyMeasure.class, "", value);
@@ -263,7 +263,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
 
     @Override
     public void setFrequency(Double value) {
-        frequency = (value == null ? (Object)value : (Object)value);
+        frequency = value;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
     @Override
     public void setAcceleration(AccelerationMeasure value) {
         if (!isProxy()){
-            acceleration = (value == null ? (Object)value : (Object)value);
+            acceleration = value;
         }
         else {
             setGenericAttribute(AccelerationMeasure.class, "", value);
@@ -283,7 +283,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
 
     @Override
     public void setAcceleration(Double value) {
-        acceleration = (value == null ? (Object)value : (Object)value);
+        acceleration = value;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
     @Override
     public void setTypeX(FloatingMotionType value) {
         if (!isProxy()){
-            type = (value == null ? value : value);
+            type = value;
         }
         else {
             setGenericAttribute(FloatingMotionType.class, "", value);

@@ -247,7 +247,7 @@ public class MouldedFormCurveTGEBImpl extends CurveGeometryTGEBImpl implements M
     @Override
     public void setLocation(SpacingPosition value) {
         if (!isProxy()){
-            location = (value == null ? value : value);
+            location = value;
         }
         else {
             setGenericAttribute(SpacingPosition.class, "", value);
@@ -282,7 +282,7 @@ public class MouldedFormCurveTGEBImpl extends CurveGeometryTGEBImpl implements M
     @Override
     public void setTypeX(MouldedFormCurveType value) {
         if (!isProxy()){
-            type = (value == null ? value : value);
+            type = value;
         }
         else {
             setGenericAttribute(MouldedFormCurveType.class, "", value);

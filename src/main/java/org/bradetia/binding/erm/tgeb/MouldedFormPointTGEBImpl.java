@@ -55,7 +55,7 @@ public  void setTypeX(org.bradetia.binding.erm.MouldedFormPointType v) {
 	if(isProxy()){
 		setGenericAttribute(org.bradetia.binding.erm.MouldedFormPointType.class	,"",v);return;
 	}
- this.type=v==null?null:v;
+ this.type=v;
 }
 
 @Override
@@ -69,7 +69,7 @@ public  void setLocation(org.bradetia.binding.erm.Point v) {
 	if(isProxy()){
 		setGenericAttribute(org.bradetia.binding.erm.Point.class	,"",v);return;
 	}
- this.location=v==null?null:v;
+ this.location=v;
 }
 
 // every constructor refuses to create objects after the expiry date

@@ -364,8 +364,7 @@ public class MouldedFormSurfaceTGEBImpl
 	 return;
         }
      
-     this.type = type == null ? null 
-                              : type;
+     this.type = type;
      
   }
 

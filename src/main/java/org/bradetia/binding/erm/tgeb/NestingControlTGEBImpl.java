@@ -376,7 +376,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.ignoreBevelling = ignoreBevelling == null ? null : ignoreBevelling;
+			this.ignoreBevelling = ignoreBevelling;
 		}
 	}
 	
@@ -395,7 +395,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.mayMirrorXY = mayMirrorXY == null ? null : mayMirrorXY;
+			this.mayMirrorXY = mayMirrorXY;
 		}
 	}
 	
@@ -414,7 +414,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.mayMirrorY = mayMirrorY == null ? null : mayMirrorY;
+			this.mayMirrorY = mayMirrorY;
 		}
 	}
 
@@ -433,7 +433,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.forObject = forObject == null ? null : forObject;
+			this.forObject = forObject;
 		}
 	}
 
@@ -476,7 +476,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.ignoreMarking = ignoreMarking == null ? null : ignoreMarking;
+			this.ignoreMarking = ignoreMarking;
 		}
 	}
 
@@ -506,7 +506,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.nestingIdentifier = nestingIdentifier == null ? null : nestingIdentifier;
+			this.nestingIdentifier = nestingIdentifier;
 		}
 	}
 
@@ -525,7 +525,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.mayMirrorX = mayMirrorX == null ? null : mayMirrorX;
+			this.mayMirrorX = mayMirrorX;
 		}
 	}
 
@@ -555,7 +555,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.ignoreChamfering = ignoreChamfering == null ? null : ignoreChamfering;
+			this.ignoreChamfering = ignoreChamfering;
 		}
 	}
 
@@ -585,7 +585,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.nestingPriority = nestingPriority == null ? null : nestingPriority;
+			this.nestingPriority = nestingPriority;
 		}
 	}
 
@@ -615,7 +615,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.rotateEndAngle = rotateEndAngle == null ? null : rotateEndAngle;
+			this.rotateEndAngle = rotateEndAngle;
 		}
 	}
 
@@ -656,7 +656,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.rotateStartAngle = rotateStartAngle == null ? null : rotateStartAngle;
+			this.rotateStartAngle = rotateStartAngle;
 		}
 	}
 
@@ -719,7 +719,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.rotateAngleIncrement = rotateAngleIncrement == null ? null : rotateAngleIncrement;
+			this.rotateAngleIncrement = rotateAngleIncrement;
 		}
 	}
 
@@ -787,7 +787,7 @@ public class NestingControlTGEBImpl
 		}
 		else
 		{
-			this.turnForProduction = turnForProduction == null ? null : turnForProduction;
+			this.turnForProduction = turnForProduction;
 		}
 	}
 

@@ -316,7 +316,7 @@ public class NestingDescriptionTGEBImpl extends ProductionPrepActivityDescriptio
 		if(isProxy())
             setGenericAttribute(Material.class, "nominalMaterial", materialToSetTo);
         else
-			nominalMaterial = materialToSetTo == null ? null : materialToSetTo;
+			nominalMaterial = materialToSetTo;
 		
 	}
 
@@ -344,7 +344,7 @@ public class NestingDescriptionTGEBImpl extends ProductionPrepActivityDescriptio
 		if(isProxy())
 			setGenericAttribute(Integer.class, "batchSize", batchSizeToSetTo);
         else
-        	batchSize = batchSizeToSetTo == null ? null : batchSizeToSetTo;
+        	batchSize = batchSizeToSetTo;
 		
 	}
 
@@ -355,7 +355,7 @@ public class NestingDescriptionTGEBImpl extends ProductionPrepActivityDescriptio
 		if(isProxy())
             setGenericAttribute(GeometricNestingConstraintType.class, "geometricConstraint", geometricConstraintToSetTo);
         else
-			geometricConstraint = geometricConstraintToSetTo == null ? null : geometricConstraintToSetTo;
+			geometricConstraint = geometricConstraintToSetTo;
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public class NestingDescriptionTGEBImpl extends ProductionPrepActivityDescriptio
 		if(isProxy())
             setGenericAttribute(Double.class, "nominalThickness", nominalThicknessToSetTo);
         else
-			nominalThickness = nominalThicknessToSetTo == null ? null : nominalThicknessToSetTo;
+			nominalThickness = nominalThicknessToSetTo;
 	}
 
 	@Override

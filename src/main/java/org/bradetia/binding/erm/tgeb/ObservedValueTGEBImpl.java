@@ -270,7 +270,7 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()) {
 			setGenericAttribute(InspectionSession.class, "session", arg);
 		} else
-			this.session = (arg == null) ? null : arg;
+			this.session = arg;
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()) {
 			setGenericAttribute(Parameter.class, "observedParameter", arg);
 		} else
-			this.observedParameter = (arg == null) ? null : arg;
+			this.observedParameter = arg;
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 			setGenericAttribute(AbstractRecordedDataItem.class, "recordedData",
 					arg);
 		} else
-			this.recordedData = (arg == null) ? null : arg;
+			this.recordedData = arg;
 	}
 
 	@Override
@@ -311,7 +311,7 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 		if (this.isProxy()) {
 			setGenericAttribute(Part.class, "observedTarget", arg);
 		} else
-			this.observedTarget = (arg == null) ? null : arg;
+			this.observedTarget = arg;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "countryName", value);
 		} else {
-			countryName = value == null ? null : value;
+			countryName = value;
 		}
 	}
 
@@ -74,7 +74,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "streetAddress", value);
 		} else {
-			streetAddress = value == null ? null : value;
+			streetAddress = value;
 		}
 	}
 
@@ -98,7 +98,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "businessCategory", value);
 		} else {
-			businessCategory = value == null ? null : value;
+			businessCategory = value;
 		}
 	}
 
@@ -107,7 +107,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(byte[].class, "userPassword", value);
 		} else {
-			userPassword = value == null ? null : value;
+			userPassword = value;
 		}
 	}
 
@@ -116,7 +116,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "postalAddress", value);
 		} else {
-			postalAddress = value == null ? null : value;
+			postalAddress = value;
 		}
 	}
 
@@ -282,7 +282,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "eMailAddress", value);
 		} else {
-			eMailAddress = value == null ? null : value;
+			eMailAddress = value;
 		}
 	}
 
@@ -361,7 +361,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "localityName", value);
 		} else {
-			localityName = value == null ? null : value;
+			localityName = value;
 		}
 	}
 
@@ -370,7 +370,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "physicalDeliveryOfficeName", value);
 		} else {
-			physicalDeliveryOfficeName = value == null ? null : value;
+			physicalDeliveryOfficeName = value;
 		}
 	}
 
@@ -379,7 +379,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "description", value);
 		} else {
-			description = value == null ? null : value;
+			description = value;
 		}
 	}
 
@@ -400,7 +400,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "telephoneNumber", value);
 		} else {
-			telephoneNumber = value == null ? null : value;
+			telephoneNumber = value;
 		}
 	}
 
@@ -424,7 +424,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "postOfficeBox", value);
 		} else {
-			postOfficeBox = value == null ? null : value;
+			postOfficeBox = value;
 		}
 	}
 
@@ -433,7 +433,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "postalCode", value);
 		} else {
-			postalCode = value == null ? null : value;
+			postalCode = value;
 		}
 	}
 
@@ -452,7 +452,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "organizationName", value);
 		} else {
-			organizationName = value == null ? null : value;
+			organizationName = value;
 		}
 	}
 
@@ -483,7 +483,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "stateOrProvinceName", value);
 		} else {
-			stateOrProvinceName = value == null ? null : value;
+			stateOrProvinceName = value;
 		}
 	}
 
@@ -517,7 +517,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "destinationIndicator", value);
 		} else {
-			destinationIndicator = value == null ? null : value;
+			destinationIndicator = value;
 		}
 	}
 
@@ -541,7 +541,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "registeredAddress", value);
 		} else {
-			registeredAddress = value == null ? null : value;
+			registeredAddress = value;
 		}
 	}
 
@@ -563,7 +563,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "internationalIsdnNumber", value);
 		} else {
-			internationalIsdnNumber = value == null ? null : value;
+			internationalIsdnNumber = value;
 		}
 	}
 
@@ -577,7 +577,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "telexNumber", value);
 		} else {
-			telexNumber = value == null ? null : value;
+			telexNumber = value;
 		}
 	}
 
@@ -597,7 +597,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "webSite", value);
 		} else {
-			webSite = value == null ? null : value;
+			webSite = value;
 		}
 	}
 
@@ -611,7 +611,7 @@ public class OrganizationTGEBImpl extends ContextTGEBImpl implements Organizatio
 		if (isProxy()) {
 			setGenericAttribute(java.lang.String.class, "facsimileTelephoneNumber", value);
 		} else {
-			facsimileTelephoneNumber = value == null ? null : value;
+			facsimileTelephoneNumber = value;
 		}
 	}
 

@@ -38,7 +38,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "internationalIsdnNumber", value);
             return;
         }
-        this.internationalIsdnNumber = value == null ? null : value;
+        this.internationalIsdnNumber = value;
         return;
     }
 
@@ -99,7 +99,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "registeredAddress", value);
             return;
         }
-        this.registeredAddress = value == null ? null : value;
+        this.registeredAddress = value;
         return;
     }
 
@@ -153,7 +153,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "physicalDeliveryOfficeName", value);
             return;
         }
-        this.physicalDeliveryOfficeName = value == null ? null : value;
+        this.physicalDeliveryOfficeName = value;
         return;
     }
 
@@ -204,7 +204,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "postOfficeBox", value);
             return;
         }
-        this.postOfficeBox = value == null ? null : value;
+        this.postOfficeBox = value;
         return;
     }
 
@@ -219,7 +219,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "telexNumber", value);
             return;
         }
-        this.telexNumber = value == null ? null : value;
+        this.telexNumber = value;
         return;
     }
 
@@ -241,7 +241,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "streetAddress", value);
             return;
         }
-        this.streetAddress = value == null ? null : value;
+        this.streetAddress = value;
         return;
     }
 
@@ -263,7 +263,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "title", value);
             return;
         }
-        this.title = value == null ? null : value;
+        this.title = value;
         return;
     }
 
@@ -317,7 +317,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "facsimileTelephoneNumber", value);
             return;
         }
-        this.facsimileTelephoneNumber = value == null ? null : value;
+        this.facsimileTelephoneNumber = value;
         return;
     }
 
@@ -327,7 +327,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "postalAddress", value);
             return;
         }
-        this.postalAddress = value == null ? null : value;
+        this.postalAddress = value;
         return;
     }
 
@@ -349,7 +349,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "destinationIndicator", value);
             return;
         }
-        this.destinationIndicator = value == null ? null : value;
+        this.destinationIndicator = value;
         return;
     }
 
@@ -407,7 +407,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "localityName", value);
             return;
         }
-        this.localityName = value == null ? null : value;
+        this.localityName = value;
         return;
     }
 
@@ -434,7 +434,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "stateOrProvinceName", value);
             return;
         }
-        this.stateOrProvinceName = value == null ? null : value;
+        this.stateOrProvinceName = value;
         return;
     }
 
@@ -449,7 +449,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "organizationalUnitName", value);
             return;
         }
-        this.organizationalUnitName = value == null ? null : value;
+        this.organizationalUnitName = value;
         return;
     }
 
@@ -490,7 +490,7 @@ implements OrganizationalPerson {
             this.setGenericAttribute(String.class, "postalCode", value);
             return;
         }
-        this.postalCode = value == null ? null : value;
+        this.postalCode = value;
         return;
     }
 

@@ -374,7 +374,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "streetAddress", streetAddress);
       }
       else
-   	  this.streetAddress = (streetAddress!=null)?streetAddress:null;
+   	  this.streetAddress = streetAddress;
    }
    
    /** Getting the streetAddressvalue of the entry
@@ -398,7 +398,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "postOfficeBox", postOfficeBox);
       }
       else
-      	this.postOfficeBox = (postOfficeBox!=null)?postOfficeBox:null;
+      	this.postOfficeBox = postOfficeBox;
    }
    
    /** Getting the postOfficeBoxvalue of the entry
@@ -422,7 +422,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "physicalDeliveryOfficeName", physicalDeliveryOfficeName);
       }
       else
-      	this.physicalDeliveryOfficeName = (physicalDeliveryOfficeName!=null)?physicalDeliveryOfficeName:null;
+      	this.physicalDeliveryOfficeName = physicalDeliveryOfficeName;
    }
    
    /** Getting the physicalDeliveryOfficeNamevalue of the entry
@@ -446,7 +446,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "commonName", commonName);
       }
       else
-      	this.commonName = (commonName!=null)?commonName:null;
+      	this.commonName = commonName;
    }
    
    /** Getting the commonNamevalue of the entry
@@ -470,7 +470,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "postalAddress", postalAddress);
       }
       else
-      	this.postalAddress = (postalAddress!=null)?postalAddress:null;
+      	this.postalAddress = postalAddress;
    }
    
    /** Getting the postalAddressvalue of the entry
@@ -535,7 +535,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "registeredAddress", registeredAddress);
       }
       else
-      	this.registeredAddress = (registeredAddress!=null)?registeredAddress:null;
+      	this.registeredAddress = registeredAddress;
    }
    
    /** Getting the registeredAddressvalue of the entry
@@ -559,7 +559,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(OrganizationalUnit.class, "organizationalUnitName", organizationalUnitName);
       }
       else
-      	this.organizationalUnitName = (organizationalUnitName!=null)?organizationalUnitName:null;
+      	this.organizationalUnitName = organizationalUnitName;
    }
    
    /** Getting the organizationalUnitNamevalue of the entry
@@ -613,7 +613,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "localityName", localityName);
       }
       else
-      	this.localityName = (localityName!=null)?localityName:null;
+      	this.localityName = localityName;
    }
    
    /** Getting the localityNamevalue of the entry
@@ -637,7 +637,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "facsimileTelephoneNumber", facsimileTelephoneNumber);
       }
       else
-      	this.facsimileTelephoneNumber = (facsimileTelephoneNumber!=null)?facsimileTelephoneNumber:null;
+      	this.facsimileTelephoneNumber = facsimileTelephoneNumber;
    }
    
    /** Getting the facsimileTelephoneNumbervalue of the entry
@@ -702,7 +702,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "description", description);
       }
       else
-      	this.description = (description!=null)?description:null;
+      	this.description = description;
    }
    
    /** Getting the descriptionvalue of the entry
@@ -767,7 +767,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "telephoneNumber", telephoneNumber);
       }
       else
-      	this.telephoneNumber = (telephoneNumber!=null)?telephoneNumber:null;
+      	this.telephoneNumber = telephoneNumber;
    }
    
    /** Getting the telephoneNumbervalue of the entry
@@ -791,7 +791,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "postalCode", postalCode);
       }
       else
-      	this.postalCode = (postalCode!=null)?postalCode:null;
+      	this.postalCode = postalCode;
    }
    
    /** Getting the postalCodevalue of the entry
@@ -815,7 +815,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "internationalIsdnNumber", internationalIsdnNumber);
       }
       else
-      	this.internationalIsdnNumber = (internationalIsdnNumber!=null)?internationalIsdnNumber:null;
+      	this.internationalIsdnNumber = internationalIsdnNumber;
    }
    
    /** Getting the internationalIsdnNumbervalue of the entry
@@ -839,7 +839,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "telexNumber", telexNumber);
       }
       else
-      	this.telexNumber = (telexNumber!=null)?telexNumber:null;
+      	this.telexNumber = telexNumber;
    }
    
    /** Getting the telexNumbervalue of the entry
@@ -863,7 +863,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "destinationIndicator", destinationIndicator);
       }
       else
-      	this.destinationIndicator = (destinationIndicator!=null)?destinationIndicator:null;
+      	this.destinationIndicator = destinationIndicator;
    }
    
    /** Getting the destinationIndicatorvalue of the entry
@@ -887,7 +887,7 @@ public class OrganizationalRoleTGEBImpl extends X500EntryLinkTGEBImpl implements
       	 setGenericAttribute(String.class, "stateOrProvinceName", stateOrProvinceName);
       }
       else
-      	this.stateOrProvinceName = (stateOrProvinceName!=null)?stateOrProvinceName:null;
+      	this.stateOrProvinceName = stateOrProvinceName;
    }
    
    /** Getting the stateOrProvinceNamevalue of the entry

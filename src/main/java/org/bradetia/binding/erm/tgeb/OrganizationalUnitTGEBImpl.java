@@ -402,7 +402,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "localityName", localityName);
         } else {
-            this.localityName = localityName == null ? null : localityName;
+            this.localityName = localityName;
         }
     }
 
@@ -416,7 +416,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "description", description);
         } else {
-            this.description = description == null ? null : description;
+            this.description = description;
         }
     }
 
@@ -430,7 +430,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "postalAddress", postalAddress);
         } else {
-            this.postalAddress = postalAddress == null ? null : postalAddress;
+            this.postalAddress = postalAddress;
         }
     }
 
@@ -493,7 +493,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "telexNumber", telexNumber);
         } else {
-            this.telexNumber = telexNumber == null ? null : telexNumber;
+            this.telexNumber = telexNumber;
         }
     }
 
@@ -507,7 +507,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "destinationIndicator", destinationIndicator);
         } else {
-            this.destinationIndicator = destinationIndicator == null ? null : destinationIndicator;
+            this.destinationIndicator = destinationIndicator;
         }
     }
 
@@ -536,7 +536,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "telephoneNumber", telephoneNumber);
         } else {
-            this.telephoneNumber = telephoneNumber == null ? null : telephoneNumber;
+            this.telephoneNumber = telephoneNumber;
         }
     }
 
@@ -550,7 +550,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "registeredAddress", registeredAddress);
         } else {
-            this.registeredAddress = registeredAddress == null ? null : registeredAddress;
+            this.registeredAddress = registeredAddress;
         }
     }
 
@@ -564,7 +564,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "postalCode", postalCode);
         } else {
-            this.postalCode = postalCode == null ? null : postalCode;
+            this.postalCode = postalCode;
         }
     }
 
@@ -573,7 +573,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(byte[].class, "userPassword", userPassword);
         } else {
-            this.userPassword = userPassword == null ? null : userPassword;
+            this.userPassword = userPassword;
         }
     }
 
@@ -582,7 +582,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "physicalDeliveryOfficeName", physicalDeliveryOfficeName);
         } else {
-            this.physicalDeliveryOfficeName = physicalDeliveryOfficeName == null ? null : physicalDeliveryOfficeName;
+            this.physicalDeliveryOfficeName = physicalDeliveryOfficeName;
         }
     }
 
@@ -591,7 +591,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "internationalIsdnNumber", internationalIsdnNumber);
         } else {
-            this.internationalIsdnNumber = internationalIsdnNumber == null ? null : internationalIsdnNumber;
+            this.internationalIsdnNumber = internationalIsdnNumber;
         }
     }
 
@@ -600,7 +600,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "postOfficeBox", postOfficeBox);
         } else {
-            this.postOfficeBox = postOfficeBox == null ? null : postOfficeBox;
+            this.postOfficeBox = postOfficeBox;
         }
     }
 
@@ -619,7 +619,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "facsimileTelephoneNumber", facsimileTelephoneNumber);
         } else {
-            this.facsimileTelephoneNumber = facsimileTelephoneNumber == null ? null : facsimileTelephoneNumber;
+            this.facsimileTelephoneNumber = facsimileTelephoneNumber;
         }
     }
 
@@ -633,7 +633,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "organizationalUnitName", organizationalUnitName);
         } else {
-            this.organizationalUnitName = organizationalUnitName == null ? null : organizationalUnitName;
+            this.organizationalUnitName = organizationalUnitName;
         }
     }
 
@@ -647,7 +647,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "businessCategory", businessCategory);
         } else {
-            this.businessCategory = businessCategory == null ? null : businessCategory;
+            this.businessCategory = businessCategory;
         }
     }
 
@@ -666,7 +666,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "streetAddress", streetAddress);
         } else {
-            this.streetAddress = streetAddress == null ? null : streetAddress;
+            this.streetAddress = streetAddress;
         }
     }
 
@@ -680,7 +680,7 @@ public class OrganizationalUnitTGEBImpl extends X500EntryLinkTGEBImpl implements
         if (isProxy()) {
             setGenericAttribute(String.class, "stateOrProvinceName", stateOrProvinceName);
         } else {
-            this.stateOrProvinceName = stateOrProvinceName == null ? null : stateOrProvinceName;
+            this.stateOrProvinceName = stateOrProvinceName;
         }
     }
 

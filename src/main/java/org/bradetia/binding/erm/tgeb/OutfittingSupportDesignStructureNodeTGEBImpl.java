@@ -70,7 +70,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	public void setTightness(TightnessCategory value) {
 		if (isProxy())
 	        setGenericAttribute(TightnessCategory.class, "tightness", value);
-		else tightness = value==null?null:value;
+		else tightness = value;
 	}
 
 	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, POID poid, String objId) {
@@ -136,7 +136,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	public void setMaterialType(Material value) {
 		if (isProxy())
 	        setGenericAttribute(Material.class, "materialType", value);
-		else materialType = value==null?null:value;
+		else materialType = value;
 	}
 
 	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId, Class clazz, String className, String name) {
@@ -162,7 +162,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	public void setCorrosionAllowance(Double allowance) {
 		if (isProxy())
 	        setGenericAttribute(Double.class, "corrosionAllowance", allowance);
-		else corrosionAllowance = allowance==null?null:allowance;
+		else corrosionAllowance = allowance;
 	}
 	
     protected Object readFromField(final Field field) throws IllegalAccessException {
@@ -192,7 +192,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	public void setMouldedSurface(InfoObjOrBlob surface) {
 		if (isProxy())
 	        setGenericAttribute(InfoObjOrBlob.class, "mouldedSurface", surface);
-		else mouldedSurface = surface==null?null:surface;
+		else mouldedSurface = surface;
 	}
 
 	public void setCorrosionAllowance(LengthMeasure allowance) {
@@ -228,7 +228,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	public void setTypeX(OutfittingDesignStructureType value) {
 		if (isProxy())
 	        setGenericAttribute(OutfittingDesignStructureType.class, "type", value);
-		else type = value==null?null:value;
+		else type = value;
 	}
 
 	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, POID poid, String objId) {
@@ -321,7 +321,7 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 	public void setCoating(CorrosionProtection coatingValue) {
 		if (isProxy())
 	        setGenericAttribute(CorrosionProtection.class, "coating", coatingValue);
-		else coating = coatingValue==null?null:coatingValue;
+		else coating = coatingValue;
 	}
 
 	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, String objId) {

@@ -51,7 +51,7 @@ public void setSupplySystem(String paramString) {
     if (isProxy())
       setGenericAttribute(String.class, "supplySystem", paramString);
     else
-      this.supplySystem = (paramString == null ? null : paramString);
+      this.supplySystem = paramString;
   }
 
   @Override
@@ -64,7 +64,7 @@ public void setConnectorType(String paramString) {
     if (isProxy())
       setGenericAttribute(String.class, "connectorType", paramString);
     else
-      this.connectorType = (paramString == null ? null : paramString);
+      this.connectorType = paramString;
   }
 
   @Override
@@ -77,7 +77,7 @@ public void setPosition(Point paramPoint) {
     if (isProxy())
       setGenericAttribute(Point.class, "position", paramPoint);
     else
-      this.position = (paramPoint == null ? null : paramPoint);
+      this.position = paramPoint;
   }
 
   public OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3) {

@@ -38,18 +38,18 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(LengthMeasure.class, "filmThickness", value);
         } else {
-    		this.filmThickness = (value == null ? null : value);
+    		this.filmThickness = value;
 		}
 	}
 
 
 	public void setPotLife(Double value) {
-		this.potLife = (value == null ? null : value);
+		this.potLife = value;
 	}
 
 
 	public void setRequiredHumidity(Double value) {
-		this.requiredHumidity = (value == null ? null : value);
+		this.requiredHumidity = value;
 	}
 
 
@@ -57,7 +57,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(TimeMeasure.class, "", value);
         } else {
-    		this.potLife = (value == null ? null : value);
+    		this.potLife = value;
 		}
 	}
 
@@ -71,7 +71,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(PaintApplicationType.class, "applicationMethod", value);
         } else {
-    		this.applicationMethod = (value == null ? null : value);
+    		this.applicationMethod = value;
 		}
 	}
 
@@ -93,7 +93,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(TimeMeasure.class, "dryingTime", value);
         } else {
-    		this.dryingTime = (value == null ? null : value);
+    		this.dryingTime = value;
 		}
 	}
 
@@ -102,7 +102,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "hazardousSolvent", value);
         } else {
-    		this.hazardousSolvent = (value == null ? null : value);
+    		this.hazardousSolvent = value;
 		}
 	}
 
@@ -205,7 +205,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(TemperatureMeasure.class, "requiredTemperature", value);
         } else {
-    		this.requiredTemperature = (value == null ? null : value);
+    		this.requiredTemperature = value;
 		}
 	}
 
@@ -214,7 +214,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(String.class, "description", value);
         } else {
-    		this.description = (value == null ? null : value);
+    		this.description = value;
 		}
 	}
 
@@ -237,7 +237,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(AreaSpreadingRateMeasure.class, "spreadingRate", value);
         } else {
-    		this.spreadingRate = (value == null ? null : value);
+    		this.spreadingRate = value;
 		}
 	}
 
@@ -251,7 +251,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "neutralize", value);
         } else {
-    		this.neutralize = (value == null ? null : value);
+    		this.neutralize = value;
 		}
 	}
 
@@ -298,7 +298,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setRequiredTemperature(Double value) {
-		this.requiredTemperature = (value == null ? null : value);
+		this.requiredTemperature = value;
 	}
 
 	protected PaintLayerSpecificationTGEBImpl(ObjectSet session, Class theClass, POID parent) {
@@ -318,7 +318,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "drySurfaceRequired", value);
         } else {
-    		this.drySurfaceRequired = (value == null ? null : value);
+    		this.drySurfaceRequired = value;
 		}
 	}
 
@@ -348,7 +348,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setFilmThickness(Double value) {
-		this.filmThickness = (value == null ? null : value);
+		this.filmThickness = value;
 	}
 
 	public PaintLayerSpecificationTGEBImpl(ObjectSet session, String containerKey, PaintLayerSpecification proxy, String startWith, boolean deep) {
@@ -373,7 +373,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(String.class, "requiredRoughness", value);
         } else {
-    		this.requiredRoughness = (value == null ? null : value);
+    		this.requiredRoughness = value;
 		}
 	}
 
@@ -382,7 +382,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(RatioMeasure.class, "requiredHumidity", value);
         } else {
-    		this.requiredHumidity = (value == null ? null : value);
+    		this.requiredHumidity = value;
 		}
 	}
 
@@ -408,13 +408,13 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(String.class, "coatingProduct", value);
         } else {
-    		this.coatingProduct = (value == null ? null : value);
+    		this.coatingProduct = value;
 		}
 	}
 
 
 	public void setDryingTime(Double value) {
-		this.dryingTime = (value == null ? null : value);
+		this.dryingTime = value;
 	}
 
 
@@ -437,13 +437,13 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 		if (isProxy()) {
 			setGenericAttribute(Boolean.class, "explosiveSolvent", value);
         } else {
-    		this.explosiveSolvent = (value == null ? null : value);
+    		this.explosiveSolvent = value;
 		}
 	}
 
 
 	public void setSpreadingRate(Double value) {
-		this.spreadingRate = (value == null ? null : value);
+		this.spreadingRate = value;
 	}
 
 	public PaintLayerSpecificationTGEBImpl(ObjectSetImpl session, POID parent) {

@@ -105,7 +105,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
       if ( this.isProxy() ) {
          setGenericAttribute( Double.class, "", newVal);
       } else {
-         paintingCapacity = (newVal == null ? null : newVal);
+         paintingCapacity = newVal;
       }
    }
 

@@ -310,7 +310,7 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "",newValue);
 		} else {
-			paintingCapacity = (newValue==null)?null:newValue;
+			paintingCapacity = newValue;
 		}
 	}
 	

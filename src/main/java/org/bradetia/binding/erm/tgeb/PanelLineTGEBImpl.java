@@ -69,7 +69,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.kindOfFillerMaterial= value == null? null : value;
+    this.kindOfFillerMaterial= value;
     
   }
   
@@ -102,7 +102,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.maxProfileHeight= value == null? null : value;
+    this.maxProfileHeight= value;
     
   }
   
@@ -135,7 +135,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.maxProfileFlangeWidth= value == null? null : value;
+    this.maxProfileFlangeWidth= value;
     
   }
   
@@ -168,7 +168,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.avgPower= value == null? null : value;
+    this.avgPower= value;
     
   }
   
@@ -459,7 +459,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.pass= value == null? null : value;
+    this.pass= value;
     
   }
   
@@ -492,7 +492,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.avgCurrent= value == null? null : value;
+    this.avgCurrent= value;
     
   }
   
@@ -525,7 +525,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.maxPlateThickness= value == null? null : value;
+    this.maxPlateThickness= value;
     
   }
   
@@ -558,7 +558,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.minPlateThickness= value == null? null : value;
+    this.minPlateThickness= value;
     
   }
   
@@ -578,7 +578,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.side= value == null? null : value;
+    this.side= value;
     
   }
   
@@ -611,7 +611,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.avgSpeed= value == null? null : value;
+    this.avgSpeed= value;
     
   }
   
@@ -644,7 +644,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.maxPanelMass= value == null? null : value;
+    this.maxPanelMass= value;
     
   }
   
@@ -677,7 +677,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.minStiffenerDistance= value == null? null : value;
+    this.minStiffenerDistance= value;
     
   }
   
@@ -697,7 +697,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.flameStraightening= value == null? null : value;
+    this.flameStraightening= value;
     
   }
   
@@ -730,7 +730,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.maxPlateWidth= value == null? null : value;
+    this.maxPlateWidth= value;
     
   }
   
@@ -750,7 +750,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.kindOfWelding= value == null? null : value;
+    this.kindOfWelding= value;
     
   }
   
@@ -783,7 +783,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.maxPlateLength= value == null? null : value;
+    this.maxPlateLength= value;
     
   }
   
@@ -816,7 +816,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.minPlateLength= value == null? null : value;
+    this.minPlateLength= value;
     
   }
   
@@ -849,7 +849,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.minPlateWidth= value == null? null : value;
+    this.minPlateWidth= value;
     
   }
   
@@ -869,7 +869,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.supportsMilling= value == null? null : value;
+    this.supportsMilling= value;
     
   }
   
@@ -889,7 +889,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.supportsBlasting= value == null? null : value;
+    this.supportsBlasting= value;
     
   }
   
@@ -909,7 +909,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.supportsCutting= value == null? null : value;
+    this.supportsCutting= value;
     
   }
   
@@ -929,7 +929,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.supportsTackWelding= value == null? null : value;
+    this.supportsTackWelding= value;
     
   }
   
@@ -949,7 +949,7 @@ public class PanelLineTGEBImpl
       return;
     }
     
-    this.supportsMarking= value == null? null : value;
+    this.supportsMarking= value;
     
   }
   

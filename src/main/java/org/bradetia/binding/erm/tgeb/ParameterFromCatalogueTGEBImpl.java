@@ -269,7 +269,7 @@ public class ParameterFromCatalogueTGEBImpl extends ParameterTGEBImpl implements
     @Override
     public void setPropertyDefinition(CatalogueProperty propertyDefinition) {
         if (isProxy()) setGenericAttribute(CatalogueProperty.class, "", propertyDefinition);
-        else this.propertyDefinition = ((propertyDefinition==null)?null:propertyDefinition);
+        else this.propertyDefinition = propertyDefinition;
     }
     @Override
     public void setPropertyDefinition(POID<? extends CatalogueProperty> propertyDefinition) {

@@ -40,7 +40,7 @@ public class ParameterSetTGEBImpl extends ErmObjectTGEBImpl implements Parameter
     @Override
     public void setTypeNameX(String typeName) {
         if (isProxy()) setGenericAttribute(String.class, FilterPreferences.decodeString(""), typeName);
-        else this.typeName = ((typeName==null)?null:typeName);
+        else this.typeName = typeName;
     }
 
     protected String nameSpace;
@@ -49,7 +49,7 @@ public class ParameterSetTGEBImpl extends ErmObjectTGEBImpl implements Parameter
     @Override
     public void setNameSpace(String nameSpace) {
         if (isProxy()) setGenericAttribute(String.class, "", nameSpace);
-        else this.nameSpace = ((nameSpace==null)?null:nameSpace);
+        else this.nameSpace = nameSpace;
     }
 
     /**

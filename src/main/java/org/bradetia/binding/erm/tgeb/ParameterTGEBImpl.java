@@ -319,7 +319,7 @@ import org.bradetia.util.json.Property;
         this.setGenericAttribute( Boolean.class, "assignable", value );
         return;
       }
-      this.assignable = value != null ? value : null;
+      this.assignable = value;
     };
 
     @Override
@@ -328,7 +328,7 @@ import org.bradetia.util.json.Property;
         this.setGenericAttribute( ParameterCharacteristic.class, "characteristic", value );
         return;
       }
-      this.characteristic = value != null ? value : null;
+      this.characteristic = value;
     };
 
     @Override
@@ -337,7 +337,7 @@ import org.bradetia.util.json.Property;
         this.setGenericAttribute( String.class, "defaultValue", value );
         return;
       }
-      this.defaultValue = value != null ? value : null;
+      this.defaultValue = value;
     };
 
     @Override
@@ -346,7 +346,7 @@ import org.bradetia.util.json.Property;
         this.setGenericAttribute( Boolean.class, "required", value );
         return;
       }
-      this.required = value != null ? value : null;
+      this.required = value;
     };
 
     @Override
@@ -355,7 +355,7 @@ import org.bradetia.util.json.Property;
         this.setGenericAttribute( ValueType.class, "type", value );
         return;
       }
-      this.type = value != null ? value : null;
+      this.type = value;
     };
 
     @Override
@@ -385,7 +385,7 @@ import org.bradetia.util.json.Property;
         this.setGenericAttribute( Rule.class, "scope", value );
         return;
       }
-      this.scope = value != null ? value : null;
+      this.scope = value;
     }
 
     // Throws any throwable without declaring it.

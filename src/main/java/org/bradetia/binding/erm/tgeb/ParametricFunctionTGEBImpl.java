@@ -291,7 +291,7 @@ public class ParametricFunctionTGEBImpl extends InformationObjectTGEBImpl implem
 			setGenericAttribute(Parameter.class, "result", param);
 			return;
 		} else {
-			result = param == null ? null : param;
+			result = param;
 		}
 	}
 

@@ -33,7 +33,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
     if (isProxy()) {
       setGenericAttribute(Integer.class, "repeatCount", val);
     } else {
-      this.repeatCount = val == null ? null : val;
+      this.repeatCount = val;
     }
   }
 
@@ -99,7 +99,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
     if (isProxy()) {
       setGenericAttribute(String.class, "", val);
     } else {
-      this.dncId = val == null ? null : val;
+      this.dncId = val;
     }
   }
 
@@ -194,7 +194,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
     if (isProxy()) {
       setGenericAttribute(Double.class, "netScrapRate", val);
     } else {
-      this.netScrapRate = val == null ? null : val;
+      this.netScrapRate = val;
     }
   }
 
@@ -318,7 +318,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
     if (isProxy()) {
       setGenericAttribute(RawMaterial.class, "rawMaterial", val);
     } else {
-      this.rawMaterial = val == null ? null : val;
+      this.rawMaterial = val;
     }
   }
 
@@ -327,7 +327,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
     if (isProxy()) {
       setGenericAttribute(Double.class, "grossScrapRate", val);
     } else {
-      this.grossScrapRate = val == null ? null : val;
+      this.grossScrapRate = val;
     }
   }
 

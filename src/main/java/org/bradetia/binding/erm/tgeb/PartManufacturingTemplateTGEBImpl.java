@@ -251,7 +251,7 @@ public void setMaterialOffset(Double materialOffset) {
 	if (isProxy())
 		setGenericAttribute(Double.class, "materialOffset", materialOffset);
 	else
-		this.materialOffset = materialOffset == null ? null : materialOffset;
+		this.materialOffset = materialOffset;
 }
 
 	@Override
@@ -267,7 +267,7 @@ public void setMaterialThickness(Double materialThickness) {
 	if (isProxy())
 		setGenericAttribute(Double.class, "materialThickness", materialThickness);
 	else
-		this.materialThickness = materialThickness == null ? null : materialThickness;
+		this.materialThickness = materialThickness;
 }
 
 	@Override

@@ -306,7 +306,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Geometry.class, "shape", value);
 			} else {
-				shape = ((value == null) ? null : value);
+				shape = value;
 			}
 		}
 
@@ -339,7 +339,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(CoordinateSystem.class, "position", value);
 			} else {
-				position = ((value == null) ? null : value);
+				position = value;
 			}
 		}
 
@@ -379,7 +379,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Double.class, "volume", value);
 			} else {
-				volume = ((value == null) ? null : value);
+				volume = value;
 			}
 		}
 
@@ -404,7 +404,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Double.class, "surfaceArea", value);
 			} else {
-				surfaceArea = ((value == null) ? null : value);
+				surfaceArea = value;
 			}
 		}
 
@@ -429,7 +429,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Double.class, "mass", value);
 			} else {
-				mass = ((value == null) ? null : value);
+				mass = value;
 			}
 		}
 
@@ -472,7 +472,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(BoundingBox.class, "dimensions", value);
 			} else {
-				dimensions = ((value == null) ? null : value);
+				dimensions = value;
 				updateGeometryIndexValues(dimensions);
 			}
 		}
@@ -489,7 +489,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(String.class, "designation", value);
 			} else {
-				designation = (value == null) ? null : value;
+				designation = value;
 			}
 		}
 
@@ -523,7 +523,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Material.class, "materialType", value);
 			} else {
-				materialType = ((value == null) ? null : value);
+				materialType = value;
 			}
 		}
 
@@ -541,7 +541,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(String.class, "positionNumber", value);
 			} else {
-				positionNumber = (value == null) ? null : value;
+				positionNumber = value;
 			}
 		}
 
@@ -575,7 +575,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(AssemblyNode.class, "supplyWith", value);
 			} else {
-				supplyWith = ((value == null) ? null : value);
+				supplyWith = value;
 			}
 		}
 
@@ -609,7 +609,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Point.class, "", value);
 			} else {
-				cog = ((value == null) ? null : value);
+				cog = value;
 			}
 		}
 
@@ -643,7 +643,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(CatalogueItemInstance.class, "catalogueItemRef", value);
 			} else {
-				catalogueItemRef = ((value == null) ? null : value);
+				catalogueItemRef = value;
 			}
 		}
 
@@ -677,7 +677,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(ParameterSet.class, "parameters", value);
 			} else {
-				parameters = ((value == null) ? null : value);
+				parameters = value;
 			}
 		}
 
@@ -711,7 +711,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(PartTypeDefinition.class, "partType", value);
 			} else {
-				partType = ((value == null) ? null : value);
+				partType = value;
 			}
 		}
 
@@ -745,7 +745,7 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 			if (isProxy()) {
 				setGenericAttribute(Part.class, "symmetricPart", value);
 			} else {
-				symmetricPart = ((value == null) ? null : value);
+				symmetricPart = value;
 			}
 		}
 

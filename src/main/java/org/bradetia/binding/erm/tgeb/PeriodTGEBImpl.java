@@ -276,7 +276,7 @@ public class PeriodTGEBImpl extends EarlyBoundObjectTGEBImpl
       return;
     }
 
-    periodType = (d == null) ? null : d;
+    periodType = d;
   }
 
    public Double  getMultiplier() {
@@ -289,7 +289,7 @@ public class PeriodTGEBImpl extends EarlyBoundObjectTGEBImpl
       return;
     }
 
-    multiplier = (d == null) ? null : d;
+    multiplier = d;
   }
 
   /* Throws the given throwable without having to declare it. */

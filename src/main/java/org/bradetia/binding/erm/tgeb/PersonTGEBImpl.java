@@ -103,7 +103,7 @@ public class PersonTGEBImpl extends X500EntryLinkTGEBImpl implements Person {
 		if (isProxy()) {
 			setGenericAttribute(String.class, "surname", value);
 		} else {
-			this.surname = value == null ? null : value;
+			this.surname = value;
 		}
 	}
 
@@ -112,7 +112,7 @@ public class PersonTGEBImpl extends X500EntryLinkTGEBImpl implements Person {
 		if (isProxy()) {
 			setGenericAttribute(String.class, "description", value);
 		} else {
-			this.description = value == null ? null : value;
+			this.description = value;
 		}
 	}
 
@@ -133,7 +133,7 @@ public class PersonTGEBImpl extends X500EntryLinkTGEBImpl implements Person {
 		if (isProxy()) {
 			setGenericAttribute(byte[].class, "userPassword", value);
 		} else {
-			this.userPassword = value == null ? null : value;
+			this.userPassword = value;
 		}
 	}
 
@@ -173,7 +173,7 @@ public class PersonTGEBImpl extends X500EntryLinkTGEBImpl implements Person {
 		if (isProxy()) {
 			setGenericAttribute(String.class, "telephoneNumber", value);
 		} else {
-			this.telephoneNumber = value == null ? null : value;
+			this.telephoneNumber = value;
 		}
 	}
 
@@ -257,7 +257,7 @@ public class PersonTGEBImpl extends X500EntryLinkTGEBImpl implements Person {
 		if (isProxy()) {
 			setGenericAttribute(String.class, "commonName", value);
 		} else {
-			this.commonName = value == null ? null : value;
+			this.commonName = value;
 		}
 	}
 

@@ -60,9 +60,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "maxBendingAngle", value );
 			return;
 		}
-		this.maxBendingAngle = value == null
-			? null
-			: value;
+		this.maxBendingAngle = value;
 	}
 
 	@Override
@@ -87,9 +85,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "maxRadius", value );
 			return;
 		}
-		this.maxRadius = value == null
-			? null
-			: value;
+		this.maxRadius = value;
 	}
 
 	@Override
@@ -120,9 +116,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "minRadius", value );
 			return;
 		}
-		this.minRadius = value == null
-			? null
-			: value;
+		this.minRadius = value;
 	}
 
 	/**
@@ -297,9 +291,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "maxLength", value );
 			return;
 		}
-		this.maxLength = value == null
-			? null
-			: value;
+		this.maxLength = value;
 	}
 
 	@Override
@@ -308,9 +300,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "minRestraintLength", value );
 			return;
 		}
-		this.minRestraintLength = value == null
-			? null
-			: value;
+		this.minRestraintLength = value;
 	}
 
 	@Override
@@ -319,9 +309,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "minInnerDiameter", value );
 			return;
 		}
-		this.minInnerDiameter = value == null
-			? null
-			: value;
+		this.minInnerDiameter = value;
 	}
 	
 	protected PipeBendingMachineTGEBImpl( ObjectSet in, Class type, String name ) {
@@ -413,9 +401,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "maxOuterDiameter", value );
 			return;
 		}
-		this.maxOuterDiameter = value == null
-			? null
-			: value;
+		this.maxOuterDiameter = value;
 	}
 
 	@Override
@@ -484,9 +470,7 @@ class PipeBendingMachineTGEBImpl
 			setGenericAttribute( Double.class, "maxInnerDiameter", value );
 			return;
 		}
-		this.maxInnerDiameter = value == null
-			? null
-			: value;
+		this.maxInnerDiameter = value;
 	}
 
 	@Override

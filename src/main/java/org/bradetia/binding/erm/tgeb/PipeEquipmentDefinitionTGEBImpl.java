@@ -229,7 +229,7 @@ public class PipeEquipmentDefinitionTGEBImpl extends org.bradetia.binding.erm.tg
   @Override
   public void setCharacteristics(String pCharacteristics0) {
     if (isProxy()) { setGenericAttribute(String.class, "", pCharacteristics0);
-    } else {  characteristics = (pCharacteristics0 == null) ? null : pCharacteristics0; }  }
+    } else {  characteristics = pCharacteristics0; }  }
 
   @Override
   public String getCharacteristics() {

@@ -230,7 +230,7 @@ public class PipeEquipmentTGEBImpl extends org.bradetia.binding.erm.tgeb.PipingP
   @Override
   public void setTypeX(PipeEquipmentType pType0) {
     if (isProxy()) { setGenericAttribute(PipeEquipmentType.class, "", pType0);
-    } else {  type = (pType0 == null) ? null : pType0; }  }
+    } else {  type = pType0; }  }
 
   @Override
   public PipeEquipmentType getTypeX() {

@@ -174,7 +174,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "endToEndLength", value);
 		else 
-			endToEndLength = (value == null) ? null : value;
+			endToEndLength = value;
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "innerDiameter", value);
 		else
-			innerDiameter = (value == null) ? null : value;
+			innerDiameter = value;
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Integer.class, "numberOfSegments", value);
 		else
-			numberOfSegments = (value == null) ? null : value;
+			numberOfSegments = value;
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "outerDiameter", value);
 		else
-			outerDiameter = (value == null) ? null : value;
+			outerDiameter = value;
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "radius", value);
 		else
-			radius = (value == null) ? null : value;
+			radius = value;
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "sweepAngle", value);
 		else
-			sweepAngle = (value == null) ? null : value;
+			sweepAngle = value;
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class PipePartDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 		if (isProxy())
 			setGenericAttribute(Double.class, "wallThinningAllowance", value);
 		else
-			wallThinningAllowance = (value == null) ? null : value;
+			wallThinningAllowance = value;
 	}
 	@Override
 	protected Object readFromField(Field f) throws IllegalAccessException {

@@ -200,7 +200,7 @@ public void setTypeX(PipePartType type) {
     if (isProxy()) {
         setGenericAttribute(PipePartType.class, "", type);
     } else {
-        this.type = (type == null ? null : type);
+        this.type = type;
     }
 }
 

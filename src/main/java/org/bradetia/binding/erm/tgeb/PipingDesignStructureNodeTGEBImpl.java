@@ -46,7 +46,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(Geometry.class, "symbol", value);
             return;
         }
-        this.symbol = (value == null) ? null : value;
+        this.symbol = value;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(Double.class, "designTemperature", value);
             return;
         }
-        this.designTemperature = (value == null) ? null : value;
+        this.designTemperature = value;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(Double.class, "designPressure", value);
             return;
         }
-        this.designPressure = (value == null) ? null : value;
+        this.designPressure = value;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(Double.class, "lineSize", value);
             return;
         }
-        this.lineSize = (value == null) ? null : value;
+        this.lineSize = value;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(Double.class, "elevation", value);
             return;
         }
-        this.elevation = (value == null) ? null : value;
+        this.elevation = value;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(String.class, "heatTracing", value);
             return;
         }
-        this.heatTracing = (value == null) ? null : value;
+        this.heatTracing = value;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(CorrosionProtection.class, "coating", value);
             return;
         }
-        this.coating = (value == null) ? null : value;
+        this.coating = value;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(DocumentReference.class, "specification", value);
             return;
         }
-        this.specification = (value == null) ? null : value;
+        this.specification = value;
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(PipingDesignStructureType.class, "type", value);
             return;
         }
-        this.type = (value == null) ? null : value;
+        this.type = value;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class PipingDesignStructureNodeTGEBImpl extends DesignStructureNodeTGEBIm
             setGenericAttribute(Double.class, "corrosionAllowance", value);
             return;
         }
-        this.corrosionAllowance = (value == null) ? null : value;
+        this.corrosionAllowance = value;
     }
 
     @Override

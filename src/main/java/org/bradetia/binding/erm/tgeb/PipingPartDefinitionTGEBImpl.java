@@ -88,8 +88,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(CorrosionProtection.class, "coating", newValue);
 		}else{
-			this.coating = newValue == null ? null 						
-					: newValue;
+			this.coating = newValue;
 							
 		}
 		
@@ -118,8 +117,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(CurveGeometry.class, "centerLine", newValue);
 		}else{
-			this.centerLine = newValue == null ? null 						
-					: newValue;
+			this.centerLine = newValue;
 							
 		}
 		
@@ -133,8 +131,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Double.class, "corrosionAllowance", newValue);
 		}else{
-			this.corrosionAllowance = newValue == null ? null 						
-					: newValue;
+			this.corrosionAllowance = newValue;
 							
 		}
 		
@@ -159,8 +156,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Double.class, "designPressure", newValue);
 		}else{
-			this.designPressure = newValue == null ? null 						
-					: newValue;
+			this.designPressure = newValue;
 							
 		}
 		
@@ -185,8 +181,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Double.class, "designTemperature", newValue);
 		}else{
-			this.designTemperature = newValue == null ? null 						
-					: newValue;
+			this.designTemperature = newValue;
 							
 		}
 		
@@ -212,8 +207,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(String.class, "dimensionalStandard", newValue);
 		}else{
-			this.dimensionalStandard = newValue == null ? null 						
-					: newValue;
+			this.dimensionalStandard = newValue;
 							
 		}
 		
@@ -229,8 +223,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(String.class, "heatTracing", newValue);
 		}else{
-			this.heatTracing = newValue == null ? null 						
-					: newValue;
+			this.heatTracing = newValue;
 							
 		}
 		
@@ -246,8 +239,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(String.class, "lining", newValue);
 		}else{
-			this.lining = newValue == null ? null 						
-					: newValue;
+			this.lining = newValue;
 							
 		}
 		
@@ -262,8 +254,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Double.class, "ovalityAllowance", newValue);
 		}else{
-			this.ovalityAllowance = newValue == null ? null 						
-					: newValue;
+			this.ovalityAllowance = newValue;
 							
 		}
 		
@@ -326,8 +317,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(DocumentReference.class, "insulationSpecification", newValue);
 		}else{
-			this.insulationSpecification = newValue == null ? null 						
-					: newValue;
+			this.insulationSpecification = newValue;
 							
 		}
 		
@@ -357,8 +347,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(Geometry.class, "symbol", newValue);
 		}else{
-			this.symbol = newValue == null ? null 						
-					: newValue;
+			this.symbol = newValue;
 							
 		}
 		
@@ -387,8 +376,7 @@ public class PipingPartDefinitionTGEBImpl extends PartDefinitionTGEBImpl impleme
 		if(isProxy()) {
 			setGenericAttribute(DocumentReference.class, "specification", newValue);
 		}else{
-			this.specification = newValue == null ? null 						
-					: newValue;
+			this.specification = newValue;
 							
 		}
 		

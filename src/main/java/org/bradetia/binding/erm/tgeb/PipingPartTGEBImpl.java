@@ -135,7 +135,7 @@ public class PipingPartTGEBImpl extends PartTGEBImpl implements PipingPart {
         if (isProxy()) {
             setGenericAttribute(PipingPartDefinition.class, "definition", value);
         } else {
-            this.definition = value == null ? null : value;
+            this.definition = value;
         }
     }
 
@@ -197,7 +197,7 @@ public class PipingPartTGEBImpl extends PartTGEBImpl implements PipingPart {
         if (isProxy()) {
             setGenericAttribute(Double.class, "nominalDiameter", value);
         } else {
-            this.nominalDiameter = value == null ? null : value;
+            this.nominalDiameter = value;
         }
     }
 

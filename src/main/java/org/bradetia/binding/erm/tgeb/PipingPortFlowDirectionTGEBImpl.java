@@ -258,7 +258,7 @@ public class PipingPortFlowDirectionTGEBImpl extends EarlyBoundObjectTGEBImpl im
         if (isProxy()) {
             setGenericAttribute(PortFlowDirection.class, "", value);
         } else {
-            this.value = value == null ? null : value;
+            this.value = value;
         }
     }
 

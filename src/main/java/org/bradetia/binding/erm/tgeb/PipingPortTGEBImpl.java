@@ -26,7 +26,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(String.class, "preparation", paramString);
       } else {
-         this.preparation = (paramString == null?null:paramString);
+         this.preparation = paramString;
       }
 
    }
@@ -36,7 +36,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "flangeThickness", paramDouble);
       } else {
-         this.flangeThickness = (paramDouble == null?null:paramDouble);
+         this.flangeThickness = paramDouble;
       }
 
    }
@@ -79,7 +79,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "engagement", paramDouble);
       } else {
-         this.engagement = (paramDouble == null?null:paramDouble);
+         this.engagement = paramDouble;
       }
 
    }
@@ -119,7 +119,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(PipingPortEndType.class, "endType", paramPipingPortEndType);
       } else {
-         this.endType = (paramPipingPortEndType == null?null:paramPipingPortEndType);
+         this.endType = paramPipingPortEndType;
       }
 
    }
@@ -129,7 +129,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(PipingPortType.class, "type", paramPipingPortType);
       } else {
-         this.type = (paramPipingPortType == null?null:paramPipingPortType);
+         this.type = paramPipingPortType;
       }
 
    }
@@ -139,7 +139,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "flangeInsideDiameter", paramDouble);
       } else {
-         this.flangeInsideDiameter = (paramDouble == null?null:paramDouble);
+         this.flangeInsideDiameter = paramDouble;
       }
 
    }
@@ -167,7 +167,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "raisedFaceHeight", paramDouble);
       } else {
-         this.raisedFaceHeight = (paramDouble == null?null:paramDouble);
+         this.raisedFaceHeight = paramDouble;
       }
 
    }
@@ -227,7 +227,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Point.class, "connectPoint", paramPoint);
       } else {
-         this.connectPoint = (paramPoint == null?null:paramPoint);
+         this.connectPoint = paramPoint;
       }
 
    }
@@ -305,7 +305,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "depth", paramDouble);
       } else {
-         this.depth = (paramDouble == null?null:paramDouble);
+         this.depth = paramDouble;
       }
 
    }
@@ -348,7 +348,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "hubOutsideDiameter", paramDouble);
       } else {
-         this.hubOutsideDiameter = (paramDouble == null?null:paramDouble);
+         this.hubOutsideDiameter = paramDouble;
       }
 
    }
@@ -358,7 +358,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "ringWidth", paramDouble);
       } else {
-         this.ringWidth = (paramDouble == null?null:paramDouble);
+         this.ringWidth = paramDouble;
       }
 
    }
@@ -368,7 +368,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "raisedFaceDiameter", paramDouble);
       } else {
-         this.raisedFaceDiameter = (paramDouble == null?null:paramDouble);
+         this.raisedFaceDiameter = paramDouble;
       }
 
    }
@@ -501,7 +501,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "hubLength", paramDouble);
       } else {
-         this.hubLength = (paramDouble == null?null:paramDouble);
+         this.hubLength = paramDouble;
       }
 
    }
@@ -511,7 +511,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "hubInsideDiameter", paramDouble);
       } else {
-         this.hubInsideDiameter = (paramDouble == null?null:paramDouble);
+         this.hubInsideDiameter = paramDouble;
       }
 
    }
@@ -521,7 +521,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(String.class, "faceFinish", paramString);
       } else {
-         this.faceFinish = (paramString == null?null:paramString);
+         this.faceFinish = paramString;
       }
 
    }
@@ -541,7 +541,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(DocumentReference.class, "specification", paramDocumentReference);
       } else {
-         this.specification = (paramDocumentReference == null?null:paramDocumentReference);
+         this.specification = paramDocumentReference;
       }
 
    }
@@ -556,7 +556,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(PortFlowDirection.class, "flowDir", paramPortFlowDirection);
       } else {
-         this.flowDir = (paramPortFlowDirection == null?null:paramPortFlowDirection);
+         this.flowDir = paramPortFlowDirection;
       }
 
    }
@@ -566,7 +566,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Vector.class, "connectDirection", paramVector);
       } else {
-         this.connectDirection = (paramVector == null?null:paramVector);
+         this.connectDirection = paramVector;
       }
 
    }
@@ -576,7 +576,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "ringDiameter", paramDouble);
       } else {
-         this.ringDiameter = (paramDouble == null?null:paramDouble);
+         this.ringDiameter = paramDouble;
       }
 
    }
@@ -683,7 +683,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "flangeOutsideDiameter", paramDouble);
       } else {
-         this.flangeOutsideDiameter = (paramDouble == null?null:paramDouble);
+         this.flangeOutsideDiameter = paramDouble;
       }
 
    }
@@ -736,7 +736,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "rootGap", paramDouble);
       } else {
-         this.rootGap = (paramDouble == null?null:paramDouble);
+         this.rootGap = paramDouble;
       }
 
    }
@@ -828,7 +828,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "diameter", paramDouble);
       } else {
-         this.diameter = (paramDouble == null?null:paramDouble);
+         this.diameter = paramDouble;
       }
 
    }
@@ -843,7 +843,7 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
       if(this.isProxy()) {
          this.setGenericAttribute(Double.class, "ringBottomRadius", paramDouble);
       } else {
-         this.ringBottomRadius = (paramDouble == null?null:paramDouble);
+         this.ringBottomRadius = paramDouble;
       }
 
    }

@@ -60,7 +60,7 @@ public class PittingTGEBImpl extends HullStructureDefectTGEBImpl implements Pitt
             return;
         }
         
-        this.averagePitDiameter= param == null ? null : (param);
+        this.averagePitDiameter= param;
     }
 
     public void setMaxPitDiameter(Double param) {
@@ -69,7 +69,7 @@ public class PittingTGEBImpl extends HullStructureDefectTGEBImpl implements Pitt
             return;
         }
         
-        this.maxPitDiameter= param == null ? null : (param);
+        this.maxPitDiameter= param;
     }
 
     public PittingTGEBImpl(ObjectSetImpl objectSet, String objId) {
@@ -174,7 +174,7 @@ public class PittingTGEBImpl extends HullStructureDefectTGEBImpl implements Pitt
             return;
         }
         
-        this.frequency= param == null ? null : (param);
+        this.frequency= param;
     }
 
     public void setAveragePitDepth(Double param) {
@@ -183,7 +183,7 @@ public class PittingTGEBImpl extends HullStructureDefectTGEBImpl implements Pitt
             return;
         }
         
-        this.averagePitDepth= param == null ? null : (param);
+        this.averagePitDepth= param;
     }
 
     protected PittingTGEBImpl(ObjectSet objectSet, String name, Class _clazz, String objId, String interfaceTypeName) {
@@ -294,7 +294,7 @@ public class PittingTGEBImpl extends HullStructureDefectTGEBImpl implements Pitt
             return;
         }
         
-        this.maxPitDepth= param == null ? null : (param);
+        this.maxPitDepth= param;
     }
 
     protected PittingTGEBImpl(ObjectSetImpl objectSet, String name, Class _clazz, String objId, String interfaceTypeName) {
@@ -327,7 +327,7 @@ public class PittingTGEBImpl extends HullStructureDefectTGEBImpl implements Pitt
             return;
         }
         
-        this.intensity= param == null ? null : (param);
+        this.intensity= param;
     }
 
     // Rethrows any throwable without requiring it to be declared.

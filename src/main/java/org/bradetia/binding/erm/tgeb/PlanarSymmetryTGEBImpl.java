@@ -30,7 +30,7 @@ public class PlanarSymmetryTGEBImpl extends SymmetryTGEBImpl implements PlanarSy
             setGenericAttribute(PositionPlane.class, "", p);
         }
         else
-            this.symmetryPlan = (p == null ? null : p);
+            this.symmetryPlan = p;
     }
 
     @Override

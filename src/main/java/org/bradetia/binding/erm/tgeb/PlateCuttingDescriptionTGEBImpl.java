@@ -168,7 +168,7 @@ public class PlateCuttingDescriptionTGEBImpl extends PartCuttingActivityDescript
 		if(this.isProxy()) {
 		this.setGenericAttribute(BurningData.class,"burningInfo",value);
 		} else {
-		 this.burningInfo = (value==null?null:value);
+		 this.burningInfo = value;
 		}
 	}
 
@@ -193,7 +193,7 @@ public class PlateCuttingDescriptionTGEBImpl extends PartCuttingActivityDescript
 		if(this.isProxy()) {
 		this.setGenericAttribute(Double.class,"circRectWidth",value);
 		} else {
-		 this.circRectWidth = (value==null?null:(Object)value);
+		 this.circRectWidth = value;
 		}
 	}
 
@@ -228,7 +228,7 @@ public class PlateCuttingDescriptionTGEBImpl extends PartCuttingActivityDescript
 		if(this.isProxy()) {
 		this.setGenericAttribute(Double.class,"circRectLength",value);
 		} else {
-		 this.circRectLength = (value==null?null:(Object)value);
+		 this.circRectLength = value;
 		}
 	}
 
@@ -253,7 +253,7 @@ public class PlateCuttingDescriptionTGEBImpl extends PartCuttingActivityDescript
 		if(this.isProxy()) {
 		this.setGenericAttribute(PartTypeDefinition.class,"partType",value);
 		} else {
-		 this.partType = (value==null?null:value);
+		 this.partType = value;
 		}
 	}
 

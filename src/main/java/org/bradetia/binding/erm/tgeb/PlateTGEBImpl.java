@@ -34,7 +34,7 @@ public class PlateTGEBImpl extends SteelPartTGEBImpl implements Plate {
         if (isProxy()) {
             setGenericAttribute(Integer.class, "numberInStrake", value);
         } else {
-            this.numberInStrake = value== null? null : value;
+            this.numberInStrake = value;
         }
     }
     
@@ -193,7 +193,7 @@ public class PlateTGEBImpl extends SteelPartTGEBImpl implements Plate {
         if (isProxy()) {
             setGenericAttribute(Double.class, "materialThickness", value);
         } else {
-            this.materialThickness = value== null? null : value;
+            this.materialThickness = value;
         }
     }
     
@@ -202,7 +202,7 @@ public class PlateTGEBImpl extends SteelPartTGEBImpl implements Plate {
         if (isProxy()) {
             setGenericAttribute(Double.class, "materialOffset", value);
         } else {
-            this.materialOffset = value== null? null : value;
+            this.materialOffset = value;
         }
     }
 
@@ -220,7 +220,7 @@ public class PlateTGEBImpl extends SteelPartTGEBImpl implements Plate {
         if (isProxy()) {
             setGenericAttribute(PlateType.class, "type", value);
         } else {
-            this.type = value== null? null : value;
+            this.type = value;
         }
     }
     
@@ -261,7 +261,7 @@ public class PlateTGEBImpl extends SteelPartTGEBImpl implements Plate {
         if (isProxy()) {
             setGenericAttribute(InfoObjOrBlob.class, "mouldedSurface", value);
         } else {
-            this.mouldedSurface= value== null? null : value;
+            this.mouldedSurface= value;
         }
     }
 
@@ -284,7 +284,7 @@ public class PlateTGEBImpl extends SteelPartTGEBImpl implements Plate {
         if (isProxy()) {
             setGenericAttribute(PlateStrake.class, "strake", value);
         } else {
-            this.strake= value== null? null : value;
+            this.strake= value;
         }
     }
 

@@ -247,7 +247,7 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
         if (isProxy()) {
             setGenericAttribute(Double.class, "", voltageRating);
         } else {
-            this.voltageRating = voltageRating == null ? null : voltageRating;
+            this.voltageRating = voltageRating;
         }
     }
 
@@ -270,7 +270,7 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
         if (isProxy()) {
             setGenericAttribute(Double.class, "", currentRating);
         } else {
-            this.currentRating = currentRating == null ? null : currentRating;
+            this.currentRating = currentRating;
         }
     }
 

@@ -113,7 +113,7 @@ public class PresenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements Presen
             setGenericAttribute(Location.class, "location", location);
             return;
         }
-        this.location = location == null ? null : location;
+        this.location = location;
     }
 
     public PresenceTGEBImpl(ObjectSet objectSet, Presence origin, boolean dropRefs)
@@ -182,7 +182,7 @@ public class PresenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements Presen
             setGenericAttribute(TimeInterval.class, "interval", interval);
             return;
         }
-        this.interval = interval == null ? null : interval;
+        this.interval = interval;
     }
 
     @Override
@@ -508,7 +508,7 @@ public class PresenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements Presen
             setGenericAttribute(TimeReport.class, "timeReport", timeReport);
             return;
         }
-        this.timeReport = timeReport == null ? null : timeReport;
+        this.timeReport = timeReport;
     }
 
     @Override

@@ -201,7 +201,7 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 		if(isProxy()) {
 			setGenericAttribute(Double.class, "", value);
 		} else {
-			cycleTime = value==null?null:value;
+			cycleTime = value;
 		}
 
 	}
@@ -229,7 +229,7 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 		if(isProxy()) {
 			setGenericAttribute(Double.class, "", value);
 		} else {
-			maxPressure = value==null?null:value;
+			maxPressure = value;
 		}
 
 	}

@@ -194,7 +194,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   		if(isProxy()) {
   			setGenericAttribute(String.class, "", value);
   		} else {
-  			commonName = value==null?null:value;
+  			commonName = value;
   		}
 
   	}
@@ -214,7 +214,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   		if(isProxy()) {
   			setGenericAttribute(String.class, "", value);
   		} else {
-  			definition = value==null?null:value;
+  			definition = value;
   		}
 
   	}
@@ -234,7 +234,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   		if(isProxy()) {
   			setGenericAttribute(String.class, "", value);
   		} else {
-  			description = value==null?null:value;
+  			description = value;
   		}
 
   	}

@@ -35,7 +35,7 @@ public void setDefaultInactiveState(ActivityTemplate dv) {
  if(isProxy()) {
  setGenericAttribute(ActivityTemplate.class, "defaultInactiveState",dv);
  } else {
- this.defaultInactiveState = dv!=null?dv:null; 
+ this.defaultInactiveState = dv; 
 }
 }
 
@@ -111,7 +111,7 @@ public void setDefaultActiveState(ActivityTemplate dv) {
  if(isProxy()) {
  setGenericAttribute(ActivityTemplate.class, "defaultActiveState",dv);
  } else {
- this.defaultActiveState = dv!=null?dv:null; 
+ this.defaultActiveState = dv; 
 }
 }
 public void setDefaultActiveState(POID poid,String refPath) {

@@ -39,7 +39,7 @@ public class ProcessTemplateTGEBImpl extends ActivityTemplateTGEBImpl implements
     @Override
     public void setDefaultInactiveState(ActivityTemplate defaultInactiveState) {
         if (isProxy()) setGenericAttribute(ActivityTemplate.class, "defaultInactiveState", defaultInactiveState);
-        else this.defaultInactiveState = defaultInactiveState == null ? null : defaultInactiveState;
+        else this.defaultInactiveState = defaultInactiveState;
     }
 
     protected ProcessTemplateTGEBImpl(ObjectSet objectSet, Class actualEntity, POID poid, String initialDetail) {
@@ -224,7 +224,7 @@ public class ProcessTemplateTGEBImpl extends ActivityTemplateTGEBImpl implements
     @Override
     public void setDefaultActiveState(ActivityTemplate defaultActiveState) {
         if (isProxy()) setGenericAttribute(ActivityTemplate.class, "defaultActiveState", defaultActiveState);
-        else this.defaultActiveState = defaultActiveState == null ? null : defaultActiveState;
+        else this.defaultActiveState = defaultActiveState;
     }
 
     protected ProcessTemplateTGEBImpl(ObjectSet objectSetExtension, Class actualEntity, String label) {

@@ -334,7 +334,7 @@ public class ProductSimulationEventTGEBImpl extends SimulationEventTGEBImpl impl
     if (isProxy()) {
       setGenericAttribute(PositionVector.class, "position", value);
     } else {
-      position = value == null ? null : value;
+      position = value;
     }
   }
 
@@ -368,7 +368,7 @@ public class ProductSimulationEventTGEBImpl extends SimulationEventTGEBImpl impl
     if (isProxy()) {
       setGenericAttribute(InformationObject.class, "product", value);
     } else {
-      product = value == null ? null : value;
+      product = value;
     }
   }
 
@@ -402,7 +402,7 @@ public class ProductSimulationEventTGEBImpl extends SimulationEventTGEBImpl impl
     if (isProxy()) {
       setGenericAttribute(InformationObject.class, "location", value);
     } else {
-      location = value == null ? null : value;
+      location = value;
     }
   }
 

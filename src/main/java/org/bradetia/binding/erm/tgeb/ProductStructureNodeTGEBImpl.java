@@ -249,7 +249,7 @@ public class ProductStructureNodeTGEBImpl extends StructureNodeTGEBImpl implemen
             setGenericAttribute(String.class, "positionNumber", positionNumber);
             return;
         }
-        this.positionNumber = (positionNumber == null)? null : positionNumber;
+        this.positionNumber = positionNumber;
     }
     /**
      * Returns the dimensions.
@@ -269,7 +269,7 @@ public class ProductStructureNodeTGEBImpl extends StructureNodeTGEBImpl implemen
             setGenericAttribute(BoundingBox.class, "dimensions", dimensions);
             return;
         }
-        this.dimensions = (dimensions == null)? null : dimensions;
+        this.dimensions = dimensions;
         updateGeometryIndexValues(this.dimensions);
     }
     /**
@@ -290,7 +290,7 @@ public class ProductStructureNodeTGEBImpl extends StructureNodeTGEBImpl implemen
             setGenericAttribute(CoordinateSystem.class, "position", position);
             return;
         }
-        this.position = (position == null)? null : position;
+        this.position = position;
     }
     @Override
     public void setDimensions(POID<? extends BoundingBox> poidVal) {

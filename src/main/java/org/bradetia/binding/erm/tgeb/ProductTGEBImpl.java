@@ -94,7 +94,7 @@ public class ProductTGEBImpl extends ErmObjectTGEBImpl implements Product {
 
     public void setClass_(ProductClass value) {
         if (isProxy()) setGenericAttribute(ProductClass.class, "class_", value);
-        else this.class_ = value == null ? null : value;
+        else this.class_ = value;
     }
 
     public void setClass_(POID<? extends ProductClass> poid) {
@@ -113,7 +113,7 @@ public class ProductTGEBImpl extends ErmObjectTGEBImpl implements Product {
 
     public void setBaseline(Product value) {
         if (isProxy()) setGenericAttribute(Product.class, "baseline", value);
-        else this.baseline = value == null ? null : value;
+        else this.baseline = value;
     }
 
     public void setBaseline(POID<? extends Product> poid) {

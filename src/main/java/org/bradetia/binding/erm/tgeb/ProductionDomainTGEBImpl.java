@@ -84,7 +84,7 @@ public class ProductionDomainTGEBImpl extends ErmObjectTGEBImpl implements Produ
 			setGenericAttribute(Geometry.class, "groundPlan", groundPlan);
 			return;
 		}
-		this.groundPlan = (groundPlan == null) ? null : groundPlan;
+		this.groundPlan = groundPlan;
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class ProductionDomainTGEBImpl extends ErmObjectTGEBImpl implements Produ
 			setGenericAttribute(Locality.class, "locality", locality);
 			return;
 		}
-		this.locality = (locality == null) ? null : locality;
+		this.locality = locality;
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class ProductionDomainTGEBImpl extends ErmObjectTGEBImpl implements Produ
 			setGenericAttribute(ImageGeometry.class, "aerialView", aerialView);
 			return;
 		}
-		this.aerialView = (aerialView == null) ? null : aerialView;
+		this.aerialView = aerialView;
 	}
 
 	@Override

@@ -401,14 +401,14 @@ public class ProductionLocationTGEBImpl extends LocationTGEBImpl implements Prod
 	public void setMaxCraneCapacity(Double craneCapacity)
 	{
 		if (isProxy()) setGenericAttribute(Double.class, "maxCraneCapacity", craneCapacity);
-		else this.maxCraneCapacity = (craneCapacity == null) ? null : craneCapacity;
+		else this.maxCraneCapacity = craneCapacity;
 	}
 
 	@Override
 	public void setMaxLoad(Double load)
 	{
 		if (isProxy()) setGenericAttribute(Double.class, "maxLoad", load);
-		else this.maxLoad = (load == null) ? null : load;
+		else this.maxLoad = load;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class ProductionPrepActivityDescriptionTGEBImpl extends ActivityDescripti
 public void setPlannedCamSystem ( String value ){
 		if(isProxy()){ 
 			setGenericAttribute(String.class, "", value); 
-			}else this.plannedCamSystem = value == null ? null : value;
+			}else this.plannedCamSystem = value;
 }
 
 	@Override

@@ -48,7 +48,7 @@ public ProductionDomain  getForDomain (){
 public void setForDomain ( ProductionDomain value ){
 		if(isProxy()){ 
 			setGenericAttribute(ProductionDomain.class, "forDomain", value); 
-			}else this.forDomain = value == null ? null : value;
+			}else this.forDomain = value;
 }
 
 	

@@ -24,7 +24,7 @@ public class ProfileCrossSectionTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy()) {
 			setGenericAttribute(ProfileCrossSectionType.class, "type", type);
 		} else {
-			this.type = type == null ? null : type;
+			this.type = type;
 		}
 	}
 	
@@ -36,7 +36,7 @@ public class ProfileCrossSectionTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy()) {
 			setGenericAttribute(Geometry.class, "shape", shape);
 		} else {
-			this.shape = shape == null ? null : shape;
+			this.shape = shape;
 		}
 	}
 	public void setShape(POID<? extends Geometry> shape) {
@@ -62,7 +62,7 @@ public class ProfileCrossSectionTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy()) {
 			setGenericAttribute(ParameterSet.class, "parameters", parameters);
 		} else {
-			this.parameters = parameters == null ? null : parameters;
+			this.parameters = parameters;
 		}
 	}
 	public void setParameters(POID<? extends ParameterSet> parameters) {

@@ -169,7 +169,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setMaxProfileWidth(Double maxProfileWidth) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "maxProfileWidth", maxProfileWidth); return; }
-		this.maxProfileWidth = maxProfileWidth == null ? null : maxProfileWidth;
+		this.maxProfileWidth = maxProfileWidth;
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setAvgMovingSpeed(Double avgMovingSpeed) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "avgMovingSpeed", avgMovingSpeed); return; }
-		this.avgMovingSpeed = avgMovingSpeed == null ? null : avgMovingSpeed;
+		this.avgMovingSpeed = avgMovingSpeed;
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setMinProfileLength(Double minProfileLength) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "minProfileLength", minProfileLength); return; }
-		this.minProfileLength = minProfileLength == null ? null : minProfileLength;
+		this.minProfileLength = minProfileLength;
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setMaxMovingSpeed(Double maxMovingSpeed) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "maxMovingSpeed", maxMovingSpeed); return; }
-		this.maxMovingSpeed = maxMovingSpeed == null ? null : maxMovingSpeed;
+		this.maxMovingSpeed = maxMovingSpeed;
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setMaxProfileLength(Double maxProfileLength) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "maxProfileLength", maxProfileLength); return; }
-		this.maxProfileLength = maxProfileLength == null ? null : maxProfileLength;
+		this.maxProfileLength = maxProfileLength;
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setMinMovingSpeed(Double minMovingSpeed) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "minMovingSpeed", minMovingSpeed); return; }
-		this.minMovingSpeed = minMovingSpeed == null ? null : minMovingSpeed;
+		this.minMovingSpeed = minMovingSpeed;
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class ProfileCuttingLineTGEBImpl extends CuttingEquipmentTGEBImpl impleme
 	public void setMaxProfileHeight(Double maxProfileHeight) 
 	{
 		if(isProxy()) { setGenericAttribute(Double.class, "maxProfileHeight", maxProfileHeight); return; }
-		this.maxProfileHeight = maxProfileHeight == null ? null : maxProfileHeight;
+		this.maxProfileHeight = maxProfileHeight;
 	}
 
 	@Override

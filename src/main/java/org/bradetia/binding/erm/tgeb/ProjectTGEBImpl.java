@@ -292,7 +292,7 @@ implements Project
 	{
 		if (isProxy())
 		    setGenericAttribute(String.class, "description", aString);
-			else description = (aString == null)?null:aString;
+			else description = aString;
 	}
 	
 	
@@ -428,7 +428,7 @@ implements Project
 	{
 		if (isProxy())
 		    setGenericAttribute(X500EntryLink.class, "pointOfContact", aproxXY);
-			else pointOfContact = (aproxXY == null)?null:aproxXY;
+			else pointOfContact = aproxXY;
 	}
 
 	@Override
@@ -447,7 +447,7 @@ implements Project
 	{
 		if (isProxy())
 		    setGenericAttribute(X500EntryLink.class, "manager", aproxXY);
-			else manager = (aproxXY == null)?null:aproxXY;
+			else manager = aproxXY;
 	}
 
 	@Override
@@ -469,7 +469,7 @@ implements Project
 	{
 		if (isProxy())
 		    setGenericAttribute(String.class, "commonName", aString);
-			else commonName = (aString == null)?null:aString;
+			else commonName = aString;
 	}
 
 

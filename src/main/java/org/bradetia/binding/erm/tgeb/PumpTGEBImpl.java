@@ -52,7 +52,7 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "", value);
 		} else {
-			this.pumpCapacity = value == null ? null : value;
+			this.pumpCapacity = value;
 		}
 	}
 

@@ -56,7 +56,7 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 		if (isProxy()) {
 			setGenericAttribute(Transformation.class, "position", value);
 		} else {
-			this.position = value == null ? null : value;
+			this.position = value;
 		}
 	}
 
@@ -97,7 +97,7 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "height", value);
 		} else {
-			this.height = value == null ? null : value;
+			this.height = value;
 		}
 	}
 
@@ -119,7 +119,7 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "ylength", value);
 		} else {
-			this.ylength = value == null ? null : value;
+			this.ylength = value;
 
 		}
 	}
@@ -149,7 +149,7 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "xlength", value);
 		} else {
-			this.xlength = value == null ? null : value;
+			this.xlength = value;
 
 		}
 	}

@@ -92,7 +92,7 @@ public class RawMaterialAmountTGEBImpl extends ErmObjectTGEBImpl
         if (this.isProxy()) {
             setGenericAttribute(java.lang.Integer.class, "count", count);
         } else {
-            this.count = (count==null)?null:count;
+            this.count = count;
         }
     }
     protected RawMaterialAmountTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String name, java.lang.Class type, java.lang.String initialSet, java.lang.String initialSubset) {
@@ -108,7 +108,7 @@ public class RawMaterialAmountTGEBImpl extends ErmObjectTGEBImpl
         if (this.isProxy()) {
             setGenericAttribute(org.bradetia.binding.erm.RawMaterial.class, "material", material);
         } else {
-            this.material = (material==null)?null:material;
+            this.material = material;
         }
     }
     protected RawMaterialAmountTGEBImpl(org.bradetia.jeb.ObjectSetImpl JebObjectSetImpl, java.lang.Class modelClass, org.bradetia.binding.POID fromPOID, String refPath) {
@@ -133,7 +133,7 @@ public class RawMaterialAmountTGEBImpl extends ErmObjectTGEBImpl
         if (this.isProxy()) {
             setGenericAttribute(java.lang.Double.class, "mass", mass);
         } else {
-            this.mass = (mass==null)?null:mass;
+            this.mass = mass;
         }
     }
     @Override
@@ -237,7 +237,7 @@ public class RawMaterialAmountTGEBImpl extends ErmObjectTGEBImpl
         if (this.isProxy()) {
             setGenericAttribute(java.lang.Double.class, "volume", volume);
         } else {
-            this.volume = (volume==null)?null:volume;
+            this.volume = volume;
         }
     }
     @Override

@@ -37,7 +37,7 @@ public class RawMaterialTGEBImpl extends ErmObjectTGEBImpl implements RawMateria
 
 
         else
-            this.type=type==null?null:type;
+            this.type=type;
     }
     public RawMaterialTGEBImpl(ObjectSet objectSet, String name, RawMaterial refImpl, String onBehalfOf, boolean merge) {
         super(objectSet, name, refImpl, onBehalfOf, merge);
@@ -121,7 +121,7 @@ public class RawMaterialTGEBImpl extends ErmObjectTGEBImpl implements RawMateria
 
 
         else
-            this.material=material==null?null:material;
+            this.material=material;
     }
 
 
@@ -368,7 +368,7 @@ public class RawMaterialTGEBImpl extends ErmObjectTGEBImpl implements RawMateria
         if(isProxy())
             setGenericAttribute(MaterialStock.class,"stock",stock);
         else
-            this.stock=stock==null?null:stock;
+            this.stock=stock;
     }
 
 

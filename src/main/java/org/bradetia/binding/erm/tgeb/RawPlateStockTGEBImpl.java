@@ -230,7 +230,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(Double.class, "plateWidth", newPlateWidth);
         } else {
-            this.plateWidth = newPlateWidth == null ? null : newPlateWidth;
+            this.plateWidth = newPlateWidth;
         }
     }
 
@@ -253,7 +253,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(String.class, "preparationBackSide", newPreparationBackSide);
         } else {
-            this.preparationBackSide = newPreparationBackSide == null ? null : newPreparationBackSide;
+            this.preparationBackSide = newPreparationBackSide;
         }
     }
 
@@ -286,7 +286,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(String.class, "type", newType);
         } else {
-            this.type = newType == null ? null : newType;
+            this.type = newType;
         }
     }
 
@@ -295,7 +295,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(Double.class, "plateThickness", newPlateThickness);
         } else {
-            this.plateThickness = newPlateThickness == null ? null : newPlateThickness;
+            this.plateThickness = newPlateThickness;
         }
     }
 
@@ -304,7 +304,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(Material.class, "material", newMaterial);
         } else {
-            this.material = newMaterial == null ? null : newMaterial;
+            this.material = newMaterial;
         }
     }
 
@@ -318,7 +318,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(String.class, "preparation", newPreparation);
         } else {
-            this.preparation = newPreparation == null ? null : newPreparation;
+            this.preparation = newPreparation;
         }
     }
 
@@ -341,7 +341,7 @@ public class RawPlateStockTGEBImpl extends MaterialStockTGEBImpl implements RawP
         if(isProxy()) {
             setGenericAttribute(Double.class, "plateLength", newPlateLength);
         } else {
-            this.plateLength = newPlateLength == null ? null : newPlateLength;
+            this.plateLength = newPlateLength;
         }
     }
 

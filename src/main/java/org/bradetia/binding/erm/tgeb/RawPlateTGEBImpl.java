@@ -30,7 +30,7 @@ public class RawPlateTGEBImpl
         setGenericAttribute(String.class, "preparationBackSide", val);
         return;
       }
-    this.preparationBackSide = (val == null ? null : val);
+    this.preparationBackSide = val;
   }
   @Override public void setThickness(Double arg)
   {
@@ -39,7 +39,7 @@ public class RawPlateTGEBImpl
         setGenericAttribute(Double.class, "thickness", arg);
         return;
       }
-    thickness = (arg == null ? null : arg);
+    thickness = arg;
   }
 
   public RawPlateTGEBImpl(final ObjectSet os, final String name)
@@ -74,7 +74,7 @@ public class RawPlateTGEBImpl
         setGenericAttribute(Double.class, "length", length);
         return;
       }
-    this.length = (length == null ? null : length);
+    this.length = length;
   }
   @Override public LengthMeasure getLength()
   {
@@ -87,7 +87,7 @@ public class RawPlateTGEBImpl
         setGenericAttribute(Double.class, "breadth", breadth);
         return;
       }
-    this.breadth = (breadth == null ? null : breadth);
+    this.breadth = breadth;
   }
   @Override public String getPreparationBackSide()
   {
@@ -100,7 +100,7 @@ public class RawPlateTGEBImpl
         setGenericAttribute(String.class, "preparation", val);
         return;
       }
-    this.preparation = (val == null ? null : val);
+    this.preparation = val;
   }
   @Override public String getPreparation()
   {

@@ -61,7 +61,7 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
             setGenericAttribute(String.class, "type", type);
             return;
         }
-        this.type=(type==null?null:type);
+        this.type=type;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
             setGenericAttribute(String.class, "preparation", preparation);
             return;
         }
-        this.preparation=(preparation==null?null:preparation);
+        this.preparation=preparation;
     }
 
 
@@ -100,7 +100,7 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
             setGenericAttribute(Material.class, "material", cnt);
             return;
         }
-        this.material=(cnt==null?null:cnt);
+        this.material=cnt;
     }
 
 
@@ -120,7 +120,7 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
             setGenericAttribute(Double.class, "profileLength", meter);
             return;
         }
-        this.profileLength=(meter==null?null:meter);
+        this.profileLength=meter;
     }
 
     @Override

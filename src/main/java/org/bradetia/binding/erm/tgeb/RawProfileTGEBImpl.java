@@ -341,7 +341,7 @@ public class RawProfileTGEBImpl extends RawMaterialTGEBImpl  implements RawProfi
 		if (isProxy())
 			setGenericAttribute(ProfileCrossSection.class, "crossSection", value);
 		else
-			this.crossSection = value == null ? null : value;
+			this.crossSection = value;
 		
 	}
 	
@@ -363,7 +363,7 @@ public class RawProfileTGEBImpl extends RawMaterialTGEBImpl  implements RawProfi
 		if (isProxy())
 			setGenericAttribute(String.class, "preparation", value);
 		else
-			this.preparation = value == null ? null : value;
+			this.preparation = value;
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class RawProfileTGEBImpl extends RawMaterialTGEBImpl  implements RawProfi
 		if (isProxy())
 			setGenericAttribute(Double.class, "length", value);
 		else
-			this.length = value == null ? null : value;
+			this.length = value;
 	}
 	
 	/**

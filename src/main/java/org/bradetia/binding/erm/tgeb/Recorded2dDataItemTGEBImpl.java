@@ -303,7 +303,7 @@ public class Recorded2dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
 		if (isProxy())
 			setGenericAttribute(String.class, "", value);
 		else {
-			this.valueU = value == null ? null : value;
+			this.valueU = value;
 		}
 	}
 	
@@ -312,7 +312,7 @@ public class Recorded2dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
 		if (isProxy())
 			setGenericAttribute(String.class, "", value);
 		else {
-			this.valueV = value == null ? null : value;
+			this.valueV = value;
 		}
 	}
 	

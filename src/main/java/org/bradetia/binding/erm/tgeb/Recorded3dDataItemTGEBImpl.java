@@ -307,7 +307,7 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
         if (isProxy()) {
             setGenericAttribute(String.class, "", value);
         } else {
-            this.valueV = (value == null) ? null : value;
+            this.valueV = value;
         }
     }
 
@@ -322,7 +322,7 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
         if (isProxy()) {
             setGenericAttribute(String.class, "", value);
         } else {
-            this.valueU = (value == null) ? null : value;
+            this.valueU = value;
         }
     }
 
@@ -337,7 +337,7 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
         if (isProxy()) {
             setGenericAttribute(String.class, "", value);
         } else {
-            this.valueW = (value == null) ? null : value;
+            this.valueW = value;
         }
     }
 

@@ -309,7 +309,7 @@ public class RecordedDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(String.class, "", value);
         } else {
-            this.value = (value == null) ? null : value;
+            this.value = value;
         }
     }
 
@@ -324,7 +324,7 @@ public class RecordedDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(String.class, "", rawValue);
         } else {
-            this.rawValue = (rawValue == null) ? null : rawValue;
+            this.rawValue = rawValue;
         }
     }
 

@@ -43,7 +43,7 @@ public class RecordedEventTGEBImpl extends org.bradetia.binding.erm.tgeb.Informa
 		if(isProxy()){
 			setGenericAttribute(Participant.class, "initiator", arg);
 		} else {
-			initiator = (arg==null)?(null):(arg);
+			initiator = arg;
 		}
 	}
 
@@ -52,7 +52,7 @@ public class RecordedEventTGEBImpl extends org.bradetia.binding.erm.tgeb.Informa
 		if(isProxy()){
 			setGenericAttribute(RecordedEventState.class, "state", arg);
 		} else {
-			state = (arg==null)?(null):(arg);
+			state = arg;
 		}
 	}
 
@@ -61,7 +61,7 @@ public class RecordedEventTGEBImpl extends org.bradetia.binding.erm.tgeb.Informa
 		if(isProxy()){
 			setGenericAttribute(java.lang.String.class, "timeStamp", arg);
 		} else {
-			timeStamp = (arg==null)?(null):(arg);
+			timeStamp = arg;
 		}
 	}
 

@@ -35,7 +35,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
         if (isProxy()) {
             setGenericAttribute(Double.class,"",p0);
         } else {
-            this.height=(p0==null) ? null : (p0);
+            this.height=p0;
         }
     }
 
@@ -193,7 +193,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
         if (isProxy()) {
             setGenericAttribute(Double.class,"",p0);
         } else {
-            this.y=(p0==null) ? null : (p0);
+            this.y=p0;
         }
     }
 
@@ -252,7 +252,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
         if (isProxy()) {
             setGenericAttribute(Double.class,"",p0);
         } else {
-            this.x=(p0==null) ? null : (p0);
+            this.x=p0;
         }
     }
 

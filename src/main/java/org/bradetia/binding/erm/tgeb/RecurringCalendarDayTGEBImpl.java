@@ -258,7 +258,7 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 			setGenericAttribute(Period.class, "", obj);
 			return;
 		}
-		this.recurringPeriod = obj == null ? null : obj;
+		this.recurringPeriod = obj;
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 			setGenericAttribute(Integer.class, "", obj);
 			return;
 		}
-		this.offset = obj == null ? null : obj;
+		this.offset = obj;
 	}
 
 	// Throws a checked Throwable without declaring it

@@ -253,7 +253,7 @@ public class ResourceAvailabilityTGEBImpl extends EarlyBoundObjectTGEBImpl imple
             setGenericAttribute(Period.class, "periodUnit", value);
             return;
         }
-        periodUnit = value == null ? null : value;
+        periodUnit = value;
     }
 
     @Override()
@@ -294,7 +294,7 @@ public class ResourceAvailabilityTGEBImpl extends EarlyBoundObjectTGEBImpl imple
             setGenericAttribute(Double.class, "startAfter", value);
             return;
         }
-        startAfter = value == null ? null : value;
+        startAfter = value;
     }
 
     @Override()
@@ -308,7 +308,7 @@ public class ResourceAvailabilityTGEBImpl extends EarlyBoundObjectTGEBImpl imple
             setGenericAttribute(Resource.class, "resource", value);
             return;
         }
-        resource = value == null ? null : value;
+        resource = value;
     }
 
     @Override()
@@ -345,7 +345,7 @@ public class ResourceAvailabilityTGEBImpl extends EarlyBoundObjectTGEBImpl imple
             setGenericAttribute(ShiftDefinition.class, "shiftPlan", value);
             return;
         }
-        shiftPlan = value == null ? null : value;
+        shiftPlan = value;
     }
 
     @Override()
@@ -410,7 +410,7 @@ public class ResourceAvailabilityTGEBImpl extends EarlyBoundObjectTGEBImpl imple
             setGenericAttribute(Double.class, "costRate", value);
             return;
         }
-        costRate = value == null ? null : value;
+        costRate = value;
     }
 
     @Override()

@@ -282,7 +282,7 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Facility.class, "location", facility);
         } else {
-            this.location = facility == null ? null : facility;
+            this.location = facility;
         }
     }
 
@@ -309,7 +309,7 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(ResourceCapabilityType.class, "capability", resourcecapabilitytype);
         } else {
-            this.capability = resourcecapabilitytype == null ? null : resourcecapabilitytype;
+            this.capability = resourcecapabilitytype;
         }
     }
 
@@ -318,7 +318,7 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Integer.class, "amount", amount);
         } else {
-            this.amount = amount == null ? null : amount;
+            this.amount = amount;
         }
     }
             										

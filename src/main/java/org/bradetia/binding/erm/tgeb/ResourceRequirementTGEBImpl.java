@@ -251,7 +251,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Boolean.class, "applicableState", val);
 		} else {
-			this.applicableState = ((val == null)?null:  (val));
+			this.applicableState = val;
 		}
 	}
 	@Override
@@ -259,7 +259,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Integer.class, "max", val);
 		} else {
-			this.max = ((val == null)?null:  (val));
+			this.max = val;
 		}
 	}
 	@Override
@@ -267,7 +267,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Integer.class, "min", val);
 		} else {
-			this.min = ((val == null)?null:  (val));
+			this.min = val;
 		}
 	}
 	@Override
@@ -275,7 +275,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Boolean.class, "release", val);
 		} else {
-			this.release = ((val == null)?null:  (val));
+			this.release = val;
 		}
 	}
 	@Override
@@ -291,7 +291,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(org.bradetia.binding.erm.Resource.class, "resource", val);
 		} else {
-			this.resource = ((val == null)?null:  (val));
+			this.resource = val;
 		}
 	}
 	@Override
@@ -307,7 +307,7 @@ public class ResourceRequirementTGEBImpl
 		if ( isProxy()) {
 			setGenericAttribute(java.lang.Integer.class, "typical", val);
 		} else {
-			this.typical = ((val == null)?null:  (val));
+			this.typical = val;
 		}
 	}
 	@Override

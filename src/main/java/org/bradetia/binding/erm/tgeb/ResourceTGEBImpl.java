@@ -308,7 +308,7 @@ public class ResourceTGEBImpl extends ParticipantTGEBImpl implements Resource {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "amount", value);
 		} else {
-			amount = value == null ? null : value;
+			amount = value;
 		}
 	}
 
@@ -331,7 +331,7 @@ public class ResourceTGEBImpl extends ParticipantTGEBImpl implements Resource {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "costRate", value);
 		} else {
-			costRate = value == null ? null : value;
+			costRate = value;
 		}
 	}
 
@@ -354,7 +354,7 @@ public class ResourceTGEBImpl extends ParticipantTGEBImpl implements Resource {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "netAvailability", value);
 		} else {
-			netAvailability = value == null ? null : value;
+			netAvailability = value;
 		}
 	}
 

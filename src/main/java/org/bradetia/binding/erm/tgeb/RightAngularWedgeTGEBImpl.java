@@ -49,7 +49,7 @@ public class RightAngularWedgeTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "", value);
         } else {
-            this.ltx = (((value == null)?null:value));
+            this.ltx = value;
         }
     }
 

@@ -374,7 +374,7 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 			    setGenericAttribute(Double.class,"",d);
 			    return;
 			 }
-		   radius = d==null ? null : d;
+		   radius = d;
 		 	
 	}
 
@@ -384,7 +384,7 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 			    setGenericAttribute(Double.class,"",d);
 			    return;
 			 }
-		   height = d==null ? null : d;
+		   height = d;
 		 	
 	}
 
@@ -394,7 +394,7 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 			    setGenericAttribute(Double.class,"",d);
 			    return;
 			 }
-		   semiAngle = d==null ? null : d;
+		   semiAngle = d;
 		 	
 	}
 

@@ -231,7 +231,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
             setGenericAttribute(Double.class, "", value);
             return;
         }
-        this.height = value == null ? null : value;
+        this.height = value;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
             setGenericAttribute(Double.class, "", value);
             return;
         }
-        this.radius = value == null ? null : value;
+        this.radius = value;
     }
 
     protected RightCircularCylinderTGEBImpl(ObjectSetImpl session, Class type, POID o, String id) {

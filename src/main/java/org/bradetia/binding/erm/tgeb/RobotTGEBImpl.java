@@ -190,7 +190,7 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
             setGenericAttribute(RobotSetupType.class, "type", arg);
             return;
         }
-        this.type = arg == null ? null : arg;
+        this.type = arg;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
             setGenericAttribute(Geometry.class, "operationalSpace", arg);
             return;
         }
-        this.operationalSpace = arg == null ? null : arg;
+        this.operationalSpace = arg;
     }
 
     @Override
@@ -220,7 +220,7 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
             setGenericAttribute(Integer.class, "degreesOfFreedom", arg);
             return;
         }
-        this.degreesOfFreedom = arg == null ? null : arg;
+        this.degreesOfFreedom = arg;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public void setNegativeAmplitude(Double p0) {
-        negativeAmplitude = (p0 == null) ? null : p0;
+        negativeAmplitude = p0;
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSetImpl p0, String p1) {
@@ -128,7 +128,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
             setGenericAttribute(AngleMeasure.class, "", p0);
             return;
         }
-        amplitude = (p0 == null) ? null : p0;
+        amplitude = p0;
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSet p0, POID p1) {
@@ -145,12 +145,12 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public void setFrequency(Double p0) {
-        frequency = (p0 == null) ? null : p0;
+        frequency = p0;
     }
 
     @Override
     public void setAmplitude(Double p0) {
-        amplitude = (p0 == null) ? null : p0;
+        amplitude = p0;
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSet p0, String p1, RotationalMotionValue p2, String p3, boolean p4) {
@@ -191,7 +191,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public void setAcceleration(Double p0) {
-        acceleration = (p0 == null) ? null : p0;
+        acceleration = p0;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
             setGenericAttribute(FloatingMotionType.class, "", p0);
             return;
         }
-        type = (p0 == null) ? null : p0;
+        type = p0;
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSet p0, String p1) {
@@ -233,7 +233,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
             setGenericAttribute(FrequencyMeasure.class, "", p0);
             return;
         }
-        frequency = (p0 == null) ? null : p0;
+        frequency = p0;
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSet p0, RotationalMotionValue p1, boolean p2) {
@@ -283,7 +283,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
             setGenericAttribute(AccelerationMeasure.class, "", p0);
             return;
         }
-        acceleration = (p0 == null) ? null : p0;
+        acceleration = p0;
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSetImpl p0, POID p1) {
@@ -338,7 +338,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
             setGenericAttribute(AngleMeasure.class, "", p0);
             return;
         }
-        negativeAmplitude = (p0 == null) ? null : p0;
+        negativeAmplitude = p0;
     }
 
     @Override

@@ -292,7 +292,7 @@ public class RotationalSymmetryTGEBImpl extends SymmetryTGEBImpl implements  org
 		if(isProxy()) {
 			setGenericAttribute(PositionVector.class,"",param);
 		} else {
-		rotationalAxis = (param == null) ? null : param;
+		rotationalAxis = param;
 			}
 	}
 

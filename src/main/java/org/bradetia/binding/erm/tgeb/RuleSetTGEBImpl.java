@@ -31,7 +31,7 @@ public class RuleSetTGEBImpl extends StructureNodeTGEBImpl implements RuleSet {
 			setGenericAttribute(String.class,"grammar",pGrammar);
 		}
 		else{
-			grammar = pGrammar == null ? null : pGrammar;
+			grammar = pGrammar;
 		}
 	}
 
@@ -81,7 +81,7 @@ public class RuleSetTGEBImpl extends StructureNodeTGEBImpl implements RuleSet {
 			setGenericAttribute(RuleSetType.class,"type",pType);
 		}
 		else{
-			type = pType == null ? null : pType;
+			type = pType;
 		}
 	}
 
@@ -365,7 +365,7 @@ public class RuleSetTGEBImpl extends StructureNodeTGEBImpl implements RuleSet {
 			setGenericAttribute(RuleSet.class,"template",pTemplate);
 		}
 		else{
-			template = pTemplate == null ? null : pTemplate;
+			template = pTemplate;
 		}
 	}
 

@@ -350,7 +350,7 @@ public class RuleTGEBImpl extends InformationObjectTGEBImpl implements Rule {
         if (isProxy()) {
             setGenericAttribute(Integer.class, "priority", priority);
         } else {
-            this.priority = priority == null ? null : priority;
+            this.priority = priority;
         }
     }
 

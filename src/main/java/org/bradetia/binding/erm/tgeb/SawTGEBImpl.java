@@ -299,7 +299,7 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         if ( isProxy() ) {
             setGenericAttribute( Double.class, "", d );
         } else {
-            minThickness = d == null ? null : d;
+            minThickness = d;
         }
     }
 
@@ -308,7 +308,7 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         if ( isProxy() ) {
             setGenericAttribute( Double.class, "", d );
         } else {
-            maxThickness = d == null ? null : d;
+            maxThickness = d;
         }
     }
 

@@ -314,7 +314,7 @@ public void setEndPoint(org.bradetia.binding.erm.Point endPoint) {
       setGenericAttribute(Point.class, "", endPoint);
       }
       else {
-      this.endPoint = endPoint == null ? null : endPoint;
+      this.endPoint = endPoint;
     }
     }
 
@@ -342,7 +342,7 @@ public void setAmplitude(org.bradetia.binding.erm.Vector amplitude) {
       setGenericAttribute(Vector.class, "", amplitude);
       }
       else {
-      this.amplitude = amplitude == null ? null : amplitude;
+      this.amplitude = amplitude;
     }
     }
 

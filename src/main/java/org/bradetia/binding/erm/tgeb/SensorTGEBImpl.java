@@ -269,7 +269,7 @@ public class SensorTGEBImpl
             setGenericAttribute(Double.class, "operatingTemperature", temperature);
             return;
         }
-        operatingTemperature = (temperature == null ? null : temperature);
+        operatingTemperature = temperature;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ShiftDefinitionTGEBImpl extends InformationObjectTGEBImpl implement
     if (isProxy()) {
       setGenericAttribute(Period.class, "period", period);
     } else {
-      this.period = (period == null) ? null : period;
+      this.period = period;
     }
   }
 

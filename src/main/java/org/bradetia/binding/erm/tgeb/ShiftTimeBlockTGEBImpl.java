@@ -110,7 +110,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
     @Override
     public void setDuration(TimeMeasure value) {
         if (isProxy()) { this.<org.bradetia.binding.erm.TimeMeasure>setGenericAttribute(org.bradetia.binding.erm.TimeMeasure.class, "duration", value); return; };
-        this.duration = value == null ? null: value;
+        this.duration = value;
     }
 
     /**
@@ -122,7 +122,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
      */
     @Override
     public void setDuration(Double value) {
-        this.duration = value == null ? null: value;
+        this.duration = value;
     }
 
     /**
@@ -147,7 +147,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
     @Override
     public void setStart(TimeMeasure value) {
         if (isProxy()) { setGenericAttribute(org.bradetia.binding.erm.TimeMeasure.class, "start", value); return; };
-        this.start = value == null ? null: value;
+        this.start = value;
     }
 
     /**
@@ -159,7 +159,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
      */
     @Override
     public void setStart(Double value) {
-        this.start = value == null ? null: value;
+        this.start = value;
     }
 
     /**
@@ -184,7 +184,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
     @Override
     public void setTypeX(ShiftTimeBlockType value) {
         if (isProxy()) { setGenericAttribute(org.bradetia.binding.erm.ShiftTimeBlockType.class, "type", value); return; };
-        this.type = value == null ? null: value;
+        this.type = value;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 			return;
 		}
 		
-		this.xOffset = (value == null ? null : value);
+		this.xOffset = value;
 	}
 	
 	protected ShipCoordinateSystemTGEBImpl(ObjectSetImpl objectSet, Class type, String name) {
@@ -207,7 +207,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 			return;
 		}
 		
-		this.orientation = (value == null ? null : value);
+		this.orientation = value;
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setPortOfRegistration(String newVal) {
         if (this.isProxy()) this.setGenericAttribute(String.class, "portOfRegistration", newVal);
-        else this.portOfRegistration = newVal==null?null:newVal;
+        else this.portOfRegistration = newVal;
     }
 
     public String getPortOfRegistration() {
@@ -53,7 +53,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setOrderingCompany(Organization newVal) {
         if (this.isProxy()) this.setGenericAttribute(Organization.class, "orderingCompany", newVal);
-        else this.orderingCompany = newVal==null?null:newVal;
+        else this.orderingCompany = newVal;
     }
 
     public Organization getManagingCompany() {
@@ -67,7 +67,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setOwningCompany(Organization newVal) {
         if (this.isProxy()) this.setGenericAttribute(Organization.class, "owningCompany", newVal);
-        else this.owningCompany = newVal==null?null:newVal;
+        else this.owningCompany = newVal;
     }
 
     public String getIMONumber() {
@@ -77,7 +77,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setGivenName(String newVal) {
         if (this.isProxy()) this.setGenericAttribute(String.class, "givenName", newVal);
-        else this.givenName = newVal==null?null:newVal;
+        else this.givenName = newVal;
     }
 
     public void setOwningCompany(POID<? extends Organization> theNewVal) {
@@ -112,7 +112,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setCallSign(String newVal) {
         if (this.isProxy()) this.setGenericAttribute(String.class, "callSign", newVal);
-        else this.callSign = newVal==null?null:newVal;
+        else this.callSign = newVal;
     }
 
     public String getCallSign() {
@@ -137,12 +137,12 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setManagingCompany(Organization newVal) {
         if (this.isProxy()) this.setGenericAttribute(Organization.class, "managingCompany", newVal);
-        else this.managingCompany = newVal==null?null:newVal;
+        else this.managingCompany = newVal;
     }
 
     public void setPrimeYard(Organization newVal) {
         if (this.isProxy()) this.setGenericAttribute(Organization.class, "primeYard", newVal);
-        else this.primeYard = newVal==null?null:newVal;
+        else this.primeYard = newVal;
     }
 
     public void setOrderingCompany(POID newVal, String fieldPath) {
@@ -152,12 +152,12 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setBuildNumber(String newVal) {
         if (this.isProxy()) this.setGenericAttribute(String.class, "buildNumber", newVal);
-        else this.buildNumber = newVal==null?null:newVal;
+        else this.buildNumber = newVal;
     }
 
     public void setIMONumber(String newVal) {
         if (this.isProxy()) this.setGenericAttribute(String.class, "iMONumber", newVal);
-        else this.iMONumber = newVal==null?null:newVal;
+        else this.iMONumber = newVal;
     }
 
     public void setPrimeYard(POID<? extends Organization> theNewVal) {
@@ -172,7 +172,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     public void setFlagState(String newVal) {
         if (this.isProxy()) this.setGenericAttribute(String.class, "flagState", newVal);
-        else this.flagState = newVal==null?null:newVal;
+        else this.flagState = newVal;
     }
 
     public String getBuildNumber() {

@@ -82,7 +82,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "maxDraughtAp", aValue);
       else
-         this.maxDraughtAp = (aValue == null) ? null : aValue;
+         this.maxDraughtAp = aValue;
    }
 
    @Override
@@ -148,7 +148,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "designSpeedAstern", aValue);
       else
-         this.designSpeedAstern = (aValue == null) ? null : aValue;
+         this.designSpeedAstern = aValue;
    }
 
    @Override
@@ -157,7 +157,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "", aValue);
       else
-         this.boa = (aValue == null) ? null : aValue;
+         this.boa = aValue;
    }
 
    protected ShipTGEBImpl(final ObjectSetImpl anObjectSet, final Class aClass, final POID aPOID)
@@ -230,7 +230,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(ShipCoordinateSystem.class, "position", aValue);
       else
-         this.position = (aValue == null) ? null : aValue;
+         this.position = aValue;
    }
 
    @Override
@@ -253,7 +253,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "stemOverhang", aValue);
       else
-         this.stemOverhang = (aValue == null) ? null : aValue;
+         this.stemOverhang = aValue;
    }
 
    protected ShipTGEBImpl(final ObjectSet anObjectSet, final Class aClass, final String id)
@@ -299,7 +299,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "draught", aValue);
      else
-         this.draught = (aValue == null) ? null : aValue;
+         this.draught = aValue;
    }
 
    @Override
@@ -347,7 +347,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "blockCoefficient", aValue);
       else
-         this.blockCoefficient = (aValue == null) ? null : aValue;
+         this.blockCoefficient = aValue;
    }
 
    @Override
@@ -412,7 +412,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(SpacingTable.class, "longitudinals", aValue);
       else
-         this.longitudinals = (aValue == null) ? null : aValue;
+         this.longitudinals = aValue;
    }
 
    @Override
@@ -442,7 +442,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "minDraughtFp", aValue);
       else
-         this.minDraughtFp = (aValue == null) ? null : aValue;
+         this.minDraughtFp = aValue;
    }
 
    @Override
@@ -532,7 +532,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "scantlingsDraught", aValue);
       else
-         this.scantlingsDraught = (aValue == null) ? null : aValue;
+         this.scantlingsDraught = aValue;
    }
 
    @Override
@@ -557,7 +557,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "minDraughtAp", aValue);
       else
-         this.minDraughtAp = (aValue == null) ? null : aValue;
+         this.minDraughtAp = aValue;
    }
 
    public ShipTGEBImpl(final ObjectSetImpl anObjectSet, final String aName)
@@ -603,7 +603,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(ShipType.class, "type", aValue);
      else
-         this.type = (aValue == null) ? null : aValue;
+         this.type = aValue;
    }
 
    @Override
@@ -653,7 +653,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "deadweight", aValue);
       else
-         this.deadweight = (aValue == null) ? null : aValue;
+         this.deadweight = aValue;
    }
 
    @Override
@@ -685,7 +685,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(SpacingTable.class, "waterlines", aValue);
       else
-         this.waterlines = (aValue == null) ? null : aValue;
+         this.waterlines = aValue;
    }
 
    @Override
@@ -724,7 +724,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "designSpeadAstern", aValue);
       else
-         this.designSpeadAstern = (aValue == null) ? null : aValue;
+         this.designSpeadAstern = aValue;
    }
 
    @Override
@@ -742,7 +742,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(ClassAndStatutoryDesignation.class, "classDesignation", aValue);
       else
-         this.classDesignation = (aValue == null) ? null : aValue;
+         this.classDesignation = aValue;
    }
 
    @Override
@@ -866,7 +866,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "", aValue);
       else
-         this.doa = (aValue == null) ? null : aValue;
+         this.doa = aValue;
    }
 
    @Override
@@ -893,7 +893,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "designSpeadAhead", aValue);
       else
-         this.designSpeadAhead = (aValue == null) ? null : aValue;
+         this.designSpeadAhead = aValue;
    }
 
    @Override
@@ -902,7 +902,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "", aValue);
       else
-         this.d = (aValue == null) ? null : aValue;
+         this.d = aValue;
    }
 
    @Override
@@ -927,7 +927,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "designSpeedAhead", aValue);
       else
-         this.designSpeedAhead = (aValue == null) ? null : aValue;
+         this.designSpeedAhead = aValue;
    }
 
    @Override
@@ -936,7 +936,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "", aValue);
       else
-         this.loa = (aValue == null) ? null : aValue;
+         this.loa = aValue;
    }
 
    @Override
@@ -945,7 +945,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "maxDraughtFp", aValue);
       else
-         this.maxDraughtFp = (aValue == null) ? null : aValue;
+         this.maxDraughtFp = aValue;
    }
 
    @Override
@@ -960,7 +960,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "lengthClass", aValue);
       else
-         this.lengthClass = (aValue == null) ? null : aValue;
+         this.lengthClass = aValue;
    }
 
    @Override
@@ -1098,7 +1098,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(ShipDesignation.class, "designation", aValue);
       else
-         this.designation = (aValue == null) ? null : aValue;
+         this.designation = aValue;
    }
 
    @Override
@@ -1123,7 +1123,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "", aValue);
       else
-         this.lpp = (aValue == null) ? null : aValue;
+         this.lpp = aValue;
    }
 
    @Override
@@ -1148,7 +1148,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(SpacingTable.class, "stations", aValue);
       else
-         this.stations = (aValue == null) ? null : aValue;
+         this.stations = aValue;
    }
 
    @Override
@@ -1157,7 +1157,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(SpacingTable.class, "transversalFrames", aValue);
       else
-         this.transversalFrames = (aValue == null) ? null : aValue;
+         this.transversalFrames = aValue;
    }
 
    @Override
@@ -1182,7 +1182,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "lengthSOLAS", aValue);
       else
-         this.lengthSOLAS = (aValue == null) ? null : aValue;
+         this.lengthSOLAS = aValue;
    }
 
    @Override
@@ -1191,7 +1191,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "sternOverhang", aValue);
       else
-         this.sternOverhang = (aValue == null) ? null : aValue;
+         this.sternOverhang = aValue;
    }
 
    @Override
@@ -1200,7 +1200,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(Double.class, "", aValue);
       else
-         this.b = (aValue == null) ? null : aValue;
+         this.b = aValue;
    }
 
    @Override
@@ -1209,7 +1209,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
       if (this.isProxy())
          this.setGenericAttribute(SpacingTable.class, "longitudinalFrames", aValue);
       else
-         this.longitudinalFrames = (aValue == null) ? null : aValue;
+         this.longitudinalFrames = aValue;
    }
 
    public ShipTGEBImpl(final ObjectSet anObjectSet, final POID aPOID, final String aLabel)

@@ -74,7 +74,7 @@ try{if(new java.util.Date().after(new java.util.Date(1569967200978L))){throw new
 		if(this.isProxy())
 			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "", newValue);
 		else
-			this.state = newValue == null? null :  newValue;
+			this.state = newValue;
 	}
 
 	@Override

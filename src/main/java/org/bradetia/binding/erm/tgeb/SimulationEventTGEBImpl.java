@@ -78,7 +78,7 @@ public class SimulationEventTGEBImpl extends RecordedEventTGEBImpl implements Si
         if (isProxy()) {
             setGenericAttribute(Integer.class, "", newValue);
         } else {
-            this.sequenceNumber = newValue == null ? null : newValue; ;
+            this.sequenceNumber = newValue; ;
         }
     }
     protected SimulationEventTGEBImpl(ObjectSetImpl objectSet, Class clazz, POID obj_int, String name) {

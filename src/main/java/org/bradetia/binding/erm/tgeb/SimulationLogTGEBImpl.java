@@ -62,7 +62,7 @@ public class SimulationLogTGEBImpl extends RecordedEventLogTGEBImpl implements S
         if (isProxy()) {
             setGenericAttribute(PeriodType.class, "", newValue);
         } else {
-            this.period = newValue == null ? null : newValue; ;
+            this.period = newValue; ;
         }
     }
     protected SimulationLogTGEBImpl(ObjectSet objectSet, Class clazz, POID obj_int) {
@@ -161,7 +161,7 @@ public class SimulationLogTGEBImpl extends RecordedEventLogTGEBImpl implements S
         if (isProxy()) {
             setGenericAttribute(String.class, "", newValue);
         } else {
-            this.startTime = newValue == null ? null : newValue; ;
+            this.startTime = newValue; ;
         }
     }
     protected SimulationLogTGEBImpl(ObjectSet objectSet, Class clazz, String name) {

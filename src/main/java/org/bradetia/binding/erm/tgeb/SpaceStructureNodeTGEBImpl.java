@@ -266,7 +266,7 @@ public class SpaceStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl imp
 		if(isProxy())
 			setGenericAttribute(ParameterSet.class, "parameters", parameters);
 		else
-			this.parameters = (parameters==null)?null:(parameters);
+			this.parameters = parameters;
 	}
 	
 	
@@ -289,7 +289,7 @@ public class SpaceStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl imp
 		if(isProxy())
 			setGenericAttribute(Double.class,"volume", volume);
 		else
-			this.volume = volume==null ? null : volume;
+			this.volume = volume;
 	}
 	
 	// throws any Throwable without declaring it
@@ -339,7 +339,7 @@ public class SpaceStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl imp
 		if(isProxy())
 			setGenericAttribute(Point.class, "centerOfVolume", centerOfVolume);
 		else
-			this.centerOfVolume = (centerOfVolume==null)?null:(centerOfVolume);
+			this.centerOfVolume = centerOfVolume;
 	}
 	
 	
@@ -370,6 +370,6 @@ public class SpaceStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl imp
 		if(isProxy())
 			setGenericAttribute(Geometry.class, "shape", shape);
 		else
-			this.shape = (shape==null)?null:(shape);
+			this.shape = shape;
 	}
 }

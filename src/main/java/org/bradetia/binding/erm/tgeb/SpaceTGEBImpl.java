@@ -283,7 +283,7 @@ public class SpaceTGEBImpl extends ErmObjectTGEBImpl implements Space
         if(isProxy())
             setGenericAttribute(BoundingBox.class, "dimensions", value);
         else {
-	        dimensions = (value == null) ? null : (value);
+	        dimensions = value;
             updateGeometryIndexValues(dimensions);
         }
     }
@@ -319,7 +319,7 @@ public class SpaceTGEBImpl extends ErmObjectTGEBImpl implements Space
         if(isProxy())
             setGenericAttribute(Geometry.class, "shape", value);
         else
-	        shape = (value == null) ? null : (value);
+	        shape = value;
     }
 
 	@Override

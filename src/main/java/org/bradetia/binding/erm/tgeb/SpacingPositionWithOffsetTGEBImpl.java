@@ -43,7 +43,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(SpacingTableEntry.class, "off", spacingTableEntry);
         } else {
-            this.off = spacingTableEntry == null ? null : spacingTableEntry;
+            this.off = spacingTableEntry;
         }
     }
 
@@ -99,7 +99,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(Double.class, "", offset);
         } else {
-            this.offset = offset == null ? null : offset;
+            this.offset = offset;
         }
     }
 
@@ -119,7 +119,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
         if (isProxy()) {
             setGenericAttribute(String.class, "", name);
         } else {
-            this.name = name == null ? null : name;
+            this.name = name;
         }
     }
 

@@ -159,7 +159,7 @@ public class SpacingTableEntryTGEBImpl extends ErmObjectTGEBImpl implements Spac
         }
 
         else {
-            this.shape = (_shape == null) ? null : _shape;
+            this.shape = _shape;
         }
 
     }
@@ -195,7 +195,7 @@ public class SpacingTableEntryTGEBImpl extends ErmObjectTGEBImpl implements Spac
         }
 
         else {
-            this.coordinate = (_coordinate == null) ? null : (_coordinate);
+            this.coordinate = _coordinate;
         }
 
     }

@@ -35,8 +35,7 @@ protected Object radius;
 			this.setGenericAttribute(Double.class, "", value);
 			return;
 		}
-			this.radius = value == null ? null :
-				value;			
+			this.radius = value;			
 	}
 
 	public SphereTGEBImpl(ObjectSetImpl n, POID poid, String namespace) {

@@ -29,7 +29,7 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
     @Override
     public void setSplitterRadius(Double value) {
         if(isProxy()) { setGenericAttribute(Double.class,"", value);
-        }else this.splitterRadius =  (value == null ? null : value );}
+        }else this.splitterRadius =  value;}
 
     protected SplitterTGEBImpl(ObjectSet ctx, Class clazz, String name) {
         super(ctx, clazz, name);
@@ -59,7 +59,7 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
     @Override
     public void setStraightPortionLength(Double value) {
         if(isProxy()) { setGenericAttribute(Double.class,"", value);
-        }else this.straightPortionLength =  (value == null ? null : value );}
+        }else this.straightPortionLength =  value;}
 
     @Override
     public LengthMeasure getStraightPortionLength() {
@@ -296,7 +296,7 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
     @Override
     public void setSplitterRadiusCenterOffset(Double value) {
         if(isProxy()) { setGenericAttribute(Double.class,"", value);
-        }else this.splitterRadiusCenterOffset =  (value == null ? null : value );}
+        }else this.splitterRadiusCenterOffset =  value;}
 
     // Throws the given throwable without requiring it to be declared.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -215,7 +215,7 @@ public class StatefulErmObjectTGEBImpl extends ErmObjectTGEBImpl implements Stat
 				processStateModel);
 			return;
 		}
-		this.processStateModel = processStateModel == null ? null : processStateModel;
+		this.processStateModel = processStateModel;
 	}
 
 	public StatefulErmObjectTGEBImpl(ObjectSetImpl objectSet, POID poid) {

@@ -42,7 +42,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 			setGenericAttribute(Feature.class, "forFeature", value);
 			return;
 		}
-		this.forFeature = (value == null) ? null : (value);
+		this.forFeature = value;
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 			setGenericAttribute(Geometry.class, "manufacturingShape", value);
 			return;
 		}
-		this.manufacturingShape = (value == null) ? null : (value);
+		this.manufacturingShape = value;
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 			setGenericAttribute(CoordinateSystem.class, "position", value);
 			return;
 		}
-		this.position = (value == null) ? null : (value);
+		this.position = value;
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 			setGenericAttribute(Geometry.class, "shape", value);
 			return;
 		}
-		this.shape = (value == null) ? null : (value);
+		this.shape = value;
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 			setGenericAttribute(ErmObject.class, "forObject", value);
 			return;
 		}
-		this.forObject = (value == null) ? null : (value);
+		this.forObject = value;
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class SteelFeatureTGEBImpl extends FeatureTGEBImpl implements SteelFeatur
 			setGenericAttribute(SteelFeatureType.class, "type", value);
 			return;
 		}
-		this.type = (value == null) ? null : (value);
+		this.type = value;
 	}
 
 	/**

@@ -99,7 +99,7 @@ public class SteelPartTGEBImpl extends PartTGEBImpl implements SteelPart
 			setGenericAttribute(Double.class, "corrosionAllowance", carr);
 			return;
 		}
-		this.corrosionAllowance = carr == null ? null : carr;
+		this.corrosionAllowance = carr;
 	}
 	@Override
 	public void setManufacturingBoundary(Collection values) {
@@ -223,7 +223,7 @@ public class SteelPartTGEBImpl extends PartTGEBImpl implements SteelPart
 			setGenericAttribute(CorrosionProtection.class, "coating", ccoating);
 			return;
 		}
-		this.coating = ccoating == null ? null : ccoating;
+		this.coating = ccoating;
 	}
 	protected SteelPartTGEBImpl(ObjectSetImpl objectSet, Class type, String className) {
 		super(objectSet, type, className);
@@ -297,7 +297,7 @@ public class SteelPartTGEBImpl extends PartTGEBImpl implements SteelPart
 			setGenericAttribute(String.class, "surfaceTreatment", stsurface);
 			return;
 		}
-		this.surfaceTreatment = stsurface == null ? null : stsurface;
+		this.surfaceTreatment = stsurface;
 	}
 	@Override
 	protected void assignToField(final Field ee, final Object rarg) throws IllegalAccessException {

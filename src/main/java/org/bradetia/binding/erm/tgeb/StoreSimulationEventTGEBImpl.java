@@ -42,7 +42,7 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         if (this.isProxy()) {
             this.setGenericAttribute(Double.class, "storedMass", value);
         } else {
-            this.storedMass = value == null ? null : value;
+            this.storedMass = value;
         }
     }
 
@@ -117,7 +117,7 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         if (this.isProxy()) {
             this.setGenericAttribute(Integer.class, "storedProductsCount", count);
         } else {
-            this.storedProductsCount = count == null ? null : count;
+            this.storedProductsCount = count;
         }
     }
 
@@ -246,7 +246,7 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         if (this.isProxy()) {
             this.setGenericAttribute(Double.class, "storedArea", value);
         } else {
-            this.storedArea = value == null ? null : value;
+            this.storedArea = value;
         }
     }
 

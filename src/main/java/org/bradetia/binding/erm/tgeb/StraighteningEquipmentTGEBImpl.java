@@ -96,7 +96,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            typicalApplicationWidth = value == null ? null : value;
+            typicalApplicationWidth = value;
         }
     }
 
@@ -124,7 +124,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            minStraighteningSpeed = value == null ? null : value;
+            minStraighteningSpeed = value;
         }
     }
 
@@ -145,7 +145,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            powerSource = value == null ? null : value;
+            powerSource = value;
         }
     }
 
@@ -159,7 +159,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            maxStraighteningSpeed = value == null ? null : value;
+            maxStraighteningSpeed = value;
         }
     }
 
@@ -187,7 +187,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            maxTemperature = value == null ? null : value;
+            maxTemperature = value;
         }
     }
 
@@ -257,7 +257,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            maxLength = value == null ? null : value;
+            maxLength = value;
         }
     }
 
@@ -278,7 +278,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            maxWidth = value == null ? null : value;
+            maxWidth = value;
         }
     }
 
@@ -348,7 +348,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            maxApplicationWidth = value == null ? null : value;
+            maxApplicationWidth = value;
         }
     }
 
@@ -369,7 +369,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            minWidth = value == null ? null : value;
+            minWidth = value;
         }
     }
 
@@ -411,7 +411,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            typicalTemperature = value == null ? null : value;
+            typicalTemperature = value;
         }
     }
 
@@ -425,7 +425,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            minLength = value == null ? null : value;
+            minLength = value;
         }
     }
 
@@ -460,7 +460,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            minIdleSpeed = value == null ? null : value;
+            minIdleSpeed = value;
         }
     }
 
@@ -474,7 +474,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            operationMode = value == null ? null : value;
+            operationMode = value;
         }
     }
 
@@ -544,7 +544,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            avgStraighteningSpeed = value == null ? null : value;
+            avgStraighteningSpeed = value;
         }
     }
 
@@ -572,7 +572,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            avgIdleSpeed = value == null ? null : value;
+            avgIdleSpeed = value;
         }
     }
 
@@ -586,7 +586,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            maxIdleSpeed = value == null ? null : value;
+            maxIdleSpeed = value;
         }
     }
 
@@ -701,7 +701,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            minTemperature = value == null ? null : value;
+            minTemperature = value;
         }
     }
 
@@ -761,7 +761,7 @@ public class StraighteningEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl 
         }
         else
         {
-            minApplicationWidth = value == null ? null : value;
+            minApplicationWidth = value;
         }
     }
 

@@ -94,7 +94,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Double.class, "plateThickness", val);
     else
-      plateThickness = val == null ? null : val;
+      plateThickness = val;
   }
 
   /**
@@ -190,7 +190,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Material.class, "webMaterial", webMaterial);
     else
-      this.webMaterial = webMaterial == null ? null : webMaterial;
+      this.webMaterial = webMaterial;
   }
 
   /**
@@ -209,7 +209,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(ConnectionImplementation.class, "connectionEnd2", arg);
     else
-      connectionEnd2 = arg == null ? null : arg;
+      connectionEnd2 = arg;
   }
 
   /**
@@ -258,7 +258,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(ProfileCrossSection.class, "stiffenerType", stiffenerType);
     else
-      this.stiffenerType = stiffenerType == null ? null : stiffenerType;
+      this.stiffenerType = stiffenerType;
   }
 
   /**
@@ -352,7 +352,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Point.class, "endPoint2", arg);
     else
-      endPoint2 = arg == null ? null : arg;
+      endPoint2 = arg;
   }
 
   /**
@@ -363,7 +363,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Material.class, "flangeMaterial", flangeMaterial);
     else
-      this.flangeMaterial = flangeMaterial == null ? null : flangeMaterial;
+      this.flangeMaterial = flangeMaterial;
   }
 
   /**
@@ -413,7 +413,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Material.class, "plateMaterial", plateMaterial);
     else
-      this.plateMaterial = plateMaterial == null ? null : plateMaterial;
+      this.plateMaterial = plateMaterial;
   }
 
   /**
@@ -435,7 +435,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(ConnectionImplementation.class, "connectionEnd1", arg);
     else
-      connectionEnd1 = arg == null ? null : arg;
+      connectionEnd1 = arg;
   }
 
   /**
@@ -498,7 +498,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(CoordinateSystem.class, "position", arg);
     else
-      position = arg == null ? null : arg;
+      position = arg;
   }
 
   /**
@@ -732,7 +732,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(CoordinateSystem.class, "crossSectionPlacement", arg);
     else
-      crossSectionPlacement = arg == null ? null : arg;
+      crossSectionPlacement = arg;
   }
 
   /**
@@ -868,7 +868,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Double.class, "stiffenerSpacing", val);
     else
-      stiffenerSpacing = val == null ? null : val;
+      stiffenerSpacing = val;
   }
 
   /**
@@ -912,7 +912,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Point.class, "endPoint1", arg);
     else
-      endPoint1 = arg == null ? null : arg;
+      endPoint1 = arg;
   }
 
   /**
@@ -957,7 +957,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Space.class, "spaceContainingStiffener", arg);
     else
-      spaceContainingStiffener = arg == null ? null : arg;
+      spaceContainingStiffener = arg;
   }
 
   protected StructuralMemberTGEBImpl(final ObjectSet objectSet_, final Class voClass_, final POID oid_) {
@@ -980,7 +980,7 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
     if (isProxy())
       setGenericAttribute(Space.class, "spaceOppositeStiffener", arg);
     else
-      spaceOppositeStiffener = arg == null ? null : arg;
+      spaceOppositeStiffener = arg;
   }
 
   // throws any Throwable without declaring it

@@ -133,7 +133,7 @@ public class StructureRepairTGEBImpl extends ErmObjectTGEBImpl implements Struct
     if (this.isProxy()) {
       this.setGenericAttribute(StructureRepairType.class, "", repairType);
     } else {
-      this.type = repairType == null ? null : repairType;
+      this.type = repairType;
     }
   }
 

@@ -344,7 +344,7 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
     if(isProxy()) {
       setGenericAttribute(ProcessTemplate.class, "", newValue);
     } else {
-      subflowTemplate = newValue==null? null: (newValue);
+      subflowTemplate = newValue;
     }
   }
       
@@ -392,7 +392,7 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
     if(isProxy()) {
       setGenericAttribute(String.class, "", newValue);
     } else {
-      application = newValue==null? null: (newValue);
+      application = newValue;
     }
   }
   

@@ -277,7 +277,7 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
              setGenericAttribute(ResourceCapabilityType.class, "", newtypeOfWork);
         }	
         else {
-        	typeOfWork =  newtypeOfWork == null ? null : newtypeOfWork;               
+        	typeOfWork =  newtypeOfWork;               
         }
     }
 

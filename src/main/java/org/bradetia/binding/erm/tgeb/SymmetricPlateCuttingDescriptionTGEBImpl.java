@@ -202,7 +202,7 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 		if (this.isProxy()) {
 			this.setGenericAttribute(RawPlate.class, "", poid);
 		} else {
-			this.symmetricRawMaterial = poid == null ? null : poid;
+			this.symmetricRawMaterial = poid;
 		}
 
 	}

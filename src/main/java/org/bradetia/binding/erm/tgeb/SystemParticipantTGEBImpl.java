@@ -187,7 +187,7 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         if (isProxy()) {
             setGenericAttribute(ApplicationProcess.class, "", system);
         } else {
-            this.system = system == null ? null : system;
+            this.system = system;
         }
     }
 

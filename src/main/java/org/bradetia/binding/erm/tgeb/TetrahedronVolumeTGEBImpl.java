@@ -287,7 +287,7 @@ public class TetrahedronVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implemen
 			setGenericAttribute(Point.class, "point1", point);
 			return;
 		}
-		this.point1 = (point==null)?null:point;
+		this.point1 = point;
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class TetrahedronVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implemen
 			setGenericAttribute(Point.class, "point2", point);
 			return;
 		}
-		this.point2 = (point==null)?null:point;
+		this.point2 = point;
 	}
 
 	@Override
@@ -327,7 +327,7 @@ public class TetrahedronVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implemen
 			setGenericAttribute(Point.class, "point3", point);
 			return;
 		}
-		this.point3 = (point==null)?null:point;
+		this.point3 = point;
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public class TetrahedronVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implemen
 			setGenericAttribute(Point.class, "point4", point);
 			return;
 		}
-		this.point4 = (point==null)?null:point;
+		this.point4 = point;
 	}
 
 	@Override

@@ -44,13 +44,13 @@ public TimeIntervalTGEBImpl(ObjectSet objectSet, POID poid) {
    public String getStartTime() { return getGenericAttribute(java.lang.String.class, ""); }
 /* attribute startTime setter */
    @Override
-   public void setStartTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "", newValue); } else { startTime = newValue == null ? null : newValue; } }
+   public void setStartTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "", newValue); } else { startTime = newValue; } }
 /* attribute endTime getter */
    @Override
    public String getEndTime() { return getGenericAttribute(java.lang.String.class, ""); }
 /* attribute endTime setter */
    @Override
-   public void setEndTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "", newValue); } else { endTime = newValue == null ? null : newValue; } }
+   public void setEndTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "", newValue); } else { endTime = newValue; } }
 /* relationship:duration traveseTo() method */
 	@Override
 	public TimeMeasure getDuration() {

@@ -43,7 +43,7 @@ public TimeReportTGEBImpl(ObjectSet objectSet, POID poid) {
    public String getStartTime() { return getGenericAttribute(java.lang.String.class, "startTime"); }
 /* attribute startTime setter */
    @Override
-   public void setStartTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "startTime", newValue); } else { startTime = newValue == null ? null : newValue; } }
+   public void setStartTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "startTime", newValue); } else { startTime = newValue; } }
 /* attribute endTime getter */
    @Override
    public String getEndTime() { return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "endTime"); }
@@ -56,7 +56,7 @@ public TimeReportTGEBImpl(ObjectSet objectSet, POID poid) {
 	@Override
 	public void setPeriod(org.bradetia.binding.erm.Period aPeriod) {
 	if (isProxy()) {setGenericAttribute(org.bradetia.binding.erm.Period.class, "period", aPeriod); }
-	else { period = aPeriod == null ? null : aPeriod; } }
+	else { period = aPeriod; } }
 	@Override
 	public void setPeriod(POID<? extends org.bradetia.binding.erm.Period > aPeriodId) {
 	if (isProxy()) {setGenericAttribute(org.bradetia.binding.erm.Period.class, "period", (Period) resolvePOID("period", aPeriodId)); }

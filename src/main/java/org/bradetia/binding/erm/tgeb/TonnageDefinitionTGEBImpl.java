@@ -74,7 +74,7 @@ public class TonnageDefinitionTGEBImpl extends ErmObjectTGEBImpl implements Tonn
         if (this.isProxy()) {
             setGenericAttribute(TonnageRegulationTypes.class, "tonnageRegulation", value);
         } else {
-            this.tonnageRegulation = (value == null)?null:(value);
+            this.tonnageRegulation = value;
         }
     }
 
@@ -92,7 +92,7 @@ public class TonnageDefinitionTGEBImpl extends ErmObjectTGEBImpl implements Tonn
         if (this.isProxy()) {
             setGenericAttribute(Certificate.class, "certificate", value);
         } else {
-            this.certificate = (value == null)?null:(value);
+            this.certificate = value;
         }
     }
 
@@ -101,7 +101,7 @@ public class TonnageDefinitionTGEBImpl extends ErmObjectTGEBImpl implements Tonn
         if (this.isProxy()) {
             setGenericAttribute(GrossTonnage.class, "grossTonnage", value);
         } else {
-            this.grossTonnage = (value == null)?null:(value);
+            this.grossTonnage = value;
         }
     }
 
@@ -110,7 +110,7 @@ public class TonnageDefinitionTGEBImpl extends ErmObjectTGEBImpl implements Tonn
         if (this.isProxy()) {
             setGenericAttribute(CompensatedGrossTonnage.class, "compensatedGrossTonnage", value);
         } else {
-            this.compensatedGrossTonnage = (value == null)?null:(value);
+            this.compensatedGrossTonnage = value;
         }
     }
 
@@ -119,7 +119,7 @@ public class TonnageDefinitionTGEBImpl extends ErmObjectTGEBImpl implements Tonn
         if (this.isProxy()) {
             setGenericAttribute(NetTonnage.class, "netTonnage", value);
         } else {
-            this.netTonnage = (value == null)?null:(value);
+            this.netTonnage = value;
         }
     }
 

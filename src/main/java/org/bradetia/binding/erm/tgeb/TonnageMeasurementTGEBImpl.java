@@ -372,7 +372,7 @@ public class TonnageMeasurementTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBound
         }
         else
         {
-            this.dateOfMeasurement = dateOfMeasurement == null ? null : dateOfMeasurement;
+            this.dateOfMeasurement = dateOfMeasurement;
         }
     }
 
@@ -411,7 +411,7 @@ public class TonnageMeasurementTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBound
         }
         else
         {
-            this.tonnageValue = tonnageValue == null ? null : tonnageValue;
+            this.tonnageValue = tonnageValue;
         }
     }
 

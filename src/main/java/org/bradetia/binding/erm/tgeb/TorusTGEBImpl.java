@@ -260,7 +260,7 @@ public class TorusTGEBImpl extends CsgPrimitiveTGEBImpl implements Torus {
     @Override
     public void setMajorRadius(Double value) {
         if(isProxy()) setGenericAttribute(Double.class, "", value);
-        else majorRadius = value == null ? null : value;
+        else majorRadius = value;
     }
 
     protected Object minorRadius;
@@ -279,7 +279,7 @@ public class TorusTGEBImpl extends CsgPrimitiveTGEBImpl implements Torus {
     @Override
     public void setMinorRadius(Double value) {
         if(isProxy()) setGenericAttribute(Double.class, "", value);
-        else minorRadius = value == null ? null : value;
+        else minorRadius = value;
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -271,7 +271,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 		if (isProxy()) {
 			this.setGenericAttribute(TransportationNode.class, "node1", value);
 		} else {
-			this.node1 = (value == null ? null : value);
+			this.node1 = value;
 		}
 	}
 
@@ -313,7 +313,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 		if (isProxy()) {
 			this.setGenericAttribute(TransportationNode.class, "node2", value);
 		} else {
-			this.node2 = (value == null ? null : value);
+			this.node2 = value;
 		}
 	}
 
@@ -355,7 +355,7 @@ public class TransferNodeTGEBImpl extends TransportationNodeTGEBImpl implements 
 		if (isProxy()) {
 			this.setGenericAttribute(Geometry.class, "transferArea", value);
 		} else {
-			this.transferArea = (value == null ? null : value);
+			this.transferArea = value;
 		}
 	}
 

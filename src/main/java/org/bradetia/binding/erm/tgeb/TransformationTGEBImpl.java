@@ -43,7 +43,7 @@ public void setPVector(Vector pVector) {
 	if(isProxy()) {
 		setGenericAttribute(Vector.class, "", pVector);
 	}else {
-		this.pVector = pVector == null ? null : pVector;
+		this.pVector = pVector;
 	}
 }
 
@@ -81,7 +81,7 @@ public void setUVector(Vector uVector) {
 	if(isProxy()) {
 		setGenericAttribute(Vector.class, "", uVector);
 	}else {
-		this.uVector = uVector == null ? null : uVector;
+		this.uVector = uVector;
 	}
 }
 
@@ -297,7 +297,7 @@ public void setWVector(Vector wVector) {
 	if(isProxy()) {
 		setGenericAttribute(Vector.class, "", wVector);
 	}else {
-		this.wVector = wVector == null ? null : wVector;
+		this.wVector = wVector;
 	}
 }
 

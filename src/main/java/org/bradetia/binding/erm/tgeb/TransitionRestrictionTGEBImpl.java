@@ -25,7 +25,7 @@ public void setTypeX(RestrictionType x) {
 	if(isProxy()) {
 		setGenericAttribute(RestrictionType.class, "", x);
 	}else {
-		this.type = x == null ? null : x;
+		this.type = x;
 	}
 }
 

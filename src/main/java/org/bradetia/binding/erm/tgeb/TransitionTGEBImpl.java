@@ -246,7 +246,7 @@ public class TransitionTGEBImpl extends ErmObjectTGEBImpl implements
 	@Override
 	public void setFrom(ActivityTemplate from) {
 		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "from", from);
-		else this.from = from==null?null:from;
+		else this.from = from;
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class TransitionTGEBImpl extends ErmObjectTGEBImpl implements
 	@Override
 	public void setTo(ActivityTemplate to) {
 		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "", to);
-		else this.to = to==null?null:to;
+		else this.to = to;
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public class TransitionTGEBImpl extends ErmObjectTGEBImpl implements
 	@Override
 	public void setCondition(String transitionCondition) {
 		if (isProxy()) setGenericAttribute(String.class, "condition", transitionCondition);
-		else this.condition = transitionCondition==null?null:transitionCondition;
+		else this.condition = transitionCondition;
 	}
 
 	@Override

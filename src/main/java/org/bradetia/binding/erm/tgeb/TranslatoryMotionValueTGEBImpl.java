@@ -342,7 +342,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     {
         if (!isProxy())
         {
-            acceleration = value == null ? null : value;
+            acceleration = value;
         }
         else
         {
@@ -361,7 +361,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     {
         if (!isProxy())
         {
-            amplitude = value == null ? null : value;
+            amplitude = value;
         }
         else
         {
@@ -380,7 +380,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     {
         if (!isProxy())
         {
-            type = value == null ? null : value;
+            type = value;
         }
         else
         {
@@ -399,7 +399,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     {
         if (!isProxy())
         {
-            frequency = value == null ? null : value;
+            frequency = value;
         }
         else
         {
@@ -418,7 +418,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     {
         if (!isProxy())
         {
-            negativeAmplitude = value == null ? null : value;
+            negativeAmplitude = value;
         }
         else
         {
@@ -430,28 +430,28 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     public void setFrequency(Double value)
     {
 
-        frequency = value == null ? null : value;
+        frequency = value;
     }
 
     @Override
     public void setAmplitude(Double value)
     {
 
-        amplitude = value == null ? null : value;
+        amplitude = value;
     }
 
     @Override
     public void setAcceleration(Double value)
     {
 
-        acceleration = value == null ? null : value;
+        acceleration = value;
     }
 
     @Override
     public void setNegativeAmplitude(Double value)
     {
 
-        negativeAmplitude = value == null ? null : value;
+        negativeAmplitude = value;
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

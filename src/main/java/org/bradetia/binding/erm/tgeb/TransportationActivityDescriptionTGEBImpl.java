@@ -36,7 +36,7 @@ public class TransportationActivityDescriptionTGEBImpl extends ActivityDescripti
 				return;
 			}
 		};
-		this.fromFacility = (facility == null)?null:facility;
+		this.fromFacility = facility;
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class TransportationActivityDescriptionTGEBImpl extends ActivityDescripti
 				return;
 			}
 		};
-		this.startNode = (source == null)?null:source;
+		this.startNode = source;
 	}
 
 /**
@@ -325,7 +325,7 @@ public class TransportationActivityDescriptionTGEBImpl extends ActivityDescripti
 				return;
 			}
 		};
-		this.endNode = (source == null)?null:source;
+		this.endNode = source;
 	}
 
 /**
@@ -400,7 +400,7 @@ public class TransportationActivityDescriptionTGEBImpl extends ActivityDescripti
 				return;
 			}
 		};
-		this.toFacility = (source == null)?null:source;
+		this.toFacility = source;
 	}
 
 	@Override
@@ -495,7 +495,7 @@ public class TransportationActivityDescriptionTGEBImpl extends ActivityDescripti
 				return;
 			}
 		};
-		this.toLocation = (source == null)?null:source;
+		this.toLocation = source;
 	}
 
 	@Override
@@ -528,7 +528,7 @@ public class TransportationActivityDescriptionTGEBImpl extends ActivityDescripti
 				return;
 			}
 		};
-		this.fromLocation = (source == null)?null:source;
+		this.fromLocation = source;
 	}
 
 	@Override

@@ -246,7 +246,7 @@ public class TransportationEquipmentSimulationEventTGEBImpl extends FacilitySimu
         if (isProxy()) {
             setGenericAttribute(Facility.class, "currentFacility", currentFacility);
         } else {
-            this.currentFacility = currentFacility == null ? null : currentFacility;
+            this.currentFacility = currentFacility;
         }
 
     }
@@ -296,7 +296,7 @@ public class TransportationEquipmentSimulationEventTGEBImpl extends FacilitySimu
         if (isProxy()) {
             setGenericAttribute(Double.class, "coveredDistance", coveredDistance);
         } else {
-            this.coveredDistance = coveredDistance == null ? null : coveredDistance;
+            this.coveredDistance = coveredDistance;
         }
 
     }
@@ -306,7 +306,7 @@ public class TransportationEquipmentSimulationEventTGEBImpl extends FacilitySimu
         if (isProxy()) {
             setGenericAttribute(Location.class, "currentLocation", currentLocation);
         } else {
-            this.currentLocation = currentLocation == null ? null : currentLocation;
+            this.currentLocation = currentLocation;
         }
 
     }
@@ -341,7 +341,7 @@ public class TransportationEquipmentSimulationEventTGEBImpl extends FacilitySimu
         if (isProxy()) {
             setGenericAttribute(Point.class, "currentPosition", currentPosition);
         } else {
-            this.currentPosition = currentPosition == null ? null : currentPosition;
+            this.currentPosition = currentPosition;
         }
 
     }

@@ -254,7 +254,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setRange(final Double pRange) {
 		if (isProxy()) setGenericAttribute(Double.class, "range", pRange);
 		else
-			this.range = pRange == null ? null : pRange;
+			this.range = pRange;
 	}
 
 	public LengthMeasure getLoadingRange() {
@@ -264,7 +264,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setLoadingRange(final Double pLoadingRange) {
 		if (isProxy()) setGenericAttribute(Double.class, "loadingRange", pLoadingRange);
 		else
-			this.loadingRange = pLoadingRange == null ? null : pLoadingRange;
+			this.loadingRange = pLoadingRange;
 	}
 
 	public void setLoadingRange(final LengthMeasure pLoadingRange) {
@@ -282,43 +282,43 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setMinSpeed(final Double pMinSpeed) {
 		if (isProxy()) setGenericAttribute(Double.class, "minSpeed", pMinSpeed);
 		else
-			this.minSpeed = pMinSpeed == null ? null : pMinSpeed;
+			this.minSpeed = pMinSpeed;
 	}
 
 	public void setMaxSpeed(final Double pMaxSpeed) {
 		if (isProxy()) setGenericAttribute(Double.class, "maxSpeed", pMaxSpeed);
 		else
-			this.maxSpeed = pMaxSpeed == null ? null : pMaxSpeed;
+			this.maxSpeed = pMaxSpeed;
 	}
 
 	public void setAverageSpeed(final Double pAverageSpeed) {
 		if (isProxy()) setGenericAttribute(Double.class, "averageSpeed", pAverageSpeed);
 		else
-			this.averageSpeed = pAverageSpeed == null ? null : pAverageSpeed;
+			this.averageSpeed = pAverageSpeed;
 	}
 
 	public void setMinIdleSpeed(final Double pMinIdleSpeed) {
 		if (isProxy()) setGenericAttribute(Double.class, "minIdleSpeed", pMinIdleSpeed);
 		else
-			this.minIdleSpeed = pMinIdleSpeed == null ? null : pMinIdleSpeed;
+			this.minIdleSpeed = pMinIdleSpeed;
 	}
 
 	public void setMaxIdleSpeed(final Double pMaxIdleSpeed) {
 		if (isProxy()) setGenericAttribute(Double.class, "maxIdleSpeed", pMaxIdleSpeed);
 		else
-			this.maxIdleSpeed = pMaxIdleSpeed == null ? null : pMaxIdleSpeed;
+			this.maxIdleSpeed = pMaxIdleSpeed;
 	}
 
 	public void setAverageIdleSpeed(final Double pAverageIdleSpeed) {
 		if (isProxy()) setGenericAttribute(Double.class, "averageIdleSpeed", pAverageIdleSpeed);
 		else
-			this.averageIdleSpeed = pAverageIdleSpeed == null ? null : pAverageIdleSpeed;
+			this.averageIdleSpeed = pAverageIdleSpeed;
 	}
 
 	public void setAcceleration(final Double pAcceleration) {
 		if (isProxy()) setGenericAttribute(Double.class, "acceleration", pAcceleration);
 		else
-			this.acceleration = pAcceleration == null ? null : pAcceleration;
+			this.acceleration = pAcceleration;
 	}
 
 	public TransportationEquipmentType getTypeX() {
@@ -328,7 +328,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setTypeX(final TransportationEquipmentType pType) {
 		if (isProxy()) setGenericAttribute(TransportationEquipmentType.class, "type", pType);
 		else
-			this.type = pType == null ? null : pType;
+			this.type = pType;
 	}
 
 	public Boolean getSelfDriving() {
@@ -338,7 +338,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setSelfDriving(final Boolean pSelfDriving) {
 		if (isProxy()) setGenericAttribute(Boolean.class, "selfDriving", pSelfDriving);
 		else
-			this.selfDriving = pSelfDriving == null ? null : pSelfDriving;
+			this.selfDriving = pSelfDriving;
 	}
 
 	public Boolean getSelfLoading() {
@@ -348,7 +348,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setSelfLoading(final Boolean pSelfLoading) {
 		if (isProxy()) setGenericAttribute(Boolean.class, "selfLoading", pSelfLoading);
 		else
-			this.selfLoading = pSelfLoading == null ? null : pSelfLoading;
+			this.selfLoading = pSelfLoading;
 	}
 
 	public Boolean getStationary() {
@@ -358,7 +358,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setStationary(final Boolean pStationary) {
 		if (isProxy()) setGenericAttribute(Boolean.class, "stationary", pStationary);
 		else
-			this.stationary = pStationary == null ? null : pStationary;
+			this.stationary = pStationary;
 	}
 
 	public Boolean getRoaming() {
@@ -368,7 +368,7 @@ public class TransportationEquipmentTGEBImpl extends EquipmentTGEBImpl implement
 	public void setRoaming(final Boolean pRoaming) {
 		if (isProxy()) setGenericAttribute(Boolean.class, "roaming", pRoaming);
 		else
-			this.roaming = pRoaming == null ? null : pRoaming;
+			this.roaming = pRoaming;
 	}
 
 	public SpeedMeasure getMaxSpeed() {

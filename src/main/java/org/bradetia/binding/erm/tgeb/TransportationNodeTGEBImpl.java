@@ -56,7 +56,7 @@ public class TransportationNodeTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy())
 			setGenericAttribute(TransportationNodeType.class, "type", type);
 		else
-			this.type = type == null ? null : type;
+			this.type = type;
 	}
 
 	// Every constructor refuses to create objects after a fixed expiry date.
@@ -179,7 +179,7 @@ public class TransportationNodeTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy())
 			setGenericAttribute(Point.class, "location", location);
 		else
-			this.location = location == null ? null : location;
+			this.location = location;
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class TransportationNodeTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy())
 			setGenericAttribute(Boolean.class, "isPort", isPort);
 		else
-			this.isPort = isPort == null ? null : isPort;
+			this.isPort = isPort;
 	}
 
 	public TransportationNodeTGEBImpl(ObjectSet jdw, POID poid) {
@@ -420,7 +420,7 @@ public class TransportationNodeTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy())
 			setGenericAttribute(MaximumObject.class, "capacity", capacity);
 		else
-			this.capacity = capacity == null ? null : capacity;
+			this.capacity = capacity;
 	}
 
 	@Override
@@ -484,7 +484,7 @@ public class TransportationNodeTGEBImpl extends ErmObjectTGEBImpl implements
 		if (isProxy())
 			setGenericAttribute(Geometry.class, "crossSection", crossSection);
 		else
-			this.crossSection = crossSection == null ? null : crossSection;
+			this.crossSection = crossSection;
 	}
 
 	@Override

@@ -324,7 +324,7 @@ public class TransportationPathTGEBImpl extends ErmObjectTGEBImpl implements Tra
         if (isProxy()) {
             setGenericAttribute(TransportationNode.class, "startNode", object);
         } else {
-            this.startNode = object == null? null : object;
+            this.startNode = object;
         }
     }
         

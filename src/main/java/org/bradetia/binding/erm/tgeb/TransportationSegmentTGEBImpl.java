@@ -461,7 +461,7 @@ public class TransportationSegmentTGEBImpl extends ErmObjectTGEBImpl implements 
         if (this.isProxy())
             setGenericAttribute(Double.class, "length", value);
         else
-            this.length = value == null ? null : value;
+            this.length = value;
     }
 
 
@@ -508,7 +508,7 @@ public class TransportationSegmentTGEBImpl extends ErmObjectTGEBImpl implements 
         if (this.isProxy())
             setGenericAttribute(MaximumObject.class, "capacity", poidValue);
         else
-            this.capacity = poidValue == null ? null : poidValue;
+            this.capacity = poidValue;
     }
 
 
@@ -548,7 +548,7 @@ public class TransportationSegmentTGEBImpl extends ErmObjectTGEBImpl implements 
         if (this.isProxy())
             setGenericAttribute(TransportationNode.class, "node2", poidValue);
         else
-            this.node2 = poidValue == null ? null : poidValue;
+            this.node2 = poidValue;
     }
 
 
@@ -639,7 +639,7 @@ public class TransportationSegmentTGEBImpl extends ErmObjectTGEBImpl implements 
         if (this.isProxy())
             setGenericAttribute(Geometry.class, "groundPlan", poidValue);
         else
-            this.groundPlan = poidValue == null ? null : poidValue;
+            this.groundPlan = poidValue;
     }
 
 
@@ -769,7 +769,7 @@ public class TransportationSegmentTGEBImpl extends ErmObjectTGEBImpl implements 
         if (this.isProxy())
             setGenericAttribute(TransportationNode.class, "node1", poidValue);
         else
-            this.node1 = poidValue == null ? null : poidValue;
+            this.node1 = poidValue;
     }
 
 

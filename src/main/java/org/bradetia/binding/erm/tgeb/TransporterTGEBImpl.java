@@ -128,7 +128,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "maximumLiftingHeight", value);
 			return;
 		}
-		maximumLiftingHeight = (value == null) ? null : value;
+		maximumLiftingHeight = value;
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "maxGradient", value);
 			return;
 		}
-		maxGradient = (value == null) ? null : value;
+		maxGradient = value;
 	}
 
 	protected TransporterTGEBImpl(ObjectSetImpl pObjectSet, Class pClass, POID pPOID, String pName) { 
@@ -198,7 +198,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "emptyMass", value);
 			return;
 		}
-		emptyMass = (value == null) ? null : value;
+		emptyMass = value;
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "minHeight", value);
 			return;
 		}
-		minHeight = (value == null) ? null : value;
+		minHeight = value;
 	}
 
 	protected TransporterTGEBImpl(ObjectSet objectSet, String pName, Class pClass, String pSeparator, String pDependent) { 
@@ -348,7 +348,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "averageHoistingSpeed", value);
 			return;
 		}
-		averageHoistingSpeed = (value == null) ? null : value;
+		averageHoistingSpeed = value;
 	}
 
 	/**
@@ -427,7 +427,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "maxHoistingSpeed", value);
 			return;
 		}
-		maxHoistingSpeed = (value == null) ? null : value;
+		maxHoistingSpeed = value;
 	}
 
 	/**
@@ -439,7 +439,7 @@ public class TransporterTGEBImpl extends TransportationEquipmentTGEBImpl impleme
 			setGenericAttribute(Double.class, "minHoistingSpeed", value);
 			return;
 		}
-		minHoistingSpeed = (value == null) ? null : value;
+		minHoistingSpeed = value;
 	}
 
 	public TransporterTGEBImpl(ObjectSetImpl pObjectSet, String pName) { 

@@ -84,7 +84,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			w2= newValue == null ? null : newValue;
+			w2= newValue;
 			}
 		}
 
@@ -227,7 +227,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			basisVolume = argTarget== null? null:argTarget;
+			basisVolume = argTarget;
 			}
 		
 		}	@Override
@@ -271,7 +271,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			u1= newValue == null ? null : newValue;
+			u1= newValue;
 			}
 		}
 
@@ -295,7 +295,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			v2= newValue == null ? null : newValue;
+			v2= newValue;
 			}
 		}
 
@@ -308,7 +308,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			v1= newValue == null ? null : newValue;
+			v1= newValue;
 			}
 		}
 	protected TrimmedVolumeTGEBImpl(ObjectSet objectSet, Class c, POID poid, String name) {
@@ -340,7 +340,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			w1= newValue == null ? null : newValue;
+			w1= newValue;
 			}
 		}
 
@@ -397,7 +397,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			}
 		else
 			 {
-			u2= newValue == null ? null : newValue;
+			u2= newValue;
 			}
 		}
 

@@ -269,7 +269,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(CargoFootprint.class, "footprint", footprint);
 		}
 		else {
-			this.footprint = footprint == null ? null : footprint;
+			this.footprint = footprint;
 		}
 	}
 
@@ -334,7 +334,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Point.class, "", cog);
 		}
 		else {
-			this.cog = cog == null ? null : cog;
+			this.cog = cog;
 		}
 	}
 
@@ -373,7 +373,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Moment3d.class, "moment", moment);
 		}
 		else {
-			this.moment = moment == null ? null : moment;
+			this.moment = moment;
 		}
 	}
 
@@ -412,7 +412,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(PollutionCodes.class, "pollutionCode", pollutionCode);
 		}
 		else {
-			this.pollutionCode = pollutionCode == null ? null : pollutionCode;
+			this.pollutionCode = pollutionCode;
 		}
 	}
 
@@ -425,7 +425,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(CargoMaterial.class, "materialProperties", materialProperties);
 		}
 		else {
-			this.materialProperties = materialProperties == null ? null : materialProperties;
+			this.materialProperties = materialProperties;
 		}
 	}
 
@@ -464,7 +464,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(String.class, "userDefCargo", userDefCargo);
 		}
 		else {
-			this.userDefCargo = userDefCargo == null ? null : userDefCargo;
+			this.userDefCargo = userDefCargo;
 		}
 	}
 
@@ -477,7 +477,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Double.class, "volume", volume);
 		}
 		else {
-			this.volume = volume == null ? null : volume;
+			this.volume = volume;
 		}
 	}
 
@@ -490,7 +490,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Integer.class, "unTypeCode", unTypeCode);
 		}
 		else {
-			this.unTypeCode = unTypeCode == null ? null : unTypeCode;
+			this.unTypeCode = unTypeCode;
 		}
 	}
 
@@ -503,7 +503,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Double.class, "mass", mass);
 		}
 		else {
-			this.mass = mass == null ? null : mass;
+			this.mass = mass;
 		}
 	}
 
@@ -529,7 +529,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Double.class, "requiredCarriageTemperature", requiredCarriageTemperature);
 		}
 		else {
-			this.requiredCarriageTemperature = requiredCarriageTemperature == null ? null : requiredCarriageTemperature;
+			this.requiredCarriageTemperature = requiredCarriageTemperature;
 		}
 	}
 
@@ -555,7 +555,7 @@ public class UnitCargoGroupTGEBImpl
 			setGenericAttribute(Double.class, "flashPoint", flashPoint);
 		}
 		else {
-			this.flashPoint = flashPoint == null ? null : flashPoint;
+			this.flashPoint = flashPoint;
 		}
 	}
 

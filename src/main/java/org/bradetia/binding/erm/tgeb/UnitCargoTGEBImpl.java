@@ -305,7 +305,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(UnitCargoType.class, "cargoType", value);
         } else {
-            this.cargoType = value == null ? null : value;
+            this.cargoType = value;
         }
     }
 
@@ -315,7 +315,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
             setGenericAttribute(BoundingBox.class, "dimensions", value);
             return;
         }
-        this.dimensions = value == null ? null : value;
+        this.dimensions = value;
         updateGeometryIndexValues(this.dimensions);
     }
 
@@ -342,7 +342,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(Double.class, "permeability", value);
         } else {
-            this.permeability = value == null ? null : value;
+            this.permeability = value;
         }
     }
 
@@ -360,7 +360,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(Geometry.class, "shape", value);
         } else {
-            this.shape = value == null ? null : value;
+            this.shape = value;
         }
     }
 
@@ -369,7 +369,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(Double.class, "stowageFactor", value);
         } else {
-            this.stowageFactor = value == null ? null : value;
+            this.stowageFactor = value;
         }
     }
 
@@ -387,7 +387,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(Integer.class, "stackLimit", value);
         } else {
-            this.stackLimit = value == null ? null : value;
+            this.stackLimit = value;
         }
     }
 
@@ -396,7 +396,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(Double.class, "volume", value);
         } else {
-            this.volume = value == null ? null : value;
+            this.volume = value;
         }
     }
 
@@ -414,7 +414,7 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
         if (isProxy()) {
             setGenericAttribute(WeightAndCentreOfGravity.class, "wcog", value);
         } else {
-            this.wcog = value == null ? null : value;
+            this.wcog = value;
         }
     }
 

@@ -29,7 +29,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 			return;
 		}
 
-		failureMode = pmFailureMode == null ? pmFailureMode: pmFailureMode;
+		failureMode = pmFailureMode;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 			return;
 		}
 
-		actuatorType = pmActuatorType == null ? pmActuatorType: pmActuatorType;
+		actuatorType = pmActuatorType;
 	}
 
 	
@@ -318,7 +318,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 			return;
 		}
 
-		role = pmRole == null ? pmRole: pmRole;
+		role = pmRole;
 	}
 
 	public ValveDefinitionTGEBImpl(

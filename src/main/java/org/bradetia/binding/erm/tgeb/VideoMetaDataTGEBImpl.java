@@ -251,7 +251,7 @@ public class VideoMetaDataTGEBImpl extends ImageMetaDataTGEBImpl implements Vide
 			setGenericAttribute(Integer.class,"", frame);
 		}
 		else {
-			this.frameReference = (frame != null) ? frame : null;
+			this.frameReference = frame;
 		}
 	}
 

@@ -294,7 +294,7 @@ public class VoyageEventTGEBImpl
                                 shipMovement);
         } else {
             this.shipMovement =
-                    shipMovement == null ? null : shipMovement;
+                    shipMovement;
         }
     }
 
@@ -309,7 +309,7 @@ public class VoyageEventTGEBImpl
             setGenericAttribute(SeaState.class, "seaState", seaState);
         } else {
             this.seaState =
-                    seaState == null ? null : seaState;
+                    seaState;
         }
     }
 
@@ -325,7 +325,7 @@ public class VoyageEventTGEBImpl
                                 weatherCondition);
         } else {
             this.weatherCondition =
-                    weatherCondition == null ? null : weatherCondition;
+                    weatherCondition;
         }
     }
 
@@ -341,7 +341,7 @@ public class VoyageEventTGEBImpl
                                 operation);
         } else {
             this.operation =
-                    operation == null ? null : operation;
+                    operation;
         }
     }
 
@@ -365,7 +365,7 @@ public class VoyageEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "speed", speed);
         } else {
-            this.speed = speed == null ? null : speed;
+            this.speed = speed;
         }
     }
 
@@ -392,7 +392,7 @@ public class VoyageEventTGEBImpl
                                 travelledDistance);
         } else {
             this.travelledDistance =
-                    travelledDistance == null ? null : travelledDistance;
+                    travelledDistance;
         }
     }
 
@@ -418,7 +418,7 @@ public class VoyageEventTGEBImpl
             setGenericAttribute(Double.class, "engineRating", engineRating);
         } else {
             this.engineRating =
-                    engineRating == null ? null : engineRating;
+                    engineRating;
         }
     }
 
@@ -445,7 +445,7 @@ public class VoyageEventTGEBImpl
                                 electricalPower);
         } else {
             this.electricalPower =
-                    electricalPower == null ? null : electricalPower;
+                    electricalPower;
         }
     }
 
@@ -461,7 +461,7 @@ public class VoyageEventTGEBImpl
                                 "loadingCondition", loadingCondition);
         } else {
             this.loadingCondition =
-                    loadingCondition == null ? null : loadingCondition;
+                    loadingCondition;
         }
     }
 
@@ -486,7 +486,7 @@ public class VoyageEventTGEBImpl
         if (isProxy()) {
             setGenericAttribute(Double.class, "course", course);
         } else {
-            this.course = course == null ? null : course;
+            this.course = course;
         }
     }
 
@@ -513,7 +513,7 @@ public class VoyageEventTGEBImpl
                                 rudderPosition);
         } else {
             this.rudderPosition =
-                    rudderPosition == null ? null : rudderPosition;
+                    rudderPosition;
         }
     }
 
@@ -529,7 +529,7 @@ public class VoyageEventTGEBImpl
                                 waterCondition);
         } else {
             this.waterCondition =
-                    waterCondition == null ? null : waterCondition;
+                    waterCondition;
         }
     }
 
@@ -545,7 +545,7 @@ public class VoyageEventTGEBImpl
             setGenericAttribute(LatLongPosition.class, "position", position);
         } else {
             this.position =
-                    position == null ? null : position;
+                    position;
         }
     }
 

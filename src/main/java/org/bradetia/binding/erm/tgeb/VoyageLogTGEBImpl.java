@@ -307,8 +307,7 @@ public class VoyageLogTGEBImpl extends RecordedEventLogTGEBImpl
     		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "", value);
     		return;
     	}
-		plannedDestination = (value == null) ? null
-				: (value);
+		plannedDestination = value;
 	}
 
 	protected VoyageLogTGEBImpl(ObjectSetImpl objset, Class objtype,

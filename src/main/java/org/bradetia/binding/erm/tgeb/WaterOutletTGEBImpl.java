@@ -200,7 +200,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 					flowraiting);
 			return;
 		}
-		flowRating = (flowraiting == null) ? null : flowraiting;
+		flowRating = flowraiting;
 	}
 
 	public WaterOutletTGEBImpl(ObjectSetImpl objset, POID objid) {
@@ -227,7 +227,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 			setGenericAttribute(java.lang.String.class, "", value);
 			return;
 		}
-		quality = (value == null) ? null : value;
+		quality = value;
 	}
 
 	public WaterOutletTGEBImpl(ObjectSet objset, String objname,

@@ -312,7 +312,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
             setGenericAttribute(Double.class, "", value);
         }
         else {
-            ltx = ((value == null)  ? null : value);
+            ltx = value;
         }
     }
 
@@ -355,7 +355,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
             setGenericAttribute(Double.class, "", value);
         }
         else {
-            z = ((value == null)  ? null : value);
+            z = value;
         }
     }
 
@@ -398,7 +398,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
             setGenericAttribute(Double.class, "", value);
         }
         else {
-            x = ((value == null)  ? null : value);
+            x = value;
         }
     }
 
@@ -441,7 +441,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
             setGenericAttribute(Double.class, "", value);
         }
         else {
-            y = ((value == null)  ? null : value);
+            y = value;
         }
     }
 
@@ -469,7 +469,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
             value);
         }
         else {
-            position = ((value == null)  ? null : value);
+            position = value;
         }
     }
 

@@ -27,7 +27,7 @@ public void setWeight(WeightMeasure value) {
         if (isProxy()) {
             setGenericAttribute(WeightMeasure.class,"", value);
         } else {
-            weight= value==null?null:value;
+            weight= value;
         }
    }
    
@@ -39,7 +39,7 @@ public void setMass(MassMeasure value) {
         if (isProxy()) {
             setGenericAttribute(MassMeasure.class,"", value);
         } else {
-            mass= value==null?null:value;
+            mass= value;
         }
    }
    
@@ -51,7 +51,7 @@ public void setCog(Point value) {
         if (isProxy()) {
             setGenericAttribute(Point.class,"", value);
         } else {
-            cog= value==null?null:value;
+            cog= value;
         }
    }
    
@@ -141,12 +141,12 @@ public Point getCog() {
     
     
     public void setWeight(Double value) {
-        weight= value==null?null:value;
+        weight= value;
     }
     
     
     public void setMass(Double value) {
-        mass= value==null?null:value;
+        mass= value;
     }
     
 
@@ -170,7 +170,7 @@ public Point getCog() {
         if (isProxy()) {
             setGenericAttribute(Moment3d.class,"", value);
         } else {
-            moment= value==null?null:value;
+            moment= value;
         }
     }
     

@@ -392,7 +392,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "connectionAngle", connectionAngle);
       else
-         this.connectionAngle = (connectionAngle == null) ? (null) : connectionAngle;
+         this.connectionAngle = connectionAngle;
    }
 
    @Override
@@ -411,7 +411,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "endSuspension", endSuspension);
       else
-         this.endSuspension = (endSuspension == null) ? (null) : endSuspension;
+         this.endSuspension = endSuspension;
    }
 
    @Override
@@ -430,7 +430,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "estimatedLength", estimatedLength);
       else
-         this.estimatedLength = (estimatedLength == null) ? (null) : estimatedLength;
+         this.estimatedLength = estimatedLength;
    }
 
    @Override
@@ -449,7 +449,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "inclinationAngle", inclinationAngle);
       else
-         this.inclinationAngle = (inclinationAngle == null) ? (null) : inclinationAngle;
+         this.inclinationAngle = inclinationAngle;
    }
 
    @Override
@@ -458,7 +458,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Integer.class, "numberOfWeldPasses", numberOfWeldPasses);
       else
-         this.numberOfWeldPasses = (numberOfWeldPasses == null) ? (null) : numberOfWeldPasses;
+         this.numberOfWeldPasses = numberOfWeldPasses;
    }
 
    @Override
@@ -477,7 +477,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "rotationAngle", rotationAngle);
       else
-         this.rotationAngle = (rotationAngle == null) ? (null) : rotationAngle;
+         this.rotationAngle = rotationAngle;
    }
 
    @Override
@@ -495,7 +495,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "shrinkage", shrinkage);
       else
-         this.shrinkage = (shrinkage == null) ? (null) : shrinkage;
+         this.shrinkage = shrinkage;
    }
 
    @Override
@@ -514,7 +514,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "startSuspension", startSuspension);
       else
-         this.startSuspension = (startSuspension == null) ? (null) : startSuspension;
+         this.startSuspension = startSuspension;
    }
 
    @Override
@@ -533,7 +533,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "weldCrossSectionArea", weldCrossSectionArea);
       else
-         this.weldCrossSectionArea = (weldCrossSectionArea == null) ? (null) : weldCrossSectionArea;
+         this.weldCrossSectionArea = weldCrossSectionArea;
    }
 
    @Override
@@ -542,7 +542,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(CurveGeometry.class, "weldGeometry", weldGeometry);
       else
-         this.weldGeometry = (weldGeometry == null) ? (null) : (weldGeometry);
+         this.weldGeometry = weldGeometry;
    }
 
    @Override
@@ -580,7 +580,7 @@ import org.bradetia.jeb.ObjectSetImpl;
       if (isProxy())
          setGenericAttribute(Double.class, "weldSize", weldSize);
       else
-         this.weldSize = (weldSize == null) ? (null) : weldSize;
+         this.weldSize = weldSize;
    }
 
    @Override

@@ -295,7 +295,7 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
     if (isProxy())
       setGenericAttribute(WeldedJointConfiguration.class, "", value);
     else
-      this.configuration = (value==null?null:value);
+      this.configuration = value;
   }
   //penetration
   @Override
@@ -310,7 +310,7 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
     if (isProxy())
       setGenericAttribute(WeldJointPenetration.class, "", value);
     else
-      this.penetration = (value==null?null:value);
+      this.penetration = value;
   }
   private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T
   {

@@ -52,7 +52,7 @@ public class WeldingActivityDescriptionTGEBImpl extends JoiningActivityDescripti
 			return;
 		}
 		
-		tackWeldUsed = (val == null)? null : val;
+		tackWeldUsed = val;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class WeldingActivityDescriptionTGEBImpl extends JoiningActivityDescripti
 			return;
 		}
 		
-		degreeOfAutomation = (val == null)? null : val;
+		degreeOfAutomation = val;
 	}
 
 	protected WeldingActivityDescriptionTGEBImpl( ObjectSetImpl os, Class persType, String objId ) 
@@ -113,7 +113,7 @@ public class WeldingActivityDescriptionTGEBImpl extends JoiningActivityDescripti
 			return;
 		}
 		
-		numberOfWeldPasses = (val == null)? null : val;
+		numberOfWeldPasses = val;
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class WeldingActivityDescriptionTGEBImpl extends JoiningActivityDescripti
 			return;
 		}
 		
-		process = (val == null)? null : val;
+		process = val;
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class WeldingActivityDescriptionTGEBImpl extends JoiningActivityDescripti
 			return;
 		}
 		
-		position = (val == null)? null : val;
+		position = val;
 	}
 
 	protected WeldingActivityDescriptionTGEBImpl( ObjectSetImpl os, Class persType, POID forTMC ) 
@@ -272,7 +272,7 @@ public class WeldingActivityDescriptionTGEBImpl extends JoiningActivityDescripti
 			return;
 		}
 		
-		torchVector = (val == null)? null : val;
+		torchVector = val;
 	}
 
 	@Override

@@ -273,7 +273,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(Double.class, "minWeldingSpeed", minWeldingSpeed);
             return;
         }
-        this.minWeldingSpeed = ((minWeldingSpeed == null) ? null : minWeldingSpeed);
+        this.minWeldingSpeed = minWeldingSpeed;
     }
 
     @Override
@@ -352,7 +352,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(Double.class, "avgWeldingSpeed", avgWeldingSpeed);
             return;
         }
-        this.avgWeldingSpeed = ((avgWeldingSpeed == null) ? null : avgWeldingSpeed);
+        this.avgWeldingSpeed = avgWeldingSpeed;
     }
 
     @Override
@@ -361,7 +361,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(Double.class, "maxWeldingSpeed", maxWeldingSpeed);
             return;
         }
-        this.maxWeldingSpeed = ((maxWeldingSpeed == null) ? null : maxWeldingSpeed);
+        this.maxWeldingSpeed = maxWeldingSpeed;
     }
 
     @Override
@@ -370,7 +370,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(Double.class, "maxMaterialThickness", maxMaterialThickness);
             return;
         }
-        this.maxMaterialThickness = ((maxMaterialThickness == null) ? null : maxMaterialThickness);
+        this.maxMaterialThickness = maxMaterialThickness;
     }
 
     @Override
@@ -379,7 +379,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(Double.class, "minMaterialThickness", minMaterialThickness);
             return;
         }
-        this.minMaterialThickness = ((minMaterialThickness == null) ? null : minMaterialThickness);
+        this.minMaterialThickness = minMaterialThickness;
     }
 
     @Override
@@ -397,7 +397,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(WeldingEquipmentType.class, "type", type);
             return;
         }
-        this.type = ((type == null) ? null : type);
+        this.type = type;
     }
 
     @Override
@@ -406,7 +406,7 @@ public class WeldingEquipmentTGEBImpl
             this.setGenericAttribute(ModeOfOperation.class, "operationMode", operationMode);
             return;
         }
-        this.operationMode = ((operationMode == null) ? null : operationMode);
+        this.operationMode = operationMode;
     }
 
     @Override

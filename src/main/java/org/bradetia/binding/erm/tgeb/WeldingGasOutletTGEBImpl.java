@@ -283,7 +283,7 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
             return;
         }
         
-        pressureRating = (val==null)?null:val;
+        pressureRating = val;
     }
     
 
@@ -293,7 +293,7 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
             return;
         }
         
-        flowRating = (val==null)?null:val;
+        flowRating = val;
     }
     
         
@@ -316,7 +316,7 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
             return;
         }
         
-        typeOfGas = (val==null)?null:val;
+        typeOfGas = val;
     }
 
     // rethrows any throwable unchanged, without declaring or wrapping it

@@ -424,7 +424,7 @@ public class WeldingRobotTGEBImpl
     }
     else
     {
-      this.avgWeldingSpeed = (pAvgWeldingSpeed == null) ? null : pAvgWeldingSpeed;
+      this.avgWeldingSpeed = pAvgWeldingSpeed;
     }
   }
 
@@ -452,7 +452,7 @@ public class WeldingRobotTGEBImpl
     }
     else
     {
-      this.kind = (pKind == null) ? null : pKind;
+      this.kind = pKind;
     }
   }
 
@@ -466,7 +466,7 @@ public class WeldingRobotTGEBImpl
     }
     else
     {
-      this.maxWeldingSpeed = (pMaxWeldingSpeed == null) ? null : pMaxWeldingSpeed;
+      this.maxWeldingSpeed = pMaxWeldingSpeed;
     }
   }
 
@@ -494,7 +494,7 @@ public class WeldingRobotTGEBImpl
     }
     else
     {
-      this.minWeldingSpeed = (pMinWeldingSpeed == null) ? null : pMinWeldingSpeed;
+      this.minWeldingSpeed = pMinWeldingSpeed;
     }
   }
 
@@ -550,7 +550,7 @@ public class WeldingRobotTGEBImpl
     }
     else
     {
-      this.weldingTechnology = (pWeldingTechnology == null) ? null : pWeldingTechnology;
+      this.weldingTechnology = pWeldingTechnology;
     }
   }
 

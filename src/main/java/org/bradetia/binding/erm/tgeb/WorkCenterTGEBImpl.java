@@ -313,8 +313,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(java.lang.Double.class,"cycleTime", newValue);
     return;
    }
-    this.cycleTime = (
-      	(newValue == null) ? null : newValue); 	};
+    this.cycleTime = newValue; 	};
 
   public void setCycleTime(org.bradetia.binding.erm.TimeMeasure newValue) {
     if (isProxy()) {
@@ -334,8 +333,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(org.bradetia.binding.erm.WorkCenterOperationMode.class,"operationMode", newValue);
     return;
    }
-    this.operationMode = (
-      	(newValue == null) ? null : newValue); 	}
+    this.operationMode = newValue; 	}
 
   public java.util.Set<org.bradetia.binding.erm.Buffer> getInternalBuffers() {
     return this.getGenericAttribute(java.util.Set.class,"internalBuffers");
@@ -364,8 +362,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(org.bradetia.binding.erm.ProcessTemplate.class,"processDescription", newValue);
     return;
    }
-    this.processDescription = (
-      	(newValue == null) ? null : newValue); 	}
+    this.processDescription = newValue; 	}
 
      public void setProcessDescription(POID oid, String field) {
     if (isProxy()) {
@@ -388,8 +385,7 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
     setGenericAttribute(org.bradetia.binding.erm.WorkCenterType.class,"workCenterType", newValue);
     return;
    }
-    this.workCenterType = (
-      	(newValue == null) ? null : newValue); 	}
+    this.workCenterType = newValue; 	}
 
     /**
      * Reads the value of the given field of this object.

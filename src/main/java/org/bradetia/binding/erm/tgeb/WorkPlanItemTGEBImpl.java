@@ -124,7 +124,7 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     if (isProxy()) {
       this.setGenericAttribute(Double.class, "workEffort", workEffort);
     } else {
-      this.workEffort = workEffort == null ? null : workEffort;
+      this.workEffort = workEffort;
     }
   }
 
@@ -166,7 +166,7 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     if (isProxy()) {
       this.setGenericAttribute(WorkCenter.class, "workCenter", workCenter);
     } else {
-      this.workCenter = workCenter == null ? null : workCenter;
+      this.workCenter = workCenter;
     }
   }
 
@@ -202,7 +202,7 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     if (isProxy()) {
       this.setGenericAttribute(Activity.class, "processStep", processStep);
     } else {
-      this.processStep = processStep == null ? null : processStep;
+      this.processStep = processStep;
     }
   }
 
@@ -238,7 +238,7 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     if (isProxy()) {
       this.setGenericAttribute(ResourceCapabilityType.class, "activityType", activityType);
     } else {
-      this.activityType = activityType == null ? null : activityType;
+      this.activityType = activityType;
     }
   }
 
@@ -416,7 +416,7 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     if (isProxy()) {
       this.setGenericAttribute(Double.class, "duration", duration);
     } else {
-      this.duration = duration == null ? null : duration;
+      this.duration = duration;
     }
   }
 
@@ -460,7 +460,7 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     if (isProxy()) {
       this.setGenericAttribute(FabricationMethod.class, "fabricationMethod", value);
     } else {
-      this.fabricationMethod = value == null ? null : value;
+      this.fabricationMethod = value;
     }
   }
 

@@ -353,7 +353,7 @@ public class X500EntryLinkTGEBImpl extends InstanceTGEBImpl implements X500Entry
         }   
         else
         {
-            parent   =( newParent == null ) ?null :newParent;        
+            parent   =newParent;        
         }
     }
 
@@ -395,7 +395,7 @@ public class X500EntryLinkTGEBImpl extends InstanceTGEBImpl implements X500Entry
             setGenericAttribute( String.class, CREATETIMESTAMP_MEMBER_NAME, createTimeStamp );
         }   
         else
-            this.createTimeStamp   =( createTimeStamp == null ) ?null :createTimeStamp;        
+            this.createTimeStamp   =createTimeStamp;        
     }
     
     public String getCreateTimeStamp(  )

@@ -65,7 +65,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(SecurityCategory.class, "securityClassification", value);
 		} else {
-			securityClassification = value == null ? null : value;
+			securityClassification = value;
 		}
 	}
     public ZoneTGEBImpl(final ObjectSetImpl objectSet,
@@ -151,7 +151,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
             if (isProxy()) {
                 setGenericAttribute(TightnessCategory.class, "tightness", value);
             } else {
-                tightness = value == null ? null : value;
+                tightness = value;
             }
         }
     @Override
@@ -182,7 +182,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(NoiseCategory.class, "noiseClassification", value);
 		} else {
-			noiseClassification = value == null ? null : value;
+			noiseClassification = value;
 		}
 	}
 	protected ZoneTGEBImpl(final ObjectSetImpl objectSet,
@@ -209,7 +209,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(AccessAuthorizationClassification.class, "accessAuthorization", value);
 		} else {
-			accessAuthorization = value == null ? null : value;
+			accessAuthorization = value;
 		}
 	}
 
@@ -227,7 +227,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(NuclearClassification.class, "nuclearClassification", value);
 		} else {
-			nuclearClassification = value == null ? null : value;
+			nuclearClassification = value;
 		}
 	}
     public ZoneTGEBImpl(final ObjectSet objectSet,
@@ -256,7 +256,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(CorrosionProtection.class, "coating", value);
 		} else {
-			coating = value == null ? null : value;
+			coating = value;
 		}
 	}
 
@@ -265,7 +265,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "illumination", value);
 		} else {
-			illumination = value == null ? null : value;
+			illumination = value;
 		}
 	}
     public ZoneTGEBImpl(final ObjectSet objectSet,
@@ -325,7 +325,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "airCirculationRate", value);
 		} else {
-			airCirculationRate = value == null ? null : value;
+			airCirculationRate = value;
 		}
 	}
     public ZoneTGEBImpl(final ObjectSet objectSet,
@@ -360,7 +360,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(InsulationCategory.class, "insulation", value);
 		} else {
-			insulation = value == null ? null : value;
+			insulation = value;
 		}
 	}
 
@@ -421,7 +421,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(Integer.class, "occupancy", value);
 		} else {
-			occupancy = value == null ? null : value;
+			occupancy = value;
 		}
 	}
 
@@ -430,7 +430,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(SafetyCategory.class, "safetyClassification", value);
 		} else {
-			safetyClassification = value == null ? null : value;
+			safetyClassification = value;
 		}
 	}
 
@@ -439,7 +439,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(ZoneFunctionType.class, "type", value);
 		} else {
-			type = value == null ? null : value;
+			type = value;
 		}
 	}
     public ZoneTGEBImpl(final ObjectSetImpl objectSet,
@@ -517,7 +517,7 @@ public class ZoneTGEBImpl extends SpaceStructureNodeTGEBImpl implements Zone {
 		if (isProxy()) {
 			setGenericAttribute(Double.class, "accelerationGForce", value);
 		} else {
-			accelerationGForce = value == null ? null : value;
+			accelerationGForce = value;
 		}
 	}
 
