@@ -16,9 +16,9 @@ public class IntTGEBImpl
   extends EarlyBoundObjectTGEBImpl
   implements Int
 {
-  public IntTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString)
+  public IntTGEBImpl(ObjectSet objectSet, POID poid, String refPath)
   {
-    super(paramObjectSet, Int.class, paramPOID, paramString);
+    super(objectSet, Int.class, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -32,9 +32,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSet paramObjectSet, String paramString1, Int paramInt, String paramString2, boolean paramBoolean)
+  public IntTGEBImpl(ObjectSet objectSet, String rcid, Int base, String version, boolean doCopy)
   {
-    super(paramObjectSet, paramString1, paramInt, paramString2, paramBoolean);
+    super(objectSet, rcid, base, version, doCopy);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -48,9 +48,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString)
+  public IntTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath)
   {
-    super(paramObjectSetImpl, Int.class, paramPOID, paramString);
+    super(objectSetImpl, Int.class, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -64,9 +64,9 @@ public class IntTGEBImpl
     }
   }
   
-  protected IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString)
+  protected IntTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath)
   {
-    super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+    super(objectSetImpl, type, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -81,18 +81,18 @@ public class IntTGEBImpl
   }
   
   @Override
-  protected void assignToField(Field paramField, Object paramObject)
+  protected void assignToField(Field field, Object fieldValue)
     throws IllegalAccessException
   {
     if (isCommitted()) {
-      throw new ObjectCommittedException(new StringBuilder().insert(0, ServerHelperComparator.decodeString("")).append(paramField.getName()).append(ActivityAssignment.decodeString("")).append(getObjId()).toString());
+      throw new ObjectCommittedException(new StringBuilder().insert(0, ServerHelperComparator.decodeString("")).append(field.getName()).append(ActivityAssignment.decodeString("")).append(getObjId()).toString());
     }
-    paramField.set(this, paramObject);
+    field.set(this, fieldValue);
   }
   
-  protected IntTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID)
+  protected IntTGEBImpl(ObjectSet objectSet, Class type, POID poid)
   {
-    super(paramObjectSet, paramClass, paramPOID);
+    super(objectSet, type, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -106,9 +106,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSet paramObjectSet, POID paramPOID)
+  public IntTGEBImpl(ObjectSet objectSet, POID poid)
   {
-    super(paramObjectSet, Int.class, paramPOID);
+    super(objectSet, Int.class, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -122,9 +122,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3)
+  public IntTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version)
   {
-    super(paramObjectSetImpl, paramString1, Int.class, paramString2, paramString3);
+    super(objectSetImpl, rcid, Int.class, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -138,9 +138,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString)
+  public IntTGEBImpl(ObjectSetImpl objectSetImpl, String name)
   {
-    super(paramObjectSetImpl, Int.class, paramString);
+    super(objectSetImpl, Int.class, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -154,9 +154,9 @@ public class IntTGEBImpl
     }
   }
   
-  protected IntTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString)
+  protected IntTGEBImpl(ObjectSet objectSet, Class type, String name)
   {
-    super(paramObjectSet, paramClass, paramString);
+    super(objectSet, type, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -170,9 +170,9 @@ public class IntTGEBImpl
     }
   }
   
-  protected IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID)
+  protected IntTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid)
   {
-    super(paramObjectSetImpl, paramClass, paramPOID);
+    super(objectSetImpl, type, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -186,9 +186,9 @@ public class IntTGEBImpl
     }
   }
   
-  protected IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3)
+  protected IntTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version)
   {
-    super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+    super(objectSetImpl, rcid, type, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -202,9 +202,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3)
+  public IntTGEBImpl(ObjectSet objectSet, String rcid, String name, String version)
   {
-    super(paramObjectSet, paramString1, Int.class, paramString2, paramString3);
+    super(objectSet, rcid, Int.class, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -218,9 +218,9 @@ public class IntTGEBImpl
     }
   }
   
-  protected IntTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString)
+  protected IntTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath)
   {
-    super(paramObjectSet, paramClass, paramPOID, paramString);
+    super(objectSet, type, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -234,9 +234,9 @@ public class IntTGEBImpl
     }
   }
   
-  protected IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString)
+  protected IntTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name)
   {
-    super(paramObjectSetImpl, paramClass, paramString);
+    super(objectSetImpl, type, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -250,9 +250,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID)
+  public IntTGEBImpl(ObjectSetImpl objectSetImpl, POID poid)
   {
-    super(paramObjectSetImpl, Int.class, paramPOID);
+    super(objectSetImpl, Int.class, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -266,9 +266,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSet paramObjectSet, Int paramInt, boolean paramBoolean)
+  public IntTGEBImpl(ObjectSet objectSet, Int base, boolean doCopy)
   {
-    super(paramObjectSet, paramInt, paramBoolean);
+    super(objectSet, base, doCopy);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -283,15 +283,15 @@ public class IntTGEBImpl
   }
   
   @Override
-  protected Object readFromField(Field paramField)
+  protected Object readFromField(Field field)
     throws IllegalAccessException
   {
-    return paramField.get(this);
+    return field.get(this);
   }
   
-  protected IntTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3)
+  protected IntTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version)
   {
-    super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+    super(objectSet, rcid, type, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -305,9 +305,9 @@ public class IntTGEBImpl
     }
   }
   
-  public IntTGEBImpl(ObjectSet paramObjectSet, String paramString)
+  public IntTGEBImpl(ObjectSet objectSet, String name)
   {
-    super(paramObjectSet, Int.class, paramString);
+    super(objectSet, Int.class, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -322,9 +322,9 @@ public class IntTGEBImpl
   }
   
   // Rethrows any throwable without the caller having to declare it
-  private static <T extends Throwable> RuntimeException _sneakyThrow(Throwable paramThrowable)
+  private static <T extends Throwable> RuntimeException _sneakyThrow(Throwable thrown)
     throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 }

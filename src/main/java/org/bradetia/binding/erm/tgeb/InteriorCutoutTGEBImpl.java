@@ -15,9 +15,9 @@ public class InteriorCutoutTGEBImpl
   extends SteelFeatureTGEBImpl
   implements InteriorCutout
 {
-  protected InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID)
+  protected InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid)
   {
-    super(paramObjectSetImpl, paramClass, paramPOID);
+    super(objectSetImpl, type, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -31,9 +31,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, String paramString1, InteriorCutout paramInteriorCutout, String paramString2, boolean paramBoolean)
+  public InteriorCutoutTGEBImpl(ObjectSet objectSet, String rcid, InteriorCutout base, String version, boolean doCopy)
   {
-    super(paramObjectSet, paramString1, paramInteriorCutout, paramString2, paramBoolean);
+    super(objectSet, rcid, base, version, doCopy);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -47,9 +47,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, String paramString)
+  public InteriorCutoutTGEBImpl(ObjectSet objectSet, String name)
   {
-    super(paramObjectSet, InteriorCutout.class, paramString);
+    super(objectSet, InteriorCutout.class, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -63,9 +63,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID)
+  public InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, POID poid)
   {
-    super(paramObjectSetImpl, InteriorCutout.class, paramPOID);
+    super(objectSetImpl, InteriorCutout.class, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -79,9 +79,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString)
+  protected InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name)
   {
-    super(paramObjectSetImpl, paramClass, paramString);
+    super(objectSetImpl, type, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -95,9 +95,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString)
+  public InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, String name)
   {
-    super(paramObjectSetImpl, InteriorCutout.class, paramString);
+    super(objectSetImpl, InteriorCutout.class, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -111,9 +111,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3)
+  public InteriorCutoutTGEBImpl(ObjectSet objectSet, String rcid, String name, String version)
   {
-    super(paramObjectSet, paramString1, InteriorCutout.class, paramString2, paramString3);
+    super(objectSet, rcid, InteriorCutout.class, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -127,9 +127,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3)
+  public InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version)
   {
-    super(paramObjectSetImpl, paramString1, InteriorCutout.class, paramString2, paramString3);
+    super(objectSetImpl, rcid, InteriorCutout.class, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -143,9 +143,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, POID paramPOID)
+  public InteriorCutoutTGEBImpl(ObjectSet objectSet, POID poid)
   {
-    super(paramObjectSet, InteriorCutout.class, paramPOID);
+    super(objectSet, InteriorCutout.class, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -159,9 +159,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID)
+  protected InteriorCutoutTGEBImpl(ObjectSet objectSet, Class type, POID poid)
   {
-    super(paramObjectSet, paramClass, paramPOID);
+    super(objectSet, type, poid);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -175,9 +175,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString)
+  public InteriorCutoutTGEBImpl(ObjectSet objectSet, POID poid, String refPath)
   {
-    super(paramObjectSet, InteriorCutout.class, paramPOID, paramString);
+    super(objectSet, InteriorCutout.class, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -191,9 +191,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString)
+  protected InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath)
   {
-    super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+    super(objectSetImpl, type, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -207,9 +207,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString)
+  protected InteriorCutoutTGEBImpl(ObjectSet objectSet, Class type, String name)
   {
-    super(paramObjectSet, paramClass, paramString);
+    super(objectSet, type, name);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -223,9 +223,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString)
+  protected InteriorCutoutTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath)
   {
-    super(paramObjectSet, paramClass, paramPOID, paramString);
+    super(objectSet, type, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -239,9 +239,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3)
+  protected InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version)
   {
-    super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+    super(objectSetImpl, rcid, type, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -256,15 +256,15 @@ public class InteriorCutoutTGEBImpl
   }
   
   @Override
-  protected Object readFromField(Field paramField)
+  protected Object readFromField(Field field)
     throws IllegalAccessException
   {
-    return paramField.get(this);
+    return field.get(this);
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, InteriorCutout paramInteriorCutout, boolean paramBoolean)
+  public InteriorCutoutTGEBImpl(ObjectSet objectSet, InteriorCutout base, boolean doCopy)
   {
-    super(paramObjectSet, paramInteriorCutout, paramBoolean);
+    super(objectSet, base, doCopy);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -278,9 +278,9 @@ public class InteriorCutoutTGEBImpl
     }
   }
   
-  protected InteriorCutoutTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3)
+  protected InteriorCutoutTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version)
   {
-    super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+    super(objectSet, rcid, type, name, version);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -295,18 +295,18 @@ public class InteriorCutoutTGEBImpl
   }
   
   @Override
-  protected void assignToField(Field paramField, Object paramObject)
+  protected void assignToField(Field field, Object fieldValue)
     throws IllegalAccessException
   {
     if (isCommitted()) {
-      throw new ObjectCommittedException(new StringBuilder().insert(0, PatternBasedComparator.splitFields("")).append(paramField.getName()).append(DirectoryException.decodeString("")).append(getObjId()).toString());
+      throw new ObjectCommittedException(new StringBuilder().insert(0, PatternBasedComparator.splitFields("")).append(field.getName()).append(DirectoryException.decodeString("")).append(getObjId()).toString());
     }
-    paramField.set(this, paramObject);
+    field.set(this, fieldValue);
   }
   
-  public InteriorCutoutTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString)
+  public InteriorCutoutTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath)
   {
-    super(paramObjectSetImpl, InteriorCutout.class, paramPOID, paramString);
+    super(objectSetImpl, InteriorCutout.class, poid, refPath);
     try
     {
       Date localDate = new Date(1585778400457L);
@@ -321,9 +321,9 @@ public class InteriorCutoutTGEBImpl
   }
   
   // Rethrows any throwable without the caller having to declare it
-  private static <T extends Throwable> RuntimeException _sneakyThrow(Throwable paramThrowable)
+  private static <T extends Throwable> RuntimeException _sneakyThrow(Throwable thrown)
     throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 }

@@ -12,96 +12,96 @@ import org.bradetia.jeb.tgeb.boundingbox.KeyValueObject;
 
 public class KeyValueTGEBImpl extends KeyValueObject implements KeyValue {
 
-  public KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID) {
-    super(paramObjectSetImpl, KeyValue.class, paramPOID);
+  public KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+    super(objectSetImpl, KeyValue.class, poid);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString) {
-    super(paramObjectSetImpl, KeyValue.class, paramString);
+  public KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+    super(objectSetImpl, KeyValue.class, name);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
     @Override
     public void setValue(String par1) {super.setValue(par1);}
 
-  protected KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID) {
-    super(paramObjectSetImpl, paramClass, paramPOID);
+  protected KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+    super(objectSetImpl, type, poid);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3) {
-    super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+  protected KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+    super(objectSetImpl, rcid, type, name, version);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString) {
-    super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+  protected KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSet paramObjectSet, KeyValue paramKeyValue, boolean paramBoolean) {
-    super(paramObjectSet, paramKeyValue, paramBoolean);
+  public KeyValueTGEBImpl(ObjectSet objectSet, KeyValue base, boolean doCopy) {
+    super(objectSet, base, doCopy);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString) {
-    super(paramObjectSetImpl, KeyValue.class, paramPOID, paramString);
+  public KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+    super(objectSetImpl, KeyValue.class, poid, refPath);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3) {
-    super(paramObjectSetImpl, paramString1, KeyValue.class, paramString2, paramString3);
+  public KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+    super(objectSetImpl, rcid, KeyValue.class, name, version);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSet paramObjectSet, String paramString1, KeyValue paramKeyValue, String paramString2, boolean paramBoolean) {
-    super(paramObjectSet, paramString1, paramKeyValue, paramString2, paramBoolean);
+  public KeyValueTGEBImpl(ObjectSet objectSet, String rcid, KeyValue base, String version, boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3) {
-    super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+  protected KeyValueTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+    super(objectSet, rcid, type, name, version);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSet paramObjectSet, POID paramPOID) {
-    super(paramObjectSet, KeyValue.class, paramPOID);
+  public KeyValueTGEBImpl(ObjectSet objectSet, POID poid) {
+    super(objectSet, KeyValue.class, poid);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString) {
-    super(paramObjectSet, paramClass, paramString);
+  protected KeyValueTGEBImpl(ObjectSet objectSet, Class type, String name) {
+    super(objectSet, type, name);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString) {
-    super(paramObjectSet, paramClass, paramPOID, paramString);
+  protected KeyValueTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+    super(objectSet, type, poid, refPath);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString) {
-    super(paramObjectSet, KeyValue.class, paramPOID, paramString);
+  public KeyValueTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+    super(objectSet, KeyValue.class, poid, refPath);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString) {
-    super(paramObjectSetImpl, paramClass, paramString);
+  protected KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+    super(objectSetImpl, type, name);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  protected KeyValueTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID) {
-    super(paramObjectSet, paramClass, paramPOID);
+  protected KeyValueTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+    super(objectSet, type, poid);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSet paramObjectSet, String paramString) {
-    super(paramObjectSet, KeyValue.class, paramString);
+  public KeyValueTGEBImpl(ObjectSet objectSet, String name) {
+    super(objectSet, KeyValue.class, name);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 
-  public KeyValueTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3) {
-    super(paramObjectSet, paramString1, KeyValue.class, paramString2, paramString3);
+  public KeyValueTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+    super(objectSet, rcid, KeyValue.class, name, version);
     try { checkLicense(); } catch (Throwable t) { throw sneakyThrow(t); }
   }
 

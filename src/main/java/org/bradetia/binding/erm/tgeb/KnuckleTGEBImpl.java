@@ -14,8 +14,8 @@ import org.bradetia.jeb.TypeNotImplementedException;
 public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
   implements Knuckle
 {
-  protected KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID) {
-    super(paramObjectSetImpl, paramClass, paramPOID);
+  protected KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+    super(objectSetImpl, type, poid);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -23,8 +23,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString) {
-    super(paramObjectSetImpl, Knuckle.class, paramString);
+  public KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+    super(objectSetImpl, Knuckle.class, name);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -32,9 +32,9 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString)
+  protected KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name)
   {
-    super(paramObjectSetImpl, paramClass, paramString);
+    super(objectSetImpl, type, name);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -42,9 +42,9 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3)
+  protected KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version)
   {
-    super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+    super(objectSetImpl, rcid, type, name, version);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -52,8 +52,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString) {
-    super(paramObjectSetImpl, Knuckle.class, paramPOID, paramString);
+  public KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+    super(objectSetImpl, Knuckle.class, poid, refPath);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -61,8 +61,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3) {
-    super(paramObjectSetImpl, paramString1, Knuckle.class, paramString2, paramString3);
+  public KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+    super(objectSetImpl, rcid, Knuckle.class, name, version);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -70,8 +70,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString) {
-    super(paramObjectSet, paramClass, paramString);
+  protected KnuckleTGEBImpl(ObjectSet objectSet, Class type, String name) {
+    super(objectSet, type, name);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -79,8 +79,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID) {
-    super(paramObjectSetImpl, Knuckle.class, paramPOID);
+  public KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+    super(objectSetImpl, Knuckle.class, poid);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -88,8 +88,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString) {
-    super(paramObjectSet, Knuckle.class, paramPOID, paramString);
+  public KnuckleTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+    super(objectSet, Knuckle.class, poid, refPath);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -97,8 +97,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString) {
-    super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+  protected KnuckleTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -106,8 +106,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSet paramObjectSet, String paramString1, Knuckle paramKnuckle, String paramString2, boolean paramBoolean) {
-    super(paramObjectSet, paramString1, paramKnuckle, paramString2, paramBoolean);
+  public KnuckleTGEBImpl(ObjectSet objectSet, String rcid, Knuckle base, String version, boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -115,8 +115,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSet paramObjectSet, POID paramPOID) {
-    super(paramObjectSet, Knuckle.class, paramPOID);
+  public KnuckleTGEBImpl(ObjectSet objectSet, POID poid) {
+    super(objectSet, Knuckle.class, poid);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -124,8 +124,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSet paramObjectSet, String paramString) {
-    super(paramObjectSet, Knuckle.class, paramString);
+  public KnuckleTGEBImpl(ObjectSet objectSet, String name) {
+    super(objectSet, Knuckle.class, name);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -133,8 +133,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSet paramObjectSet, Knuckle paramKnuckle, boolean paramBoolean) {
-    super(paramObjectSet, paramKnuckle, paramBoolean);
+  public KnuckleTGEBImpl(ObjectSet objectSet, Knuckle base, boolean doCopy) {
+    super(objectSet, base, doCopy);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -142,8 +142,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3) {
-    super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+  protected KnuckleTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+    super(objectSet, rcid, type, name, version);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -151,8 +151,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  public KnuckleTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3) {
-    super(paramObjectSet, paramString1, Knuckle.class, paramString2, paramString3);
+  public KnuckleTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+    super(objectSet, rcid, Knuckle.class, name, version);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -160,8 +160,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString) {
-    super(paramObjectSet, paramClass, paramPOID, paramString);
+  protected KnuckleTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+    super(objectSet, type, poid, refPath);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))
@@ -169,8 +169,8 @@ public class KnuckleTGEBImpl extends SteelFeatureTGEBImpl
     } catch (Throwable t) {throw sneakyThrow(t);}
   }
 
-  protected KnuckleTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID) {
-    super(paramObjectSet, paramClass, paramPOID);
+  protected KnuckleTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+    super(objectSet, type, poid);
     try {
       Date date = new Date(1569967200978L);
       if (new Date().after(date))

@@ -49,37 +49,37 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         field.set(this,object);
     }
 
-    public void setPaddingX(LengthMeasure paramValue) 
+    public void setPaddingX(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "paddingX",paramValue);
+          setGenericAttribute(LengthMeasure.class, "paddingX",value);
           return;
         }
         
         
-        paddingX = paramValue;
+        paddingX = value;
     }
 
-    public void setMass(MassMeasure paramValue) 
+    public void setMass(MassMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(MassMeasure.class, "mass",paramValue);
+          setGenericAttribute(MassMeasure.class, "mass",value);
           return;
         }
         
         
-        mass = paramValue;
+        mass = value;
     }
 
-    public void setGridSizeX(LengthMeasure paramValue) 
+    public void setGridSizeX(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "gridSizeX",paramValue);
+          setGenericAttribute(LengthMeasure.class, "gridSizeX",value);
           return;
         }
         
         
-        gridSizeX = paramValue;
+        gridSizeX = value;
     }
 
     protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,String objId)
@@ -89,21 +89,21 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setLength(LengthMeasure paramValue) 
+    public void setLength(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "length",paramValue);
+          setGenericAttribute(LengthMeasure.class, "length",value);
           return;
         }
         
         
-        length = paramValue;
+        length = value;
     }
 
-    public void setPaddingY(Double paramValue) 
+    public void setPaddingY(Double value) 
     {
                 
-        paddingY = paramValue;
+        paddingY = value;
     }
 
     public MaximumObjectTGEBImpl(ObjectSet objectSet,String objId ) 
@@ -118,32 +118,32 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         return getGenericAttribute(LengthMeasure.class, "gridSizeX");
     }
 
-    public void setHeight(LengthMeasure paramValue) 
+    public void setHeight(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "height",paramValue);
+          setGenericAttribute(LengthMeasure.class, "height",value);
           return;
         }
         
         
-        height = paramValue;
+        height = value;
     }
 
-    public void setGridSizeY(LengthMeasure paramValue) 
+    public void setGridSizeY(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "gridSizeY",paramValue);
+          setGenericAttribute(LengthMeasure.class, "gridSizeY",value);
           return;
         }
         
         
-        gridSizeY = paramValue;
+        gridSizeY = value;
     }
 
-    public void setHeight(Double paramValue) 
+    public void setHeight(Double value) 
     {
                 
-        height = paramValue;
+        height = value;
     }
 
     public LengthMeasure getLength() 
@@ -163,10 +163,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setBreadth(Double paramValue) 
+    public void setBreadth(Double value) 
     {
                 
-        breadth = paramValue;
+        breadth = value;
     }
 
     protected MaximumObjectTGEBImpl(ObjectSet objectSet,Class clazz,POID poid)
@@ -176,15 +176,15 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setCount(Integer paramValue) 
+    public void setCount(Integer value) 
     {
         if (isProxy()) {
-          setGenericAttribute(Integer.class, "count",paramValue);
+          setGenericAttribute(Integer.class, "count",value);
           return;
         }
         
         
-        count = paramValue;
+        count = value;
     }
 
     public WeightMeasure getWeight() 
@@ -211,10 +211,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setPaddingX(Double paramValue) 
+    public void setPaddingX(Double value) 
     {
                 
-        paddingX = paramValue;
+        paddingX = value;
     }
 
     protected MaximumObjectTGEBImpl(ObjectSetImpl objectSet, String category,Class clazz, String name, String objId)
@@ -252,10 +252,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setSpecificLoad(Double paramValue) 
+    public void setSpecificLoad(Double value) 
     {
                 
-        specificLoad = paramValue;
+        specificLoad = value;
     }
 
     public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,String category,String componentName, String objId ) 
@@ -265,10 +265,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setMass(Double paramValue) 
+    public void setMass(Double value) 
     {
                 
-        mass = paramValue;
+        mass = value;
     }
 
     public java.lang.Integer getCount() 
@@ -276,15 +276,15 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         return getGenericAttribute(Integer.class, "count");
     }
 
-    public void setBreadth(LengthMeasure paramValue) 
+    public void setBreadth(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "breadth",paramValue);
+          setGenericAttribute(LengthMeasure.class, "breadth",value);
           return;
         }
         
         
-        breadth = paramValue;
+        breadth = value;
     }
 
     public MaximumObjectTGEBImpl(ObjectSetImpl objectSet,String objId ) 
@@ -294,15 +294,15 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     }
 
-    public void setPaddingY(LengthMeasure paramValue) 
+    public void setPaddingY(LengthMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(LengthMeasure.class, "paddingY",paramValue);
+          setGenericAttribute(LengthMeasure.class, "paddingY",value);
           return;
         }
         
         
-        paddingY = paramValue;
+        paddingY = value;
     }
 
     public MaximumObjectTGEBImpl(ObjectSet objectSet,POID poid, String objId ) 
@@ -354,16 +354,16 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         return field.get(this);
     }
 
-    public void setGridSizeX(Double paramValue) 
+    public void setGridSizeX(Double value) 
     {
                 
-        gridSizeX = paramValue;
+        gridSizeX = value;
     }
 
-    public void setGridSizeY(Double paramValue) 
+    public void setGridSizeY(Double value) 
     {
                 
-        gridSizeY = paramValue;
+        gridSizeY = value;
     }
 
     public LengthMeasure getPaddingX() 
@@ -383,21 +383,21 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
         return getGenericAttribute(LengthMeasure.class, "height");
     }
 
-    public void setSpecificLoad(PressureMeasure paramValue) 
+    public void setSpecificLoad(PressureMeasure value) 
     {
         if (isProxy()) {
-          setGenericAttribute(PressureMeasure.class, "specificLoad",paramValue);
+          setGenericAttribute(PressureMeasure.class, "specificLoad",value);
           return;
         }
         
         
-        specificLoad = paramValue;
+        specificLoad = value;
     }
 
-    public void setLength(Double paramValue) 
+    public void setLength(Double value) 
     {
                 
-        length = paramValue;
+        length = value;
     }
 
     @SuppressWarnings("unchecked")

@@ -19,8 +19,8 @@ public class OutletTGEBImpl
   protected String connectorType;
   protected Point position;
 
-  protected OutletTGEBImpl(ObjectSet paramObjectSet, String paramString, Class paramClass, String paramString1, String paramString2) {
-    super(paramObjectSet, paramString, paramClass, paramString1, paramString2);
+  protected OutletTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+    super(objectSet, rcid, type, name, version);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -30,8 +30,8 @@ public class OutletTGEBImpl
     }
   }
 
-  public OutletTGEBImpl(ObjectSet paramObjectSet, String paramString, Outlet paramOutlet, String paramString1, boolean paramBoolean) {
-    super(paramObjectSet, paramString, paramOutlet, paramString1, paramBoolean);
+  public OutletTGEBImpl(ObjectSet objectSet, String rcid, Outlet base, String version, boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -47,11 +47,11 @@ public String getSupplySystem() {
   }
 
   @Override
-public void setSupplySystem(String paramString) {
+public void setSupplySystem(String value) {
     if (isProxy())
-      setGenericAttribute(String.class, "supplySystem", paramString);
+      setGenericAttribute(String.class, "supplySystem", value);
     else
-      this.supplySystem = paramString;
+      this.supplySystem = value;
   }
 
   @Override
@@ -60,11 +60,11 @@ public String getConnectorType() {
   }
 
   @Override
-public void setConnectorType(String paramString) {
+public void setConnectorType(String value) {
     if (isProxy())
-      setGenericAttribute(String.class, "connectorType", paramString);
+      setGenericAttribute(String.class, "connectorType", value);
     else
-      this.connectorType = paramString;
+      this.connectorType = value;
   }
 
   @Override
@@ -73,15 +73,15 @@ public Point getPosition() {
   }
 
   @Override
-public void setPosition(Point paramPoint) {
+public void setPosition(Point value) {
     if (isProxy())
-      setGenericAttribute(Point.class, "position", paramPoint);
+      setGenericAttribute(Point.class, "position", value);
     else
-      this.position = paramPoint;
+      this.position = value;
   }
 
-  public OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3) {
-    super(paramObjectSetImpl, paramString1, Outlet.class, paramString2, paramString3);
+  public OutletTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+    super(objectSetImpl, rcid, Outlet.class, name, version);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -91,8 +91,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3) {
-    super(paramObjectSet, paramString1, Outlet.class, paramString2, paramString3);
+  public OutletTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+    super(objectSet, rcid, Outlet.class, name, version);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -102,8 +102,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString) {
-    super(paramObjectSet, Outlet.class, paramPOID, paramString);
+  public OutletTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+    super(objectSet, Outlet.class, poid, refPath);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -113,8 +113,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString) {
-    super(paramObjectSetImpl, Outlet.class, paramPOID, paramString);
+  public OutletTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+    super(objectSetImpl, Outlet.class, poid, refPath);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -124,8 +124,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID) {
-    super(paramObjectSetImpl, Outlet.class, paramPOID);
+  public OutletTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+    super(objectSetImpl, Outlet.class, poid);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -135,8 +135,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSet paramObjectSet, String paramString) {
-    super(paramObjectSet, Outlet.class, paramString);
+  public OutletTGEBImpl(ObjectSet objectSet, String name) {
+    super(objectSet, Outlet.class, name);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -146,8 +146,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString) {
-    super(paramObjectSetImpl, Outlet.class, paramString);
+  public OutletTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+    super(objectSetImpl, Outlet.class, name);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -157,8 +157,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString) {
-    super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+  protected OutletTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -168,8 +168,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString) {
-    super(paramObjectSet, paramClass, paramPOID, paramString);
+  protected OutletTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+    super(objectSet, type, poid, refPath);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -179,8 +179,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSet paramObjectSet, POID paramPOID) {
-    super(paramObjectSet, Outlet.class, paramPOID);
+  public OutletTGEBImpl(ObjectSet objectSet, POID poid) {
+    super(objectSet, Outlet.class, poid);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -190,8 +190,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString) {
-    super(paramObjectSet, paramClass, paramString);
+  protected OutletTGEBImpl(ObjectSet objectSet, Class type, String name) {
+    super(objectSet, type, name);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -201,8 +201,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString) {
-    super(paramObjectSetImpl, paramClass, paramString);
+  protected OutletTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+    super(objectSetImpl, type, name);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -212,8 +212,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  public OutletTGEBImpl(ObjectSet paramObjectSet, Outlet paramOutlet, boolean paramBoolean) {
-    super(paramObjectSet, paramOutlet, paramBoolean);
+  public OutletTGEBImpl(ObjectSet objectSet, Outlet base, boolean doCopy) {
+    super(objectSet, base, doCopy);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -223,8 +223,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID) {
-    super(paramObjectSetImpl, paramClass, paramPOID);
+  protected OutletTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+    super(objectSetImpl, type, poid);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -234,8 +234,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID) {
-    super(paramObjectSet, paramClass, paramPOID);
+  protected OutletTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+    super(objectSet, type, poid);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -245,8 +245,8 @@ public void setPosition(Point paramPoint) {
     }
   }
 
-  protected OutletTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3) {
-    super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+  protected OutletTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+    super(objectSetImpl, rcid, type, name, version);
     try {
       Date localDate = new Date(1585778400457L);
       if (new Date().after(localDate))
@@ -257,39 +257,39 @@ public void setPosition(Point paramPoint) {
   }
 
   @Override
-  public void setPosition(POID<? extends Point> paramPOID) {
+  public void setPosition(POID<? extends Point> value) {
     if (isProxy())
-      setGenericAttribute(Point.class, "position", (Point) resolvePOID("position", paramPOID));
+      setGenericAttribute(Point.class, "position", (Point) resolvePOID("position", value));
     else
-    	this.position = (Point) resolvePOID("position", paramPOID);
+    	this.position = (Point) resolvePOID("position", value);
   }
 
   @Override
-  public void setPosition(POID paramPOID, String paramString) {
+  public void setPosition(POID poid, String memberClass) {
     if (isProxy())
-      setGenericAttribute(Point.class, "position", (Point) resolveRefPath("position", paramPOID, paramString));
+      setGenericAttribute(Point.class, "position", (Point) resolveRefPath("position", poid, memberClass));
     else
-    	this.position = (Point) resolveRefPath("position", paramPOID, paramString);
+    	this.position = (Point) resolveRefPath("position", poid, memberClass);
   }
 
   @Override
-  protected void assignToField(Field paramField, Object paramObject)
+  protected void assignToField(Field field, Object fieldValue)
     throws IllegalAccessException {
     if (isCommitted())
-      throw new ObjectCommittedException(new StringBuilder().insert(0, PrimitiveTypeNames.decryptString("")).append(paramField.getName()).append(AttributeMap.xorReverse("")).append(getObjId()).toString());
+      throw new ObjectCommittedException(new StringBuilder().insert(0, PrimitiveTypeNames.decryptString("")).append(field.getName()).append(AttributeMap.xorReverse("")).append(getObjId()).toString());
 
-    paramField.set(this, paramObject);
+    field.set(this, fieldValue);
   }
 
   @Override
-  protected Object readFromField(Field paramField)
+  protected Object readFromField(Field field)
     throws IllegalAccessException {
-    return paramField.get(this);
+    return field.get(this);
   }
 
   // Rethrows any throwable without requiring it to be declared.
-  private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable)
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown)
     throws T {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 }

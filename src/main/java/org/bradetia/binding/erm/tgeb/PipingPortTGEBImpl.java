@@ -22,21 +22,21 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    protected Object flangeInsideDiameter;
 
    @Override
-   public void setPreparation(String paramString) {
+   public void setPreparation(String value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(String.class, "preparation", paramString);
+         this.setGenericAttribute(String.class, "preparation", value);
       } else {
-         this.preparation = paramString;
+         this.preparation = value;
       }
 
    }
 
    @Override
-   public void setFlangeThickness(Double paramDouble) {
+   public void setFlangeThickness(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "flangeThickness", paramDouble);
+         this.setGenericAttribute(Double.class, "flangeThickness", value);
       } else {
-         this.flangeThickness = paramDouble;
+         this.flangeThickness = value;
       }
 
    }
@@ -65,81 +65,81 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    protected PipingPortType type;
 
    @Override
-   public void setRingBottomRadius(LengthMeasure paramLengthMeasure) {
+   public void setRingBottomRadius(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "ringBottomRadius", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "ringBottomRadius", value);
       } else {
-         this.ringBottomRadius = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.ringBottomRadius = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setEngagement(Double paramDouble) {
+   public void setEngagement(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "engagement", paramDouble);
+         this.setGenericAttribute(Double.class, "engagement", value);
       } else {
-         this.engagement = paramDouble;
+         this.engagement = value;
       }
 
    }
 
    @Override
-   public void setFlangeInsideDiameter(LengthMeasure paramLengthMeasure) {
+   public void setFlangeInsideDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "flangeInsideDiameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "flangeInsideDiameter", value);
       } else {
-         this.flangeInsideDiameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.flangeInsideDiameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setConnectDirection(POID<? extends Vector> paramPOID) {
+   public void setConnectDirection(POID<? extends Vector> value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Vector.class, "connectDirection", (Vector)this.resolvePOID("connectDirection", paramPOID));
+         this.setGenericAttribute(Vector.class, "connectDirection", (Vector)this.resolvePOID("connectDirection", value));
       } else {
-         this.connectDirection = (Vector)this.resolvePOID("connectDirection", paramPOID);
+         this.connectDirection = (Vector)this.resolvePOID("connectDirection", value);
       }
 
    }
 
    @Override
-   public void setConnectPoint(POID paramPOID, String paramString) {
+   public void setConnectPoint(POID poid, String memberClass) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Point.class, "connectPoint", (Point)this.resolveRefPath("connectPoint", paramPOID, paramString));
+         this.setGenericAttribute(Point.class, "connectPoint", (Point)this.resolveRefPath("connectPoint", poid, memberClass));
       } else {
-         this.connectPoint = (Point)this.resolveRefPath("connectPoint", paramPOID, paramString);
+         this.connectPoint = (Point)this.resolveRefPath("connectPoint", poid, memberClass);
       }
 
    }
 
    @Override
-   public void setEndType(PipingPortEndType paramPipingPortEndType) {
+   public void setEndType(PipingPortEndType value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(PipingPortEndType.class, "endType", paramPipingPortEndType);
+         this.setGenericAttribute(PipingPortEndType.class, "endType", value);
       } else {
-         this.endType = paramPipingPortEndType;
+         this.endType = value;
       }
 
    }
 
    @Override
-   public void setTypeX(PipingPortType paramPipingPortType) {
+   public void setTypeX(PipingPortType value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(PipingPortType.class, "type", paramPipingPortType);
+         this.setGenericAttribute(PipingPortType.class, "type", value);
       } else {
-         this.type = paramPipingPortType;
+         this.type = value;
       }
 
    }
 
    @Override
-   public void setFlangeInsideDiameter(Double paramDouble) {
+   public void setFlangeInsideDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "flangeInsideDiameter", paramDouble);
+         this.setGenericAttribute(Double.class, "flangeInsideDiameter", value);
       } else {
-         this.flangeInsideDiameter = paramDouble;
+         this.flangeInsideDiameter = value;
       }
 
    }
@@ -163,11 +163,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setRaisedFaceHeight(Double paramDouble) {
+   public void setRaisedFaceHeight(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "raisedFaceHeight", paramDouble);
+         this.setGenericAttribute(Double.class, "raisedFaceHeight", value);
       } else {
-         this.raisedFaceHeight = paramDouble;
+         this.raisedFaceHeight = value;
       }
 
    }
@@ -183,61 +183,61 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setDepth(LengthMeasure paramLengthMeasure) {
+   public void setDepth(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "depth", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "depth", value);
       } else {
-         this.depth = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.depth = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setHubLength(LengthMeasure paramLengthMeasure) {
+   public void setHubLength(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "hubLength", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "hubLength", value);
       } else {
-         this.hubLength = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.hubLength = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setHubOutsideDiameter(LengthMeasure paramLengthMeasure) {
+   public void setHubOutsideDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "hubOutsideDiameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "hubOutsideDiameter", value);
       } else {
-         this.hubOutsideDiameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.hubOutsideDiameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setRaisedFaceDiameter(LengthMeasure paramLengthMeasure) {
+   public void setRaisedFaceDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "raisedFaceDiameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "raisedFaceDiameter", value);
       } else {
-         this.raisedFaceDiameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.raisedFaceDiameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setConnectPoint(Point paramPoint) {
+   public void setConnectPoint(Point value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Point.class, "connectPoint", paramPoint);
+         this.setGenericAttribute(Point.class, "connectPoint", value);
       } else {
-         this.connectPoint = paramPoint;
+         this.connectPoint = value;
       }
 
    }
 
    @Override
-   public void setRootGap(LengthMeasure paramLengthMeasure) {
+   public void setRootGap(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "rootGap", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "rootGap", value);
       } else {
-         this.rootGap = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.rootGap = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
@@ -301,21 +301,21 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setDepth(Double paramDouble) {
+   public void setDepth(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "depth", paramDouble);
+         this.setGenericAttribute(Double.class, "depth", value);
       } else {
-         this.depth = paramDouble;
+         this.depth = value;
       }
 
    }
 
    @Override
-   public void setSpecification(POID paramPOID, String paramString) {
+   public void setSpecification(POID poid, String memberClass) {
       if(this.isProxy()) {
-         this.setGenericAttribute(DocumentReference.class, "specification", (DocumentReference)this.resolveRefPath("specification", paramPOID, paramString));
+         this.setGenericAttribute(DocumentReference.class, "specification", (DocumentReference)this.resolveRefPath("specification", poid, memberClass));
       } else {
-         this.specification = (DocumentReference)this.resolveRefPath("specification", paramPOID, paramString);
+         this.specification = (DocumentReference)this.resolveRefPath("specification", poid, memberClass);
       }
 
    }
@@ -344,31 +344,31 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setHubOutsideDiameter(Double paramDouble) {
+   public void setHubOutsideDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "hubOutsideDiameter", paramDouble);
+         this.setGenericAttribute(Double.class, "hubOutsideDiameter", value);
       } else {
-         this.hubOutsideDiameter = paramDouble;
+         this.hubOutsideDiameter = value;
       }
 
    }
 
    @Override
-   public void setRingWidth(Double paramDouble) {
+   public void setRingWidth(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "ringWidth", paramDouble);
+         this.setGenericAttribute(Double.class, "ringWidth", value);
       } else {
-         this.ringWidth = paramDouble;
+         this.ringWidth = value;
       }
 
    }
 
    @Override
-   public void setRaisedFaceDiameter(Double paramDouble) {
+   public void setRaisedFaceDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "raisedFaceDiameter", paramDouble);
+         this.setGenericAttribute(Double.class, "raisedFaceDiameter", value);
       } else {
-         this.raisedFaceDiameter = paramDouble;
+         this.raisedFaceDiameter = value;
       }
 
    }
@@ -418,11 +418,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setRingWidth(LengthMeasure paramLengthMeasure) {
+   public void setRingWidth(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "ringWidth", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "ringWidth", value);
       } else {
-         this.ringWidth = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.ringWidth = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
@@ -454,11 +454,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setConnectPoint(POID<? extends Point> paramPOID) {
+   public void setConnectPoint(POID<? extends Point> value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Point.class, "connectPoint", (Point)this.resolvePOID("connectPoint", paramPOID));
+         this.setGenericAttribute(Point.class, "connectPoint", (Point)this.resolvePOID("connectPoint", value));
       } else {
-         this.connectPoint = (Point)this.resolvePOID("connectPoint", paramPOID);
+         this.connectPoint = (Point)this.resolvePOID("connectPoint", value);
       }
 
    }
@@ -477,51 +477,51 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setRingDiameter(LengthMeasure paramLengthMeasure) {
+   public void setRingDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "ringDiameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "ringDiameter", value);
       } else {
-         this.ringDiameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.ringDiameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setSpecification(POID<? extends DocumentReference> paramPOID) {
+   public void setSpecification(POID<? extends DocumentReference> value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(DocumentReference.class, "specification", (DocumentReference)this.resolvePOID("specification", paramPOID));
+         this.setGenericAttribute(DocumentReference.class, "specification", (DocumentReference)this.resolvePOID("specification", value));
       } else {
-         this.specification = (DocumentReference)this.resolvePOID("specification", paramPOID);
+         this.specification = (DocumentReference)this.resolvePOID("specification", value);
       }
 
    }
 
    @Override
-   public void setHubLength(Double paramDouble) {
+   public void setHubLength(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "hubLength", paramDouble);
+         this.setGenericAttribute(Double.class, "hubLength", value);
       } else {
-         this.hubLength = paramDouble;
+         this.hubLength = value;
       }
 
    }
 
    @Override
-   public void setHubInsideDiameter(Double paramDouble) {
+   public void setHubInsideDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "hubInsideDiameter", paramDouble);
+         this.setGenericAttribute(Double.class, "hubInsideDiameter", value);
       } else {
-         this.hubInsideDiameter = paramDouble;
+         this.hubInsideDiameter = value;
       }
 
    }
 
    @Override
-   public void setFaceFinish(String paramString) {
+   public void setFaceFinish(String value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(String.class, "faceFinish", paramString);
+         this.setGenericAttribute(String.class, "faceFinish", value);
       } else {
-         this.faceFinish = paramString;
+         this.faceFinish = value;
       }
 
    }
@@ -537,11 +537,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setSpecification(DocumentReference paramDocumentReference) {
+   public void setSpecification(DocumentReference value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(DocumentReference.class, "specification", paramDocumentReference);
+         this.setGenericAttribute(DocumentReference.class, "specification", value);
       } else {
-         this.specification = paramDocumentReference;
+         this.specification = value;
       }
 
    }
@@ -552,31 +552,31 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setFlowDir(PortFlowDirection paramPortFlowDirection) {
+   public void setFlowDir(PortFlowDirection value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(PortFlowDirection.class, "flowDir", paramPortFlowDirection);
+         this.setGenericAttribute(PortFlowDirection.class, "flowDir", value);
       } else {
-         this.flowDir = paramPortFlowDirection;
+         this.flowDir = value;
       }
 
    }
 
    @Override
-   public void setConnectDirection(Vector paramVector) {
+   public void setConnectDirection(Vector value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Vector.class, "connectDirection", paramVector);
+         this.setGenericAttribute(Vector.class, "connectDirection", value);
       } else {
-         this.connectDirection = paramVector;
+         this.connectDirection = value;
       }
 
    }
 
    @Override
-   public void setRingDiameter(Double paramDouble) {
+   public void setRingDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "ringDiameter", paramDouble);
+         this.setGenericAttribute(Double.class, "ringDiameter", value);
       } else {
-         this.ringDiameter = paramDouble;
+         this.ringDiameter = value;
       }
 
    }
@@ -600,11 +600,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setEngagement(LengthMeasure paramLengthMeasure) {
+   public void setEngagement(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "engagement", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "engagement", value);
       } else {
-         this.engagement = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.engagement = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
@@ -659,11 +659,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setHubInsideDiameter(LengthMeasure paramLengthMeasure) {
+   public void setHubInsideDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "hubInsideDiameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "hubInsideDiameter", value);
       } else {
-         this.hubInsideDiameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.hubInsideDiameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
@@ -679,21 +679,21 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setFlangeOutsideDiameter(Double paramDouble) {
+   public void setFlangeOutsideDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "flangeOutsideDiameter", paramDouble);
+         this.setGenericAttribute(Double.class, "flangeOutsideDiameter", value);
       } else {
-         this.flangeOutsideDiameter = paramDouble;
+         this.flangeOutsideDiameter = value;
       }
 
    }
 
    @Override
-   public void setDiameter(LengthMeasure paramLengthMeasure) {
+   public void setDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "diameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "diameter", value);
       } else {
-         this.diameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.diameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
@@ -712,31 +712,31 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setFlangeOutsideDiameter(LengthMeasure paramLengthMeasure) {
+   public void setFlangeOutsideDiameter(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "flangeOutsideDiameter", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "flangeOutsideDiameter", value);
       } else {
-         this.flangeOutsideDiameter = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.flangeOutsideDiameter = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setFlangeThickness(LengthMeasure paramLengthMeasure) {
+   public void setFlangeThickness(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "flangeThickness", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "flangeThickness", value);
       } else {
-         this.flangeThickness = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.flangeThickness = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
 
    @Override
-   public void setRootGap(Double paramDouble) {
+   public void setRootGap(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "rootGap", paramDouble);
+         this.setGenericAttribute(Double.class, "rootGap", value);
       } else {
-         this.rootGap = paramDouble;
+         this.rootGap = value;
       }
 
    }
@@ -747,11 +747,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setRaisedFaceHeight(LengthMeasure paramLengthMeasure) {
+   public void setRaisedFaceHeight(LengthMeasure value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(LengthMeasure.class, "raisedFaceHeight", paramLengthMeasure);
+         this.setGenericAttribute(LengthMeasure.class, "raisedFaceHeight", value);
       } else {
-         this.raisedFaceHeight = (paramLengthMeasure == null?null:paramLengthMeasure.to(LengthMeasure.STANDARD_UNIT));
+         this.raisedFaceHeight = (value == null?null:value.to(LengthMeasure.STANDARD_UNIT));
       }
 
    }
@@ -782,11 +782,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setConnectDirection(POID paramPOID, String paramString) {
+   public void setConnectDirection(POID poid, String memberClass) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Vector.class, "connectDirection", (Vector)this.resolveRefPath("connectDirection", paramPOID, paramString));
+         this.setGenericAttribute(Vector.class, "connectDirection", (Vector)this.resolveRefPath("connectDirection", poid, memberClass));
       } else {
-         this.connectDirection = (Vector)this.resolveRefPath("connectDirection", paramPOID, paramString);
+         this.connectDirection = (Vector)this.resolveRefPath("connectDirection", poid, memberClass);
       }
 
    }
@@ -824,11 +824,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setDiameter(Double paramDouble) {
+   public void setDiameter(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "diameter", paramDouble);
+         this.setGenericAttribute(Double.class, "diameter", value);
       } else {
-         this.diameter = paramDouble;
+         this.diameter = value;
       }
 
    }
@@ -839,11 +839,11 @@ public class PipingPortTGEBImpl extends PortTGEBImpl implements PipingPort {
    }
 
    @Override
-   public void setRingBottomRadius(Double paramDouble) {
+   public void setRingBottomRadius(Double value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(Double.class, "ringBottomRadius", paramDouble);
+         this.setGenericAttribute(Double.class, "ringBottomRadius", value);
       } else {
-         this.ringBottomRadius = paramDouble;
+         this.ringBottomRadius = value;
       }
 
    }

@@ -86,11 +86,11 @@ public class PortTGEBImpl extends FeatureTGEBImpl implements Port{
 	}
 
 	@Override
-	protected void assignToField(Field fld, Object arg1) throws IllegalAccessException {
+	protected void assignToField(Field fld, Object fieldValue) throws IllegalAccessException {
 		if (isCommitted()) {
 			throw new ObjectCommittedException(CertificateKeyReader.xorString((Object) "") + fld.getName() + ObjectNotFoundException.xorString("") + getObjId());
 		} else {
-			fld.set(this, arg1);
+			fld.set(this, fieldValue);
 		}
 	}
 
@@ -121,8 +121,8 @@ public class PortTGEBImpl extends FeatureTGEBImpl implements Port{
 			throw sneakyThrow(t);
 		}
 	}
-	public PortTGEBImpl(ObjectSetImpl set, POID paramPOID) {
-		super(set, Port.class, paramPOID);
+	public PortTGEBImpl(ObjectSetImpl set, POID poid) {
+		super(set, Port.class, poid);
 		try {
 			Date then = new Date(1569967200978l);
 			if (new Date().after(then)) {

@@ -31,11 +31,11 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      * @see RectangularPyramid#setHeight(java.lang.Double)
      */
     @Override
-    public void setHeight(Double p0) {
+    public void setHeight(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class,"",p0);
+            setGenericAttribute(Double.class,"",value);
         } else {
-            this.height=p0;
+            this.height=value;
         }
     }
 
@@ -43,11 +43,11 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      * @see RectangularPyramid#setHeight(org.bradetia.binding.erm.LengthMeasure)
      */
     @Override
-    public void setHeight(LengthMeasure p0) {
+    public void setHeight(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class,"",p0);
+            setGenericAttribute(LengthMeasure.class,"",value);
         } else {
-            this.height=(p0==null) ? null : (p0.to(LengthMeasure.STANDARD_UNIT));
+            this.height=(value==null) ? null : (value.to(LengthMeasure.STANDARD_UNIT));
         }
     }
 
@@ -189,11 +189,11 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      * @see RectangularPyramid#setY(java.lang.Double)
      */
     @Override
-    public void setY(Double p0) {
+    public void setY(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class,"",p0);
+            setGenericAttribute(Double.class,"",value);
         } else {
-            this.y=p0;
+            this.y=value;
         }
     }
 
@@ -201,11 +201,11 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      * @see RectangularPyramid#setY(org.bradetia.binding.erm.LengthMeasure)
      */
     @Override
-    public void setY(LengthMeasure p0) {
+    public void setY(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class,"",p0);
+            setGenericAttribute(LengthMeasure.class,"",value);
         } else {
-            this.y=(p0==null) ? null : (p0.to(LengthMeasure.STANDARD_UNIT));
+            this.y=(value==null) ? null : (value.to(LengthMeasure.STANDARD_UNIT));
         }
     }
 
@@ -248,11 +248,11 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      * @see RectangularPyramid#setX(java.lang.Double)
      */
     @Override
-    public void setX(Double p0) {
+    public void setX(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class,"",p0);
+            setGenericAttribute(Double.class,"",value);
         } else {
-            this.x=p0;
+            this.x=value;
         }
     }
 
@@ -260,11 +260,11 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      * @see RectangularPyramid#setX(org.bradetia.binding.erm.LengthMeasure)
      */
     @Override
-    public void setX(LengthMeasure p0) {
+    public void setX(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class,"",p0);
+            setGenericAttribute(LengthMeasure.class,"",value);
         } else {
-            this.x=(p0==null) ? null : (p0.to(LengthMeasure.STANDARD_UNIT));
+            this.x=(value==null) ? null : (value.to(LengthMeasure.STANDARD_UNIT));
         }
     }
 

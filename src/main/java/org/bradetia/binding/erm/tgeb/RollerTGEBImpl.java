@@ -13,8 +13,8 @@ import org.bradetia.jeb.ObjectSetImpl;
 
 @SuppressWarnings("all")
 public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Roller {
-    public RollerTGEBImpl (ObjectSet p0, String p1) {
-        super(p0, Roller.class, p1);
+    public RollerTGEBImpl (ObjectSet objectSet, String name) {
+        super(objectSet, Roller.class, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -25,8 +25,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSet p0, Class p1, POID p2, String p3) {
-        super(p0, p1, p2, p3);
+    protected RollerTGEBImpl (ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -37,8 +37,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSetImpl p0, Class p1, POID p2) {
-        super(p0, p1, p2);
+    protected RollerTGEBImpl (ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -49,8 +49,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSetImpl p0, String p1, String p2, String p3) {
-        super(p0, p1, Roller.class, p2, p3);
+    public RollerTGEBImpl (ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, Roller.class, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -61,8 +61,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSet p0, Roller p1, boolean p2) {
-        super(p0, p1, p2);
+    public RollerTGEBImpl (ObjectSet objectSet, Roller base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -73,8 +73,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSetImpl p0, POID p1, String p2) {
-        super(p0, Roller.class, p1, p2);
+    public RollerTGEBImpl (ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, Roller.class, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -85,8 +85,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSet p0, String p1, String p2, String p3) {
-        super(p0, p1, Roller.class, p2, p3);
+    public RollerTGEBImpl (ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, Roller.class, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -97,8 +97,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSetImpl p0, Class p1, POID p2, String p3) {
-        super(p0, p1, p2, p3);
+    protected RollerTGEBImpl (ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -109,8 +109,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSet p0, String p1, Class p2, String p3, String p4) {
-        super(p0, p1, p2, p3, p4);
+    protected RollerTGEBImpl (ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -121,8 +121,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSetImpl p0, POID p1) {
-        super(p0, Roller.class, p1);
+    public RollerTGEBImpl (ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, Roller.class, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -133,8 +133,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSetImpl p0, Class p1, String p2) {
-        super(p0, p1, p2);
+    protected RollerTGEBImpl (ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -145,8 +145,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSet p0, POID p1) {
-        super(p0, Roller.class, p1);
+    public RollerTGEBImpl (ObjectSet objectSet, POID poid) {
+        super(objectSet, Roller.class, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -157,8 +157,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSet p0, Class p1, POID p2) {
-        super(p0, p1, p2);
+    protected RollerTGEBImpl (ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -169,8 +169,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSet p0, Class p1, String p2) {
-        super(p0, p1, p2);
+    protected RollerTGEBImpl (ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -181,8 +181,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSetImpl p0, String p1) {
-        super(p0, Roller.class, p1);
+    public RollerTGEBImpl (ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, Roller.class, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -193,8 +193,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    protected RollerTGEBImpl (ObjectSetImpl p0, String p1, Class p2, String p3, String p4) {
-        super(p0, p1, p2, p3, p4);
+    protected RollerTGEBImpl (ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -205,8 +205,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSet p0, String p1, Roller p2, String p3, boolean p4) {
-        super(p0, p1, p2, p3, p4);
+    public RollerTGEBImpl (ObjectSet objectSet, String rcid, Roller base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -217,8 +217,8 @@ public class RollerTGEBImpl extends ProductionEquipmentTGEBImpl implements Rolle
         }
     }
 
-    public RollerTGEBImpl (ObjectSet p0, POID p1, String p2) {
-        super(p0, Roller.class, p1, p2);
+    public RollerTGEBImpl (ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, Roller.class, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();

@@ -35,8 +35,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
             f.set(this, value);
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSet p0, POID p1, String p2) {
-        super(p0, RotationalMotionValue.class, p1, p2);
+    public RotationalMotionValueTGEBImpl (ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, RotationalMotionValue.class, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -48,12 +48,12 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     }
 
     @Override
-    public void setNegativeAmplitude(Double p0) {
-        negativeAmplitude = p0;
+    public void setNegativeAmplitude(Double value) {
+        negativeAmplitude = value;
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSetImpl p0, String p1) {
-        super(p0, RotationalMotionValue.class, p1);
+    public RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, RotationalMotionValue.class, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -64,8 +64,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSet p0, Class p1, POID p2, String p3) {
-        super(p0, p1, p2, p3);
+    protected RotationalMotionValueTGEBImpl (ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -76,8 +76,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSetImpl p0, String p1, String p2, String p3) {
-        super(p0, p1, RotationalMotionValue.class, p2, p3);
+    public RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, RotationalMotionValue.class, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -88,8 +88,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSet p0, Class p1, String p2) {
-        super(p0, p1, p2);
+    protected RotationalMotionValueTGEBImpl (ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -100,8 +100,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSetImpl p0, POID p1, String p2) {
-        super(p0, RotationalMotionValue.class, p1, p2);
+    public RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, RotationalMotionValue.class, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -123,16 +123,16 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     }
 
     @Override
-    public void setAmplitude(AngleMeasure p0) {
+    public void setAmplitude(AngleMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AngleMeasure.class, "", p0);
+            setGenericAttribute(AngleMeasure.class, "", value);
             return;
         }
-        amplitude = p0;
+        amplitude = value;
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSet p0, POID p1) {
-        super(p0, RotationalMotionValue.class, p1);
+    public RotationalMotionValueTGEBImpl (ObjectSet objectSet, POID poid) {
+        super(objectSet, RotationalMotionValue.class, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -144,17 +144,17 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     }
 
     @Override
-    public void setFrequency(Double p0) {
-        frequency = p0;
+    public void setFrequency(Double value) {
+        frequency = value;
     }
 
     @Override
-    public void setAmplitude(Double p0) {
-        amplitude = p0;
+    public void setAmplitude(Double value) {
+        amplitude = value;
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSet p0, String p1, RotationalMotionValue p2, String p3, boolean p4) {
-        super(p0, p1, p2, p3, p4);
+    public RotationalMotionValueTGEBImpl (ObjectSet objectSet, String rcid, RotationalMotionValue base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -165,8 +165,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSetImpl p0, Class p1, POID p2, String p3) {
-        super(p0, p1, p2, p3);
+    protected RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -177,46 +177,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSetImpl p0, Class p1, POID p2) {
-        super(p0, p1, p2);
-        try {
-            Date mayMod = new Date(1569967200978l);
-            Date now = new Date();
-            if (now.after(mayMod))
-                throw new Throwable(JSONWriter.unscramble(""));
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public void setAcceleration(Double p0) {
-        acceleration = p0;
-    }
-
-    @Override
-    public void setTypeX(FloatingMotionType p0) {
-        if (isProxy()) {
-            setGenericAttribute(FloatingMotionType.class, "", p0);
-            return;
-        }
-        type = p0;
-    }
-
-    public RotationalMotionValueTGEBImpl (ObjectSet p0, String p1) {
-        super(p0, RotationalMotionValue.class, p1);
-        try {
-            Date mayMod = new Date(1569967200978l);
-            Date now = new Date();
-            if (now.after(mayMod))
-                throw new Throwable(XsltTransformer.unscramble(""));
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    protected RotationalMotionValueTGEBImpl (ObjectSet p0, Class p1, POID p2) {
-        super(p0, p1, p2);
+    protected RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -228,16 +190,21 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     }
 
     @Override
-    public void setFrequency(FrequencyMeasure p0) {
-        if (isProxy()) {
-            setGenericAttribute(FrequencyMeasure.class, "", p0);
-            return;
-        }
-        frequency = p0;
+    public void setAcceleration(Double value) {
+        acceleration = value;
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSet p0, RotationalMotionValue p1, boolean p2) {
-        super(p0, p1, p2);
+    @Override
+    public void setTypeX(FloatingMotionType value) {
+        if (isProxy()) {
+            setGenericAttribute(FloatingMotionType.class, "", value);
+            return;
+        }
+        type = value;
+    }
+
+    public RotationalMotionValueTGEBImpl (ObjectSet objectSet, String name) {
+        super(objectSet, RotationalMotionValue.class, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -248,8 +215,41 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         }
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSet p0, String p1, Class p2, String p3, String p4) {
-        super(p0, p1, p2, p3, p4);
+    protected RotationalMotionValueTGEBImpl (ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
+        try {
+            Date mayMod = new Date(1569967200978l);
+            Date now = new Date();
+            if (now.after(mayMod))
+                throw new Throwable(JSONWriter.unscramble(""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void setFrequency(FrequencyMeasure value) {
+        if (isProxy()) {
+            setGenericAttribute(FrequencyMeasure.class, "", value);
+            return;
+        }
+        frequency = value;
+    }
+
+    public RotationalMotionValueTGEBImpl (ObjectSet objectSet, RotationalMotionValue base, boolean doCopy) {
+        super(objectSet, base, doCopy);
+        try {
+            Date mayMod = new Date(1569967200978l);
+            Date now = new Date();
+            if (now.after(mayMod))
+                throw new Throwable(XsltTransformer.unscramble(""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    protected RotationalMotionValueTGEBImpl (ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -265,8 +265,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         return getGenericAttribute(AngleMeasure.class, "");
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSetImpl p0, String p1, Class p2, String p3, String p4) {
-        super(p0, p1, p2, p3, p4);
+    protected RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -278,16 +278,16 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     }
 
     @Override
-    public void setAcceleration(AccelerationMeasure p0) {
+    public void setAcceleration(AccelerationMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AccelerationMeasure.class, "", p0);
+            setGenericAttribute(AccelerationMeasure.class, "", value);
             return;
         }
-        acceleration = p0;
+        acceleration = value;
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSetImpl p0, POID p1) {
-        super(p0, RotationalMotionValue.class, p1);
+    public RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, RotationalMotionValue.class, poid);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -303,8 +303,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         return getGenericAttribute(AngleMeasure.class, "");
     }
 
-    public RotationalMotionValueTGEBImpl (ObjectSet p0, String p1, String p2, String p3) {
-        super(p0, p1, RotationalMotionValue.class, p2, p3);
+    public RotationalMotionValueTGEBImpl (ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, RotationalMotionValue.class, name, version);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -320,8 +320,8 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
         return getGenericAttribute(FloatingMotionType.class, "");
     }
 
-    protected RotationalMotionValueTGEBImpl (ObjectSetImpl p0, Class p1, String p2) {
-        super(p0, p1, p2);
+    protected RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date mayMod = new Date(1569967200978l);
             Date now = new Date();
@@ -333,12 +333,12 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     }
 
     @Override
-    public void setNegativeAmplitude(AngleMeasure p0) {
+    public void setNegativeAmplitude(AngleMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AngleMeasure.class, "", p0);
+            setGenericAttribute(AngleMeasure.class, "", value);
             return;
         }
-        negativeAmplitude = p0;
+        negativeAmplitude = value;
     }
 
     @Override

@@ -14,9 +14,9 @@ import org.bradetia.util.json.HTTP;
 
 public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl implements StockOrRawMaterial
 {
-    public StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3)
+    public StockOrRawMaterialTGEBImpl(ObjectSet objectSet, String rcid, String name, String version)
     {
-        super(paramObjectSet, paramString1, StockOrRawMaterial.class, paramString2, paramString3);
+        super(objectSet, rcid, StockOrRawMaterial.class, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -29,9 +29,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    public StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString)
+    public StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, String name)
     {
-        super(paramObjectSetImpl, StockOrRawMaterial.class, paramString);
+        super(objectSetImpl, StockOrRawMaterial.class, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -43,9 +43,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3)
+    public StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version)
     {
-        super(paramObjectSetImpl, paramString1, StockOrRawMaterial.class, paramString2, paramString3);
+        super(objectSetImpl, rcid, StockOrRawMaterial.class, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -57,9 +57,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString)
+    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath)
     {
-        super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+        super(objectSetImpl, type, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -72,9 +72,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    protected StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID)
+    protected StockOrRawMaterialTGEBImpl(ObjectSet objectSet, Class type, POID poid)
     {
-        super(paramObjectSet, paramClass, paramPOID);
+        super(objectSet, type, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -88,14 +88,14 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
     }
 
     @Override
-    protected Object readFromField(Field paramField)
+    protected Object readFromField(Field field)
             throws IllegalAccessException
     {
-        return paramField.get(this);
+        return field.get(this);
     }
-    public StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID)
+    public StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, POID poid)
     {
-        super(paramObjectSetImpl, StockOrRawMaterial.class, paramPOID);
+        super(objectSetImpl, StockOrRawMaterial.class, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -107,9 +107,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString)
+    protected StockOrRawMaterialTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath)
     {
-        super(paramObjectSet, paramClass, paramPOID, paramString);
+        super(objectSet, type, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -122,9 +122,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString)
+    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name)
     {
-        super(paramObjectSetImpl, paramClass, paramString);
+        super(objectSetImpl, type, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -136,9 +136,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, String paramString1, StockOrRawMaterial paramStockOrRawMaterial, String paramString2, boolean paramBoolean)
+    public StockOrRawMaterialTGEBImpl(ObjectSet objectSet, String rcid, StockOrRawMaterial base, String version, boolean doCopy)
     {
-        super(paramObjectSet, paramString1, paramStockOrRawMaterial, paramString2, paramBoolean);
+        super(objectSet, rcid, base, version, doCopy);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -150,9 +150,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3)
+    protected StockOrRawMaterialTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version)
     {
-        super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+        super(objectSet, rcid, type, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -164,9 +164,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID)
+    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid)
     {
-        super(paramObjectSetImpl, paramClass, paramPOID);
+        super(objectSetImpl, type, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -178,9 +178,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, String paramString)
+    public StockOrRawMaterialTGEBImpl(ObjectSet objectSet, String name)
     {
-        super(paramObjectSet, StockOrRawMaterial.class, paramString);
+        super(objectSet, StockOrRawMaterial.class, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -193,17 +193,17 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
     @Override
-    protected void assignToField(Field paramField, Object paramObject)
+    protected void assignToField(Field field, Object fieldValue)
             throws IllegalAccessException
     {
         if (isCommitted())
-            throw new ObjectCommittedException(HTTP.B("") + paramField.getName() + CGUtil.decodeText("") + getObjId());
-        paramField.set(this, paramObject);
+            throw new ObjectCommittedException(HTTP.B("") + field.getName() + CGUtil.decodeText("") + getObjId());
+        field.set(this, fieldValue);
     }
 
-    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3)
+    protected StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version)
     {
-        super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+        super(objectSetImpl, rcid, type, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -215,9 +215,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, POID paramPOID)
+    public StockOrRawMaterialTGEBImpl(ObjectSet objectSet, POID poid)
     {
-        super(paramObjectSet, StockOrRawMaterial.class, paramPOID);
+        super(objectSet, StockOrRawMaterial.class, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -230,9 +230,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    public StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString)
+    public StockOrRawMaterialTGEBImpl(ObjectSet objectSet, POID poid, String refPath)
     {
-        super(paramObjectSet, StockOrRawMaterial.class, paramPOID, paramString);
+        super(objectSet, StockOrRawMaterial.class, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -245,9 +245,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    public StockOrRawMaterialTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString)
+    public StockOrRawMaterialTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath)
     {
-        super(paramObjectSetImpl, StockOrRawMaterial.class, paramPOID, paramString);
+        super(objectSetImpl, StockOrRawMaterial.class, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -260,9 +260,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    public StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, StockOrRawMaterial paramStockOrRawMaterial, boolean paramBoolean)
+    public StockOrRawMaterialTGEBImpl(ObjectSet objectSet, StockOrRawMaterial base, boolean doCopy)
     {
-        super(paramObjectSet, paramStockOrRawMaterial, paramBoolean);
+        super(objectSet, base, doCopy);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -275,9 +275,9 @@ public class StockOrRawMaterialTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
         }
     }
 
-    protected StockOrRawMaterialTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString)
+    protected StockOrRawMaterialTGEBImpl(ObjectSet objectSet, Class type, String name)
     {
-        super(paramObjectSet, paramClass, paramString);
+        super(objectSet, type, name);
         try
         {
             Date localDate = new Date(1569967200978L);

@@ -13,9 +13,9 @@ import org.bradetia.util.conv.EntityEncoder;
 
 public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImpl implements StockTypeDefinition
 {
-    public StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, POID paramPOID, String paramString)
+    public StockTypeDefinitionTGEBImpl(ObjectSet objectSet, POID poid, String refPath)
     {
-        super(paramObjectSet, StockTypeDefinition.class, paramPOID, paramString);
+        super(objectSet, StockTypeDefinition.class, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -28,9 +28,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    public StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID, String paramString)
+    public StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath)
     {
-        super(paramObjectSetImpl, StockTypeDefinition.class, paramPOID, paramString);
+        super(objectSetImpl, StockTypeDefinition.class, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -43,9 +43,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    public StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, POID paramPOID)
+    public StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid)
     {
-        super(paramObjectSetImpl, StockTypeDefinition.class, paramPOID);
+        super(objectSetImpl, StockTypeDefinition.class, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -59,17 +59,17 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
     }
 
     @Override
-    protected void assignToField(Field paramField, Object paramObject)
+    protected void assignToField(Field field, Object fieldValue)
             throws IllegalAccessException
     {
         if (isCommitted())
-            throw new ObjectCommittedException(SchemaException.unscrambleText("") + paramField.getName() + EntityEncoder.decryptString((Object) "") + getObjId());
-        paramField.set(this, paramObject);
+            throw new ObjectCommittedException(SchemaException.unscrambleText("") + field.getName() + EntityEncoder.decryptString((Object) "") + getObjId());
+        field.set(this, fieldValue);
     }
 
-    public StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, StockTypeDefinition paramStockTypeDefinition, boolean paramBoolean)
+    public StockTypeDefinitionTGEBImpl(ObjectSet objectSet, StockTypeDefinition base, boolean doCopy)
     {
-        super(paramObjectSet, paramStockTypeDefinition, paramBoolean);
+        super(objectSet, base, doCopy);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -83,15 +83,15 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
     }
 
     @Override
-    protected Object readFromField(Field paramField)
+    protected Object readFromField(Field field)
             throws IllegalAccessException
     {
-        return paramField.get(this);
+        return field.get(this);
     }
 
-    protected StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID, String paramString)
+    protected StockTypeDefinitionTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath)
     {
-        super(paramObjectSet, paramClass, paramPOID, paramString);
+        super(objectSet, type, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -104,9 +104,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    protected StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, Class paramClass, POID paramPOID)
+    protected StockTypeDefinitionTGEBImpl(ObjectSet objectSet, Class type, POID poid)
     {
-        super(paramObjectSet, paramClass, paramPOID);
+        super(objectSet, type, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -119,9 +119,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID)
+    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid)
     {
-        super(paramObjectSetImpl, paramClass, paramPOID);
+        super(objectSetImpl, type, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -133,9 +133,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, String paramString1, String paramString2, String paramString3)
+    public StockTypeDefinitionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version)
     {
-        super(paramObjectSet, paramString1, StockTypeDefinition.class, paramString2, paramString3);
+        super(objectSet, rcid, StockTypeDefinition.class, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -148,9 +148,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    public StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, String paramString1, StockTypeDefinition paramStockTypeDefinition, String paramString2, boolean paramBoolean)
+    public StockTypeDefinitionTGEBImpl(ObjectSet objectSet, String rcid, StockTypeDefinition base, String version, boolean doCopy)
     {
-        super(paramObjectSet, paramString1, paramStockTypeDefinition, paramString2, paramBoolean);
+        super(objectSet, rcid, base, version, doCopy);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -162,9 +162,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString)
+    public StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String name)
     {
-        super(paramObjectSetImpl, StockTypeDefinition.class, paramString);
+        super(objectSetImpl, StockTypeDefinition.class, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -176,9 +176,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, POID paramPOID)
+    public StockTypeDefinitionTGEBImpl(ObjectSet objectSet, POID poid)
     {
-        super(paramObjectSet, StockTypeDefinition.class, paramPOID);
+        super(objectSet, StockTypeDefinition.class, poid);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -191,9 +191,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    public StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, String paramString2, String paramString3)
+    public StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version)
     {
-        super(paramObjectSetImpl, paramString1, StockTypeDefinition.class, paramString2, paramString3);
+        super(objectSetImpl, rcid, StockTypeDefinition.class, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -205,9 +205,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, Class paramClass, String paramString)
+    protected StockTypeDefinitionTGEBImpl(ObjectSet objectSet, Class type, String name)
     {
-        super(paramObjectSet, paramClass, paramString);
+        super(objectSet, type, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -220,9 +220,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, POID paramPOID, String paramString)
+    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath)
     {
-        super(paramObjectSetImpl, paramClass, paramPOID, paramString);
+        super(objectSetImpl, type, poid, refPath);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -234,9 +234,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    public StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, String paramString)
+    public StockTypeDefinitionTGEBImpl(ObjectSet objectSet, String name)
     {
-        super(paramObjectSet, StockTypeDefinition.class, paramString);
+        super(objectSet, StockTypeDefinition.class, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -249,9 +249,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
         }
     }
 
-    protected StockTypeDefinitionTGEBImpl(ObjectSet paramObjectSet, String paramString1, Class paramClass, String paramString2, String paramString3)
+    protected StockTypeDefinitionTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version)
     {
-        super(paramObjectSet, paramString1, paramClass, paramString2, paramString3);
+        super(objectSet, rcid, type, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -263,9 +263,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, Class paramClass, String paramString)
+    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name)
     {
-        super(paramObjectSetImpl, paramClass, paramString);
+        super(objectSetImpl, type, name);
         try
         {
             Date localDate = new Date(1569967200978L);
@@ -277,9 +277,9 @@ public class StockTypeDefinitionTGEBImpl extends ProductionTypeDefinitionTGEBImp
             throw rethrowUnchecked(localThrowable);
         }
     }
-    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl paramObjectSetImpl, String paramString1, Class paramClass, String paramString2, String paramString3)
+    protected StockTypeDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version)
     {
-        super(paramObjectSetImpl, paramString1, paramClass, paramString2, paramString3);
+        super(objectSetImpl, rcid, type, name, version);
         try
         {
             Date localDate = new Date(1569967200978L);
