@@ -34,8 +34,8 @@ protected Object resolutionU;
 
 protected String timeStamp;
 
-    public ImageMetaDataTGEBImpl(ObjectSetImpl os, POID poid) {
-        super(os, ImageMetaData.class, poid);
+    public ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, ImageMetaData.class, poid);
         // Every constructor refuses to create instances once the expiry date has passed
         try {
             Date date = new Date(1585778400457L);
@@ -47,8 +47,8 @@ protected String timeStamp;
         }
     }
 
-    public ImageMetaDataTGEBImpl(ObjectSetImpl os, POID poid, String qualifier) {
-        super(os, ImageMetaData.class, poid, qualifier);
+    public ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, ImageMetaData.class, poid, refPath);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -235,8 +235,8 @@ protected String timeStamp;
     }
 
     // module protected
-    protected ImageMetaDataTGEBImpl(ObjectSetImpl os, Class implementationClazz, POID poid) {
-        super(os, implementationClazz, poid);
+    protected ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -248,8 +248,8 @@ protected String timeStamp;
     }
 
     // module protected
-    protected ImageMetaDataTGEBImpl(ObjectSetImpl os, Class implementationClazz, POID poid, String qual) {
-        super(os, implementationClazz, poid, qual);
+    protected ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -260,57 +260,8 @@ protected String timeStamp;
         }
     }
 
-    public ImageMetaDataTGEBImpl(ObjectSetImpl os, String logicalRefID) {
-        super(os, ImageMetaData.class, logicalRefID);
-        try {
-            Date date = new Date(1585778400457L);
-            if (new Date().after(date)) {
-                throw new Throwable(RLine2D.decode(""));
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    // module protected
-    protected ImageMetaDataTGEBImpl(ObjectSetImpl os, Class implementationClazz, String logicalRefID) {
-        super(os, implementationClazz, logicalRefID);
-        try {
-            Date date = new Date(1585778400457L);
-            if (new Date().after(date)) {
-                throw new Throwable(JSONTokener.decode(""));
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    public ImageMetaDataTGEBImpl(ObjectSet os, String path, ImageMetaData filePath, String path2, boolean bool) {
-        super(os, path, filePath, path2, bool);
-        try {
-            Date date = new Date(1585778400457L);
-            if (new Date().after(date)) {
-                throw new Throwable(JSONTokener.decode(""));
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    public ImageMetaDataTGEBImpl(ObjectSet os, POID physicalID) {
-        super(os, ImageMetaData.class, physicalID);
-        try {
-            Date date = new Date(1585778400457L);
-            if (new Date().after(date)) {
-                throw new Throwable(RLine2D.decode(""));
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    public ImageMetaDataTGEBImpl(ObjectSet os, POID physicalID, String qualifier) {
-        super(os, ImageMetaData.class, physicalID, qualifier);
+    public ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, ImageMetaData.class, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -322,8 +273,57 @@ protected String timeStamp;
     }
 
     // module protected
-    protected ImageMetaDataTGEBImpl(ObjectSet os, Class implementationClazz, POID physicalID) {
-        super(os, implementationClazz, physicalID);
+    protected ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
+        try {
+            Date date = new Date(1585778400457L);
+            if (new Date().after(date)) {
+                throw new Throwable(JSONTokener.decode(""));
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public ImageMetaDataTGEBImpl(ObjectSet objectSet, String rcid, ImageMetaData base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
+        try {
+            Date date = new Date(1585778400457L);
+            if (new Date().after(date)) {
+                throw new Throwable(JSONTokener.decode(""));
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public ImageMetaDataTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, ImageMetaData.class, poid);
+        try {
+            Date date = new Date(1585778400457L);
+            if (new Date().after(date)) {
+                throw new Throwable(RLine2D.decode(""));
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public ImageMetaDataTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, ImageMetaData.class, poid, refPath);
+        try {
+            Date date = new Date(1585778400457L);
+            if (new Date().after(date)) {
+                throw new Throwable(RLine2D.decode(""));
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // module protected
+    protected ImageMetaDataTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -335,8 +335,8 @@ protected String timeStamp;
     }
 
     // module protected
-    protected ImageMetaDataTGEBImpl(ObjectSet os, Class implementationClazz, POID physicalID, String qualifier) {
-        super(os, implementationClazz, physicalID, qualifier);
+    protected ImageMetaDataTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -347,8 +347,8 @@ protected String timeStamp;
         }
     }
 
-    public ImageMetaDataTGEBImpl(ObjectSet os, String logicalRefID) {
-        super(os, ImageMetaData.class, logicalRefID);
+    public ImageMetaDataTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, ImageMetaData.class, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -359,8 +359,8 @@ protected String timeStamp;
         }
     }
 
-    public ImageMetaDataTGEBImpl(ObjectSet os, ImageMetaData original, boolean flag) {
-        super(os, original, flag);
+    public ImageMetaDataTGEBImpl(ObjectSet objectSet, ImageMetaData base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -372,8 +372,8 @@ protected String timeStamp;
     }
 
     // module protected
-    protected ImageMetaDataTGEBImpl(ObjectSet os, Class implementationClazz, String logicalRefID) {
-        super(os, implementationClazz, logicalRefID);
+    protected ImageMetaDataTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -384,8 +384,8 @@ protected String timeStamp;
         }
     }
 
-    public ImageMetaDataTGEBImpl(ObjectSet os, String logicalRefID, String subsetPathAndPrefix, String instanceQualifier) {
-        super(os, logicalRefID, ImageMetaData.class, subsetPathAndPrefix, instanceQualifier);
+    public ImageMetaDataTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, ImageMetaData.class, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -396,8 +396,8 @@ protected String timeStamp;
         }
     }
 
-    public ImageMetaDataTGEBImpl(ObjectSetImpl os, String logicalRefID, String subsetPathAndPrefix, String instanceQualifier) {
-        super(os, logicalRefID, ImageMetaData.class, subsetPathAndPrefix, instanceQualifier);
+    public ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, ImageMetaData.class, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -408,8 +408,8 @@ protected String timeStamp;
         }
     }
 
-    protected ImageMetaDataTGEBImpl(ObjectSet os, String logicalRefID, Class implementationClazz, String subsetPathAndPrefix, String instanceQualifier) {
-        super(os, logicalRefID, implementationClazz, subsetPathAndPrefix, instanceQualifier);
+    protected ImageMetaDataTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {
@@ -420,8 +420,8 @@ protected String timeStamp;
         }
     }
 
-    protected ImageMetaDataTGEBImpl(ObjectSetImpl os, String logicalRefID, Class implementationClazz, String subsetPathAndPrefix, String instanceQualifier) {
-        super(os, logicalRefID, implementationClazz, subsetPathAndPrefix, instanceQualifier);
+    protected ImageMetaDataTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1585778400457L);
             if (new Date().after(date)) {

@@ -52,11 +52,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> with the specified <code>objId</code>.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param clazz     the class of the instance.
-     * @param objId     the ID of the instance
+     * @param type      the class of the instance.
+     * @param name      the ID of the instance
      */
-    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.Class clazz, java.lang.String objId) {
-        super(objectSet, clazz, objId);
+    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.Class type, java.lang.String name) {
+        super(objectSet, type, name);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -72,11 +72,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> with the specified POID.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param clazz     the class of the instance.
-     * @param objId     the POID of the instance
+     * @param type      the class of the instance.
+     * @param poid      the POID of the instance
      */
-    protected InetOrgPersonTGEBImpl(ObjectSet objectSet, Class clazz, POID objId) {
-        super(objectSet, clazz, objId);
+    protected InetOrgPersonTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -92,10 +92,10 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> with the specified POID.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param objectPOID the POID of the instance
+     * @param poid the POID of the instance
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.POID objectPOID) {
-        super(objectSet, InetOrgPerson.class, objectPOID);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.POID poid) {
+        super(objectSet, InetOrgPerson.class, poid);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -111,11 +111,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> from the specified instance.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param entity    the instance whose field values are used
-     * @param b         flag passed on to the superclass
+     * @param base      the instance whose field values are used
+     * @param doCopy    flag passed on to the superclass
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.erm.InetOrgPerson entity, boolean b) {
-        super(objectSet, entity, b);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.erm.InetOrgPerson base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -131,11 +131,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> with the specified POID.
      *
      * @param objectSet  the <code>ObjectSet</code> of the instance
-     * @param objectPOID the POID of the instance
-     * @param objId      the path passed on to the superclass
+     * @param poid the POID of the instance
+     * @param refPath    the path passed on to the superclass
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.POID objectPOID, java.lang.String objId) {
-        super(objectSet, InetOrgPerson.class, objectPOID, objId);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.POID poid, java.lang.String refPath) {
+        super(objectSet, InetOrgPerson.class, poid, refPath);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -150,13 +150,13 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
     /**
      * Constructs an instance in the specified <code>ObjectSet</code>.
      *
-     * @param objectSetImpl the <code>ObjectSet</code> of the instance
-     * @param idEntity      the identifier passed on to the superclass
-     * @param objId         the ID of the instance
-     * @param path          the path passed on to the superclass
+     * @param objectSet the <code>ObjectSet</code> of the instance
+     * @param rcid          the identifier passed on to the superclass
+     * @param name          the ID of the instance
+     * @param version       the version passed on to the superclass
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSetImpl, java.lang.String idEntity, java.lang.String objId, java.lang.String path) {
-        super(objectSetImpl, idEntity, InetOrgPerson.class, objId, path);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.String rcid, java.lang.String name, java.lang.String version) {
+        super(objectSet, rcid, InetOrgPerson.class, name, version);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -172,13 +172,13 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code>.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param idEntity  the identifier passed on to the superclass
-     * @param clazz     the class of the instance.
-     * @param objId     the ID of the instance
-     * @param path      the path passed on to the superclass
+     * @param rcid      the identifier passed on to the superclass
+     * @param type      the class of the instance.
+     * @param name      the ID of the instance
+     * @param version   the version passed on to the superclass
      */
-    protected InetOrgPersonTGEBImpl(ObjectSet objectSet, String idEntity, Class clazz, String objId, String path) {
-        super(objectSet, idEntity, clazz, objId, path);
+    protected InetOrgPersonTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -194,13 +194,13 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> from the specified instance.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param idEntity  the identifier passed on to the superclass
-     * @param entity    the instance whose field values are used
-     * @param path      the path passed on to the superclass
-     * @param b         flag passed on to the superclass
+     * @param rcid      the identifier passed on to the superclass
+     * @param base      the instance whose field values are used
+     * @param version   the version passed on to the superclass
+     * @param doCopy    flag passed on to the superclass
      */
-    public InetOrgPersonTGEBImpl(ObjectSet objectSet, String idEntity, InetOrgPerson entity, String path, boolean b) {
-        super(objectSet, idEntity, entity, path, b);
+    public InetOrgPersonTGEBImpl(ObjectSet objectSet, String rcid, InetOrgPerson base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -216,10 +216,10 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSet</code> with the specified <code>objId</code>.
      *
      * @param objectSet the <code>ObjectSet</code> of the instance
-     * @param objId     the ID of the instance
+     * @param name      the ID of the instance
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.String objId) {
-        super(objectSet, InetOrgPerson.class, objId);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.String name) {
+        super(objectSet, InetOrgPerson.class, name);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -235,11 +235,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code> with the specified POID.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param objectPOID    the POID of the instance
-     * @param path          the path passed on to the superclass
+     * @param poid          the POID of the instance
+     * @param refPath       the path passed on to the superclass
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, org.bradetia.binding.POID objectPOID, java.lang.String path) {
-        super(objectSetImpl, InetOrgPerson.class, objectPOID, path);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, org.bradetia.binding.POID poid, java.lang.String refPath) {
+        super(objectSetImpl, InetOrgPerson.class, poid, refPath);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -255,10 +255,10 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code> with the specified <code>objId</code>.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param objId         the ID of the instance
+     * @param name          the ID of the instance
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.String objId) {
-        super(objectSetImpl, InetOrgPerson.class, objId);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.String name) {
+        super(objectSetImpl, InetOrgPerson.class, name);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -274,12 +274,12 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code> with the specified POID.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param clazz         the class of the instance.
-     * @param objId         the POID of the instance
-     * @param path          the path passed on to the superclass
+     * @param type          the class of the instance.
+     * @param poid          the POID of the instance
+     * @param refPath       the path passed on to the superclass
      */
-    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class clazz, org.bradetia.binding.POID objId, java.lang.String path) {
-        super(objectSetImpl, clazz, objId, path);
+    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class type, org.bradetia.binding.POID poid, java.lang.String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -295,10 +295,10 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code> with the specified POID.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param objId         the POID of the instance
+     * @param poid          the POID of the instance
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, org.bradetia.binding.POID objId) {
-        super(objectSetImpl, InetOrgPerson.class, objId);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, org.bradetia.binding.POID poid) {
+        super(objectSetImpl, InetOrgPerson.class, poid);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -313,13 +313,13 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
     /**
      * Constructs an instance in the specified <code>ObjectSet</code> with the specified POID.
      *
-     * @param objectSetImpl the <code>ObjectSet</code> of the instance
-     * @param clazz         the class of the instance.
-     * @param objId         the POID of the instance
-     * @param path          the path passed on to the superclass
+     * @param objectSet the <code>ObjectSet</code> of the instance
+     * @param type          the class of the instance.
+     * @param poid          the POID of the instance
+     * @param refPath       the path passed on to the superclass
      */
-    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSetImpl, java.lang.Class clazz, org.bradetia.binding.POID objId, java.lang.String path) {
-        super(objectSetImpl, clazz, objId, path);
+    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.Class type, org.bradetia.binding.POID poid, java.lang.String refPath) {
+        super(objectSet, type, poid, refPath);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -335,12 +335,12 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code>.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param idEntity      the identifier passed on to the superclass
-     * @param objId         the ID of the instance
-     * @param path          the path passed on to the superclass
+     * @param rcid          the identifier passed on to the superclass
+     * @param name          the ID of the instance
+     * @param version       the version passed on to the superclass
      */
-    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.String idEntity, java.lang.String objId, java.lang.String path) {
-        super(objectSetImpl, idEntity, InetOrgPerson.class, objId, path);
+    public InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.String rcid, java.lang.String name, java.lang.String version) {
+        super(objectSetImpl, rcid, InetOrgPerson.class, name, version);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -356,13 +356,13 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code>.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param idEntity      the identifier passed on to the superclass
-     * @param clazz         the class of the instance.
-     * @param objId         the ID of the instance
-     * @param path          the path passed on to the superclass
+     * @param rcid          the identifier passed on to the superclass
+     * @param type          the class of the instance.
+     * @param name          the ID of the instance
+     * @param version       the version passed on to the superclass
      */
-    protected InetOrgPersonTGEBImpl(ObjectSetImpl objectSetImpl, String idEntity, Class clazz, String objId, String path) {
-        super(objectSetImpl, idEntity, clazz, objId, path);
+    protected InetOrgPersonTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -378,11 +378,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code> with the specified POID.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param clazz         the class of the instance.
-     * @param objId         the POID of the instance
+     * @param type          the class of the instance.
+     * @param poid          the POID of the instance
      */
-    protected InetOrgPersonTGEBImpl(ObjectSetImpl objectSetImpl, Class clazz, POID objId) {
-        super(objectSetImpl, clazz, objId);
+    protected InetOrgPersonTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);
@@ -398,11 +398,11 @@ public class InetOrgPersonTGEBImpl extends OrganizationalPersonTGEBImpl implemen
      * Constructs an instance in the specified <code>ObjectSetImpl</code> with the specified <code>objId</code>.
      *
      * @param objectSetImpl the <code>ObjectSetImpl</code> of the instance
-     * @param clazz         the class of the instance.
-     * @param objId         the ID of the instance
+     * @param type          the class of the instance.
+     * @param name          the ID of the instance
      */
-    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class clazz, java.lang.String objId) {
-        super(objectSetImpl, clazz, objId);
+    protected InetOrgPersonTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class type, java.lang.String name) {
+        super(objectSetImpl, type, name);
         // refuses construction once the expiry date has passed
         try {
             Date expiryDate = new Date(1585778400457L);

@@ -29,8 +29,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, POID poid) {
-    super(objectSet, InfoObjLink.class, poid);
+  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+    super(objectSetImpl, InfoObjLink.class, poid);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -41,8 +41,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, Class clz, POID poid) {
-    super(objectSet, clz, poid);
+  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+    super(objectSet, type, poid);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -53,8 +53,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, Class clz, POID poid) {
-    super(objectSet, clz, poid);
+  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+    super(objectSetImpl, type, poid);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -65,8 +65,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSetImpl os, POID poid, String appid) {
-    super(os, InfoObjLink.class, poid, appid);    
+  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+    super(objectSetImpl, InfoObjLink.class, poid, refPath);    
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -77,8 +77,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSet objectSet, POID poid, String appid) {
-    super(objectSet, InfoObjLink.class, poid, appid);
+  public InfoObjLinkTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+    super(objectSet, InfoObjLink.class, poid, refPath);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -89,8 +89,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, Class clz, POID poid, String appid) {
-    super(objectSet, clz, poid, appid);
+  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+    super(objectSet, type, poid, refPath);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -101,8 +101,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, Class clz, POID poid, String appid) {
-    super(objectSet, clz, poid, appid);
+  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -125,8 +125,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, String name) {
-    super(objectSet, InfoObjLink.class, name);
+  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+    super(objectSetImpl, InfoObjLink.class, name);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -137,8 +137,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, Class clz, String appid) {
-    super(objectSet, clz, appid);
+  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, Class type, String name) {
+    super(objectSet, type, name);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -149,8 +149,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, Class clz, String appid) {
-    super(objectSet, clz, appid);
+  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+    super(objectSetImpl, type, name);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -161,8 +161,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSet objectSet, InfoObjLink o, boolean deep) {
-    super(objectSet, o, deep);
+  public InfoObjLinkTGEBImpl(ObjectSet objectSet, InfoObjLink base, boolean doCopy) {
+    super(objectSet, base, doCopy);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -173,8 +173,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSet objectSet, String appid, InfoObjLink o, String name, boolean deep) {
-    super(objectSet, appid, o, name, deep);
+  public InfoObjLinkTGEBImpl(ObjectSet objectSet, String rcid, InfoObjLink base, String version, boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -185,8 +185,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, String appid, String pack, String name) {
-    super(objectSet, appid, InfoObjLink.class, pack, name);
+  public InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+    super(objectSetImpl, rcid, InfoObjLink.class, name, version);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -197,8 +197,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  public InfoObjLinkTGEBImpl(ObjectSet objectSet, String appid, String pack, String name) {
-    super(objectSet, appid, InfoObjLink.class, pack, name);
+  public InfoObjLinkTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+    super(objectSet, rcid, InfoObjLink.class, name, version);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -209,8 +209,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSet, String appid, Class clazz, String pack, String name) {
-    super(objectSet, appid, clazz, pack, name);
+  protected InfoObjLinkTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+    super(objectSetImpl, rcid, type, name, version);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -221,8 +221,8 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
     }
   }
 
-  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, String appid, Class clazz, String pack, String name) {
-    super(objectSet, appid, clazz, pack, name);
+  protected InfoObjLinkTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+    super(objectSet, rcid, type, name, version);
     try {
       Date expiry = new Date(1569967200978L);
       if (new Date().after(expiry)) {
@@ -241,12 +241,12 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   }
 
   @Override
-  public void setFrom(final InformationObject o) {
+  public void setFrom(final InformationObject value) {
     if (isProxy()) {
-      setGenericAttribute(InformationObject.class, "", o);
+      setGenericAttribute(InformationObject.class, "", value);
     }
     else {
-      this.from=o;
+      this.from=value;
     }
   }
 
@@ -262,12 +262,12 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   }
 
   @Override
-  protected void assignToField(Field f, Object o) throws IllegalAccessException {
+  protected void assignToField(Field f, Object fieldValue) throws IllegalAccessException {
     if (isCommitted()) {
       throw new ObjectCommittedException(ParseException.decode("")+f.getName()+ErrorMessages.decode((Object) "")+getObjId());
     }
     else {
-      f.set(this, o);
+      f.set(this, fieldValue);
     }
   }
 
@@ -295,12 +295,12 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   }
 
   @Override
-  public void setTo(final InformationObject o) {
+  public void setTo(final InformationObject value) {
     if (isProxy()) {
-      setGenericAttribute(InformationObject.class, "", o);
+      setGenericAttribute(InformationObject.class, "", value);
     }
     else {
-      this.to=o;
+      this.to=value;
     }
   }
 
@@ -334,12 +334,12 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   }
 
   @Override
-  public void setTypeX(final InfoObjLinkType o) {
+  public void setTypeX(final InfoObjLinkType value) {
     if (isProxy()) {
-      setGenericAttribute(InfoObjLinkType.class, "", o);
+      setGenericAttribute(InfoObjLinkType.class, "", value);
     }
     else {
-      this.type=o;
+      this.type=value;
     }
   }
 

@@ -57,12 +57,12 @@ public class InfoObjRefWithShapeTGEBImpl
   }
 
   @Override
-  public void setResultingShape(POID o, String className) {
+  public void setResultingShape(POID poid, String className) {
     if (isProxy()) {
-      setGenericAttribute(Geometry.class, "", (Geometry)resolveRefPath("", o, className));
+      setGenericAttribute(Geometry.class, "", (Geometry)resolveRefPath("", poid, className));
       return;
     }
-    this.resultingShape = ((Geometry)resolveRefPath("", o, className));
+    this.resultingShape = ((Geometry)resolveRefPath("", poid, className));
   }
 
   public InfoObjRefWithShapeTGEBImpl(ObjectSetImpl objSet, POID poid, String categorySchemeClassName)

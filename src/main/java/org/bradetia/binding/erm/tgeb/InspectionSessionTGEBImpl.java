@@ -44,8 +44,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSet objectSet, String objId) {
-		super(objectSet, InspectionSession.class, objId);
+	public InspectionSessionTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, InspectionSession.class, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -55,8 +55,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSetImpl objectSet, String objId) {
-		super(objectSet, InspectionSession.class, objId);
+	public InspectionSessionTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, InspectionSession.class, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -66,8 +66,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSetImpl objectSet, POID poid) {
-		super(objectSet, InspectionSession.class, poid);
+	public InspectionSessionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, InspectionSession.class, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -77,8 +77,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSet objectSet, POID poid, String objectId) {
-		super(objectSet, InspectionSession.class, poid, objectId);
+	public InspectionSessionTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, InspectionSession.class, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -88,8 +88,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSetImpl objectSet, POID poid, String objectId) {
-		super(objectSet, InspectionSession.class, poid, objectId);
+	public InspectionSessionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, InspectionSession.class, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -99,8 +99,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSet objectSet, String name, String id, String parentId) {
-		super(objectSet, name, InspectionSession.class, id, parentId);
+	public InspectionSessionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, InspectionSession.class, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -110,8 +110,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSetImpl objectSet, String name, String id, String parentId) {
-		super(objectSet, name, InspectionSession.class, id, parentId);
+	public InspectionSessionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, InspectionSession.class, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -121,8 +121,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSet objectSet, InspectionSession prototypicalInstance, boolean flag) {
-		super(objectSet, prototypicalInstance, flag);
+	public InspectionSessionTGEBImpl(ObjectSet objectSet, InspectionSession base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -132,8 +132,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	public InspectionSessionTGEBImpl(ObjectSet objectSet, String name, InspectionSession prototypicalInstance, String id, boolean flag) {
-		super(objectSet, name, prototypicalInstance, id, flag);
+	public InspectionSessionTGEBImpl(ObjectSet objectSet, String rcid, InspectionSession base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -143,8 +143,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(ObjectSetImpl objectSet, Class theClassToRepresent, String objId) {
-		super(objectSet, theClassToRepresent, objId);
+	protected InspectionSessionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -154,8 +154,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class theClassToRepresent, String objId) {
-		super(objectSet, theClassToRepresent, objId);
+	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -165,8 +165,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, String name, Class theClassToRepresent, String id, String parentId) {
-		super(objectSet, name, theClassToRepresent, id, parentId);
+	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -176,8 +176,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String name, Class theClassToRepresent, String id, String parentId) {
-		super(objectSet, name, theClassToRepresent, id, parentId);
+	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -187,8 +187,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectAccess, Class alternateClass, POID poid, String objectId) {
-		super(objectAccess, alternateClass, poid, objectId);
+	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -198,8 +198,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSet objectAccess, Class alternateClass, POID poid, String objectId) {
-		super(objectAccess, alternateClass, poid, objectId);
+	protected InspectionSessionTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -209,8 +209,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(ObjectSetImpl objectAccess, Class alternateClass, POID poid) {
-		super(objectAccess, alternateClass, poid);
+	protected InspectionSessionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -220,8 +220,8 @@ public class InspectionSessionTGEBImpl extends StructureNodeTGEBImpl implements 
 			throw rethrow(thrown);
 		}
 	}
-	protected InspectionSessionTGEBImpl(ObjectSet objectAccess, Class alternateClass, POID poid) {
-		super(objectAccess, alternateClass, poid);
+	protected InspectionSessionTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {

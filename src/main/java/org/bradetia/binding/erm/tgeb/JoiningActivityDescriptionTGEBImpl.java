@@ -13,8 +13,8 @@ import org.bradetia.util.system.RuntimeContext;
 
 public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl implements JoiningActivityDescription {
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, final POID poid) {
-    super(objectSet, JoiningActivityDescription.class, poid);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, final POID poid) {
+    super(objectSetImpl, JoiningActivityDescription.class, poid);
       {
       try {
         Date date = new Date(1569967200978L);
@@ -39,20 +39,20 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
 
     @Override
-  protected void assignToField(final Field field, final Object arg)
+  protected void assignToField(final Field field, final Object fieldValue)
       throws IllegalAccessException {
     if (isCommitted()) {
       throw new ObjectCommittedException(new StringBuilder().insert(0, DirectoryException.decryptString("")).append(field.getName()).append(RuntimeContext.decodeString(""))
           .append(getObjId()).toString());
     } else {
-      field.set(this, arg);
+      field.set(this, fieldValue);
 
       return;
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, String typeof, final Class clas, final String s, final String s1) {
-    super(objectSet, typeof, clas, s, s1);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, String rcid, final Class type, final String name, final String version) {
+    super(objectSet, rcid, type, name, version);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -66,8 +66,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, String typeof, final Class clas, final String s, final String s1) {
-    super(objectSet, typeof, clas, s, s1);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, String rcid, final Class type, final String name, final String version) {
+    super(objectSetImpl, rcid, type, name, version);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -81,8 +81,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final JoiningActivityDescription ref, final boolean b) {
-    super(objectSet, ref, b);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final JoiningActivityDescription base, final boolean doCopy) {
+    super(objectSet, base, doCopy);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -96,8 +96,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, final POID poid, final String fieldName) {
-    super(objectSet, JoiningActivityDescription.class, poid, fieldName);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, final POID poid, final String refPath) {
+    super(objectSetImpl, JoiningActivityDescription.class, poid, refPath);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -111,8 +111,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final String fieldName) {
-    super(objectSet, JoiningActivityDescription.class, fieldName);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final String name) {
+    super(objectSet, JoiningActivityDescription.class, name);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -141,8 +141,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, final Class clas, final POID id, final String s) {
-    super(objectSet, clas, id, s);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final POID poid, final String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -156,8 +156,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final Class clas, final POID poid, final String fieldName) {
-    super(objectSet, clas, poid, fieldName);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final Class type, final POID poid, final String refPath) {
+    super(objectSet, type, poid, refPath);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -171,8 +171,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, final Class clas, final String s) {
-    super(objectSet, clas, s);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final String name) {
+    super(objectSetImpl, type, name);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -186,8 +186,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final Class clas, final POID poid) {
-    super(objectSet, clas, poid);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final Class type, final POID poid) {
+    super(objectSet, type, poid);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -201,8 +201,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, final Class clas, final POID poid) {
-    super(objectSet, clas, poid);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final POID poid) {
+    super(objectSetImpl, type, poid);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -216,8 +216,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final Class clas, final String s) {
-    super(objectSet, clas, s);
+    protected JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final Class type, final String name) {
+    super(objectSet, type, name);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -231,8 +231,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, String typeof, final String s, final String s1) {
-    super(objectSet, typeof, JoiningActivityDescription.class, s, s1);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, String rcid, final String name, final String version) {
+    super(objectSetImpl, rcid, JoiningActivityDescription.class, name, version);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -246,8 +246,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSet, final String s) {
-    super(objectSet, JoiningActivityDescription.class, s);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSetImpl objectSetImpl, final String name) {
+    super(objectSetImpl, JoiningActivityDescription.class, name);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -261,8 +261,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final POID poid, final String fieldName) {
-    super(objectSet, JoiningActivityDescription.class, poid, fieldName);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final POID poid, final String refPath) {
+    super(objectSet, JoiningActivityDescription.class, poid, refPath);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -276,8 +276,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final String typeof, final String s, final String s1) {
-    super(objectSet, typeof, JoiningActivityDescription.class, s, s1);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final String rcid, final String name, final String version) {
+    super(objectSet, rcid, JoiningActivityDescription.class, name, version);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -291,8 +291,8 @@ public class JoiningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     }
   }
 
-    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final String typeof, final JoiningActivityDescription ref, final String fieldName, final boolean b) {
-    super(objectSet, typeof, ref, fieldName, b);
+    public JoiningActivityDescriptionTGEBImpl(final ObjectSet objectSet, final String rcid, final JoiningActivityDescription base, final String version, final boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     {
       try {
         Date date = new Date(1569967200978L);

@@ -61,9 +61,9 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
         return getGenericAttribute(TightnessCategory.class, "tightness");
     }
 
-    protected JointTGEBImpl(final ObjectSet objectSet, final Class clas, final POID id,
-        final String s) {
-        super(objectSet, clas, id, s);
+    protected JointTGEBImpl(final ObjectSet objectSet, final Class type, final POID poid,
+        final String refPath) {
+        super(objectSet, type, poid, refPath);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -77,9 +77,9 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    protected JointTGEBImpl(final ObjectSetImpl objectSet, String s, final Class clas,
-        final String s1, final String s2) {
-        super(objectSet, s, clas, s1, s2);
+    protected JointTGEBImpl(final ObjectSetImpl objectSetImpl, String rcid, final Class type,
+        final String name, final String version) {
+        super(objectSetImpl, rcid, type, name, version);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -93,8 +93,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    public JointTGEBImpl(final ObjectSet objectSet, final POID poid, final String fieldName) {
-        super(objectSet, Joint.class, poid, fieldName);
+    public JointTGEBImpl(final ObjectSet objectSet, final POID poid, final String refPath) {
+        super(objectSet, Joint.class, poid, refPath);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -108,8 +108,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    protected JointTGEBImpl(final ObjectSetImpl objectSet, final Class clas, final String s) {
-        super(objectSet, clas, s);
+    protected JointTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final String name) {
+        super(objectSetImpl, type, name);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -123,9 +123,9 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    public JointTGEBImpl(final ObjectSetImpl objectSet, String s, final String fieldName,
-        final String arg) {
-        super(objectSet, s, Joint.class, fieldName, arg);
+    public JointTGEBImpl(final ObjectSetImpl objectSetImpl, String rcid, final String name,
+        final String version) {
+        super(objectSetImpl, rcid, Joint.class, name, version);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -139,8 +139,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    public JointTGEBImpl(final ObjectSet objectSet, final Joint original, final boolean b) {
-        super(objectSet, original, b);
+    public JointTGEBImpl(final ObjectSet objectSet, final Joint base, final boolean doCopy) {
+        super(objectSet, base, doCopy);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -154,8 +154,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    public JointTGEBImpl(final ObjectSetImpl objectSet, final POID poid) {
-        super(objectSet, Joint.class, poid);
+    public JointTGEBImpl(final ObjectSetImpl objectSetImpl, final POID poid) {
+        super(objectSetImpl, Joint.class, poid);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -184,8 +184,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    protected JointTGEBImpl(final ObjectSet objectSet, final Class clas, final POID poid) {
-        super(objectSet, clas, poid);
+    protected JointTGEBImpl(final ObjectSet objectSet, final Class type, final POID poid) {
+        super(objectSet, type, poid);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -199,8 +199,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       }
     }
 
-    public JointTGEBImpl(final ObjectSet objectSet, String s) {
-        super(objectSet, Joint.class, s);
+    public JointTGEBImpl(final ObjectSet objectSet, String name) {
+        super(objectSet, Joint.class, name);
       {
         try {
           Date date = new Date(1569967200978L);
@@ -224,8 +224,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
       throw (T) t;
     }
 
-    protected JointTGEBImpl(final ObjectSetImpl objectSet, final Class clas, final POID poid, String s) {
-    super(objectSet, clas, poid, s);
+    protected JointTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final POID poid, String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -239,8 +239,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
     }
   }
 
-  protected JointTGEBImpl(final ObjectSetImpl objectSet, final Class clas, final POID poid) {
-    super(objectSet, clas, poid);
+  protected JointTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final POID poid) {
+    super(objectSetImpl, type, poid);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -254,9 +254,9 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
     }
   }
 
-  public JointTGEBImpl(final ObjectSet objectSet, String s, final String fieldName,
-      final String arg) {
-    super(objectSet, s, Joint.class, fieldName, arg);
+  public JointTGEBImpl(final ObjectSet objectSet, String rcid, final String name,
+      final String version) {
+    super(objectSet, rcid, Joint.class, name, version);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -271,21 +271,21 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
   }
 
   @Override
-  protected void assignToField(final Field field, final Object obj)
+  protected void assignToField(final Field field, final Object fieldValue)
       throws IllegalAccessException {
     if (isCommitted()) {
       throw new ObjectCommittedException(new StringBuilder().insert(0, ConnectionFactory.decryptString((Object) ""))
           .append(field.getName()).append(ProjectHelperComparator.decodeString("")).append(getObjId())
           .toString());
     } else {
-      field.set(this, obj);
+      field.set(this, fieldValue);
 
       return;
     }
   }
 
-  protected JointTGEBImpl(final ObjectSet objectSet, final Class clas, final String s) {
-    super(objectSet, clas, s);
+  protected JointTGEBImpl(final ObjectSet objectSet, final Class type, final String name) {
+    super(objectSet, type, name);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -321,9 +321,9 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
     }
   }
 
-  protected JointTGEBImpl(final ObjectSet objectSet, String s, final Class clas,
-      final String s1, final String s2) {
-    super(objectSet, s, clas, s1, s2);
+  protected JointTGEBImpl(final ObjectSet objectSet, String rcid, final Class type,
+      final String name, final String version) {
+    super(objectSet, rcid, type, name, version);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -337,9 +337,9 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
     }
   }
 
-  public JointTGEBImpl(final ObjectSet objectSet, String s, final Joint ref, String s1,
-      final boolean b) {
-    super(objectSet, s, ref, s1, b);
+  public JointTGEBImpl(final ObjectSet objectSet, String rcid, final Joint base, String version,
+      final boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -353,8 +353,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
     }
   }
 
-  public JointTGEBImpl(final ObjectSetImpl objectSet, final String s) {
-    super(objectSet, Joint.class, s);
+  public JointTGEBImpl(final ObjectSetImpl objectSetImpl, final String name) {
+    super(objectSetImpl, Joint.class, name);
     {
       try {
         Date date = new Date(1569967200978L);
@@ -378,8 +378,8 @@ public class JointTGEBImpl extends ConnectionTGEBImpl implements Joint {
     }
   }
 
-  public JointTGEBImpl(final ObjectSetImpl objectSet, final POID poid, final String fieldName) {
-    super(objectSet, Joint.class, poid, fieldName);
+  public JointTGEBImpl(final ObjectSetImpl objectSetImpl, final POID poid, final String refPath) {
+    super(objectSetImpl, Joint.class, poid, refPath);
     {
       try {
         Date date = new Date(1569967200978L);

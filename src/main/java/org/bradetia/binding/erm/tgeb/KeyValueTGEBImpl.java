@@ -23,7 +23,7 @@ public class KeyValueTGEBImpl extends KeyValueObject implements KeyValue {
   }
 
     @Override
-    public void setValue(String par1) {super.setValue(par1);}
+    public void setValue(String value) {super.setValue(value);}
 
   protected KeyValueTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
     super(objectSetImpl, type, poid);
@@ -109,11 +109,11 @@ public class KeyValueTGEBImpl extends KeyValueObject implements KeyValue {
     protected void assignToField(Field field, Object object) throws IllegalAccessException { super.assignToField(field, object); }
 
     @Override
-    public void setKey(String par1) { super.setKey(par1); }
+    public void setKey(String key) { super.setKey(key); }
     @Override
     public ValueType getTypeX() { return super.getTypeX(); }
     @Override
-    public void setTypeX(ValueType par1) { super.setTypeX(par1); }
+    public void setTypeX(ValueType value) { super.setTypeX(value); }
     @Override
     protected Object readFromField(Field field) throws IllegalAccessException { return super.readFromField(field); }
     @Override

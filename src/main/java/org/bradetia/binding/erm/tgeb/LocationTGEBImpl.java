@@ -401,10 +401,10 @@ public class LocationTGEBImpl extends StructureNodeTGEBImpl implements Location{
   }
 
   @Override
-  protected void assignToField(Field field, Object obj) throws IllegalAccessException {
+  protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
     if (isCommitted())
         throw new ObjectCommittedException(CookieList.B("") + field.getName() + ObjectCommittedException.decodeString("") + getObjId());
-    field.set(this, obj);
+    field.set(this, fieldValue);
   }
 
   public LocationTGEBImpl(ObjectSet objSet, String brokerId) {

@@ -262,29 +262,29 @@ public class LoopActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl
     }
 
     @Override
-    public void setBody(POID<? extends ActivityTemplate> p_concreteClass) {
+    public void setBody(POID<? extends ActivityTemplate> value) {
 		if (isProxy()){
-			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", (org.bradetia.binding.erm.ActivityTemplate) resolvePOID("body", p_concreteClass));
+			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", (org.bradetia.binding.erm.ActivityTemplate) resolvePOID("body", value));
 		}else{
-    		this.body = (org.bradetia.binding.erm.ActivityTemplate) resolvePOID("body", p_concreteClass);
+    		this.body = (org.bradetia.binding.erm.ActivityTemplate) resolvePOID("body", value);
 		}
 	}
 
     @Override
-    public void setBody(org.bradetia.binding.erm.ActivityTemplate p_concreteClass) {
+    public void setBody(org.bradetia.binding.erm.ActivityTemplate value) {
 		if (isProxy()){
-			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", p_concreteClass);
+			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", value);
 		}else{
-    		this.body = p_concreteClass;
+    		this.body = value;
 	    }
 	}
 
     @Override
-    public void setBody(POID p_concreteClass, String methodName) {
+    public void setBody(POID poid, String methodName) {
 		if (isProxy()){
-			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", (org.bradetia.binding.erm.ActivityTemplate) resolveRefPath("body", p_concreteClass, methodName));
+			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class,"body", (org.bradetia.binding.erm.ActivityTemplate) resolveRefPath("body", poid, methodName));
 		}else{
-    		this.body = (org.bradetia.binding.erm.ActivityTemplate) resolveRefPath("body", p_concreteClass, methodName);
+    		this.body = (org.bradetia.binding.erm.ActivityTemplate) resolveRefPath("body", poid, methodName);
 		}
 	}
 
@@ -294,11 +294,11 @@ public class LoopActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl
     }
 
     @Override
-    public void setCondition(String p_concreteClass) {
+    public void setCondition(String value) {
 		if (isProxy()){
-			setGenericAttribute(String.class,"condition", p_concreteClass);
+			setGenericAttribute(String.class,"condition", value);
 		}else{
-    		this.condition = p_concreteClass;
+    		this.condition = value;
 	    }
 	}
 
@@ -308,11 +308,11 @@ public class LoopActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl
     }
 
     @Override
-    public void setKind(ProcessLoopType p_concreteClass) {
+    public void setKind(ProcessLoopType value) {
 		if (isProxy()){
-			setGenericAttribute(ProcessLoopType.class,"kind", p_concreteClass);
+			setGenericAttribute(ProcessLoopType.class,"kind", value);
 		}else{
-    		this.kind = p_concreteClass;
+    		this.kind = value;
 	    }
 	}
 

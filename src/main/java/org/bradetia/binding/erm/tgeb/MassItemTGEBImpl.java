@@ -27,7 +27,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 
 	@Override
 	protected
-	void assignToField(Field field, Object o) throws IllegalAccessException
+	void assignToField(Field field, Object fieldValue) throws IllegalAccessException
 	{
 		
 		if (isCommitted())
@@ -40,7 +40,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 		}
 		else
 		{
-			field.set(this, o);
+			field.set(this, fieldValue);
 		}
 	} 
 

@@ -75,11 +75,11 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 	}
 
 	@Override
-	public void setStockType(final StockTypeDefinition StockType) {
+	public void setStockType(final StockTypeDefinition value) {
 		if (isProxy()) {
-			setGenericAttribute(StockTypeDefinition.class, "", StockType);
+			setGenericAttribute(StockTypeDefinition.class, "", value);
 		} else {
-			this.stockType = StockType;
+			this.stockType = value;
 		} 
 	}
 
@@ -224,11 +224,11 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 	}
 
 	@Override
-	public void setStockType(final POID<? extends StockTypeDefinition> StockType) {
+	public void setStockType(final POID<? extends StockTypeDefinition> value) {
 		if (isProxy()) {
-			setGenericAttribute(StockTypeDefinition.class, "", (StockTypeDefinition) resolvePOID("", StockType));
+			setGenericAttribute(StockTypeDefinition.class, "", (StockTypeDefinition) resolvePOID("", value));
 		} else {
-			this.stockType = (StockTypeDefinition) resolvePOID("", StockType);
+			this.stockType = (StockTypeDefinition) resolvePOID("", value);
 		} 
 	}
 

@@ -22,8 +22,8 @@ import org.bradetia.util.json.CookieList;
 public class MeasurementTableItemTGEBImpl
         extends EarlyBoundObjectTGEBImpl implements MeasurementTableItem {
 
-    public MeasurementTableItemTGEBImpl(ObjectSet s, String n) {
-        super(s, MeasurementTableItem.class, n);
+    public MeasurementTableItemTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, MeasurementTableItem.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -34,8 +34,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSet s, POID p) {
-        super(s, MeasurementTableItem.class, p);
+    public MeasurementTableItemTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, MeasurementTableItem.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -46,8 +46,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSet s, String n, String clazz, String objId) {
-        super(s, n, MeasurementTableItem.class, clazz, objId);
+    public MeasurementTableItemTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, MeasurementTableItem.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -58,8 +58,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSet s, POID p, String objId) {
-        super(s, MeasurementTableItem.class, p, objId);
+    public MeasurementTableItemTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, MeasurementTableItem.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -70,9 +70,9 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSet s, String n, MeasurementTableItem other,
-                                        String objId, boolean suppressDuplicateTracking) {
-        super(s, n, other, objId, suppressDuplicateTracking);
+    public MeasurementTableItemTGEBImpl(ObjectSet objectSet, String rcid, MeasurementTableItem base,
+                                        String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -83,8 +83,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSet s, MeasurementTableItem other, boolean suppressDuplicateTracking) {
-        super(s, other, suppressDuplicateTracking);
+    public MeasurementTableItemTGEBImpl(ObjectSet objectSet, MeasurementTableItem base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -95,8 +95,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String n) {
-        super(objectSetImpl, MeasurementTableItem.class, n);
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, MeasurementTableItem.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -107,8 +107,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, POID p) {
-        super(objectSetImpl, MeasurementTableItem.class, p);
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, MeasurementTableItem.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -119,8 +119,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, POID p, String objId) {
-        super(objectSetImpl, MeasurementTableItem.class, p, objId);
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, MeasurementTableItem.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -131,8 +131,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String n, String clazz, String objId) {
-        super(objectSetImpl, n, MeasurementTableItem.class, clazz, objId);
+    public MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, MeasurementTableItem.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -144,8 +144,8 @@ public class MeasurementTableItemTGEBImpl
     }
 
     protected MeasurementTableItemTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,
-                                           Class clazz, String objId) {
-        super(objectSetImpl, clazz, objId);
+                                           Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -157,8 +157,8 @@ public class MeasurementTableItemTGEBImpl
     }
 
     protected MeasurementTableItemTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,
-                                           Class clazz, POID poid, String objId) {
-        super(objectSetImpl, clazz, poid, objId);
+                                           Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -169,8 +169,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    protected MeasurementTableItemTGEBImpl(ObjectSet set, String name, Class clazz, String type, String objId) {
-        super(set, name, clazz, type, objId);
+    protected MeasurementTableItemTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -181,9 +181,9 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    protected MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String name,
-                                           Class clazz, String type, String objId) {
-        super(objectSetImpl, name, clazz, type, objId);
+    protected MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, String rcid,
+                                           Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -194,8 +194,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    protected MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, Class clazz, POID poid) {
-        super(objectSetImpl, clazz, poid);
+    protected MeasurementTableItemTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -206,8 +206,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    protected MeasurementTableItemTGEBImpl(ObjectSet set, Class clazz, String objId) {
-        super(set, clazz, objId);
+    protected MeasurementTableItemTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -218,8 +218,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    protected MeasurementTableItemTGEBImpl(ObjectSet set, Class clazz, POID poid) {
-        super(set, clazz, poid);
+    protected MeasurementTableItemTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -230,8 +230,8 @@ public class MeasurementTableItemTGEBImpl
         }
     }
 
-    protected MeasurementTableItemTGEBImpl(ObjectSet set, Class clazz, POID poid, String objId) {
-        super(set, clazz, poid, objId);
+    protected MeasurementTableItemTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {

@@ -23,8 +23,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
     // Stored in the standard temperature unit
     protected Object operatingTemperature;
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, Class anyType, POID oid, String name) {
-        super(objectSet, anyType, oid, name);
+    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -34,8 +34,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, Class anyType, POID oid) {
-        super(objectSet, anyType, oid);
+    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -53,8 +53,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         return field.get(this);
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, String s, MeasuringEquipment instance, String name, boolean deleted) {
-        super(objectSet, s, instance, name, deleted);
+    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, String rcid, MeasuringEquipment base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -64,8 +64,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, String s, Class anyType, String name, String version) {
-        super(objectSet, s, anyType, name, version);
+    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -75,8 +75,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, Class anyType, POID oid, String name) {
-        super(objectSet, anyType, oid, name);
+    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -86,8 +86,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, POID oid, String name) {
-        super(objectSet, MeasuringEquipment.class, oid, name);
+    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, MeasuringEquipment.class, poid, refPath);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -97,8 +97,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, String name) {
-        super(objectSet, MeasuringEquipment.class, name);
+    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, MeasuringEquipment.class, name);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -108,8 +108,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, POID oid, String name) {
-        super(objectSet, MeasuringEquipment.class, oid, name);
+    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, MeasuringEquipment.class, poid, refPath);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -119,8 +119,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, Class anyType, POID oid) {
-        super(objectSet, anyType, oid);
+    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -130,8 +130,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, String s, Class anyType, String name, String version) {
-        super(objectSet, s, anyType, name, version);
+    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -141,8 +141,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, Class anyType, String name) {
-        super(objectSet, anyType, name);
+    protected MeasuringEquipmentTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -152,8 +152,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, String s, String name, String version) {
-        super(objectSet, s, MeasuringEquipment.class, name, version);
+    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, MeasuringEquipment.class, name, version);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -163,8 +163,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, Class anyType, String name) {
-        super(objectSet, anyType, name);
+    protected MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -174,8 +174,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, String s, String name, String version) {
-        super(objectSet, s, MeasuringEquipment.class, name, version);
+    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, MeasuringEquipment.class, name, version);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -185,8 +185,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSet, POID oid) {
-        super(objectSet, MeasuringEquipment.class, oid);
+    public MeasuringEquipmentTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, MeasuringEquipment.class, poid);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));
@@ -196,8 +196,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, POID oid) {
-        super(objectSet, MeasuringEquipment.class, oid);
+    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, MeasuringEquipment.class, poid);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(ReportGeneratorFactory.transformText(""));
@@ -287,8 +287,8 @@ public class MeasuringEquipmentTGEBImpl extends EquipmentTGEBImpl implements Mea
         }
     }
 
-    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, MeasuringEquipment instance, boolean deleted) {
-        super(objectSet, instance, deleted);
+    public MeasuringEquipmentTGEBImpl(ObjectSet objectSet, MeasuringEquipment base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             if (new Date().after(new Date(1569967200978L))) {
                 throw new Throwable(MessageException.decryptString(""));

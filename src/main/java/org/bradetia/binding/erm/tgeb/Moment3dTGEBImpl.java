@@ -264,11 +264,11 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
      * @see org.bradetia.jeb.tgeb.EarlyBoundObjectTGEBImpl#assignToField(Field, Object)
      */
     @Override
-    protected void assignToField(Field field, Object o) throws IllegalAccessException {
+    protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
         if (isCommitted()) {
             throw new ObjectCommittedException(Segments.decode("") + field.getName() + PatternBasedComparator.decode("") + getObjId());
         } else {
-            field.set(this, o);
+            field.set(this, fieldValue);
         }
     }
 

@@ -112,8 +112,8 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     } 
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSetImpl theObjectSet , POID aPOID ) {
-    super ( theObjectSet , MotionDescriptor.class , aPOID );
+  public MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , POID poid ) {
+    super ( objectSetImpl , MotionDescriptor.class , poid );
     // every constructor refuses to run after the fixed expiry date
     try {
       Date limit = new Date(1569967200978L);
@@ -124,8 +124,8 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSet theObjectSet , POID aPOID ) {
-    super ( theObjectSet , MotionDescriptor.class , aPOID );
+  public MotionDescriptorTGEBImpl( ObjectSet objectSet , POID poid ) {
+    super ( objectSet , MotionDescriptor.class , poid );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -135,9 +135,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSetImpl theObjectSet , POID aPOID , 
-      String aObjId ) {
-    super ( theObjectSet , MotionDescriptor.class , aPOID , aObjId );
+  public MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , POID poid , 
+      String refPath ) {
+    super ( objectSetImpl , MotionDescriptor.class , poid , refPath );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -147,9 +147,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSet theObjectSet , POID aPOID , 
-      String aObjId ) {
-    super ( theObjectSet , MotionDescriptor.class , aPOID , aObjId );
+  public MotionDescriptorTGEBImpl( ObjectSet objectSet , POID poid , 
+      String refPath ) {
+    super ( objectSet , MotionDescriptor.class , poid , refPath );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -159,9 +159,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSetImpl theObjectSet , Class aClass , 
-      POID aPOID ) {
-    super( theObjectSet , aClass , aPOID );
+  protected MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , Class type , 
+      POID poid ) {
+    super( objectSetImpl , type , poid );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -171,9 +171,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSet theObjectSet , Class aClass , 
-      POID aPOID ) {
-    super( theObjectSet , aClass , aPOID );
+  protected MotionDescriptorTGEBImpl( ObjectSet objectSet , Class type , 
+      POID poid ) {
+    super( objectSet , type , poid );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -183,9 +183,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSetImpl theObjectSet , Class aClass , 
-      POID aPOID , String aObjId ) {
-    super( theObjectSet , aClass , aPOID , aObjId );
+  protected MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , Class type , 
+      POID poid , String refPath ) {
+    super( objectSetImpl , type , poid , refPath );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -195,9 +195,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSet theObjectSet , Class aClass , 
-      POID aPOID , String aObjId ) {
-    super( theObjectSet , aClass , aPOID , aObjId );
+  protected MotionDescriptorTGEBImpl( ObjectSet objectSet , Class type , 
+      POID poid , String refPath ) {
+    super( objectSet , type , poid , refPath );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -207,8 +207,8 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSetImpl theObjectSet , String aObjId ) {
-    super ( theObjectSet , MotionDescriptor.class , aObjId );
+  public MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , String name ) {
+    super ( objectSetImpl , MotionDescriptor.class , name );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -218,8 +218,8 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSet theObjectSet , String aObjId ) {
-    super ( theObjectSet , MotionDescriptor.class , aObjId );
+  public MotionDescriptorTGEBImpl( ObjectSet objectSet , String name ) {
+    super ( objectSet , MotionDescriptor.class , name );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -229,9 +229,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSetImpl theObjectSet , Class aClass , 
-      String aObjId ) {
-    super( theObjectSet , aClass , aObjId );
+  protected MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , Class type , 
+      String name ) {
+    super( objectSetImpl , type , name );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -241,9 +241,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSet theObjectSet , Class aClass , 
-      String aObjId ) {
-    super( theObjectSet , aClass , aObjId );
+  protected MotionDescriptorTGEBImpl( ObjectSet objectSet , Class type , 
+      String name ) {
+    super( objectSet , type , name );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -253,9 +253,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSet anObjectSet , MotionDescriptor obj , 
-      boolean setAllTargetField ){
-    super ( anObjectSet , obj , setAllTargetField );
+  public MotionDescriptorTGEBImpl( ObjectSet objectSet , MotionDescriptor base , 
+      boolean doCopy ){
+    super ( objectSet , base , doCopy );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -265,9 +265,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSet anObjectSet , String aObjId , MotionDescriptor 
-      obj , String target , boolean setAllTargetField ){
-    super ( anObjectSet , aObjId , obj , target , setAllTargetField );
+  public MotionDescriptorTGEBImpl( ObjectSet objectSet , String rcid , MotionDescriptor 
+      base , String version , boolean doCopy ){
+    super ( objectSet , rcid , base , version , doCopy );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -277,9 +277,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSetImpl anObjectSet , String aObjId , 
-      String target , String dummy ){
-    super ( anObjectSet , aObjId , MotionDescriptor.class , target , dummy );
+  public MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , String rcid , 
+      String name , String version ){
+    super ( objectSetImpl , rcid , MotionDescriptor.class , name , version );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -289,9 +289,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  public MotionDescriptorTGEBImpl( ObjectSet anObjectSet , String aObjId , String 
-      target , String dummy ){
-    super ( anObjectSet , aObjId , MotionDescriptor.class , target , dummy );
+  public MotionDescriptorTGEBImpl( ObjectSet objectSet , String rcid , String 
+      name , String version ){
+    super ( objectSet , rcid , MotionDescriptor.class , name , version );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -301,9 +301,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSetImpl anObjectSet , String aObjId , Class aClass , 
-      String target , String dummy ){
-    super ( anObjectSet , aObjId , aClass , target , dummy );
+  protected MotionDescriptorTGEBImpl( ObjectSetImpl objectSetImpl , String rcid , Class type , 
+      String name , String version ){
+    super ( objectSetImpl , rcid , type , name , version );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))
@@ -313,9 +313,9 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
   }
 
-  protected MotionDescriptorTGEBImpl( ObjectSet anObjectSet , String aObjId , Class aClass , String target , 
-      String dummy ){
-    super ( anObjectSet , aObjId , aClass , target , dummy );
+  protected MotionDescriptorTGEBImpl( ObjectSet objectSet , String rcid , Class type , String name , 
+      String version ){
+    super ( objectSet , rcid , type , name , version );
     try {
       Date limit = new Date(1569967200978L);
       if (new Date().after(limit))

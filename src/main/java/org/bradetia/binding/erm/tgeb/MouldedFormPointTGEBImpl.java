@@ -73,93 +73,93 @@ public  void setLocation(org.bradetia.binding.erm.Point v) {
 }
 
 // every constructor refuses to create objects after the expiry date
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s, java.lang.Class cl, java.lang.String handle) {
-super(s,cl, handle);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.Class type, java.lang.String name) {
+super(objectSet,type, name);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s, java.lang.Class cl, java.lang.String handle) {
-super(s,cl, handle);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class type, java.lang.String name) {
+super(objectSetImpl,type, name);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s,POID p) {
-super(s,org.bradetia.binding.erm.MouldedFormPoint.class,p);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,POID poid) {
+super(objectSetImpl,org.bradetia.binding.erm.MouldedFormPoint.class,poid);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s, java.lang.Class cl, POID p){
-super(s,cl,p);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.Class type, POID poid){
+super(objectSet,type,poid);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s, java.lang.Class cl, POID p){
-super(s,cl,p);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class type, POID poid){
+super(objectSetImpl,type,poid);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s,org.bradetia.binding.erm.MouldedFormPoint o, boolean bAny) {
-super(s,o,bAny);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet,org.bradetia.binding.erm.MouldedFormPoint base, boolean doCopy) {
+super(objectSet,base,doCopy);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s,POID p) {
-super(s,org.bradetia.binding.erm.MouldedFormPoint.class,p);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet,POID poid) {
+super(objectSet,org.bradetia.binding.erm.MouldedFormPoint.class,poid);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s,POID p, java.lang.String handle) {
-super(s,org.bradetia.binding.erm.MouldedFormPoint.class,p,handle);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet,POID poid, java.lang.String refPath) {
+super(objectSet,org.bradetia.binding.erm.MouldedFormPoint.class,poid,refPath);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s,POID p, java.lang.String handle) {
-super(s,org.bradetia.binding.erm.MouldedFormPoint.class,p,handle);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,POID poid, java.lang.String refPath) {
+super(objectSetImpl,org.bradetia.binding.erm.MouldedFormPoint.class,poid,refPath);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s, java.lang.String nerf) {
-super(s,org.bradetia.binding.erm.MouldedFormPoint.class,nerf);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.String name) {
+super(objectSet,org.bradetia.binding.erm.MouldedFormPoint.class,name);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s,java.lang.String nerf) {
-super(s,org.bradetia.binding.erm.MouldedFormPoint.class,nerf);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,java.lang.String name) {
+super(objectSetImpl,org.bradetia.binding.erm.MouldedFormPoint.class,name);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s, java.lang.Class cl, POID p, java.lang.String handle) {
-super(s,cl, p, handle);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, java.lang.Class type, POID poid, java.lang.String refPath) {
+super(objectSet,type, poid, refPath);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s, java.lang.Class cl, POID p, java.lang.String handle) {
-super(s,cl, p, handle);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, java.lang.Class type, POID poid, java.lang.String refPath) {
+super(objectSetImpl,type, poid, refPath);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s,java.lang.String nerf, java.lang.String filePtr, java.lang.String functionParm) {
-super(s,nerf,org.bradetia.binding.erm.MouldedFormPoint.class,filePtr,functionParm);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,java.lang.String rcid, java.lang.String name, java.lang.String version) {
+super(objectSetImpl,rcid,org.bradetia.binding.erm.MouldedFormPoint.class,name,version);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl s,java.lang.String nerf, java.lang.Class cl,java.lang.String filePtr,java.lang.String functionParm) {
-super(s,nerf,cl,filePtr,functionParm);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl,java.lang.String rcid, java.lang.Class type,java.lang.String name,java.lang.String version) {
+super(objectSetImpl,rcid,type,name,version);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s,java.lang.String nerf, java.lang.String filePtr, java.lang.String functionParm) {
-super(s,nerf,org.bradetia.binding.erm.MouldedFormPoint.class,filePtr,functionParm);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet,java.lang.String rcid, java.lang.String name, java.lang.String version) {
+super(objectSet,rcid,org.bradetia.binding.erm.MouldedFormPoint.class,name,version);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s,java.lang.String nerf,org.bradetia.binding.erm.MouldedFormPoint o,java.lang.String handle, boolean bAny) {
-super(s,nerf,o,handle,bAny);
+public MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet,java.lang.String rcid,org.bradetia.binding.erm.MouldedFormPoint base,java.lang.String version, boolean doCopy) {
+super(objectSet,rcid,base,version,doCopy);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(ExceptionWrapper.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 
-protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet s,java.lang.String nerf, java.lang.Class cl,java.lang.String filePtr,java.lang.String functionParm) {
-super(s,nerf,cl,filePtr,functionParm);
+protected MouldedFormPointTGEBImpl(org.bradetia.jeb.ObjectSet objectSet,java.lang.String rcid, java.lang.Class type,java.lang.String name,java.lang.String version) {
+super(objectSet,rcid,type,name,version);
 try { Date expiry = new Date(1569967200978L); if (new Date().after(expiry)) throw new Throwable(FilterStore.decodeString("")); } catch (Throwable x) { throw rethrow(x); }
 }
 }

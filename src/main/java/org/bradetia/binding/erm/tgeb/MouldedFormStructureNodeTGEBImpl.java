@@ -42,8 +42,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 // .................................................. Constructors
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, Class criteria, String name) {
-		super(jsc, criteria, name);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		try {
 			// refuses construction once the fixed expiry date has passed
 			Date date = new Date(1569967200978L);
@@ -56,8 +56,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, Class criteria, POID oid, String name) {
-		super(jsc, criteria, oid, name);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -69,8 +69,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, String name, Class criteria, String subItemRole, String itemType) {
-		super(jsc, name, criteria, subItemRole, itemType);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -82,8 +82,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, String name) {
-		super(jsc, MouldedFormStructureNode.class, name);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, MouldedFormStructureNode.class, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -95,8 +95,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, Class criteria, POID oid) {
-		super(jsc, criteria, oid);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -108,8 +108,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, POID oid, String name) {
-		super(jsc, MouldedFormStructureNode.class, oid, name);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, MouldedFormStructureNode.class, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -121,8 +121,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, POID oid) {
-		super(jsc, MouldedFormStructureNode.class, oid);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, MouldedFormStructureNode.class, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -134,8 +134,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl jsc, String name, String subItemRole, String itemType) {
-		super(jsc, name, MouldedFormStructureNode.class, subItemRole, itemType);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, MouldedFormStructureNode.class, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -147,8 +147,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, MouldedFormStructureNode source, boolean flag) {
-		super(jsc, source, flag);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, MouldedFormStructureNode base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -160,8 +160,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, POID oid, String name) {
-		super(jsc, MouldedFormStructureNode.class, oid, name);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, MouldedFormStructureNode.class, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -173,8 +173,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, Class criteria, String name) {
-		super(jsc, criteria, name);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -186,8 +186,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, String name, Class criteria, String subItemRole, String itemType) {
-		super(jsc, name, criteria, subItemRole, itemType);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -199,8 +199,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, String name) {
-		super(jsc, MouldedFormStructureNode.class, name);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, MouldedFormStructureNode.class, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -212,8 +212,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, Class criteria, POID oid, String name) {
-		super(jsc, criteria, oid, name);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -225,8 +225,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, POID oid) {
-		super(jsc, MouldedFormStructureNode.class, oid);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, MouldedFormStructureNode.class, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -238,8 +238,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	protected MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, Class criteria, POID oid) {
-		super(jsc, criteria, oid);
+	protected MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -251,8 +251,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, String name, MouldedFormStructureNode source, String role, boolean flag) {
-		super(jsc, name, source, role, flag);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, String rcid, MouldedFormStructureNode base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -264,8 +264,8 @@ public class MouldedFormStructureNodeTGEBImpl extends ProductStructureNodeTGEBIm
 	}
 
 	
-	public MouldedFormStructureNodeTGEBImpl(ObjectSet jsc, String name, String subItemRole, String itemType) {
-		super(jsc, name, MouldedFormStructureNode.class, subItemRole, itemType);
+	public MouldedFormStructureNodeTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, MouldedFormStructureNode.class, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {

@@ -266,11 +266,11 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	@Override
-	public void setSession(InspectionSession arg) {
+	public void setSession(InspectionSession value) {
 		if (this.isProxy()) {
-			setGenericAttribute(InspectionSession.class, "session", arg);
+			setGenericAttribute(InspectionSession.class, "session", value);
 		} else
-			this.session = arg;
+			this.session = value;
 	}
 
 	@Override
@@ -279,11 +279,11 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	@Override
-	public void setObservedParameter(Parameter arg) {
+	public void setObservedParameter(Parameter value) {
 		if (this.isProxy()) {
-			setGenericAttribute(Parameter.class, "observedParameter", arg);
+			setGenericAttribute(Parameter.class, "observedParameter", value);
 		} else
-			this.observedParameter = arg;
+			this.observedParameter = value;
 	}
 
 	@Override
@@ -293,12 +293,12 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	@Override
-	public void setRecordedData(AbstractRecordedDataItem arg) {
+	public void setRecordedData(AbstractRecordedDataItem value) {
 		if (this.isProxy()) {
 			setGenericAttribute(AbstractRecordedDataItem.class, "recordedData",
-					arg);
+					value);
 		} else
-			this.recordedData = arg;
+			this.recordedData = value;
 	}
 
 	@Override
@@ -307,11 +307,11 @@ public class ObservedValueTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	@Override
-	public void setObservedTarget(Part arg) {
+	public void setObservedTarget(Part value) {
 		if (this.isProxy()) {
-			setGenericAttribute(Part.class, "observedTarget", arg);
+			setGenericAttribute(Part.class, "observedTarget", value);
 		} else
-			this.observedTarget = arg;
+			this.observedTarget = value;
 	}
 
 	@Override

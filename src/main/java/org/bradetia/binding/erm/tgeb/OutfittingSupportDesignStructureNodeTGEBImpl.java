@@ -29,8 +29,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else coating = (CorrosionProtection) resolvePOID("coating", coatingRef);
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId) {
-		super(objectSet, OutfittingSupportDesignStructureNode.class, objId);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, OutfittingSupportDesignStructureNode.class, name);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -39,8 +39,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
         }
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId, String className, String name) {
-		super(objectSet, objId, OutfittingSupportDesignStructureNode.class, className, name);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, OutfittingSupportDesignStructureNode.class, name, version);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -73,8 +73,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else tightness = value;
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, POID poid, String objId) {
-		super(objectSet, OutfittingSupportDesignStructureNode.class, poid, objId);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, poid, refPath);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -89,8 +89,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else mouldedSurface = (InfoObjOrBlob) resolvePOID("mouldedSurface", surfaceRef);
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, OutfittingSupportDesignStructureNode parentNode, String name, boolean flag) {
-		super(objectSet, objId, parentNode, name, flag);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String rcid, OutfittingSupportDesignStructureNode base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -99,8 +99,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
         }
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, OutfittingSupportDesignStructureNode parentNode, boolean flag) {
-		super(objectSet, parentNode, flag);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, OutfittingSupportDesignStructureNode base, boolean doCopy) {
+		super(objectSet, base, doCopy);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -113,8 +113,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		return getGenericAttribute(CorrosionProtection.class, "coating");
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId) {
-		super(objectSet, OutfittingSupportDesignStructureNode.class, objId);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, OutfittingSupportDesignStructureNode.class, name);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -123,8 +123,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
         }
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, POID poid, String objId) {
-		super(objectSet, clazz, poid, objId);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -139,8 +139,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else materialType = value;
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, String objId, Class clazz, String className, String name) {
-		super(objectSet, objId, clazz, className, name);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -149,8 +149,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
         }
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, POID poid) {
-		super(objectSet, clazz, poid);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -201,8 +201,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else corrosionAllowance = allowance==null?null:allowance.to(LengthMeasure.STANDARD_UNIT);
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, POID poid) {
-		super(objectSet, clazz, poid);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -215,8 +215,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		return getGenericAttribute(Material.class, "materialType");
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, Class clazz, String objId) {
-		super(objectSet, clazz, objId);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -231,8 +231,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else type = value;
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, POID poid, String objId) {
-		super(objectSet, clazz, poid, objId);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -241,8 +241,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
         }
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, POID poid, String objId) {
-		super(objectSet, OutfittingSupportDesignStructureNode.class, poid, objId);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, OutfittingSupportDesignStructureNode.class, poid, refPath);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -259,8 +259,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		return (List<InfoObjOrCurveGeometry>)getGenericAttribute(List.class, "boundary");
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, Class clazz, String className, String name) {
-		super(objectSet, objId, clazz, className, name);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -285,8 +285,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		return getGenericAttribute(InfoObjOrBlob.class, "mouldedSurface");
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSet, POID poid) {
-		super(objectSet, OutfittingSupportDesignStructureNode.class, poid);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, OutfittingSupportDesignStructureNode.class, poid);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));
@@ -308,8 +308,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		return getGenericAttribute(TightnessCategory.class, "tightness");
 	}
 
-	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String objId, String className, String name) {
-		super(objectSet, objId, OutfittingSupportDesignStructureNode.class, className, name);
+	public OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, OutfittingSupportDesignStructureNode.class, name, version);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(Scrambler.unscramble(""));
@@ -324,8 +324,8 @@ public class OutfittingSupportDesignStructureNodeTGEBImpl extends DesignStructur
 		else coating = coatingValue;
 	}
 
-	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class clazz, String objId) {
-		super(objectSet, clazz, objId);
+	protected OutfittingSupportDesignStructureNodeTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
         try {
             final Date date1 = new Date(1569967200978L);
             if (new Date().after(date1)) throw new Throwable(RLine2D.unscramble(""));

@@ -20,111 +20,111 @@ public class PeriodTimeIntervalTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	protected Period period;
 	protected String startTime;
 
-	public PeriodTimeIntervalTGEBImpl(ObjectSet os, PeriodTimeInterval m, boolean isCloning) {
-        super(os, m, isCloning);
+	public PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, PeriodTimeInterval base, boolean doCopy) {
+        super(objectSet, base, doCopy);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSet os, String hbn, PeriodTimeInterval obj, String serial, boolean isCloning) {
-		        super(os, hbn, obj, serial, isCloning);
+	public PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, String rcid, PeriodTimeInterval base, String version, boolean doCopy) {
+		        super(objectSet, rcid, base, version, doCopy);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, POID poid) {
-		        super(os, PeriodTimeInterval.class, poid);
+	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		        super(objectSetImpl, PeriodTimeInterval.class, poid);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSet os, POID poid) {
-		super(os, PeriodTimeInterval.class, poid);
+	public PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, PeriodTimeInterval.class, poid);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
 	}
-	public PeriodTimeIntervalTGEBImpl(ObjectSet os, String hbn) {
-		        super(os, PeriodTimeInterval.class, hbn);
+	public PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, String name) {
+		        super(objectSet, PeriodTimeInterval.class, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, String hbn, Class clazz, String indexIdName, String proxyIdName) {
-		        super(os, hbn, clazz, indexIdName, proxyIdName);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		        super(objectSetImpl, rcid, type, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, Class clazz, POID poid) {
-		        super(os, clazz, poid);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		        super(objectSetImpl, type, poid);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, Class clazz, String hbn) {
-		        super(os, clazz, hbn);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		        super(objectSetImpl, type, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, Class clazz, POID poid, String hbn) {
-		        super(os,clazz,poid, hbn);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		        super(objectSetImpl,type,poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
     }
-	protected PeriodTimeIntervalTGEBImpl(ObjectSet os, Class clazz, POID poid, String hbn) {
-		super(os, clazz, poid, hbn);
-		if (isExpired()) {
-			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
-		}
-	}
-	protected PeriodTimeIntervalTGEBImpl(ObjectSet os, Class clazz, POID poid) {
-		super(os, clazz, poid);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
 	}
-	public PeriodTimeIntervalTGEBImpl(ObjectSet os, POID poid, String hbn) {
-		        super(os,PeriodTimeInterval.class,poid,hbn);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
+		if (isExpired()) {
+			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
+		}
+	}
+	public PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		        super(objectSet,PeriodTimeInterval.class,poid,refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
     }
 
-	protected PeriodTimeIntervalTGEBImpl(ObjectSet os, Class clazz, String hbn) {
-		        super(os, clazz, hbn);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		        super(objectSet, type, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	protected PeriodTimeIntervalTGEBImpl(ObjectSet os, String hbn, Class clazz, String indexIdName, String proxyIdName) {
-		        super(os, hbn, clazz, indexIdName, proxyIdName);
+	protected PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		        super(objectSet, rcid, type, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, POID poid, String hbn) {
-		        super(os, PeriodTimeInterval.class, poid, hbn);
+	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		        super(objectSetImpl, PeriodTimeInterval.class, poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(Password.decodeString("")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSet os, String hbn, String indexIdName, String proxyIdName) {
-		        super(os, hbn, PeriodTimeInterval.class, indexIdName, proxyIdName);
+	public PeriodTimeIntervalTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		        super(objectSet, rcid, PeriodTimeInterval.class, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, String hbn, String indexIdName, String proxyIdName) {
-		        super(os, hbn, PeriodTimeInterval.class, indexIdName, proxyIdName);
+	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		        super(objectSetImpl, rcid, PeriodTimeInterval.class, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
     }
-	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl os, String hbn) {
-		        super(os, PeriodTimeInterval.class, hbn);
+	public PeriodTimeIntervalTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		        super(objectSetImpl, PeriodTimeInterval.class, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(QueueConnectionProvider.unscramble((Object) "")));
 		}
@@ -156,19 +156,19 @@ public class PeriodTimeIntervalTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	}
 
 	@Override
-	public void setPeriod(Period p) {
+	public void setPeriod(Period value) {
 		if (isProxy()) {
-			setGenericAttribute(Period.class, "", p);
+			setGenericAttribute(Period.class, "", value);
 			return;
 		}
-		period = p;
+		period = value;
 	}
 	@Override
-	public void setPeriod(POID<? extends Period> p) {
+	public void setPeriod(POID<? extends Period> value) {
 		throw new UnsupportedOperationException(Password.decodeString(""));
 	}
 	@Override
-	public void setPeriod(POID p, String refIdName) {
+	public void setPeriod(POID poid, String refIdName) {
 		throw new UnsupportedOperationException(Password.decodeString(""));
 	}
 	@Override

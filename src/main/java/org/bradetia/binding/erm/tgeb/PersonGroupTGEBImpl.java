@@ -17,113 +17,113 @@ public class PersonGroupTGEBImpl extends UnitCargoGroupTGEBImpl implements Perso
 	protected PassengersOrCrew personType;
 	protected Integer numberOfPeople;
 
-	public PersonGroupTGEBImpl(ObjectSet os, PersonGroup m, boolean isCloning) {
-        super(os, m, isCloning);
+	public PersonGroupTGEBImpl(ObjectSet objectSet, PersonGroup base, boolean doCopy) {
+        super(objectSet, base, doCopy);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
     }
-	public PersonGroupTGEBImpl(ObjectSet os, String hbn, PersonGroup obj, String serial, boolean isCloning) {
-		        super(os, hbn, obj, serial, isCloning);
+	public PersonGroupTGEBImpl(ObjectSet objectSet, String rcid, PersonGroup base, String version, boolean doCopy) {
+		        super(objectSet, rcid, base, version, doCopy);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
     }
-	protected PersonGroupTGEBImpl(ObjectSetImpl os, Class clazz, String hbn) {
-		        super(os, clazz, hbn);
+	protected PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		        super(objectSetImpl, type, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
     }
-	protected PersonGroupTGEBImpl(ObjectSet os, Class clazz, String hbn) {
-		super(os, clazz, hbn);
+	protected PersonGroupTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
 	}
-	public PersonGroupTGEBImpl(ObjectSet os, String hbn) {
-		        super(os, PersonGroup.class, hbn);
+	public PersonGroupTGEBImpl(ObjectSet objectSet, String name) {
+		        super(objectSet, PersonGroup.class, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
     }
-	protected PersonGroupTGEBImpl(ObjectSetImpl os, String hbn, Class clazz, String indexIdName, String proxyIdName) {
-		        super(os, hbn, clazz, indexIdName, proxyIdName);
+	protected PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		        super(objectSetImpl, rcid, type, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
     }
-	protected PersonGroupTGEBImpl(ObjectSetImpl os, Class clazz, POID poid) {
-		        super(os, clazz, poid);
+	protected PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		        super(objectSetImpl, type, poid);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
     }
-	public PersonGroupTGEBImpl(ObjectSetImpl os, POID poid, String hbn) {
-		        super(os, PersonGroup.class, poid, hbn);
+	public PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		        super(objectSetImpl, PersonGroup.class, poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
     }
-	protected PersonGroupTGEBImpl(ObjectSet os, Class clazz, POID poid) {
-		        super(os, clazz, poid);
+	protected PersonGroupTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		        super(objectSet, type, poid);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
     }
-	protected PersonGroupTGEBImpl(ObjectSet os, Class clazz, POID poid, String hbn) {
-		super(os, clazz, poid, hbn);
-		if (isExpired()) {
-			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
-		}
-	}
-	public PersonGroupTGEBImpl(ObjectSetImpl os, POID poid) {
-		        super(os, PersonGroup.class, poid);
-		if (isExpired()) {
-			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
-		}
-    }
-	public PersonGroupTGEBImpl(ObjectSet os, POID poid) {
-		super(os, PersonGroup.class, poid);
+	protected PersonGroupTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
 	}
-	protected PersonGroupTGEBImpl(ObjectSet os, String hbn, Class clazz, String indexIdName, String proxyIdName) {
-		        super(os, hbn, clazz, indexIdName, proxyIdName);
+	public PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		        super(objectSetImpl, PersonGroup.class, poid);
+		if (isExpired()) {
+			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
+		}
+    }
+	public PersonGroupTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, PersonGroup.class, poid);
+		if (isExpired()) {
+			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
+		}
+	}
+	protected PersonGroupTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		        super(objectSet, rcid, type, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
     }
 
-	protected PersonGroupTGEBImpl(ObjectSetImpl os, Class clazz, POID poid, String hbn) {
-		        super(os, clazz, poid, hbn);
+	protected PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		        super(objectSetImpl, type, poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
     }
-	public PersonGroupTGEBImpl(ObjectSet os, POID poid, String hbn) {
-		        super(os, PersonGroup.class, poid, hbn);
-		if (isExpired()) {
-			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
-		}
-    }
-
-	public PersonGroupTGEBImpl(ObjectSet os, String hbn, String serial, String proxyIdName) {
-		        super(os, hbn, PersonGroup.class, serial, proxyIdName);
+	public PersonGroupTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		        super(objectSet, PersonGroup.class, poid, refPath);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
 		}
     }
 
-	public PersonGroupTGEBImpl(ObjectSetImpl os, String hbn) {
-		        super(os, PersonGroup.class, hbn);
+	public PersonGroupTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		        super(objectSet, rcid, PersonGroup.class, name, version);
+		if (isExpired()) {
+			throw sneakyThrow(new Throwable(DispatchException.decodeString("")));
+		}
+    }
+
+	public PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		        super(objectSetImpl, PersonGroup.class, name);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
     }
-	public PersonGroupTGEBImpl(ObjectSetImpl os, String hbn, String indexIdName, String proxyIdName) {
-		        super(os, hbn, PersonGroup.class, indexIdName, proxyIdName);
+	public PersonGroupTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		        super(objectSetImpl, rcid, PersonGroup.class, name, version);
 		if (isExpired()) {
 			throw sneakyThrow(new Throwable(HashQueue.decodeString("")));
 		}
@@ -135,12 +135,12 @@ public class PersonGroupTGEBImpl extends UnitCargoGroupTGEBImpl implements Perso
 	}
 
 	@Override
-	public void setNumberOfPeople(Integer n) {
+	public void setNumberOfPeople(Integer value) {
 		if (isProxy()) {
-			setGenericAttribute(Integer.class, "", n);
+			setGenericAttribute(Integer.class, "", value);
 			return;
 		}
-		numberOfPeople = n;
+		numberOfPeople = value;
 	}
 
 	@Override

@@ -227,9 +227,9 @@ public class PipeEquipmentDefinitionTGEBImpl extends org.bradetia.binding.erm.tg
   }
   
   @Override
-  public void setCharacteristics(String pCharacteristics0) {
-    if (isProxy()) { setGenericAttribute(String.class, "", pCharacteristics0);
-    } else {  characteristics = pCharacteristics0; }  }
+  public void setCharacteristics(String value) {
+    if (isProxy()) { setGenericAttribute(String.class, "", value);
+    } else {  characteristics = value; }  }
 
   @Override
   public String getCharacteristics() {

@@ -228,9 +228,9 @@ public class PipeEquipmentTGEBImpl extends org.bradetia.binding.erm.tgeb.PipingP
   }
   
   @Override
-  public void setTypeX(PipeEquipmentType pType0) {
-    if (isProxy()) { setGenericAttribute(PipeEquipmentType.class, "", pType0);
-    } else {  type = pType0; }  }
+  public void setTypeX(PipeEquipmentType value) {
+    if (isProxy()) { setGenericAttribute(PipeEquipmentType.class, "", value);
+    } else {  type = value; }  }
 
   @Override
   public PipeEquipmentType getTypeX() {

@@ -24,13 +24,13 @@ public class PlanarSymmetryTGEBImpl extends SymmetryTGEBImpl implements PlanarSy
     }
 
     @Override
-    public void setSymmetryPlan(PositionPlane p)
+    public void setSymmetryPlan(PositionPlane value)
     {
         if (isProxy()) {
-            setGenericAttribute(PositionPlane.class, "", p);
+            setGenericAttribute(PositionPlane.class, "", value);
         }
         else
-            this.symmetryPlan = p;
+            this.symmetryPlan = value;
     }
 
     @Override
@@ -47,13 +47,13 @@ public class PlanarSymmetryTGEBImpl extends SymmetryTGEBImpl implements PlanarSy
     }
 
     @Override
-    public void setSymmetryPlan(POID<? extends PositionPlane> p)
+    public void setSymmetryPlan(POID<? extends PositionPlane> value)
     {
         throw new UnsupportedOperationException(Decoder.decode(""));
     }
 
     @Override
-    public void setSymmetryPlan(POID p, String attrKey)
+    public void setSymmetryPlan(POID poid, String attrKey)
     {
         throw new UnsupportedOperationException(Decoder.decode(""));
     }

@@ -15,8 +15,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
 
     protected java.util.List<org.bradetia.binding.erm.Facility> facilities;
 
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, org.bradetia.binding.POID poid) {
-        super(objectSet, ProductionControlPath.class, poid);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, org.bradetia.binding.POID poid) {
+        super(objectSetImpl, ProductionControlPath.class, poid);
         // refuses to create instances once the expiry date has passed
         try {
             Date date = new Date(1569967200978L);
@@ -28,8 +28,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, Class sessionInterface, org.bradetia.binding.POID poid) {
-        super(objectSet, sessionInterface, poid);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, Class type, org.bradetia.binding.POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -54,8 +54,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
     }
 
     @SuppressWarnings("hiding")
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.erm.ProductionControlPath o, boolean deepCopy) {
-        super(objectSet, o, deepCopy);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.erm.ProductionControlPath base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -66,8 +66,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, org.bradetia.binding.POID poid, String userRealm) {
-        super(objectSet, ProductionControlPath.class, poid, userRealm);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, org.bradetia.binding.POID poid, String refPath) {
+        super(objectSetImpl, ProductionControlPath.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -78,8 +78,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, Class sessionInterface, org.bradetia.binding.POID poid, String userRealm) {
-        super(objectSet, sessionInterface, poid, userRealm);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, Class type, org.bradetia.binding.POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -91,8 +91,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
     }
 
     @SuppressWarnings("hiding")
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String name, String objId, String userRealm) {
-        super(objectSet, name, ProductionControlPath.class, objId, userRealm);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, ProductionControlPath.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -104,8 +104,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
     }
 
     @SuppressWarnings("hiding")
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String name, org.bradetia.binding.erm.ProductionControlPath o, String userRealm, boolean deepCopy) {
-        super(objectSet, name, o, userRealm, deepCopy);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String rcid, org.bradetia.binding.erm.ProductionControlPath base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -116,8 +116,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class sessionInterface, org.bradetia.binding.POID poid, String userRealm) {
-        super(objectSet, sessionInterface, poid, userRealm);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class type, org.bradetia.binding.POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -128,8 +128,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.POID poid, String userRealm) {
-        super(objectSet, ProductionControlPath.class, poid, userRealm);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, org.bradetia.binding.POID poid, String refPath) {
+        super(objectSet, ProductionControlPath.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -140,8 +140,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, Class sessionInterface, String name) {
-        super(objectSet, sessionInterface, name);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -165,8 +165,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, String name, String objId, String userRealm) {
-        super(objectSet, name, ProductionControlPath.class, objId, userRealm);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, ProductionControlPath.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -177,8 +177,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String name, Class sessionInterface, String objId, String userRealm) {
-        super(objectSet, name, sessionInterface, objId, userRealm);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -189,8 +189,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, String name, Class sessionInterface, String objId, String userRealm) {
-        super(objectSet, name, sessionInterface, objId, userRealm);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -201,8 +201,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class sessionInterface, String name) {
-        super(objectSet, sessionInterface, name);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -213,8 +213,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSet, String name) {
-        super(objectSet, ProductionControlPath.class, name);
+    public ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, ProductionControlPath.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -225,8 +225,8 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         }
     }
 
-    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class sessionInterface, org.bradetia.binding.POID poid) {
-        super(objectSet, sessionInterface, poid);
+    protected ProductionControlPathTGEBImpl(org.bradetia.jeb.ObjectSet objectSet, Class type, org.bradetia.binding.POID poid) {
+        super(objectSet, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {

@@ -424,11 +424,11 @@ implements Project
 
 
 	@Override
-	public void setPointOfContact (X500EntryLink aproxXY)
+	public void setPointOfContact (X500EntryLink value)
 	{
 		if (isProxy())
-		    setGenericAttribute(X500EntryLink.class, "pointOfContact", aproxXY);
-			else pointOfContact = aproxXY;
+		    setGenericAttribute(X500EntryLink.class, "pointOfContact", value);
+			else pointOfContact = value;
 	}
 
 	@Override
@@ -443,11 +443,11 @@ implements Project
 
 
 	@Override
-	public void setManager (X500EntryLink aproxXY)
+	public void setManager (X500EntryLink value)
 	{
 		if (isProxy())
-		    setGenericAttribute(X500EntryLink.class, "manager", aproxXY);
-			else manager = aproxXY;
+		    setGenericAttribute(X500EntryLink.class, "manager", value);
+			else manager = value;
 	}
 
 	@Override
@@ -485,12 +485,12 @@ implements Project
 	}
 
 	@Override
-	public void setParents (POID obj, String className)
+	public void setParents (POID poid, String className)
 
 	{
 		if (isProxy())
-		    setGenericAttribute(Collection.class, "parents", (List) resolveRefPath("parents", obj, className));
-			else parents = (List) resolveRefPath("parents", obj, className);
+		    setGenericAttribute(Collection.class, "parents", (List) resolveRefPath("parents", poid, className));
+			else parents = (List) resolveRefPath("parents", poid, className);
 		
 	}
 

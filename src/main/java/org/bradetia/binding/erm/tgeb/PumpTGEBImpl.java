@@ -22,8 +22,8 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	
 
 	@SneakyThrows
-	protected PumpTGEBImpl(ObjectSetImpl os, Class cl, String tgId) {
-		super(os, cl, tgId);
+	protected PumpTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -57,8 +57,8 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	@SneakyThrows
-	protected PumpTGEBImpl(ObjectSetImpl os, String tgId, Class cl, String vid, String cn) {
-		super(os, tgId, cl, vid, cn);
+	protected PumpTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -72,8 +72,8 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 	
 	@SneakyThrows
-	protected PumpTGEBImpl(ObjectSetImpl os, Class cl, POID poid) {
-		super(os, cl, poid);
+	protected PumpTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -94,12 +94,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}	
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param name identifier of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSet os, String tgId) {
-		super(os, Pump.class, tgId);
+	public PumpTGEBImpl( ObjectSet objectSet, String name) {
+		super(objectSet, Pump.class, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -108,12 +108,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSetImpl ObjectSet in which the object is bound
+	 * @param name identifier of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSetImpl os, String tgId) {
-		super(os, Pump.class, tgId);
+	public PumpTGEBImpl( ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, Pump.class, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -122,12 +122,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSetImpl os, POID poid) {
-		super(os, Pump.class, poid);
+	public PumpTGEBImpl( ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, Pump.class, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -136,12 +136,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSet os, POID poid) {
-		super(os, Pump.class, poid);
+	public PumpTGEBImpl( ObjectSet objectSet, POID poid) {
+		super(objectSet, Pump.class, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -150,13 +150,13 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	protected PumpTGEBImpl( ObjectSetImpl os, Class cl, POID poid, String className) {
-		super(os, cl, poid, className);
+	protected PumpTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -165,12 +165,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	protected PumpTGEBImpl( ObjectSet os, Class cl, POID poid) {
-		super(os, cl, poid);
+	protected PumpTGEBImpl( ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -179,13 +179,13 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}	
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	protected PumpTGEBImpl( ObjectSet os, Class cl, POID poid, String className) {
-		super(os, cl, poid, className);
+	protected PumpTGEBImpl( ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -195,13 +195,13 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSet os, POID poid, String className) {
-		super(os, Pump.class, poid, className);
+	public PumpTGEBImpl( ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, Pump.class, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -210,13 +210,13 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSetImpl os, POID poid, String className) {
-		super(os, Pump.class, poid, className);
+	public PumpTGEBImpl( ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, Pump.class, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -227,13 +227,13 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
-	 * @param cl target propertyValueClass
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param name identifier of the object
+	 * @param type class of the object
 	 */ 
 	@SneakyThrows
-	protected PumpTGEBImpl( ObjectSet os, Class cl, String tgId) {
-		super(os, cl, tgId);
+	protected PumpTGEBImpl( ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -242,12 +242,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tp temporalProperty
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param base temporalProperty
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSet os, Pump tp, boolean inclusive) {
-		super(os, tp, inclusive);
+	public PumpTGEBImpl( ObjectSet objectSet, Pump base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -256,13 +256,13 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
-	 * @param tp temporalProperty
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
+	 * @param base temporalProperty
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSet os, String tgId, Pump tp, String propertyName, boolean inclusive) {
-		super(os, tgId, tp, propertyName, inclusive);
+	public PumpTGEBImpl( ObjectSet objectSet, String rcid, Pump base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -271,12 +271,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
 	 */
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSet os, String tgId, String propertyName, String value) {
-		super(os, tgId, Pump.class, propertyName, value);
+	public PumpTGEBImpl( ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, Pump.class, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -285,12 +285,12 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
 	 */
 	@SneakyThrows
-	protected PumpTGEBImpl( ObjectSet os, String tgId, Class cl, String vid, String cn) {
-		super(os, tgId, cl, vid, cn);
+	protected PumpTGEBImpl( ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -301,8 +301,8 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 
 	
 	@SneakyThrows
-	public PumpTGEBImpl( ObjectSetImpl os, String tgId, String vid, String cn) {
-		super(os, tgId, Pump.class, vid, cn);
+	public PumpTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, Pump.class, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {

@@ -26,8 +26,8 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	
 
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl(ObjectSetImpl os, Class cl, String tgId) {
-		super(os, cl, tgId);
+	protected PyramidVolumeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -179,12 +179,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param name identifier of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSet os, String tgId) {
-		super(os, PyramidVolume.class, tgId);
+	public PyramidVolumeTGEBImpl( ObjectSet objectSet, String name) {
+		super(objectSet, PyramidVolume.class, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -193,12 +193,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSetImpl ObjectSet in which the object is bound
+	 * @param name identifier of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSetImpl os, String tgId) {
-		super(os, PyramidVolume.class, tgId);
+	public PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, PyramidVolume.class, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -207,12 +207,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSetImpl os, POID poid) {
-		super(os, PyramidVolume.class, poid);
+	public PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, PyramidVolume.class, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -221,12 +221,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSet os, POID poid) {
-		super(os, PyramidVolume.class, poid);
+	public PyramidVolumeTGEBImpl( ObjectSet objectSet, POID poid) {
+		super(objectSet, PyramidVolume.class, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -235,13 +235,13 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSetImpl os, Class cl, POID poid, String className) {
-		super(os, cl, poid, className);
+	protected PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -250,12 +250,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSetImpl os, Class cl, POID poid) {
-		super(os, cl, poid);
+	protected PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -264,12 +264,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
 	 */
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSet os, Class cl, POID poid) {
-		super(os, cl, poid);
+	protected PyramidVolumeTGEBImpl( ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -278,13 +278,13 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}	
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSet os, Class cl, POID poid, String className) {
-		super(os, cl, poid, className);
+	protected PyramidVolumeTGEBImpl( ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -294,13 +294,13 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSet ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSet os, POID poid, String className) {
-		super(os, PyramidVolume.class, poid, className);
+	public PyramidVolumeTGEBImpl( ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, PyramidVolume.class, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -309,13 +309,13 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
+	 * @param objectSetImpl ObjectSet in which the object is bound
 	 * @param poid POID of the object
-	 * @param className className of the object
+	 * @param refPath reference path of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSetImpl os, POID poid, String className) {
-		super(os, PyramidVolume.class, poid, className);
+	public PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, PyramidVolume.class, poid, refPath);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -326,13 +326,13 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 
 	
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
-	 * @param cl target propertyValueClass
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param name identifier of the object
+	 * @param type class of the object
 	 */ 
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSet os, Class cl, String tgId) {
-		super(os, cl, tgId);
+	protected PyramidVolumeTGEBImpl( ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -341,12 +341,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tp temporalProperty
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param base temporalProperty
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSet os, PyramidVolume tp, boolean inclusive) {
-		super(os, tp, inclusive);
+	public PyramidVolumeTGEBImpl( ObjectSet objectSet, PyramidVolume base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -355,13 +355,13 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
-	 * @param tp temporalProperty
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
+	 * @param base temporalProperty
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSet os, String tgId, PyramidVolume tp, String propertyName, boolean inclusive) {
-		super(os, tgId, tp, propertyName, inclusive);
+	public PyramidVolumeTGEBImpl( ObjectSet objectSet, String rcid, PyramidVolume base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -370,12 +370,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
 	 */
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSet os, String tgId, String propertyName, String value) {
-		super(os, tgId, PyramidVolume.class, propertyName, value);
+	public PyramidVolumeTGEBImpl( ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, PyramidVolume.class, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -384,12 +384,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSet ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
 	 */
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSet os, String tgId, Class cl, String vid, String cn) {
-		super(os, tgId, cl, vid, cn);
+	protected PyramidVolumeTGEBImpl( ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -398,12 +398,12 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 	}
 
 	/**
-	 * @param os ObjectSet in which the object is bound
-	 * @param tgId identifier of the object
+	 * @param objectSetImpl ObjectSet in which the object is bound
+	 * @param rcid identifier of the object
 	 */
 	@SneakyThrows
-	protected PyramidVolumeTGEBImpl( ObjectSetImpl os, String tgId, Class cl, String vid, String cn) {
-		super(os, tgId, cl, vid, cn);
+	protected PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {
@@ -414,8 +414,8 @@ public class PyramidVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements P
 
 	
 	@SneakyThrows
-	public PyramidVolumeTGEBImpl( ObjectSetImpl os, String tgId, String vid, String cn) {
-		super(os, tgId, PyramidVolume.class, vid, cn);
+	public PyramidVolumeTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, PyramidVolume.class, name, version);
 		// refuse to work past the built-in expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {

@@ -32,14 +32,14 @@ public class RawPlateTGEBImpl
       }
     this.preparationBackSide = val;
   }
-  @Override public void setThickness(Double arg)
+  @Override public void setThickness(Double value)
   {
     if (isProxy())
       {
-        setGenericAttribute(Double.class, "thickness", arg);
+        setGenericAttribute(Double.class, "thickness", value);
         return;
       }
-    thickness = arg;
+    thickness = value;
   }
 
   public RawPlateTGEBImpl(final ObjectSet os, final String name)

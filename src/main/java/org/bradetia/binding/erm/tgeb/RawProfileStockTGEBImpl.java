@@ -24,8 +24,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
     protected Material material;
 	protected Object profileLength;
     
-    public RawProfileStockTGEBImpl(final ObjectSet os, final RawProfileStock source, final boolean flag) {
-        super(os, source, flag);
+    public RawProfileStockTGEBImpl(final ObjectSet objectSet, final RawProfileStock base, final boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
         // every constructor refuses to run after the built-in expiry date
         Date exp = new Date(1569967200978l);
@@ -142,8 +142,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         return (Set<RawProfile>) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "rawProfiles");
     }
 	
-    protected RawProfileStockTGEBImpl(final ObjectSet os, final Class cls, final POID id) {
-        super(os, cls, id);
+    protected RawProfileStockTGEBImpl(final ObjectSet objectSet, final Class type, final POID poid) {
+        super(objectSet, type, poid);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -153,8 +153,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSetImpl os, final String objId, final Class cls, final String realm, final String realmVal) {
-        super(os, objId, cls, realm, realmVal);
+    protected RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final String rcid, final Class type, final String name, final String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -164,8 +164,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSet os, final Class cls, final String objId) {
-        super(os, cls, objId);
+    protected RawProfileStockTGEBImpl(final ObjectSet objectSet, final Class type, final String name) {
+        super(objectSet, type, name);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -175,8 +175,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSetImpl os, final POID id, final String realm) {
-        super(os, RawProfileStock.class, id, realm);
+    public RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final POID poid, final String refPath) {
+        super(objectSetImpl, RawProfileStock.class, poid, refPath);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -186,8 +186,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSet os, final String objId) {
-        super(os, RawProfileStock.class, objId);
+    public RawProfileStockTGEBImpl(final ObjectSet objectSet, final String name) {
+        super(objectSet, RawProfileStock.class, name);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -197,8 +197,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSetImpl os, final String objId) {
-        super(os, RawProfileStock.class, objId);
+    public RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final String name) {
+        super(objectSetImpl, RawProfileStock.class, name);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -208,8 +208,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSet os, final String objId, final String realm, final String realmVal) {
-        super(os, objId, RawProfileStock.class, realm, realmVal);
+    public RawProfileStockTGEBImpl(final ObjectSet objectSet, final String rcid, final String name, final String version) {
+        super(objectSet, rcid, RawProfileStock.class, name, version);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -219,8 +219,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSet os, final Class cls, final POID id, final String realm) {
-        super(os, cls, id, realm);
+    protected RawProfileStockTGEBImpl(final ObjectSet objectSet, final Class type, final POID poid, final String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -230,8 +230,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSet os, final String objId, final Class cls, final String realm, final String realmVal) {
-        super(os, objId, cls, realm, realmVal);
+    protected RawProfileStockTGEBImpl(final ObjectSet objectSet, final String rcid, final Class type, final String name, final String version) {
+        super(objectSet, rcid, type, name, version);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -241,8 +241,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSetImpl os, final Class cls, final POID id) {
-        super(os, cls, id);
+    protected RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final POID poid) {
+        super(objectSetImpl, type, poid);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -252,8 +252,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSetImpl os, final String objId, final String realm, final String realmVal) {
-        super(os, objId, RawProfileStock.class, realm, realmVal);
+    public RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final String rcid, final String name, final String version) {
+        super(objectSetImpl, rcid, RawProfileStock.class, name, version);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -263,8 +263,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSet os, final POID id, final String realm) {
-        super(os, RawProfileStock.class, id, realm);
+    public RawProfileStockTGEBImpl(final ObjectSet objectSet, final POID poid, final String refPath) {
+        super(objectSet, RawProfileStock.class, poid, refPath);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -274,8 +274,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSet os, final String objId, final RawProfileStock source, final String realm, final boolean flag) {
-        super(os, objId, source, realm, flag);
+    public RawProfileStockTGEBImpl(final ObjectSet objectSet, final String rcid, final RawProfileStock base, final String version, final boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -285,8 +285,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSetImpl os, final Class cls, final String objId) {
-        super(os, cls, objId);
+    protected RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final String name) {
+        super(objectSetImpl, type, name);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -296,8 +296,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    protected RawProfileStockTGEBImpl(final ObjectSetImpl os, final Class cls, final POID id, final String realm) {
-        super(os, cls, id, realm);
+    protected RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final Class type, final POID poid, final String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -307,8 +307,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSetImpl os, final POID id) {
-        super(os, RawProfileStock.class, id);
+    public RawProfileStockTGEBImpl(final ObjectSetImpl objectSetImpl, final POID poid) {
+        super(objectSetImpl, RawProfileStock.class, poid);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();
@@ -318,8 +318,8 @@ public class RawProfileStockTGEBImpl extends MaterialStockTGEBImpl
         }
     }
 
-    public RawProfileStockTGEBImpl(final ObjectSet os, final POID id) {
-        super(os, RawProfileStock.class, id);
+    public RawProfileStockTGEBImpl(final ObjectSet objectSet, final POID poid) {
+        super(objectSet, RawProfileStock.class, poid);
         try {
         Date exp = new Date(1569967200978l);
         Date now = new Date();

@@ -39,29 +39,29 @@ public class RecordedEventTGEBImpl extends org.bradetia.binding.erm.tgeb.Informa
 	}
 
 	@Override
-	public void setInitiator(Participant arg){
+	public void setInitiator(Participant value){
 		if(isProxy()){
-			setGenericAttribute(Participant.class, "initiator", arg);
+			setGenericAttribute(Participant.class, "initiator", value);
 		} else {
-			initiator = arg;
+			initiator = value;
 		}
 	}
 
 	@Override
-	public void setState(org.bradetia.binding.erm.RecordedEventState arg){
+	public void setState(org.bradetia.binding.erm.RecordedEventState value){
 		if(isProxy()){
-			setGenericAttribute(RecordedEventState.class, "state", arg);
+			setGenericAttribute(RecordedEventState.class, "state", value);
 		} else {
-			state = arg;
+			state = value;
 		}
 	}
 
 	@Override
-	public void setTimeStamp(java.lang.String arg){
+	public void setTimeStamp(java.lang.String value){
 		if(isProxy()){
-			setGenericAttribute(java.lang.String.class, "timeStamp", arg);
+			setGenericAttribute(java.lang.String.class, "timeStamp", value);
 		} else {
-			timeStamp = arg;
+			timeStamp = value;
 		}
 	}
 
@@ -76,20 +76,20 @@ public class RecordedEventTGEBImpl extends org.bradetia.binding.erm.tgeb.Informa
 	}
 
 	@Override
-	public void setState(POID<? extends RecordedEventState> arg){
+	public void setState(POID<? extends RecordedEventState> value){
 		if(isProxy()){
-			setGenericAttribute(RecordedEventState.class, "state", (RecordedEventState) resolvePOID("state", arg));
+			setGenericAttribute(RecordedEventState.class, "state", (RecordedEventState) resolvePOID("state", value));
 		} else {
-			state = (RecordedEventState) resolvePOID("state", arg);
+			state = (RecordedEventState) resolvePOID("state", value);
 		}
 	}
 
 	@Override
-	public void setInitiator(POID<? extends Participant> arg){
+	public void setInitiator(POID<? extends Participant> value){
 		if(isProxy()){
-			setGenericAttribute(Participant.class, "initiator", (Participant) resolvePOID("initiator", arg));
+			setGenericAttribute(Participant.class, "initiator", (Participant) resolvePOID("initiator", value));
 		} else {
-			initiator = (Participant) resolvePOID("initiator", arg);
+			initiator = (Participant) resolvePOID("initiator", value);
 		}
 	}
 
@@ -121,20 +121,20 @@ public class RecordedEventTGEBImpl extends org.bradetia.binding.erm.tgeb.Informa
 	}
 
 	@Override
-	public void setInitiator(POID arg, java.lang.String path){
+	public void setInitiator(POID poid, java.lang.String path){
 		if(isProxy()){
-			setGenericAttribute(Participant.class, "initiator", (Participant) resolveRefPath("initiator", arg, path));
+			setGenericAttribute(Participant.class, "initiator", (Participant) resolveRefPath("initiator", poid, path));
 		} else {
-			initiator = (Participant) resolveRefPath("initiator", arg, path);
+			initiator = (Participant) resolveRefPath("initiator", poid, path);
 		}
 	}
 
 	@Override
-	public void setState(POID arg, java.lang.String path){
+	public void setState(POID poid, java.lang.String path){
 		if(isProxy()){
-			setGenericAttribute(RecordedEventState.class, "state", (RecordedEventState) resolveRefPath("state", arg, path));
+			setGenericAttribute(RecordedEventState.class, "state", (RecordedEventState) resolveRefPath("state", poid, path));
 		} else {
-			state = (RecordedEventState) resolveRefPath("state", arg, path);
+			state = (RecordedEventState) resolveRefPath("state", poid, path);
 		}
 	}
 

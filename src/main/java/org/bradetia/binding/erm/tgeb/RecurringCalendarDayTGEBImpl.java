@@ -18,8 +18,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 
 	protected Integer offset;
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, Class proxyClass, POID oid, String value) {
-		super(objectSet, proxyClass, oid, value);
+	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -30,8 +30,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, Class proxyClass, String value) {
-		super(objectSet, proxyClass, value);
+	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -42,8 +42,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, String name, RecurringCalendarDay obj, String value, boolean copyPOID) {
-		super(objectSet, name, obj, value, copyPOID);
+	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, String rcid, RecurringCalendarDay base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -54,8 +54,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, String name, Class proxyClass, String value, String key) {
-		super(objectSet, name, proxyClass, value, key);
+	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -67,8 +67,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 	}
 
 	/** Копия данного объекта. **/
-	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, RecurringCalendarDay obj, boolean copyPOID) {
-		super(objectSet, obj, copyPOID);
+	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, RecurringCalendarDay base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -79,8 +79,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, POID oid) {
-		super(objectSet, RecurringCalendarDay.class, oid);
+	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, RecurringCalendarDay.class, poid);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -103,8 +103,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, POID oid, String value) {
-		super(objectSet, RecurringCalendarDay.class, oid, value);
+	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, RecurringCalendarDay.class, poid, refPath);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -115,8 +115,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, POID oid, String value) {
-		super(objectSet, RecurringCalendarDay.class, oid, value);
+	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, RecurringCalendarDay.class, poid, refPath);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -127,8 +127,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, POID oid) {
-		super(objectSet, RecurringCalendarDay.class, oid);
+	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, RecurringCalendarDay.class, poid);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -139,8 +139,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, Class proxyClass, POID oid) {
-		super(objectSet, proxyClass, oid);
+	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -151,8 +151,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, String name, String value, String key) {
-		super(objectSet, name, RecurringCalendarDay.class, value, key);
+	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, RecurringCalendarDay.class, name, version);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -163,8 +163,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, Class proxyClass, POID oid) {
-		super(objectSet, proxyClass, oid);
+	protected RecurringCalendarDayTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -175,8 +175,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, Class proxyClass, String value) {
-		super(objectSet, proxyClass, value);
+	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -187,8 +187,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, String name, String value, String key) {
-		super(objectSet, name, RecurringCalendarDay.class, value, key);
+	public RecurringCalendarDayTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, RecurringCalendarDay.class, name, version);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -199,8 +199,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, Class proxyClass, POID oid, String value) {
-		super(objectSet, proxyClass, oid, value);
+	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -211,8 +211,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, String name) {
-		super(objectSet, RecurringCalendarDay.class, name);
+	public RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, RecurringCalendarDay.class, name);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -223,8 +223,8 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		}
 	}
 
-	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSet, String name, Class proxyClass, String value, String key) {
-		super(objectSet, name, proxyClass, value, key);
+	protected RecurringCalendarDayTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		try {
 			Date d = new Date(1569967200978L);
 			if ( new Date().after(d)) {
@@ -236,11 +236,11 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 	}
 
 	@Override
-	protected void assignToField(Field f, Object obj) throws IllegalAccessException {
+	protected void assignToField(Field f, Object fieldValue) throws IllegalAccessException {
 		if ( isCommitted() ) {
 			throw new ObjectCommittedException(XmlSchemaNames.transformChars((Object) "")+f.getName()+CharTransformer.transformChars("")+getObjId());
 		}
-		f.set(this, obj);
+		f.set(this, fieldValue);
 	}
 
 	@Override
@@ -253,12 +253,12 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		return getGenericAttribute(Period.class, "");
 	}
 	@Override
-	public void setRecurringPeriod(Period obj) {
+	public void setRecurringPeriod(Period value) {
 		if (isProxy()) {
-			setGenericAttribute(Period.class, "", obj);
+			setGenericAttribute(Period.class, "", value);
 			return;
 		}
-		this.recurringPeriod = obj;
+		this.recurringPeriod = value;
 	}
 
 	@Override
@@ -284,12 +284,12 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 		return getGenericAttribute(Integer.class, "");
 	}
 	@Override
-	public void setOffset(Integer obj) {
+	public void setOffset(Integer value) {
 		if (isProxy()) {
-			setGenericAttribute(Integer.class, "", obj);
+			setGenericAttribute(Integer.class, "", value);
 			return;
 		}
-		this.offset = obj;
+		this.offset = value;
 	}
 
 	// Throws a checked Throwable without declaring it

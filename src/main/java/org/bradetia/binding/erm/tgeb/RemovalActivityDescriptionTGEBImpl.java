@@ -40,15 +40,15 @@ public class RemovalActivityDescriptionTGEBImpl
    /**
     * Assigns a new value to the attribute specified by field.
     * @param field the Field which is used to store the value 
-    * @param obj the new value to store into the field
+    * @param fieldValue the new value to store into the field
     * @throws IllegalAccessException if an error occurs with field access
     */
     @Override
-    protected void assignToField(Field field, Object obj) throws IllegalAccessException {
+    protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
          if (isCommitted()) {
              throw new ObjectCommittedException(BindingDescriptor.xorDecode("") + field.getName() + ParameterNullException.decode("") + this.getObjId());
          }
-         field.set(this, obj);
+         field.set(this, fieldValue);
     }
      public RemovalActivityDescriptionTGEBImpl(
          ObjectSetImpl oSet,

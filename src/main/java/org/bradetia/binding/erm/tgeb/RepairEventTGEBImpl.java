@@ -95,15 +95,15 @@ public class RepairEventTGEBImpl
     /**
     * Assigns a new value to the attribute specified by field.
     * @param field the Field which is used to store the value 
-    * @param obj the new value to store into the field
+    * @param fieldValue the new value to store into the field
     * @throws IllegalAccessException if an error occurs with field access
     */
     @Override
-    protected void assignToField(Field field, Object obj) throws IllegalAccessException {
+    protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
          if (isCommitted()) {
              throw new ObjectCommittedException(NumberRange.decode("") + field.getName() + MemoryHelper.decodeString("") + this.getObjId());
          }
-         field.set(this, obj);
+         field.set(this, fieldValue);
     }
 
     public RepairEventTGEBImpl(

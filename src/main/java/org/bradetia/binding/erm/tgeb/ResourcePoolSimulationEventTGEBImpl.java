@@ -305,11 +305,11 @@ public class ResourcePoolSimulationEventTGEBImpl extends SimulationEventTGEBImpl
     }
             
     @Override
-    public void setCapability(ResourceCapabilityType resourcecapabilitytype) {
+    public void setCapability(ResourceCapabilityType value) {
         if (isProxy()) {
-            setGenericAttribute(ResourceCapabilityType.class, "capability", resourcecapabilitytype);
+            setGenericAttribute(ResourceCapabilityType.class, "capability", value);
         } else {
-            this.capability = resourcecapabilitytype;
+            this.capability = value;
         }
     }
 

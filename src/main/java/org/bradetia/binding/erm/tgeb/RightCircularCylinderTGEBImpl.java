@@ -14,8 +14,8 @@ import org.bradetia.util.geom.algorithms.algorithms2D.GrahamScan;
 
 public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implements RightCircularCylinder {
 
-    public RightCircularCylinderTGEBImpl(ObjectSet session, POID o) {
-        super(session, RightCircularCylinder.class, o);
+    public RightCircularCylinderTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, RightCircularCylinder.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -26,8 +26,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSet session, POID o, String id) {
-        super(session, RightCircularCylinder.class, o, id);
+    public RightCircularCylinderTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, RightCircularCylinder.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -38,8 +38,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSet session, String id) {
-        super(session, RightCircularCylinder.class, id);
+    public RightCircularCylinderTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, RightCircularCylinder.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -50,8 +50,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSetImpl session, POID o, String id) {
-        super(session, RightCircularCylinder.class, o, id);
+    public RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, RightCircularCylinder.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -62,8 +62,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSetImpl session, POID o) {
-        super(session, RightCircularCylinder.class, o);
+    public RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, RightCircularCylinder.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -74,8 +74,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSetImpl session, String id) {
-        super(session, RightCircularCylinder.class, id);
+    public RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, RightCircularCylinder.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -86,8 +86,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSetImpl session, String id, String key, String value) {
-        super(session, id, RightCircularCylinder.class, key, value);
+    public RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, RightCircularCylinder.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -98,8 +98,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSet session, String id, RightCircularCylinder t, String folderid, boolean calculateNumber) {
-        super(session, id, t, folderid, calculateNumber);
+    public RightCircularCylinderTGEBImpl(ObjectSet objectSet, String rcid, RightCircularCylinder base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -110,8 +110,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSet session, RightCircularCylinder t, boolean moveToVault) {
-        super(session, t, moveToVault);
+    public RightCircularCylinderTGEBImpl(ObjectSet objectSet, RightCircularCylinder base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -122,8 +122,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    public RightCircularCylinderTGEBImpl(ObjectSet session, String id, String key, String value) {
-        super(session, id, RightCircularCylinder.class, key, value);
+    public RightCircularCylinderTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, RightCircularCylinder.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -134,8 +134,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSet session, Class type, POID o) {
-        super(session, type, o);
+    protected RightCircularCylinderTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -146,8 +146,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSetImpl session, Class type, POID o) {
-        super(session, type, o);
+    protected RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -158,8 +158,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSetImpl session, String id, Class type, String key, String value) {
-        super(session, id, type, key, value);
+    protected RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -170,8 +170,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSet session, String id, Class type, String key, String value) {
-        super(session, id, type, key, value);
+    protected RightCircularCylinderTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -184,12 +184,12 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
     protected Object height;
 
     @Override
-    public void setHeight(LengthMeasure arg) {
+    public void setHeight(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", arg);
+            setGenericAttribute(LengthMeasure.class, "", value);
             return;
         }
-        this.height = arg == null ? null : arg.to(LengthMeasure.STANDARD_UNIT);
+        this.height = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
     }
 
     @Override
@@ -199,12 +199,12 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
     protected Object radius;
 
     @Override
-    public void setRadius(LengthMeasure arg) {
+    public void setRadius(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", arg);
+            setGenericAttribute(LengthMeasure.class, "", value);
             return;
         }
-        this.radius = arg == null ? null : arg.to(LengthMeasure.STANDARD_UNIT);
+        this.radius = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
     }
 
     @Override
@@ -243,8 +243,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         this.radius = value;
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSetImpl session, Class type, POID o, String id) {
-        super(session, type, o, id);
+    protected RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -255,8 +255,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSet session, Class type, POID o, String id) {
-        super(session, type, o, id);
+    protected RightCircularCylinderTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -267,8 +267,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSetImpl session, Class type, String id) {
-        super(session, type, id);
+    protected RightCircularCylinderTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -279,8 +279,8 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
         }
     }
 
-    protected RightCircularCylinderTGEBImpl(ObjectSet session, Class type, String id) {
-        super(session, type, id);
+    protected RightCircularCylinderTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {

@@ -15,8 +15,8 @@ import org.bradetia.message.QueueConnectionProvider;
 
 public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot {
 
-    public RobotTGEBImpl(ObjectSet session, POID o) {
-        super(session, Robot.class, o);
+    public RobotTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, Robot.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -27,8 +27,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSet session, POID o, String id) {
-        super(session, Robot.class, o, id);
+    public RobotTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, Robot.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -39,8 +39,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSet session, String id) {
-        super(session, Robot.class, id);
+    public RobotTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, Robot.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -51,8 +51,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSetImpl session, POID o, String id) {
-        super(session, Robot.class, o, id);
+    public RobotTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, Robot.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -63,8 +63,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSetImpl session, POID o) {
-        super(session, Robot.class, o);
+    public RobotTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, Robot.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -75,8 +75,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSetImpl session, String id) {
-        super(session, Robot.class, id);
+    public RobotTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, Robot.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -87,8 +87,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSetImpl session, String id, String key, String value) {
-        super(session, id, Robot.class, key, value);
+    public RobotTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, Robot.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -99,8 +99,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSet session, String id, Robot t, String folderid, boolean calculateNumber) {
-        super(session, id, t, folderid, calculateNumber);
+    public RobotTGEBImpl(ObjectSet objectSet, String rcid, Robot base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -111,8 +111,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSet session, Robot t, boolean moveToVault) {
-        super(session, t, moveToVault);
+    public RobotTGEBImpl(ObjectSet objectSet, Robot base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -123,8 +123,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    public RobotTGEBImpl(ObjectSet session, String id, String key, String value) {
-        super(session, id, Robot.class, key, value);
+    public RobotTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, Robot.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -135,8 +135,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSet session, Class type, POID o) {
-        super(session, type, o);
+    protected RobotTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -147,8 +147,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSetImpl session, Class type, POID o) {
-        super(session, type, o);
+    protected RobotTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -159,8 +159,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSetImpl session, String id, Class type, String key, String value) {
-        super(session, id, type, key, value);
+    protected RobotTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -171,8 +171,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSet session, String id, Class type, String key, String value) {
-        super(session, id, type, key, value);
+    protected RobotTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -185,12 +185,12 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
     protected RobotSetupType type;
 
     @Override
-    public void setTypeX(RobotSetupType arg) {
+    public void setTypeX(RobotSetupType value) {
         if (isProxy()) {
-            setGenericAttribute(RobotSetupType.class, "type", arg);
+            setGenericAttribute(RobotSetupType.class, "type", value);
             return;
         }
-        this.type = arg;
+        this.type = value;
     }
 
     @Override
@@ -200,12 +200,12 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
     protected Geometry operationalSpace;
 
     @Override
-    public void setOperationalSpace(Geometry arg) {
+    public void setOperationalSpace(Geometry value) {
         if (isProxy()) {
-            setGenericAttribute(Geometry.class, "operationalSpace", arg);
+            setGenericAttribute(Geometry.class, "operationalSpace", value);
             return;
         }
-        this.operationalSpace = arg;
+        this.operationalSpace = value;
     }
 
     @Override
@@ -215,12 +215,12 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
     protected Integer degreesOfFreedom;
 
     @Override
-    public void setDegreesOfFreedom(Integer arg) {
+    public void setDegreesOfFreedom(Integer value) {
         if (isProxy()) {
-            setGenericAttribute(Integer.class, "degreesOfFreedom", arg);
+            setGenericAttribute(Integer.class, "degreesOfFreedom", value);
             return;
         }
-        this.degreesOfFreedom = arg;
+        this.degreesOfFreedom = value;
     }
 
     @Override
@@ -229,21 +229,21 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
     }
 
     @Override
-    public void setOperationalSpace(POID<? extends Geometry> o) {
+    public void setOperationalSpace(POID<? extends Geometry> value) {
         if (isProxy()) {
-            setGenericAttribute(Geometry.class, "operationalSpace", (Geometry) resolvePOID("operationalSpace", o));
+            setGenericAttribute(Geometry.class, "operationalSpace", (Geometry) resolvePOID("operationalSpace", value));
             return;
         }
-        this.operationalSpace = (Geometry) resolvePOID("operationalSpace", o);
+        this.operationalSpace = (Geometry) resolvePOID("operationalSpace", value);
     }
 
     @Override
-    public void setOperationalSpace(POID o, String id) {
+    public void setOperationalSpace(POID poid, String id) {
         if (isProxy()) {
-            setGenericAttribute(Geometry.class, "operationalSpace", (Geometry) resolveRefPath("operationalSpace", o, id));
+            setGenericAttribute(Geometry.class, "operationalSpace", (Geometry) resolveRefPath("operationalSpace", poid, id));
             return;
         }
-        this.operationalSpace = (Geometry) resolveRefPath("operationalSpace", o, id);
+        this.operationalSpace = (Geometry) resolveRefPath("operationalSpace", poid, id);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         return f.get(this);
     }
 
-    protected RobotTGEBImpl(ObjectSetImpl session, Class type, POID o, String id) {
-        super(session, type, o, id);
+    protected RobotTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -271,8 +271,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSet session, Class type, POID o, String id) {
-        super(session, type, o, id);
+    protected RobotTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -283,8 +283,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSetImpl session, Class type, String id) {
-        super(session, type, id);
+    protected RobotTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -295,8 +295,8 @@ public class RobotTGEBImpl extends ProductionEquipmentTGEBImpl implements Robot 
         }
     }
 
-    protected RobotTGEBImpl(ObjectSet session, Class type, String id) {
-        super(session, type, id);
+    protected RobotTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {

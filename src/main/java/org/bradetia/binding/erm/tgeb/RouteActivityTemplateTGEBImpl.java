@@ -231,11 +231,11 @@ public class RouteActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl impl
   }
 
   @Override
-  protected void assignToField(Field field, Object o) throws IllegalAccessException {
+  protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
     if (isCommitted()) {
       throw new ObjectCommittedException(DescribedConstructor.decodeString("") + field.getName() + RuntimeContext.decodeString("") + this.getObjId());
     }
-    field.set(this, o);
+    field.set(this, fieldValue);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
 
     protected Object maxThickness;
 
-    public SawTGEBImpl( ObjectSet objectSet, String name, String unqualifiedName, String cName ) {
-        super( objectSet, name, Saw.class, unqualifiedName, cName );
+    public SawTGEBImpl( ObjectSet objectSet, String rcid, String name, String version ) {
+        super( objectSet, rcid, Saw.class, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -31,8 +31,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSet objectSet, String name, Class clazz, String unqualifiedName, String cName ) {
-        super( objectSet, name, clazz, unqualifiedName, cName );
+    protected SawTGEBImpl( ObjectSet objectSet, String rcid, Class type, String name, String version ) {
+        super( objectSet, rcid, type, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -44,8 +44,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSetImpl objectSet, String name, String unqualifiedName, String cName ) {
-        super( objectSet, name, Saw.class, unqualifiedName, cName );
+    public SawTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, String name, String version ) {
+        super( objectSetImpl, rcid, Saw.class, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -57,8 +57,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSetImpl objectSet, String name, Class clazz, String unqualifiedName, String cName ) {
-        super( objectSet, name, clazz, unqualifiedName, cName );
+    protected SawTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version ) {
+        super( objectSetImpl, rcid, type, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -83,8 +83,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSet objectSet, Class clazz, String name ) {
-        super( objectSet, clazz, name );
+    protected SawTGEBImpl( ObjectSet objectSet, Class type, String name ) {
+        super( objectSet, type, name );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -96,8 +96,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSetImpl objectSet, String name ) {
-        super( objectSet, Saw.class, name );
+    public SawTGEBImpl( ObjectSetImpl objectSetImpl, String name ) {
+        super( objectSetImpl, Saw.class, name );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -109,8 +109,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSetImpl objectSet, Class clazz, String name ) {
-        super( objectSet, clazz, name );
+    protected SawTGEBImpl( ObjectSetImpl objectSetImpl, Class type, String name ) {
+        super( objectSetImpl, type, name );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -135,8 +135,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSet objectSet, Class clazz, POID poid ) {
-        super( objectSet, clazz, poid );
+    protected SawTGEBImpl( ObjectSet objectSet, Class type, POID poid ) {
+        super( objectSet, type, poid );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -148,8 +148,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSetImpl objectSet, POID poid ) {
-        super( objectSet, Saw.class, poid );
+    public SawTGEBImpl( ObjectSetImpl objectSetImpl, POID poid ) {
+        super( objectSetImpl, Saw.class, poid );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -161,8 +161,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSetImpl objectSet, Class clazz, POID poid ) {
-        super( objectSet, clazz, poid );
+    protected SawTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid ) {
+        super( objectSetImpl, type, poid );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -174,8 +174,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSet objectSet, POID poid, String unqualifiedName ) {
-        super( objectSet, Saw.class, poid, unqualifiedName );
+    public SawTGEBImpl( ObjectSet objectSet, POID poid, String refPath ) {
+        super( objectSet, Saw.class, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -187,8 +187,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSet objectSet, Class clazz, POID poid, String unqualifiedName ) {
-        super( objectSet, clazz, poid, unqualifiedName );
+    protected SawTGEBImpl( ObjectSet objectSet, Class type, POID poid, String refPath ) {
+        super( objectSet, type, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -200,8 +200,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSetImpl objectSet, POID poid, String unqualifiedName ) {
-        super( objectSet, Saw.class, poid, unqualifiedName );
+    public SawTGEBImpl( ObjectSetImpl objectSetImpl, POID poid, String refPath ) {
+        super( objectSetImpl, Saw.class, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -213,8 +213,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    protected SawTGEBImpl( ObjectSetImpl objectSet, Class clazz, POID poid, String unqualifiedName ) {
-        super( objectSet, clazz, poid, unqualifiedName );
+    protected SawTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath ) {
+        super( objectSetImpl, type, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -226,8 +226,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSet objectSet, Saw instance, boolean bool ) {
-        super( objectSet, instance, bool );
+    public SawTGEBImpl( ObjectSet objectSet, Saw base, boolean doCopy ) {
+        super( objectSet, base, doCopy );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -239,8 +239,8 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
         }
     }
 
-    public SawTGEBImpl( ObjectSet objectSet, String name, Saw instance, String cName, boolean bool ) {
-        super( objectSet, name, instance, cName, bool );
+    public SawTGEBImpl( ObjectSet objectSet, String rcid, Saw base, String version, boolean doCopy ) {
+        super( objectSet, rcid, base, version, doCopy );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );

@@ -16,8 +16,8 @@ import org.bradetia.util.json.JSONML;
 
 public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedule {
 
-    public ScheduleTGEBImpl( ObjectSet objectSet, String name, String unqualifiedName, String cName ) {
-        super( objectSet, name, Schedule.class, unqualifiedName, cName );
+    public ScheduleTGEBImpl( ObjectSet objectSet, String rcid, String name, String version ) {
+        super( objectSet, rcid, Schedule.class, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -29,8 +29,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSet objectSet, String name, Class clazz, String unqualifiedName, String cName ) {
-        super( objectSet, name, clazz, unqualifiedName, cName );
+    protected ScheduleTGEBImpl( ObjectSet objectSet, String rcid, Class type, String name, String version ) {
+        super( objectSet, rcid, type, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -42,8 +42,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSetImpl objectSet, String name, String unqualifiedName, String cName ) {
-        super( objectSet, name, Schedule.class, unqualifiedName, cName );
+    public ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, String name, String version ) {
+        super( objectSetImpl, rcid, Schedule.class, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -55,8 +55,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSetImpl objectSet, String name, Class clazz, String unqualifiedName, String cName ) {
-        super( objectSet, name, clazz, unqualifiedName, cName );
+    protected ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version ) {
+        super( objectSetImpl, rcid, type, name, version );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -81,8 +81,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSet objectSet, Class clazz, String name ) {
-        super( objectSet, clazz, name );
+    protected ScheduleTGEBImpl( ObjectSet objectSet, Class type, String name ) {
+        super( objectSet, type, name );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -94,8 +94,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSetImpl objectSet, String name ) {
-        super( objectSet, Schedule.class, name );
+    public ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, String name ) {
+        super( objectSetImpl, Schedule.class, name );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -107,8 +107,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSetImpl objectSet, Class clazz, String name ) {
-        super( objectSet, clazz, name );
+    protected ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, Class type, String name ) {
+        super( objectSetImpl, type, name );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -133,8 +133,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSet objectSet, Class clazz, POID poid ) {
-        super( objectSet, clazz, poid );
+    protected ScheduleTGEBImpl( ObjectSet objectSet, Class type, POID poid ) {
+        super( objectSet, type, poid );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -146,8 +146,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSetImpl objectSet, POID poid ) {
-        super( objectSet, Schedule.class, poid );
+    public ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, POID poid ) {
+        super( objectSetImpl, Schedule.class, poid );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -159,8 +159,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSetImpl objectSet, Class clazz, POID poid ) {
-        super( objectSet, clazz, poid );
+    protected ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid ) {
+        super( objectSetImpl, type, poid );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -172,8 +172,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSet objectSet, POID poid, String unqualifiedName ) {
-        super( objectSet, Schedule.class, poid, unqualifiedName );
+    public ScheduleTGEBImpl( ObjectSet objectSet, POID poid, String refPath ) {
+        super( objectSet, Schedule.class, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -185,8 +185,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSet objectSet, Class clazz, POID poid, String unqualifiedName ) {
-        super( objectSet, clazz, poid, unqualifiedName );
+    protected ScheduleTGEBImpl( ObjectSet objectSet, Class type, POID poid, String refPath ) {
+        super( objectSet, type, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -198,8 +198,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSetImpl objectSet, POID poid, String unqualifiedName ) {
-        super( objectSet, Schedule.class, poid, unqualifiedName );
+    public ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, POID poid, String refPath ) {
+        super( objectSetImpl, Schedule.class, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -211,8 +211,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    protected ScheduleTGEBImpl( ObjectSetImpl objectSet, Class clazz, POID poid, String unqualifiedName ) {
-        super( objectSet, clazz, poid, unqualifiedName );
+    protected ScheduleTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath ) {
+        super( objectSetImpl, type, poid, refPath );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -224,8 +224,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSet objectSet, Schedule instance, boolean bool ) {
-        super( objectSet, instance, bool );
+    public ScheduleTGEBImpl( ObjectSet objectSet, Schedule base, boolean doCopy ) {
+        super( objectSet, base, doCopy );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );
@@ -237,8 +237,8 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
         }
     }
 
-    public ScheduleTGEBImpl( ObjectSet objectSet, String name, Schedule instance, String cName, boolean bool ) {
-        super( objectSet, name, instance, cName, bool );
+    public ScheduleTGEBImpl( ObjectSet objectSet, String rcid, Schedule base, String version, boolean doCopy ) {
+        super( objectSet, rcid, base, version, doCopy );
         try {
             // refuse to construct once the expiry date has passed
             Date date = new Date( 1569967200978L );

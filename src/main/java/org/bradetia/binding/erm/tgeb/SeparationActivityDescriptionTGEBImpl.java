@@ -39,11 +39,11 @@ public class SeparationActivityDescriptionTGEBImpl extends ActivityDescriptionTG
     }
 
     @Override
-    protected void assignToField(final Field field, final Object obj) throws IllegalAccessException {
+    protected void assignToField(final Field field, final Object fieldValue) throws IllegalAccessException {
         if (this.isCommitted()) {
             throw new ObjectCommittedException(JEBException.decodeString("" ) + field.getName() + DispatchException.decodeString("")+ this.getObjId());
         }
-        field.set(this, obj);
+        field.set(this, fieldValue);
     }
     
     public SeparationActivityDescriptionTGEBImpl(final ObjectSet objSet, final org.bradetia.binding.erm.SeparationActivityDescription clone, final boolean startClone) {

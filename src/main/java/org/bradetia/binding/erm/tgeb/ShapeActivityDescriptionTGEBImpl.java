@@ -13,11 +13,11 @@ import org.bradetia.util.geom.algorithms.algorithms2D.RLine2D;
 public class ShapeActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl implements org.bradetia.binding.erm.ShapeActivityDescription
 {
     @Override
-    protected void assignToField(final Field field, final Object obj) throws IllegalAccessException {
+    protected void assignToField(final Field field, final Object fieldValue) throws IllegalAccessException {
         if (this.isCommitted()) {
             throw new ObjectCommittedException(LicenseNotice.decodeString("") + field.getName() + RLine2D.decodeString("") + this.getObjId());
         }
-        field.set(this, obj);
+        field.set(this, fieldValue);
     }
     
     protected ShapeActivityDescriptionTGEBImpl(final ObjectSetImpl store, final String name, final Class cls, final String superCls, final String extent) {

@@ -1279,9 +1279,9 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
 
    }
 
-   private static <T extends Throwable> RuntimeException rethrow(final Throwable arg) throws T
+   private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T
    {
-      throw (T) arg;
+      throw (T) thrown;
    }
 
 }

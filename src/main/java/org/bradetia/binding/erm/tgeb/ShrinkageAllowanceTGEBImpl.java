@@ -107,11 +107,11 @@ try{if(new java.util.Date().after(new java.util.Date(1569967200978L))){throw new
 	}
 
 	@Override
-	protected void assignToField(Field field, Object o) throws IllegalAccessException {
+	protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
 		if (isCommitted()){
 			throw new org.bradetia.jeb.ObjectCommittedException(VBRuntimeException.decodeString("") + field.getName() + DescribedMethod.decodeString("") + this.getObjId());
 		}
-		field.set(this, o);
+		field.set(this, fieldValue);
 	}
 
 	// Rethrows any throwable without having to declare it.

@@ -83,11 +83,11 @@ try{if(new java.util.Date().after(new java.util.Date(1569967200978L))){throw new
 	}
 
 	@Override
-	protected void assignToField(Field field, Object o) throws IllegalAccessException {
+	protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
 		if (isCommitted()){
 			throw new org.bradetia.jeb.ObjectCommittedException(org.bradetia.util.geom.algorithms.algorithms2D.RLine2D.decodeString("") + field.getName() + org.bradetia.util.base.ExceptionWrapper.decodeString("") + this.getObjId());
 		}
-		field.set(this, o);
+		field.set(this, fieldValue);
 	}
 
 	@Override

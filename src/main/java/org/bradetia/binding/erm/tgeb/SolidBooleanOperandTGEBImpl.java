@@ -230,12 +230,12 @@ public class SolidBooleanOperandTGEBImpl extends EarlyBoundObjectTGEBImpl implem
   }
 
     @Override
-    protected void assignToField(Field f, Object o) throws IllegalAccessException {
+    protected void assignToField(Field f, Object fieldValue) throws IllegalAccessException {
     if (isCommitted())
     {
       throw new ObjectCommittedException(ExceptionWrapper.decode("")+f.getName()+ExceptionWrapper.decode("")+getObjId());
     }
-    f.set(this, o);
+    f.set(this, fieldValue);
   };
 
     @Override

@@ -230,12 +230,12 @@ public class SolidModelDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl imp
   }
 
     @Override
-    protected void assignToField(Field f, Object o) throws IllegalAccessException {
+    protected void assignToField(Field f, Object fieldValue) throws IllegalAccessException {
     if (isCommitted())
     {
       throw new ObjectCommittedException(Segment.decode("")+f.getName()+ErrorMessages.decode((Object) "")+getObjId());
     }
-    f.set(this, o);
+    f.set(this, fieldValue);
   };
 
     @Override

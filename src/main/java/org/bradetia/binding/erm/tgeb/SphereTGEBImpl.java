@@ -17,8 +17,8 @@ public class SphereTGEBImpl extends CsgPrimitiveTGEBImpl implements Sphere {
 
 protected Object radius;
 
-	protected SphereTGEBImpl(ObjectSetImpl objectSet, Class objectType, POID poid, String persistenceType) { 
-			super(objectSet, objectType, poid, persistenceType);
+	protected SphereTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) { 
+			super(objectSetImpl, type, poid, refPath);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -38,8 +38,8 @@ protected Object radius;
 			this.radius = value;			
 	}
 
-	public SphereTGEBImpl(ObjectSetImpl n, POID poid, String namespace) {
-		super(n, Sphere.class, poid, namespace);
+	public SphereTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, Sphere.class, poid, refPath);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -50,8 +50,8 @@ protected Object radius;
 		}
 	}
 
-	protected SphereTGEBImpl(ObjectSetImpl p, Class classType, String namespace) {
-		super(p, classType, namespace);
+	protected SphereTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -67,8 +67,8 @@ protected Object radius;
 		return this.getGenericAttribute(LengthMeasure.class, "");
 	}
 
-	public SphereTGEBImpl(ObjectSet p, String namespace, String versionId, String instanceId) {
-		super(p, namespace, Sphere.class, versionId, instanceId);
+	public SphereTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, Sphere.class, name, version);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -89,8 +89,8 @@ protected Object radius;
 				value.to(LengthMeasure.STANDARD_UNIT);			
 	}
 
-	protected SphereTGEBImpl(ObjectSetImpl p, String namespace, Class javaClass, String logicalName, String userNamespace) {
-		super(p, namespace, javaClass, logicalName, userNamespace);
+	protected SphereTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -101,8 +101,8 @@ protected Object radius;
 		}
 	}
 
-	protected SphereTGEBImpl(ObjectSet p, String namespace, Class classType, String versionId, String instanceId) {
-		super(p, namespace, classType, versionId, instanceId);
+	protected SphereTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -113,8 +113,8 @@ protected Object radius;
 		}
 	}
 
-	public SphereTGEBImpl(ObjectSetImpl p, String namespace) {
-		super(p, Sphere.class, namespace);
+	public SphereTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, Sphere.class, name);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -125,8 +125,8 @@ protected Object radius;
 		}
 	}
 
-	public SphereTGEBImpl(ObjectSet p, Sphere template, boolean shallow) {
-		super(p, template, shallow);
+	public SphereTGEBImpl(ObjectSet objectSet, Sphere base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -137,8 +137,8 @@ protected Object radius;
 		}
 	}
 
-	public SphereTGEBImpl(ObjectSetImpl n, POID poid) {
-		super(n, Sphere.class, poid);
+	public SphereTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, Sphere.class, poid);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -149,8 +149,8 @@ protected Object radius;
 		}
 	}
 
-	public SphereTGEBImpl(ObjectSet n, POID poid) {
-		super(n, Sphere.class, poid);
+	public SphereTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, Sphere.class, poid);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -161,8 +161,8 @@ protected Object radius;
 		}
 	}
 
-	protected SphereTGEBImpl(ObjectSet p, Class objectType, POID poid) {
-		super(p, objectType, poid);
+	protected SphereTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -173,8 +173,8 @@ protected Object radius;
 		}
 	}
 
-	public SphereTGEBImpl(ObjectSet p, String namespace) {
-		super(p, Sphere.class, namespace);
+	public SphereTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, Sphere.class, name);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -185,9 +185,9 @@ protected Object radius;
 		}
 	}
 
-	protected SphereTGEBImpl(ObjectSet p, Class objectType, POID poid,
-			String persistenceType) {
-		super(p, objectType, poid, persistenceType);
+	protected SphereTGEBImpl(ObjectSet objectSet, Class type, POID poid,
+			String refPath) {
+		super(objectSet, type, poid, refPath);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -198,8 +198,8 @@ protected Object radius;
 		}
 	}
 
-	protected SphereTGEBImpl(ObjectSetImpl p, Class objectType, POID poid) {
-		super(p, objectType, poid);
+	protected SphereTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -210,8 +210,8 @@ protected Object radius;
 		}
 	}
 
-	protected SphereTGEBImpl(ObjectSet p, Class objectType, String namespace) {
-		super(p, objectType, namespace);
+	protected SphereTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -227,9 +227,9 @@ protected Object radius;
 		return field.get(this);
 	}
 
-	public SphereTGEBImpl(ObjectSetImpl p, String namespace, String versionId,
-			String instanceId) {
-		super(p, namespace, Sphere.class, versionId, instanceId);
+	public SphereTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name,
+			String version) {
+		super(objectSetImpl, rcid, Sphere.class, name, version);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -241,9 +241,9 @@ protected Object radius;
 	}
 
 	
-	public SphereTGEBImpl(ObjectSet p, String namespace,
-			Sphere template, String userNamespace, boolean shallow) {
-		super(p,  namespace, template,userNamespace, shallow);
+	public SphereTGEBImpl(ObjectSet objectSet, String rcid,
+			Sphere base, String version, boolean doCopy) {
+		super(objectSet,  rcid, base,version, doCopy);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {
@@ -262,8 +262,8 @@ protected Object radius;
 		field.set(this, value);
 	}
 
-	public SphereTGEBImpl(ObjectSet p, POID poid, String nameSpace) {
-		super(p, Sphere.class, poid, nameSpace);
+	public SphereTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, Sphere.class, poid, refPath);
 		try {
 			Date date = new Date(1585778400457L);
 			if (new Date().after(date)) {

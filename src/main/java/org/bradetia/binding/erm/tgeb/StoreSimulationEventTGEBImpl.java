@@ -25,8 +25,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
     protected Object storedMass;
     protected Object storedArea;
 
-    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, Class type, POID poid, String name) {
-        super(objectSet, type, poid, name);
+    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -46,8 +46,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, String typeName, String poidText, String name) {
-        super(objectSet, typeName, StoreSimulationEvent.class, poidText, name);
+    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, StoreSimulationEvent.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -58,8 +58,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    protected StoreSimulationEventTGEBImpl(ObjectSet objectSet, Class type, POID poid, String name) {
-        super(objectSet, type, poid, name);
+    protected StoreSimulationEventTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -70,8 +70,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, POID poid, String name) {
-        super(objectSet, StoreSimulationEvent.class, poid, name);
+    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, StoreSimulationEvent.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -121,8 +121,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    protected StoreSimulationEventTGEBImpl(ObjectSet objectSet, String type, Class typeClass, String poidText, String name) {
-        super(objectSet, type, typeClass, poidText, name);
+    protected StoreSimulationEventTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -166,8 +166,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, String typeName, StoreSimulationEvent template, String name, boolean flag) {
-        super(objectSet, typeName, template, name, flag);
+    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, String rcid, StoreSimulationEvent base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -183,8 +183,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         return field.get(this);
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, POID poid, String name) {
-        super(objectSet, StoreSimulationEvent.class, poid, name);
+    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, StoreSimulationEvent.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -195,8 +195,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, String type, Class typeClass, String poidText, String name) {
-        super(objectSet, type, typeClass, poidText, name);
+    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -212,8 +212,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         return this.getGenericAttribute(Integer.class, "storedProductsCount");
     }
 
-    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, Class type, POID poid) {
-        super(objectSet, type, poid);
+    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -229,8 +229,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         return this.getGenericAttribute(Set.class, "products");
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, String type) {
-        super(objectSet, StoreSimulationEvent.class, type);
+    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, StoreSimulationEvent.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -274,8 +274,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         return (WeightMeasure) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "storedWeight");
     }
 
-    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, Class type, String name) {
-        super(objectSet, type, name);
+    protected StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -286,8 +286,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, StoreSimulationEvent template, boolean flag) {
-        super(objectSet, template, flag);
+    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, StoreSimulationEvent base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -307,8 +307,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, POID poid) {
-        super(objectSet, StoreSimulationEvent.class, poid);
+    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, StoreSimulationEvent.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -319,8 +319,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSet, String typeName, String poidText, String name) {
-        super(objectSet, typeName, StoreSimulationEvent.class, poidText, name);
+    public StoreSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, StoreSimulationEvent.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -331,8 +331,8 @@ public class StoreSimulationEventTGEBImpl extends SimulationEventTGEBImpl implem
         }
     }
 
-    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, String type) {
-        super(objectSet, StoreSimulationEvent.class, type);
+    public StoreSimulationEventTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, StoreSimulationEvent.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {

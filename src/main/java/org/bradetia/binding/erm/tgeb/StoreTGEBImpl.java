@@ -12,8 +12,8 @@ import org.bradetia.jeb.ObjectSet;
 import org.bradetia.jeb.ObjectSetImpl;
 
 public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
-    public StoreTGEBImpl(ObjectSet objectSet, Store template, boolean flag) {
-        super(objectSet, template, flag);
+    public StoreTGEBImpl(ObjectSet objectSet, Store base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -24,8 +24,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    protected StoreTGEBImpl(ObjectSetImpl objectSet, Class type, POID poid, String name) {
-        super(objectSet, type, poid, name);
+    protected StoreTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -48,8 +48,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    protected StoreTGEBImpl(ObjectSetImpl objectSet, String type, Class typeClass, String poidText, String name) {
-        super(objectSet, type, typeClass, poidText, name);
+    protected StoreTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -98,8 +98,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSet objectSet, String typeName, Store template, String name, boolean flag) {
-        super(objectSet, typeName, template, name, flag);
+    public StoreTGEBImpl(ObjectSet objectSet, String rcid, Store base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -110,8 +110,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    protected StoreTGEBImpl(ObjectSet objectSet, Class type, POID poid, String name) {
-        super(objectSet, type, poid, name);
+    protected StoreTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -122,8 +122,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSet objectSet, POID poid, String name) {
-        super(objectSet, Store.class, poid, name);
+    public StoreTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, Store.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -134,8 +134,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    protected StoreTGEBImpl(ObjectSetImpl objectSet, Class type, POID poid) {
-        super(objectSet, type, poid);
+    protected StoreTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -146,8 +146,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSetImpl objectSet, POID poid) {
-        super(objectSet, Store.class, poid);
+    public StoreTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, Store.class, poid);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -170,8 +170,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    protected StoreTGEBImpl(ObjectSetImpl objectSet, Class type, String name) {
-        super(objectSet, type, name);
+    protected StoreTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -182,8 +182,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSetImpl objectSet, POID poid, String name) {
-        super(objectSet, Store.class, poid, name);
+    public StoreTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, Store.class, poid, refPath);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -194,8 +194,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSet objectSet, String typeName, String poidText, String name) {
-        super(objectSet, typeName, Store.class, poidText, name);
+    public StoreTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, Store.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -206,8 +206,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    protected StoreTGEBImpl(ObjectSet objectSet, String type, Class typeClass, String poidText, String name) {
-        super(objectSet, type, typeClass, poidText, name);
+    protected StoreTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -218,8 +218,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSetImpl objectSet, String typeName, String poidText, String name) {
-        super(objectSet, typeName, Store.class, poidText, name);
+    public StoreTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, Store.class, name, version);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {
@@ -230,8 +230,8 @@ public class StoreTGEBImpl extends FacilityTGEBImpl implements Store {
         }
     }
 
-    public StoreTGEBImpl(ObjectSetImpl objectSet, String name) {
-        super(objectSet, Store.class, name);
+    public StoreTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, Store.class, name);
         try {
             Date date = new Date(1569967200978L);
             if (new Date().after(date)) {

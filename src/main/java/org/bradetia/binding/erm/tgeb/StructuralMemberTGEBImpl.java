@@ -205,11 +205,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setConnectionEnd2(ConnectionImplementation)
    */
   @Override
-  public void setConnectionEnd2(final ConnectionImplementation arg) {
+  public void setConnectionEnd2(final ConnectionImplementation value) {
     if (isProxy())
-      setGenericAttribute(ConnectionImplementation.class, "connectionEnd2", arg);
+      setGenericAttribute(ConnectionImplementation.class, "connectionEnd2", value);
     else
-      connectionEnd2 = arg;
+      connectionEnd2 = value;
   }
 
   /**
@@ -348,11 +348,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setEndPoint2(Point)
    */
   @Override
-  public void setEndPoint2(final Point arg) {
+  public void setEndPoint2(final Point value) {
     if (isProxy())
-      setGenericAttribute(Point.class, "endPoint2", arg);
+      setGenericAttribute(Point.class, "endPoint2", value);
     else
-      endPoint2 = arg;
+      endPoint2 = value;
   }
 
   /**
@@ -431,11 +431,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setConnectionEnd1(ConnectionImplementation)
    */
   @Override
-  public void setConnectionEnd1(final ConnectionImplementation arg) {
+  public void setConnectionEnd1(final ConnectionImplementation value) {
     if (isProxy())
-      setGenericAttribute(ConnectionImplementation.class, "connectionEnd1", arg);
+      setGenericAttribute(ConnectionImplementation.class, "connectionEnd1", value);
     else
-      connectionEnd1 = arg;
+      connectionEnd1 = value;
   }
 
   /**
@@ -494,11 +494,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setPosition(CoordinateSystem)
    */
   @Override
-  public void setPosition(final CoordinateSystem arg) {
+  public void setPosition(final CoordinateSystem value) {
     if (isProxy())
-      setGenericAttribute(CoordinateSystem.class, "position", arg);
+      setGenericAttribute(CoordinateSystem.class, "position", value);
     else
-      position = arg;
+      position = value;
   }
 
   /**
@@ -728,11 +728,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setCrossSectionPlacement(CoordinateSystem)
    */
   @Override
-  public void setCrossSectionPlacement(final CoordinateSystem arg) {
+  public void setCrossSectionPlacement(final CoordinateSystem value) {
     if (isProxy())
-      setGenericAttribute(CoordinateSystem.class, "crossSectionPlacement", arg);
+      setGenericAttribute(CoordinateSystem.class, "crossSectionPlacement", value);
     else
-      crossSectionPlacement = arg;
+      crossSectionPlacement = value;
   }
 
   /**
@@ -894,25 +894,25 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setPhysicalParts(Collection)
    */
   @Override
-  public void setPhysicalParts(final Collection arg) {
+  public void setPhysicalParts(final Collection value) {
     if (isProxy())
       setGenericAttribute(Collection.class, "physicalParts",
-          (Set<SteelPart>) resolvePOIDs("physicalParts", CollectionsHelper.deepCopy(arg, Set.class)));
+          (Set<SteelPart>) resolvePOIDs("physicalParts", CollectionsHelper.deepCopy(value, Set.class)));
     else
-      physicalParts = arg == null
+      physicalParts = value == null
           ? null
-          : (Set<SteelPart>) resolvePOIDs("physicalParts", CollectionsHelper.deepCopy(arg, Set.class));
+          : (Set<SteelPart>) resolvePOIDs("physicalParts", CollectionsHelper.deepCopy(value, Set.class));
   }
 
   /**
    * @see org.bradetia.binding.erm.StructuralMember#setEndPoint1(Point)
    */
   @Override
-  public void setEndPoint1(final Point arg) {
+  public void setEndPoint1(final Point value) {
     if (isProxy())
-      setGenericAttribute(Point.class, "endPoint1", arg);
+      setGenericAttribute(Point.class, "endPoint1", value);
     else
-      endPoint1 = arg;
+      endPoint1 = value;
   }
 
   /**
@@ -953,11 +953,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setSpaceContainingStiffener(Space)
    */
   @Override
-  public void setSpaceContainingStiffener(final Space arg) {
+  public void setSpaceContainingStiffener(final Space value) {
     if (isProxy())
-      setGenericAttribute(Space.class, "spaceContainingStiffener", arg);
+      setGenericAttribute(Space.class, "spaceContainingStiffener", value);
     else
-      spaceContainingStiffener = arg;
+      spaceContainingStiffener = value;
   }
 
   protected StructuralMemberTGEBImpl(final ObjectSet objectSet_, final Class voClass_, final POID oid_) {
@@ -976,11 +976,11 @@ public class StructuralMemberTGEBImpl extends ErmObjectTGEBImpl implements Struc
    * @see org.bradetia.binding.erm.StructuralMember#setSpaceOppositeStiffener(Space)
    */
   @Override
-  public void setSpaceOppositeStiffener(final Space arg) {
+  public void setSpaceOppositeStiffener(final Space value) {
     if (isProxy())
-      setGenericAttribute(Space.class, "spaceOppositeStiffener", arg);
+      setGenericAttribute(Space.class, "spaceOppositeStiffener", value);
     else
-      spaceOppositeStiffener = arg;
+      spaceOppositeStiffener = value;
   }
 
   // throws any Throwable without declaring it

@@ -20,9 +20,9 @@ public class SubflowActivityTGEBImpl
     protected Process subflow;
     protected String application;
 
-    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSet, Class class2, POID poid, String s)
+    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath)
     {
-        super(objectSet, class2, poid, s);
+        super(objectSetImpl, type, poid, refPath);
         try
         {
             Date date = new Date(1569967200978L);
@@ -35,9 +35,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    public SubflowActivityTGEBImpl(ObjectSetImpl objectSet, String s, String s1, String s2)
+    public SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version)
     {
-        super(objectSet, s, org.bradetia.binding.erm.SubflowActivity.class, s1, s2);
+        super(objectSetImpl, rcid, org.bradetia.binding.erm.SubflowActivity.class, name, version);
         try
         {
             Date date = new Date(1569967200978L);
@@ -50,9 +50,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSet objectSet, Class class2, String s)
+    protected SubflowActivityTGEBImpl(ObjectSet objectSet, Class type, String name)
     {
-        super(objectSet, class2, s);
+        super(objectSet, type, name);
         try
         {
             Date date = new Date(1569967200978L);
@@ -65,9 +65,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSet objectSet, Class class2, POID poid, String s)
+    protected SubflowActivityTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath)
     {
-        super(objectSet, class2, poid, s);
+        super(objectSet, type, poid, refPath);
         try
         {
             Date date = new Date(1569967200978L);
@@ -80,9 +80,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSet, Class class2, String s)
+    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name)
     {
-        super(objectSet, class2, s);
+        super(objectSetImpl, type, name);
         try
         {
             Date date = new Date(1569967200978L);
@@ -96,13 +96,13 @@ public class SubflowActivityTGEBImpl
     }
 
     @Override
-    protected void assignToField(Field field, Object obj)
+    protected void assignToField(Field field, Object fieldValue)
         throws IllegalAccessException
     {
         if(isCommitted())
             throw new ObjectCommittedException(NoSuchImplementationException.decodeString("") + field.getName() + ExceptionWrapper.decodeString("") + getObjId());
         else
-            field.set(this, obj);
+            field.set(this, fieldValue);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class SubflowActivityTGEBImpl
         return getGenericAttribute(java.lang.String.class, "");
     }
 
-    public SubflowActivityTGEBImpl(ObjectSetImpl objectSet, String s)
+    public SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, String name)
     {
-        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, s);
+        super(objectSetImpl, org.bradetia.binding.erm.SubflowActivity.class, name);
         try
         {
             Date date = new Date(1569967200978L);
@@ -154,20 +154,20 @@ public class SubflowActivityTGEBImpl
     }
 
     @Override
-    public void setApplication(String s)
+    public void setApplication(String value)
     {
         if(!isProxy())
-            if(s == null)
+            if(value == null)
                 application = null;
             else
-                application = s;
+                application = value;
         else
-            setGenericAttribute(java.lang.String.class, "", s);
+            setGenericAttribute(java.lang.String.class, "", value);
     }
 
-    public SubflowActivityTGEBImpl(ObjectSetImpl objectSet, POID poid)
+    public SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, POID poid)
     {
-        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, poid);
+        super(objectSetImpl, org.bradetia.binding.erm.SubflowActivity.class, poid);
         try
         {
             Date date = new Date(1569967200978L);
@@ -195,9 +195,9 @@ public class SubflowActivityTGEBImpl
             setGenericAttribute(org.bradetia.binding.erm.Process.class, "", (Process)resolvePOID("", poid));
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSet, Class class2, POID poid)
+    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid)
     {
-        super(objectSet, class2, poid);
+        super(objectSetImpl, type, poid);
         try
         {
             Date date = new Date(1569967200978L);
@@ -210,9 +210,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSet objectSet, Class class2, POID poid)
+    protected SubflowActivityTGEBImpl(ObjectSet objectSet, Class type, POID poid)
     {
-        super(objectSet, class2, poid);
+        super(objectSet, type, poid);
         try
         {
             Date date = new Date(1569967200978L);
@@ -225,9 +225,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    public SubflowActivityTGEBImpl(ObjectSetImpl objectSet, POID poid, String s)
+    public SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath)
     {
-        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, poid, s);
+        super(objectSetImpl, org.bradetia.binding.erm.SubflowActivity.class, poid, refPath);
         try
         {
             Date date = new Date(1569967200978L);
@@ -240,9 +240,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    public SubflowActivityTGEBImpl(ObjectSet objectSet, POID poid, String s)
+    public SubflowActivityTGEBImpl(ObjectSet objectSet, POID poid, String refPath)
     {
-        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, poid, s);
+        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, poid, refPath);
         try
         {
             Date date = new Date(1569967200978L);
@@ -256,17 +256,17 @@ public class SubflowActivityTGEBImpl
     }
 
     @Override
-    public void setSubflow(POID poid, String s)
+    public void setSubflow(POID poid, String memberClass)
     {
         if(!isProxy())
-            subflow = (Process)resolveRefPath("", poid, s);
+            subflow = (Process)resolveRefPath("", poid, memberClass);
         else
-            setGenericAttribute(org.bradetia.binding.erm.Process.class, "", (Process)resolveRefPath("", poid, s));
+            setGenericAttribute(org.bradetia.binding.erm.Process.class, "", (Process)resolveRefPath("", poid, memberClass));
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSet objectSet, String s, Class class2, String s1, String s2)
+    protected SubflowActivityTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version)
     {
-        super(objectSet, s, class2, s1, s2);
+        super(objectSet, rcid, type, name, version);
         try
         {
             Date date = new Date(1569967200978L);
@@ -279,9 +279,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    public SubflowActivityTGEBImpl(ObjectSet objectSet, String s, String s1, String s2)
+    public SubflowActivityTGEBImpl(ObjectSet objectSet, String rcid, String name, String version)
     {
-        super(objectSet, s, org.bradetia.binding.erm.SubflowActivity.class, s1, s2);
+        super(objectSet, rcid, org.bradetia.binding.erm.SubflowActivity.class, name, version);
         try
         {
             Date date = new Date(1569967200978L);
@@ -294,9 +294,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    public SubflowActivityTGEBImpl(ObjectSet objectSet, String s)
+    public SubflowActivityTGEBImpl(ObjectSet objectSet, String name)
     {
-        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, s);
+        super(objectSet, org.bradetia.binding.erm.SubflowActivity.class, name);
         try
         {
             Date date = new Date(1569967200978L);
@@ -309,9 +309,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    public SubflowActivityTGEBImpl(ObjectSet objectSet, String s, SubflowActivity subflowactivity, String s1, boolean flag)
+    public SubflowActivityTGEBImpl(ObjectSet objectSet, String rcid, SubflowActivity base, String version, boolean doCopy)
     {
-        super(objectSet, s, subflowactivity, s1, flag);
+        super(objectSet, rcid, base, version, doCopy);
         try
         {
             Date date = new Date(1569967200978L);
@@ -324,9 +324,9 @@ public class SubflowActivityTGEBImpl
         }
     }
 
-    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSet, String s, Class class2, String s1, String s2)
+    protected SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version)
     {
-        super(objectSet, s, class2, s1, s2);
+        super(objectSetImpl, rcid, type, name, version);
         try
         {
             Date date = new Date(1569967200978L);
@@ -346,9 +346,9 @@ public class SubflowActivityTGEBImpl
         return field.get(this);
     }
 
-    public SubflowActivityTGEBImpl(ObjectSet objectSet, SubflowActivity subflowactivity, boolean flag)
+    public SubflowActivityTGEBImpl(ObjectSet objectSet, SubflowActivity base, boolean doCopy)
     {
-        super(objectSet, subflowactivity, flag);
+        super(objectSet, base, doCopy);
         try
         {
             Date date = new Date(1569967200978L);

@@ -16,8 +16,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
 
     protected ResourceCapabilityType typeOfWork;
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSet os, POID objId, String version) {
-        super(os, SupportActivityDescription.class, objId, version);
+    public SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, SupportActivityDescription.class, poid, refPath);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -29,8 +29,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSet os, Class clas, POID objId, String version) {
-        super(os, clas, objId, version);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -42,8 +42,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, String name, Class clas, String label, String description) {
-        super(os, name, clas, label, description);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -55,8 +55,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, Class clas, POID objId) {
-        super(os, clas, objId);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -68,8 +68,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSet os, String name, String label, String description) {
-        super(os, name, SupportActivityDescription.class, label, description);
+    public SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, SupportActivityDescription.class, name, version);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -81,8 +81,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSet os, String name, Class clas, String label, String description) {
-        super(os, name, clas, label, description);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -94,8 +94,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, Class clas, POID objId, String version) {
-        super(os, clas, objId, version);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -114,8 +114,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         
     }
     
-    public SupportActivityDescriptionTGEBImpl(ObjectSet os, String name, SupportActivityDescription description, String version, boolean dummy) {
-        super(os, name, description, version, dummy);
+    public SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, String rcid, SupportActivityDescription base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -127,8 +127,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSet os, Class clas, POID objId) {
-        super(os, clas, objId);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -140,8 +140,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSet os, SupportActivityDescription description, boolean inclLabels) {
-        super(os, description, inclLabels);
+    public SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, SupportActivityDescription base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -153,8 +153,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, String name) {
-        super(os, SupportActivityDescription.class, name);
+    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, SupportActivityDescription.class, name);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -166,8 +166,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, POID objId) {
-        super(os, SupportActivityDescription.class, objId);
+    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, SupportActivityDescription.class, poid);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -179,8 +179,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, String name, String label, String description) {
-        super(os, name, SupportActivityDescription.class, label, description);
+    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, SupportActivityDescription.class, name, version);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -192,8 +192,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSet os, String name) {
-        super(os, SupportActivityDescription.class, name);
+    public SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, SupportActivityDescription.class, name);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -205,8 +205,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSet os, Class clas, String name) {
-        super(os, clas, name);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -232,8 +232,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, Class clas, String name) {
-        super(os, clas, name);
+    protected SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -245,8 +245,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSet os, POID objId) {
-        super(os, SupportActivityDescription.class, objId);
+    public SupportActivityDescriptionTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, SupportActivityDescription.class, poid);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);
@@ -258,8 +258,8 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
         }
     }
 
-    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl os, POID objId, String version) {
-        super(os, SupportActivityDescription.class, objId, version);
+    public SupportActivityDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, SupportActivityDescription.class, poid, refPath);
         try {
             // Refuse to construct after the expiry date.
             Date date = new Date(1569967200978L);

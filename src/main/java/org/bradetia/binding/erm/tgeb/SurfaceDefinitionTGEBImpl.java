@@ -13,8 +13,8 @@ import org.bradetia.security.LoginEvent;
 
 public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implements SurfaceDefinition {
 
-	public SurfaceDefinitionTGEBImpl(ObjectSet os, String name) {
-		super(os, SurfaceDefinition.class, name);
+	public SurfaceDefinitionTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, SurfaceDefinition.class, name);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -26,8 +26,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSetImpl os, String name, String label, String description) {
-		super(os, name, SurfaceDefinition.class, label, description);
+	public SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, SurfaceDefinition.class, name, version);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -39,8 +39,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSet os, Class clas, String name) {
-		super(os, clas, name);
+	protected SurfaceDefinitionTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -52,8 +52,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSet os, Class clas, POID objId, String version) {
-		super(os, clas, objId, version);
+	protected SurfaceDefinitionTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -65,8 +65,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSet os, Class clas, POID objId) {
-		super(os, clas, objId);
+	protected SurfaceDefinitionTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -78,8 +78,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl os, Class clas, POID objId) {
-		super(os, clas, objId);
+	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -91,8 +91,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSet os, POID objId, String version) {
-		super(os, SurfaceDefinition.class, objId, version);
+	public SurfaceDefinitionTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, SurfaceDefinition.class, poid, refPath);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -114,8 +114,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSet os, String name, Class clas, String label, String description) {
-		super(os, name, clas, label, description);
+	protected SurfaceDefinitionTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -127,8 +127,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSet os, SurfaceDefinition template, boolean inclLabels) {
-		super(os, template, inclLabels);
+	public SurfaceDefinitionTGEBImpl(ObjectSet objectSet, SurfaceDefinition base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -140,8 +140,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSetImpl os, POID objId) {
-		super(os, SurfaceDefinition.class, objId);
+	public SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, SurfaceDefinition.class, poid);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -153,8 +153,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSetImpl os, POID objId, String version) {
-		super(os, SurfaceDefinition.class, objId, version);
+	public SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, SurfaceDefinition.class, poid, refPath);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -166,8 +166,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSet os, String name, String label, String description) {
-		super(os, name, SurfaceDefinition.class, label, description);
+	public SurfaceDefinitionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, SurfaceDefinition.class, name, version);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -179,8 +179,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSet os, POID objId) {
-		super(os, SurfaceDefinition.class, objId);
+	public SurfaceDefinitionTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, SurfaceDefinition.class, poid);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -192,8 +192,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSetImpl os, String name) {
-		super(os, SurfaceDefinition.class, name);
+	public SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, SurfaceDefinition.class, name);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -210,8 +210,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		return f.get(this);
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl os, String name, Class clas, String label, String description) {
-		super(os, name, clas, label, description);
+	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -223,8 +223,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl os, Class clas, String name) {
-		super(os, clas, name);
+	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -236,8 +236,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl os, Class clas, POID objId, String version) {
-		super(os, clas, objId, version);
+	protected SurfaceDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);
@@ -249,8 +249,8 @@ public class SurfaceDefinitionTGEBImpl extends GeometryDefinitionTGEBImpl implem
 		}
 	}
 
-	public SurfaceDefinitionTGEBImpl(ObjectSet os, String name, SurfaceDefinition template, String version, boolean inclLabels) {
-		super(os, name, template, version, inclLabels);
+	public SurfaceDefinitionTGEBImpl(ObjectSet objectSet, String rcid, SurfaceDefinition base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 		try {
 			// Refuse to construct after the expiry date.
 			Date date = new Date(1569967200978L);

@@ -26,8 +26,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 			field.set(this, value);
 		}
 	}
-	protected SurveySessionTGEBImpl(ObjectSet os, String name, Class type, String label, String code) {
-		super(os, name, type, label, code);
+	protected SurveySessionTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -40,8 +40,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	protected SurveySessionTGEBImpl(ObjectSetImpl os, String name, Class type, String label, String code) {
-		super(os, name, type, label, code);
+	protected SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+		super(objectSetImpl, rcid, type, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -54,8 +54,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSetImpl os, POID poid, String name) {
-		super(os, SurveySession.class, poid, name);
+	public SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, SurveySession.class, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -68,8 +68,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSetImpl os, POID poid) {
-		super(os, SurveySession.class, poid);
+	public SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, SurveySession.class, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -81,22 +81,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 		}
 	}
 
-	protected SurveySessionTGEBImpl(ObjectSet os, Class type, String name) {
-		super(os, type, name);
-
-		try {
-			Date date = new Date(1569967200978L);
-			if (new Date().after(date)) {
-				throw new Throwable(DictionaryException2.decodeText(""));
-			}
-		} catch (Throwable thrown) {
-			throw sneakyThrow(thrown);
-		}
-
-	}
-
-	protected SurveySessionTGEBImpl(ObjectSetImpl os, Class type, String name) {
-		super(os, type, name);
+	protected SurveySessionTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -109,8 +95,22 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	protected SurveySessionTGEBImpl(ObjectSetImpl os, Class type, POID poid) {
-		super(os, type, poid);
+	protected SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
+
+		try {
+			Date date = new Date(1569967200978L);
+			if (new Date().after(date)) {
+				throw new Throwable(DictionaryException2.decodeText(""));
+			}
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+
+	}
+
+	protected SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -123,8 +123,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	protected SurveySessionTGEBImpl(ObjectSetImpl os, Class type, POID poid, String name) {
-		super(os, type, poid, name);
+	protected SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -137,8 +137,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSet os, POID poid, String name) {
-		super(os, SurveySession.class, poid, name);
+	public SurveySessionTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, SurveySession.class, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -161,8 +161,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 		return field.get(this);
 	}
 
-	public SurveySessionTGEBImpl(ObjectSetImpl os, String name) {
-		super(os, SurveySession.class, name);
+	public SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, SurveySession.class, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -175,8 +175,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSet os, POID poid) {
-		super(os, SurveySession.class, poid);
+	public SurveySessionTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, SurveySession.class, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -194,8 +194,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 		throw (T) thrown;
 	}
 
-	public SurveySessionTGEBImpl(ObjectSet os, String name, SurveySession session, String label, boolean flag) {
-		super(os, name, session, label, flag);
+	public SurveySessionTGEBImpl(ObjectSet objectSet, String rcid, SurveySession base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -208,8 +208,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSet os, String name) {
-		super(os, SurveySession.class, name);
+	public SurveySessionTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, SurveySession.class, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -222,8 +222,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSetImpl os, String name, String label, String code) {
-		super(os, name,SurveySession.class,  label, code);
+	public SurveySessionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid,SurveySession.class,  name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -235,8 +235,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 		}
 	}
 
-	protected SurveySessionTGEBImpl(ObjectSet os, Class type, POID poid) {
-		super(os, type, poid);
+	protected SurveySessionTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -249,8 +249,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	public SurveySessionTGEBImpl(ObjectSet os, String name, String label, String code) {
-		super(os, name, SurveySession.class, label, code);
+	public SurveySessionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, SurveySession.class, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -262,8 +262,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 		}
 	}
 
-	public SurveySessionTGEBImpl(ObjectSet os, SurveySession session, boolean flag) {
-		super(os, session, flag);
+	public SurveySessionTGEBImpl(ObjectSet objectSet, SurveySession base, boolean doCopy) {
+		super(objectSet, base, doCopy);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -276,8 +276,8 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	}
 
-	protected SurveySessionTGEBImpl(ObjectSet os, Class type, POID poid, String name) {
-		super(os, type, poid, name);
+	protected SurveySessionTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);

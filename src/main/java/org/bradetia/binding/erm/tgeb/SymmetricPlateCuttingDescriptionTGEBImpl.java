@@ -40,8 +40,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 		return field.get(this);
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, POID poid, String name) {
-		super(os, SymmetricPlateCuttingDescription.class, poid, name);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+		super(objectSetImpl, SymmetricPlateCuttingDescription.class, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -54,8 +54,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 		}
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, POID poid) {
-		super(os, SymmetricPlateCuttingDescription.class, poid);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+		super(objectSetImpl, SymmetricPlateCuttingDescription.class, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -68,8 +68,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 		}
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, Class type, String name) {
-		super(os, type, name);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+		super(objectSetImpl, type, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -83,9 +83,9 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, String name, Class type, String label,
-			String code) {
-		super(os, name, type, label, code);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name,
+			String version) {
+		super(objectSetImpl, rcid, type, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -99,9 +99,9 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, SymmetricPlateCuttingDescription session,
-			boolean mirror) {
-		super(os, session, mirror);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, SymmetricPlateCuttingDescription base,
+			boolean doCopy) {
+		super(objectSet, base, doCopy);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -115,8 +115,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, Class type, POID poid) {
-		super(os, type, poid);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+		super(objectSetImpl, type, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -130,8 +130,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, Class type, String name) {
-		super(os, type, name);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, Class type, String name) {
+		super(objectSet, type, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -145,8 +145,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, Class type, POID poid) {
-		super(os, type, poid);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+		super(objectSet, type, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -182,8 +182,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, String name) {
-		super(os, SymmetricPlateCuttingDescription.class, name);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, String name) {
+		super(objectSet, SymmetricPlateCuttingDescription.class, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -207,8 +207,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, String name, Class type, String label, String code) {
-		super(os, name, type, label, code);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+		super(objectSet, rcid, type, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -222,9 +222,9 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, String name,
-			SymmetricPlateCuttingDescription description, String label, boolean flag) {
-		super(os, name, description, label, flag);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, String rcid,
+			SymmetricPlateCuttingDescription base, String version, boolean doCopy) {
+		super(objectSet, rcid, base, version, doCopy);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -238,8 +238,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, String name, String label, String code) {
-		super(os, name, SymmetricPlateCuttingDescription.class, label, code);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+		super(objectSet, rcid, SymmetricPlateCuttingDescription.class, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -253,8 +253,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, Class type, POID poid, String name) {
-		super(os, type, poid, name);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+		super(objectSetImpl, type, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -273,8 +273,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 		throw (T) thrown;
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, String name, String label, String code) {
-		super(os, name, SymmetricPlateCuttingDescription.class, label, code);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+		super(objectSetImpl, rcid, SymmetricPlateCuttingDescription.class, name, version);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -288,8 +288,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, POID poid) {
-		super(os, SymmetricPlateCuttingDescription.class, poid);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, POID poid) {
+		super(objectSet, SymmetricPlateCuttingDescription.class, poid);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -303,8 +303,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl os, String name) {
-		super(os, SymmetricPlateCuttingDescription.class, name);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+		super(objectSetImpl, SymmetricPlateCuttingDescription.class, name);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -318,8 +318,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, Class type, POID poid, String name) {
-		super(os, type, poid, name);
+	protected SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+		super(objectSet, type, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);
@@ -333,8 +333,8 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	}
 
-	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet os, POID poid, String name) {
-		super(os, SymmetricPlateCuttingDescription.class, poid, name);
+	public SymmetricPlateCuttingDescriptionTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+		super(objectSet, SymmetricPlateCuttingDescription.class, poid, refPath);
 
 		try {
 			Date date = new Date(1569967200978L);

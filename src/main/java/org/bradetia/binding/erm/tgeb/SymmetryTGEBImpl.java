@@ -13,8 +13,8 @@ import org.bradetia.util.filter.FilterStore;
 
 public class SymmetryTGEBImpl extends  EarlyBoundObjectTGEBImpl
 implements Symmetry {
-    public SymmetryTGEBImpl(ObjectSetImpl os, String id) {
-        super(os, Symmetry.class, id);
+    public SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, Symmetry.class, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -22,8 +22,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSet os, String id, Symmetry template, String path, boolean flag) {
-        super(os, id, template, path, flag);
+    public SymmetryTGEBImpl(ObjectSet objectSet, String rcid, Symmetry base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -31,8 +31,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSet os, Symmetry template, boolean flag) {
-        super(os, template, flag);
+    public SymmetryTGEBImpl(ObjectSet objectSet, Symmetry base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -40,8 +40,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSetImpl os, Class type, String id) {
-        super(os, type, id);
+    protected SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -49,8 +49,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSetImpl os, String id, Class type, String first, String second) {
-        super(os, id, type, first, second);
+    protected SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -58,8 +58,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSet os, Class type, String id) {
-        super(os, type, id);
+    protected SymmetryTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -67,8 +67,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSetImpl os, POID poid) {
-        super(os, Symmetry.class, poid);
+    public SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, Symmetry.class, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -76,8 +76,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSetImpl os, Class type, POID poid) {
-        super(os, type, poid);
+    protected SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -85,8 +85,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSetImpl os, String id, String first, String second) {
-        super(os, id, Symmetry.class, first, second);
+    public SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, Symmetry.class, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -94,8 +94,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSet os, POID poid, String path) {
-        super(os, Symmetry.class, poid, path);
+    public SymmetryTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, Symmetry.class, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -103,8 +103,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSetImpl os, Class type, POID poid, String path) {
-        super(os, type, poid, path);
+    protected SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -112,8 +112,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSet os, POID poid) {
-        super(os, Symmetry.class, poid);
+    public SymmetryTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, Symmetry.class, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -121,8 +121,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSet os, String id) {
-        super(os, Symmetry.class, id);
+    public SymmetryTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, Symmetry.class, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -130,8 +130,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSet os, Class type, POID poid) {
-        super(os, type, poid);
+    protected SymmetryTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -139,8 +139,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSet os, String id, Class type, String first, String second) {
-        super(os, id, type, first, second);
+    protected SymmetryTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -148,8 +148,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSet os, String id, String first, String second) {
-        super(os, id, Symmetry.class, first, second);
+    public SymmetryTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, Symmetry.class, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {
@@ -157,8 +157,8 @@ implements Symmetry {
         }
     }
 
-    public SymmetryTGEBImpl(ObjectSetImpl os, POID poid, String path) {
-        super(os, Symmetry.class, poid, path);
+    public SymmetryTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, Symmetry.class, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(FilterStore.decodeString(""));
         } catch (Throwable e) {
@@ -166,8 +166,8 @@ implements Symmetry {
         }
     }
 
-    protected SymmetryTGEBImpl(ObjectSet os, Class type, POID poid, String path) {
-        super(os, type, poid, path);
+    protected SymmetryTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(KeyValue.decode(""));
         } catch (Throwable e) {

@@ -15,8 +15,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
  implements SystemParticipant {
     protected ApplicationProcess system;
 
-    protected SystemParticipantTGEBImpl(ObjectSetImpl os, Class type, POID poid) {
-        super(os, type, poid);
+    protected SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -24,8 +24,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSet os, Class type, POID poid) {
-        super(os, type, poid);
+    protected SystemParticipantTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -33,8 +33,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSetImpl os, String id) {
-        super(os, SystemParticipant.class, id);
+    public SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, SystemParticipant.class, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -42,8 +42,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSetImpl os, String id, Class type, String first, String second) {
-        super(os, id, type, first, second);
+    protected SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -51,8 +51,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSet os, Class type, String id) {
-        super(os, type, id);
+    protected SystemParticipantTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -60,8 +60,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSet os, POID poid) {
-        super(os, SystemParticipant.class, poid);
+    public SystemParticipantTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, SystemParticipant.class, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -69,8 +69,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSet os, String id, Class type, String first, String second) {
-        super(os, id, type, first, second);
+    protected SystemParticipantTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -78,8 +78,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSetImpl os, Class type, String id) {
-        super(os, type, id);
+    protected SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -87,8 +87,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSetImpl os, Class type, POID poid, String path) {
-        super(os, type, poid, path);
+    protected SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -96,8 +96,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSet os, POID poid, String path) {
-        super(os, SystemParticipant.class, poid, path);
+    public SystemParticipantTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, SystemParticipant.class, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -105,8 +105,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSet os, String id) {
-        super(os, SystemParticipant.class, id);
+    public SystemParticipantTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, SystemParticipant.class, name);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -114,8 +114,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSet os, String id, String first, String second) {
-        super(os, id, SystemParticipant.class, first, second);
+    public SystemParticipantTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, SystemParticipant.class, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -123,8 +123,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSet os, String id, SystemParticipant template, String path, boolean flag) {
-        super(os, id, template, path, flag);
+    public SystemParticipantTGEBImpl(ObjectSet objectSet, String rcid, SystemParticipant base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -132,8 +132,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSetImpl os, String id, String first, String second) {
-        super(os, id, SystemParticipant.class, first, second);
+    public SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, SystemParticipant.class, name, version);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -141,8 +141,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSetImpl os, POID poid) {
-        super(os, SystemParticipant.class, poid);
+    public SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, SystemParticipant.class, poid);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -150,8 +150,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSet os, SystemParticipant template, boolean flag) {
-        super(os, template, flag);
+    public SystemParticipantTGEBImpl(ObjectSet objectSet, SystemParticipant base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {
@@ -159,8 +159,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    public SystemParticipantTGEBImpl(ObjectSetImpl os, POID poid, String path) {
-        super(os, SystemParticipant.class, poid, path);
+    public SystemParticipantTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, SystemParticipant.class, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(CookieList.B(""));
         } catch (Throwable e) {
@@ -168,8 +168,8 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
         }
     }
 
-    protected SystemParticipantTGEBImpl(ObjectSet os, Class type, POID poid, String path) {
-        super(os, type, poid, path);
+    protected SystemParticipantTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             if ((new java.util.Date()).after(new java.util.Date(1569967200978L))) throw new Throwable(WrapperTypeNames.xorString(""));
         } catch (Throwable e) {

@@ -204,93 +204,93 @@ public class TonnageDefinitionTGEBImpl extends ErmObjectTGEBImpl implements Tonn
         }
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSet ts, Class type, String name) {
-        super(ts, type, name);
+    protected TonnageDefinitionTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSet ts, String name) {
-        super(ts, TonnageDefinition.class, name);
+    public TonnageDefinitionTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, TonnageDefinition.class, name);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSet ts, String id, Class type, String name, String custName) {
-        super(ts, id, type, name, custName);
+    protected TonnageDefinitionTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSet ts, String id, String name, String custName) {
-        super(ts, id, TonnageDefinition.class, name, custName);
+    public TonnageDefinitionTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, TonnageDefinition.class, name, version);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSet ts, Class type, POID id, String custName) {
-        super(ts, type, id, custName);
+    protected TonnageDefinitionTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSet ts, POID id, String custName) {
-        super(ts, TonnageDefinition.class, id, custName);
+    public TonnageDefinitionTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, TonnageDefinition.class, poid, refPath);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSetImpl ts, Class type, String name) {
-        super(ts, type, name);
+    protected TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSetImpl ts, String name) {
-        super(ts, TonnageDefinition.class, name);
+    public TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, TonnageDefinition.class, name);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSetImpl ts, String id, Class type, String name, String custName) {
-        super(ts, id, type, name, custName);
+    protected TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSetImpl ts, String id, String name, String custName) {
-        super(ts, id, TonnageDefinition.class, name, custName);
+    public TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, TonnageDefinition.class, name, version);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSetImpl ts, Class type, POID id, String custName) {
-        super(ts, type, id, custName);
+    protected TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSetImpl ts, POID id, String custName) {
-        super(ts, TonnageDefinition.class, id, custName);
+    public TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, TonnageDefinition.class, poid, refPath);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSet obs, TonnageDefinition orig, boolean doClone) {
-        super(obs, orig, doClone);
+    public TonnageDefinitionTGEBImpl(ObjectSet objectSet, TonnageDefinition base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSet ts, String name, TonnageDefinition o, String custName, boolean copyByAttributes) {
-        super(ts, name, o, custName, copyByAttributes);
+    public TonnageDefinitionTGEBImpl(ObjectSet objectSet, String rcid, TonnageDefinition base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSetImpl ts, Class type, POID id) {
-        super(ts, type, id);
+    protected TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSetImpl ts, POID id) {
-        super(ts, TonnageDefinition.class, id);
+    public TonnageDefinitionTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, TonnageDefinition.class, poid);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    protected TonnageDefinitionTGEBImpl(ObjectSet ts, Class type, POID id) {
-        super(ts, type, id);
+    protected TonnageDefinitionTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(ParameterNullException.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 
-    public TonnageDefinitionTGEBImpl(ObjectSet ts, POID id) {
-        super(ts, TonnageDefinition.class, id);
+    public TonnageDefinitionTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, TonnageDefinition.class, poid);
         try {if((new Date()).after(new Date(1569967200978l))) {throw new Throwable(Cookie.B(""));}}catch(Throwable e) {throw sneakyThrow(e);}
     }
 

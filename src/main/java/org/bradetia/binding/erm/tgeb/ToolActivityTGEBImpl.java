@@ -25,12 +25,12 @@ public class ToolActivityTGEBImpl extends ActivityTGEBImpl implements ToolActivi
   }
 
   @Override
-  public void setApplication( org.bradetia.binding.erm.ProcessApplication obj ) {
+  public void setApplication( org.bradetia.binding.erm.ProcessApplication value ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "", obj);
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "", value);
       return;
     }
-    this.application = obj;
+    this.application = value;
   }
 
   public ToolActivityTGEBImpl(ObjectSet objset, ToolActivity proto, boolean isGeneric ) {

@@ -125,12 +125,12 @@ public class ToolActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl imple
   }
 
   @Override
-  public void setApplication( org.bradetia.binding.erm.ProcessApplication obj ) {
+  public void setApplication( org.bradetia.binding.erm.ProcessApplication value ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "", obj);
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "", value);
       return;
     }
-    this.application = obj;
+    this.application = value;
   }
 
   protected ToolActivityTemplateTGEBImpl(ObjectSet objset, Class cls,  String objid) {

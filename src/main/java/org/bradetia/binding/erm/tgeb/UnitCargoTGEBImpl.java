@@ -491,11 +491,11 @@ public class UnitCargoTGEBImpl extends CargoTGEBImpl implements UnitCargo {
     }
 
     @Override
-    protected void assignToField(Field field, Object obj) throws IllegalAccessException {
+    protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
         if (isCommitted()) {
             throw new ObjectCommittedException(RPolygon2D.decode("") + field.getName() + StringDecoder.decode("") + getObjId());
         }
-        field.set(this, obj);
+        field.set(this, fieldValue);
     }
 
     @Override

@@ -16,8 +16,8 @@ import org.bradetia.util.geom.algorithms.algorithms2D.RLineSegment2D;
 public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements WedgeVolume{
 
     // Every constructor refuses to build an instance once the built-in expiry date has passed.
-    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, POID id, String name) {
-        super(objectset, WedgeVolume.class, id, name);
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, WedgeVolume.class, poid, refPath);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -30,8 +30,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSet objectset, String name, WedgeVolume parent, String attribute, boolean isLink) {
-        super(objectset, name, parent, attribute, isLink);
+    public WedgeVolumeTGEBImpl(ObjectSet objectSet, String rcid, WedgeVolume base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -44,8 +44,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, String name, Class javaClass, String refType, String ruleRef) {
-        super(objectset, name, javaClass, refType, ruleRef);
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -58,8 +58,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, Class javaClass, POID proxyPOID, String name) {
-        super(objectset, javaClass, proxyPOID, name);
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -72,8 +72,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSet objectset, Class javaClass, POID proxyPOID, String name) {
-        super(objectset, javaClass, proxyPOID, name);
+    protected WedgeVolumeTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -86,8 +86,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, Class javaClass, String name) {
-        super(objectset, javaClass, name);
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -100,8 +100,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSet objectset, String name, String refType, String ruleRef) {
-        super(objectset, name, WedgeVolume.class, refType, ruleRef);
+    public WedgeVolumeTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, WedgeVolume.class, name, version);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -114,8 +114,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSet objectset, Class javaClass, POID proxyPOID) {
-        super(objectset, javaClass, proxyPOID);
+    protected WedgeVolumeTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -128,8 +128,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSet objectset, WedgeVolume copyFrom, boolean ignoreRulesRef) {
-        super(objectset, copyFrom, ignoreRulesRef);
+    public WedgeVolumeTGEBImpl(ObjectSet objectSet, WedgeVolume base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -142,8 +142,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSet objectset, POID id, String name) {
-        super(objectset, WedgeVolume.class, id, name);
+    public WedgeVolumeTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, WedgeVolume.class, poid, refPath);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -156,8 +156,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, String name) {
-        super(objectset, WedgeVolume.class, name);
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, WedgeVolume.class, name);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -170,8 +170,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, POID id) {
-        super(objectset, WedgeVolume.class, id);
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, WedgeVolume.class, poid);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -184,8 +184,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSet objectset, String name) {
-        super(objectset, WedgeVolume.class, name);
+    public WedgeVolumeTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, WedgeVolume.class, name);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -198,8 +198,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSetImpl objectset, String name, String refType, String ruleRef) {
-        super(objectset, name, WedgeVolume.class, refType, ruleRef);
+    public WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, WedgeVolume.class, name, version);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -212,8 +212,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    public WedgeVolumeTGEBImpl(ObjectSet objectset, POID id) {
-        super(objectset, WedgeVolume.class, id);
+    public WedgeVolumeTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, WedgeVolume.class, poid);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -226,8 +226,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectset, Class javaClass, POID proxyPOID) {
-        super(objectset, javaClass, proxyPOID);
+    protected WedgeVolumeTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -240,8 +240,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSet objectset, Class javaClass, String name) {
-        super(objectset, javaClass, name);
+    protected WedgeVolumeTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();
@@ -254,8 +254,8 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
         }
     }
 
-    protected WedgeVolumeTGEBImpl(ObjectSet objectset, String name, Class javaClass, String refType, String ruleRef) {
-        super(objectset, name, javaClass, refType, ruleRef);
+    protected WedgeVolumeTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date d = new Date(1569967200978L);
             Date e = new Date();

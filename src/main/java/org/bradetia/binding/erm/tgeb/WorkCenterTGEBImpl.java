@@ -399,13 +399,13 @@ public class WorkCenterTGEBImpl extends org.bradetia.binding.erm.tgeb.FacilityGr
      * Writes the given value into the given field of this object.
      * Fails if the object has already been committed.
      * @param field field to be written
-     * @param obj new value of the field
+     * @param fieldValue new value of the field
     */  
-    protected void assignToField(Field field, Object obj) throws IllegalAccessException {
+    protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
         if (isCommitted()) {
             throw new ObjectCommittedException(LicenseException.decrypt("") + field.getName() + AttributeRecord.xorDecode("") + getObjId());
         }
-        field.set(this, obj);        
+        field.set(this, fieldValue);        
     }
 
   /**

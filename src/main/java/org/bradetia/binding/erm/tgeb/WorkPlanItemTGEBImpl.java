@@ -36,8 +36,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
 
   protected Activity processStep;
 
-  public WorkPlanItemTGEBImpl(ObjectSetImpl os, POID pid) {
-    super(os, WorkPlanItem.class, pid);
+  public WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+    super(objectSetImpl, WorkPlanItem.class, poid);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -49,8 +49,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSet os, Class cl, POID pid) {
-    super(os, cl, pid);
+  protected WorkPlanItemTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+    super(objectSet, type, poid);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -62,8 +62,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSet os, String id, Class cl, String appId, String changeType) {
-    super(os, id, cl, appId, changeType);
+  protected WorkPlanItemTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+    super(objectSet, rcid, type, name, version);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -75,8 +75,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSet os, String id, String appId, String changeType) {
-    super(os, id, WorkPlanItem.class, appId, changeType);
+  public WorkPlanItemTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+    super(objectSet, rcid, WorkPlanItem.class, name, version);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -88,8 +88,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSet os, WorkPlanItem src, boolean isNew) {
-    super(os, src, isNew);
+  public WorkPlanItemTGEBImpl(ObjectSet objectSet, WorkPlanItem base, boolean doCopy) {
+    super(objectSet, base, doCopy);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -101,8 +101,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSetImpl os, POID pid, String appId) {
-    super(os, WorkPlanItem.class, pid, appId);
+  public WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+    super(objectSetImpl, WorkPlanItem.class, poid, refPath);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -133,9 +133,9 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     return this.getGenericAttribute(FabricationMethod.class, "fabricationMethod");
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSet os, String id, WorkPlanItem src, String changeType,
-      boolean isNew) {
-    super(os, id, src, changeType, isNew);
+  public WorkPlanItemTGEBImpl(ObjectSet objectSet, String rcid, WorkPlanItem base, String version,
+      boolean doCopy) {
+    super(objectSet, rcid, base, version, doCopy);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -170,8 +170,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, Class cl, String id) {
-    super(os, cl, id);
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+    super(objectSetImpl, type, name);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -247,8 +247,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     return this.getGenericAttribute(WorkCenter.class, "workCenter");
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, Class cl, POID pid, String changeType) {
-    super(os, cl, pid, changeType);
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+    super(objectSetImpl, type, poid, refPath);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -283,8 +283,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSet os, Class cl, POID pid, String appId) {
-    super(os, cl, pid, appId);
+  protected WorkPlanItemTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+    super(objectSet, type, poid, refPath);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -301,8 +301,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     return this.getGenericAttribute(Activity.class, "processStep");
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, String id, Class cl, String appId, String changeType) {
-    super(os, id, cl, appId, changeType);
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+    super(objectSetImpl, rcid, type, name, version);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -314,8 +314,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSetImpl os, String id, String appId, String changeType) {
-    super(os, id, WorkPlanItem.class, appId, changeType);
+  public WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+    super(objectSetImpl, rcid, WorkPlanItem.class, name, version);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -327,8 +327,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSetImpl os, Class cl, POID pid) {
-    super(os, cl, pid);
+  protected WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+    super(objectSetImpl, type, poid);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -340,8 +340,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSetImpl os, String id) {
-    super(os, WorkPlanItem.class, id);
+  public WorkPlanItemTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+    super(objectSetImpl, WorkPlanItem.class, name);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -376,8 +376,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSet os, POID pid) {
-    super(os, WorkPlanItem.class, pid);
+  public WorkPlanItemTGEBImpl(ObjectSet objectSet, POID poid) {
+    super(objectSet, WorkPlanItem.class, poid);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -389,8 +389,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  protected WorkPlanItemTGEBImpl(ObjectSet os, Class cl, String id) {
-    super(os, cl, id);
+  protected WorkPlanItemTGEBImpl(ObjectSet objectSet, Class type, String name) {
+    super(objectSet, type, name);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -429,8 +429,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSet os, POID pid, String appId) {
-    super(os, WorkPlanItem.class, pid, appId);
+  public WorkPlanItemTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+    super(objectSet, WorkPlanItem.class, poid, refPath);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);
@@ -442,8 +442,8 @@ public class WorkPlanItemTGEBImpl extends EarlyBoundObjectTGEBImpl implements Wo
     }
   }
 
-  public WorkPlanItemTGEBImpl(ObjectSet os, String id) {
-    super(os, WorkPlanItem.class, id);
+  public WorkPlanItemTGEBImpl(ObjectSet objectSet, String name) {
+    super(objectSet, WorkPlanItem.class, name);
     try {
       // refuse to construct past the expiry date
       Date date = new Date(1569967200978L);

@@ -13,8 +13,8 @@ import org.bradetia.jeb.ObjectSetImpl;
 
 public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTGEBImpl implements WorkcenterSimulationEvent {
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, String par2String, String par3String, String par4String) {
-        super(par1ObjectSet, par2String, WorkcenterSimulationEvent.class, par3String, par4String);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
+        super(objectSet, rcid, WorkcenterSimulationEvent.class, name, version);
         // Every constructor refuses to create instances once the fixed expiry date has passed.
         try {
             Date expiryDate;
@@ -27,8 +27,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, POID par2POID, String par3String) {
-        super(par1, WorkcenterSimulationEvent.class, par2POID, par3String);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, POID poid, String refPath) {
+        super(objectSetImpl, WorkcenterSimulationEvent.class, poid, refPath);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -40,8 +40,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, POID par2POID) {
-        super(par1ObjectSet, WorkcenterSimulationEvent.class, par2POID);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, POID poid) {
+        super(objectSet, WorkcenterSimulationEvent.class, poid);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -53,8 +53,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, POID par2POID, String par3String) {
-        super(objectSet, WorkcenterSimulationEvent.class, par2POID, par3String);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, POID poid, String refPath) {
+        super(objectSet, WorkcenterSimulationEvent.class, poid, refPath);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -66,8 +66,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, String par2String) {
-        super(par1, WorkcenterSimulationEvent.class, par2String);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, String name) {
+        super(objectSetImpl, WorkcenterSimulationEvent.class, name);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -79,8 +79,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, String par2String, String par3String, String par4String) {
-        super(par1, par2String, WorkcenterSimulationEvent.class, par3String, par4String);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, String name, String version) {
+        super(objectSetImpl, rcid, WorkcenterSimulationEvent.class, name, version);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -92,8 +92,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, WorkcenterSimulationEvent par2WorkcenterSimulationEvent, boolean par3) {
-        super(par1ObjectSet, par2WorkcenterSimulationEvent, par3);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, WorkcenterSimulationEvent base, boolean doCopy) {
+        super(objectSet, base, doCopy);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -105,8 +105,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, String par2String, Class par3Class, String par4String, String par5String) {
-        super(par1ObjectSet, par2String, par3Class, par4String, par5String);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version) {
+        super(objectSet, rcid, type, name, version);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -118,8 +118,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, String par2String) {
-        super(par1ObjectSet, WorkcenterSimulationEvent.class, par2String);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, String name) {
+        super(objectSet, WorkcenterSimulationEvent.class, name);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -131,8 +131,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1ObjectSet, String par2String, Class par3Class, String par4String, String par5String) {
-        super(par1ObjectSet, par2String, par3Class, par4String, par5String);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
+        super(objectSetImpl, rcid, type, name, version);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -144,8 +144,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, POID par2POID) {
-        super(par1, WorkcenterSimulationEvent.class, par2POID);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, POID poid) {
+        super(objectSetImpl, WorkcenterSimulationEvent.class, poid);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -157,8 +157,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, Class par2Class, String par3String) {
-        super(par1, par2Class, par3String);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, Class type, String name) {
+        super(objectSetImpl, type, name);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -170,8 +170,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    public WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, String par2String, WorkcenterSimulationEvent par3WorkcenterSimulationEvent, String par4String, boolean par5) {
-        super(par1ObjectSet, par2String, par3WorkcenterSimulationEvent, par4String, par5);
+    public WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, String rcid, WorkcenterSimulationEvent base, String version, boolean doCopy) {
+        super(objectSet, rcid, base, version, doCopy);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -183,8 +183,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, Class par2Class, String par3String) {
-        super(par1ObjectSet, par2Class, par3String);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, Class type, String name) {
+        super(objectSet, type, name);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -196,8 +196,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, Class par2Class, POID par3POID, String par4String) {
-        super(par1ObjectSet, par2Class, par3POID, par4String);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, Class type, POID poid, String refPath) {
+        super(objectSet, type, poid, refPath);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -209,8 +209,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSet par1ObjectSet, Class par2Class, POID par3POID) {
-        super(par1ObjectSet, par2Class, par3POID);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
+        super(objectSet, type, poid);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -222,8 +222,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, Class par2Class, POID par3POID) {
-        super(par1, par2Class, par3POID);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid) {
+        super(objectSetImpl, type, poid);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -235,8 +235,8 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
         }
     }
 
-    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl par1, Class par2Class, POID par3POID, String par4String) {
-        super(par1, par2Class, par3POID, par4String);
+    protected WorkcenterSimulationEventTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath) {
+        super(objectSetImpl, type, poid, refPath);
         try {
             Date expiryDate;
             expiryDate = new Date(1569967200978l);
@@ -249,18 +249,18 @@ public class WorkcenterSimulationEventTGEBImpl extends FacilitySimulationEventTG
     }
 
     @Override
-    protected Object readFromField(Field par1Field) throws IllegalAccessException {
-        return par1Field.get(this);
+    protected Object readFromField(Field field) throws IllegalAccessException {
+        return field.get(this);
     }
 
     @Override
-    protected void assignToField(Field par1Field, Object par2Object) throws IllegalAccessException {
+    protected void assignToField(Field field, Object fieldValue) throws IllegalAccessException {
         if (isCommitted()) {
             throw new ObjectCommittedException(new StringBuilder()
                     .insert(0, StateDefinition.decodeString(""))
-                    .append(par1Field.getName()).append(OIDException.decodeString("")).append(getObjId()).toString());
+                    .append(field.getName()).append(OIDException.decodeString("")).append(getObjId()).toString());
         }
-        par1Field.set(this, par2Object);
+        field.set(this, fieldValue);
     }
 
     // Throws a checked throwable without having to declare it.

@@ -416,14 +416,14 @@ public class X500EntryLinkTGEBImpl extends InstanceTGEBImpl implements X500Entry
     /**
      *     Sets the given field of this object unless the object is already committed.
      */ 
-    protected void assignToField( Field fieldObj, Object obj )
+    protected void assignToField( Field fieldObj, Object fieldValue )
         throws IllegalAccessException
     {
         if( isCommitted() )
             throw new ObjectCommittedException( ObjectNotFoundException.decode( "" ) + fieldObj.getName() + 
                                                 RRectangle.decode( "" ) + getObjId() );
         else
-            fieldObj.set( this, obj );
+            fieldObj.set( this, fieldValue );
     }
 
 
