@@ -280,8 +280,7 @@ protected void assignToField(Field f, Object value) throws IllegalAccessExceptio
 
 @Override
 protected Object readFromField(Field f) throws IllegalAccessException {
-     Object value = f.get(this);
-     return value;
+     return f.get(this);
 }
 
 

@@ -240,8 +240,7 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
 
     @Override
     protected Object readFromField(Field f) throws IllegalAccessException {
-        Object r = f.get(this);
-        return r;
+        return f.get(this);
     }
 
     @Override

@@ -198,9 +198,7 @@ public class SensorEquipmentTGEBImpl extends MeasuringEquipmentTGEBImpl implemen
 
 	@Override
 	protected Object readFromField(Field field) throws IllegalAccessException {
-		Object result = null;
-		result = field.get(this);
-		return result;
+		return field.get(this);
 	}
 
 	@Override

@@ -279,9 +279,7 @@ public class SensorTGEBImpl
 
     @Override
     protected Object readFromField(Field field) throws IllegalAccessException {
-        Object result = null;
-        result = field.get(this);
-        return result;
+        return field.get(this);
     }
 
     @Override

@@ -100,8 +100,7 @@ public class SeparationActivityDescriptionTGEBImpl extends ActivityDescriptionTG
     
     @Override
     protected Object readFromField(final Field field) throws IllegalAccessException {
-        final Object result = field.get(this);
-        return result;
+        return field.get(this);
     }
     
     public SeparationActivityDescriptionTGEBImpl(final ObjectSet objSet, final POID poid) {

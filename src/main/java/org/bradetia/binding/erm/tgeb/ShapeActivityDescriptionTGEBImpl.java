@@ -139,8 +139,7 @@ public class ShapeActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBImp
     
     @Override
     protected Object readFromField(final Field field) throws IllegalAccessException {
-        final Object result = field.get(this);
-        return result;
+        return field.get(this);
     }
     
     public ShapeActivityDescriptionTGEBImpl(final ObjectSet objSet, final org.bradetia.binding.erm.ShapeActivityDescription clone, final boolean startClone) {

@@ -47,8 +47,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public String getPortOfRegistration() {
-        String result = this.getGenericAttribute(String.class, "portOfRegistration");
-        return result;
+        return this.getGenericAttribute(String.class, "portOfRegistration");
     }
 
     public void setOrderingCompany(Organization newVal) {
@@ -57,8 +56,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public Organization getManagingCompany() {
-        Organization result = this.getGenericAttribute(Organization.class, "managingCompany");
-        return result;
+        return this.getGenericAttribute(Organization.class, "managingCompany");
     }
 
     protected Object readFromField(Field field) throws IllegalAccessException {
@@ -71,8 +69,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public String getIMONumber() {
-        String result = this.getGenericAttribute(String.class, "iMONumber");
-        return result;
+        return this.getGenericAttribute(String.class, "iMONumber");
     }
 
     public void setGivenName(String newVal) {
@@ -86,8 +83,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public Organization getPrimeYard() {
-        Organization result = this.getGenericAttribute(Organization.class, "primeYard");
-        return result;
+        return this.getGenericAttribute(Organization.class, "primeYard");
     }
 
     public void setOrderingCompany(POID<? extends Organization> theNewVal) {
@@ -101,13 +97,11 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public String getFlagState() {
-        String result = this.getGenericAttribute(String.class, "flagState");
-        return result;
+        return this.getGenericAttribute(String.class, "flagState");
     }
 
     public String getGivenName() {
-        String result = this.getGenericAttribute(String.class, "givenName");
-        return result;
+        return this.getGenericAttribute(String.class, "givenName");
     }
 
     public void setCallSign(String newVal) {
@@ -116,18 +110,15 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public String getCallSign() {
-        String result = this.getGenericAttribute(String.class, "callSign");
-        return result;
+        return this.getGenericAttribute(String.class, "callSign");
     }
 
     public Organization getOrderingCompany() {
-        Organization result = this.getGenericAttribute(Organization.class, "orderingCompany");
-        return result;
+        return this.getGenericAttribute(Organization.class, "orderingCompany");
     }
 
     public Organization getOwningCompany() {
-        Organization result = this.getGenericAttribute(Organization.class, "owningCompany");
-        return result;
+        return this.getGenericAttribute(Organization.class, "owningCompany");
     }
 
     public void setManagingCompany(POID newVal, String fieldPath) {
@@ -176,8 +167,7 @@ public class ShipDesignationTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 
     public String getBuildNumber() {
-        String result = this.getGenericAttribute(String.class, "buildNumber");
-        return result;
+        return this.getGenericAttribute(String.class, "buildNumber");
     }
 
     protected void assignToField(Field field, Object newVal) throws IllegalAccessException {

@@ -127,9 +127,7 @@ public class SimulationEventTGEBImpl extends RecordedEventTGEBImpl implements Si
     }
     @Override
     protected Object readFromField(Field field) throws IllegalAccessException {
-        Object value;
-        value = field.get(this);
-        return value;
+        return field.get(this);
     }
     public SimulationEventTGEBImpl(ObjectSet objectSet, POID id) {
         super(objectSet, SimulationEvent.class, id);

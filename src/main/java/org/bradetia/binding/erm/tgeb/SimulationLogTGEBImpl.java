@@ -148,9 +148,7 @@ public class SimulationLogTGEBImpl extends RecordedEventLogTGEBImpl implements S
     }
     @Override
     protected Object readFromField(Field field) throws IllegalAccessException {
-        Object value;
-        value = field.get(this);
-        return value;
+        return field.get(this);
     }
     @Override
     public String getStartTime() {
