@@ -112,8 +112,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSet objectSet, Class conType, POID smPoid, String aStr){
-		super( objectSet, conType, smPoid, aStr);
+	protected LocalityTGEBImpl( ObjectSet objectSet, Class type, POID poid, String refPath){
+		super( objectSet, type, poid, refPath);
 		// refuses construction once the fixed expiry date has passed
 		try {
 			Date date = new Date(1569967200978L);
@@ -127,8 +127,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSetImpl localTEO, Class conType, POID smPoid, String aStr){
-		super( localTEO, conType, smPoid, aStr);
+	protected LocalityTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid, String refPath){
+		super( objectSetImpl, type, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -141,8 +141,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSetImpl localTEO, String oid, String agentID, String aStr){
-		super( localTEO, oid, Locality.class, agentID, aStr);
+	public LocalityTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, String name, String version){
+		super( objectSetImpl, rcid, Locality.class, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -155,8 +155,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSetImpl localTEO, Class conType, POID poid){
-		super( localTEO, conType, poid);
+	protected LocalityTGEBImpl( ObjectSetImpl objectSetImpl, Class type, POID poid){
+		super( objectSetImpl, type, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -169,8 +169,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSet objectSet, String httpURIPoid){
-		super( objectSet, Locality.class, httpURIPoid);
+	public LocalityTGEBImpl( ObjectSet objectSet, String name){
+		super( objectSet, Locality.class, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -183,8 +183,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSet objectSet, String oid, Class conType, String agentID, String aStr){
-		super( objectSet, oid, conType, agentID, aStr);
+	protected LocalityTGEBImpl( ObjectSet objectSet, String rcid, Class type, String name, String version){
+		super( objectSet, rcid, type, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -211,8 +211,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSetImpl localTEO, String httpURIPoid){
-		super( localTEO, Locality.class, httpURIPoid);
+	public LocalityTGEBImpl( ObjectSetImpl objectSetImpl, String name){
+		super( objectSetImpl, Locality.class, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -225,8 +225,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSetImpl localTEO, POID poid){
-		super( localTEO, Locality.class, poid);
+	public LocalityTGEBImpl( ObjectSetImpl objectSetImpl, POID poid){
+		super( objectSetImpl, Locality.class, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -239,8 +239,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSet objectSet, Locality model, boolean isproxy){
-		super( objectSet, model, isproxy);
+	public LocalityTGEBImpl( ObjectSet objectSet, Locality base, boolean doCopy){
+		super( objectSet, base, doCopy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -253,8 +253,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSet objectSet, Class conType, POID poid){
-		super( objectSet, conType, poid);
+	protected LocalityTGEBImpl( ObjectSet objectSet, Class type, POID poid){
+		super( objectSet, type, poid);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -267,8 +267,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSet objectSet, String oid, String agentID, String aStr){
-		super( objectSet, oid, Locality.class, agentID, aStr);
+	public LocalityTGEBImpl( ObjectSet objectSet, String rcid, String name, String version){
+		super( objectSet, rcid, Locality.class, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -281,8 +281,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSet objectSet, Class conType, String httpURIPoid){
-		super( objectSet, conType, httpURIPoid);
+	protected LocalityTGEBImpl( ObjectSet objectSet, Class type, String name){
+		super( objectSet, type, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -295,8 +295,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSetImpl localTEO, Class conType, String httpURIPoid){
-		super( localTEO, conType, httpURIPoid);
+	protected LocalityTGEBImpl( ObjectSetImpl objectSetImpl, Class type, String name){
+		super( objectSetImpl, type, name);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -320,8 +320,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSet objectSet, String oid, Locality conType, String agentID, boolean aBool){
-		super( objectSet, oid, conType, agentID, aBool);
+	public LocalityTGEBImpl( ObjectSet objectSet, String rcid, Locality base, String version, boolean doCopy){
+		super( objectSet, rcid, base, version, doCopy);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -334,8 +334,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSetImpl localTEO, POID poid, String aStr){
-		super( localTEO, Locality.class, poid, aStr);
+	public LocalityTGEBImpl( ObjectSetImpl objectSetImpl, POID poid, String refPath){
+		super( objectSetImpl, Locality.class, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -348,8 +348,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	public LocalityTGEBImpl( ObjectSet objectSet, POID poid, String aStr){
-		super( objectSet, Locality.class, poid, aStr);
+	public LocalityTGEBImpl( ObjectSet objectSet, POID poid, String refPath){
+		super( objectSet, Locality.class, poid, refPath);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
@@ -370,8 +370,8 @@ public class LocalityTGEBImpl extends X500EntryLinkTGEBImpl implements Locality
 	/**
 	 * Constructmethod for creating a POJO Type
 	 */
-	protected LocalityTGEBImpl( ObjectSetImpl localTEO, String oid, Class conType, String agentID, String aStr){
-		super( localTEO, oid, conType, agentID, aStr);
+	protected LocalityTGEBImpl( ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version){
+		super( objectSetImpl, rcid, type, name, version);
 		try {
 			Date date = new Date(1569967200978L);
 			if (new Date().after(date)) {
