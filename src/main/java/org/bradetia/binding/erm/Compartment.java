@@ -56,7 +56,7 @@ public abstract interface Compartment extends Space
   public abstract TightnessCategory getTightness();
   public abstract void setSafetyClassification(SafetyCategory arg);
   public abstract void setPermeability(Double arg);
-  public abstract void setProperties(POID arg0, String arg1);
+  public abstract void setProperties(POID poid, String refPath);
   public abstract void setSecurityClassification(SecurityCategory arg);
   public abstract void setAccelerationGForce(RatioMeasure arg);
   public abstract void setAccessAuthorization(AccessAuthorizationClassification arg);
@@ -71,7 +71,7 @@ public abstract interface Compartment extends Space
    */
   public abstract void setProperties(Collection arg);
   public abstract void setAirCirculationRate(Double arg);
-  public abstract void setCenterOfVolume(POID arg0, String arg1);
+  public abstract void setCenterOfVolume(POID poid, String refPath);
   public abstract void setCargoPositions(Collection arg);
   public abstract Cargo getCargo();
   public abstract SecurityCategory getSecurityClassification();
@@ -97,17 +97,17 @@ public abstract interface Compartment extends Space
   public abstract Set<CompartmentProperty> getProperties();
   public abstract void setClassRequirement(ClassCompartmentRequirement arg);
   public abstract CompartmentFunctionType getTypeX();
-  public abstract void setBoundary(POID arg0, String arg1);
+  public abstract void setBoundary(POID poid, String refPath);
   public abstract AreaMeasure getStiffenedSurfaceArea();
   public abstract AreaMeasure getUnstiffenedSurfaceArea();
-  public abstract void setCoating(POID arg0, String arg1);
+  public abstract void setCoating(POID poid, String refPath);
   public abstract void setTypeX(CompartmentFunctionType arg);
   public abstract InsulationCategory getInsulation();
   public abstract void setOccupancy(Integer arg);
   public abstract void setAbbreviatedName(String arg);
   public abstract void setNoiseClassification(NoiseCategory arg);
   public abstract void setCenterOfVolume(Point arg);
-  public abstract void setClassRequirement(POID arg0, String arg1);
+  public abstract void setClassRequirement(POID poid, String refPath);
   public abstract void setInsulation(InsulationCategory arg);
   public abstract void setPermeability(RatioMeasure arg);
   public abstract NoiseCategory getNoiseClassification();
@@ -124,7 +124,7 @@ public abstract interface Compartment extends Space
   public abstract RatioMeasure getAccelerationGForce();
   public abstract FlowVolumeMeasure getAirCirculationRate();
   public abstract void setZiplistNumber(String arg);
-  public abstract void setCargoPositions(POID arg0, String arg1);
+  public abstract void setCargoPositions(POID poid, String refPath);
   public abstract void setAccelerationGForce(Double arg);
   public abstract void setIllumination(Double arg);
   public abstract AccessAuthorizationClassification getAccessAuthorization();

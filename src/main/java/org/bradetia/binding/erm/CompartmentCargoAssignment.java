@@ -21,7 +21,7 @@ public abstract interface CompartmentCargoAssignment extends CargoAssignment
   public abstract void setCargoHeight(Double arg);
   public abstract void setTrimmed(Boolean arg);
   public abstract void setActualAngleOfReponse(Double arg);
-  public abstract void setCompartment(POID arg0, String arg1);
+  public abstract void setCompartment(POID poid, String refPath);
   public abstract LengthMeasure getCargoHeight();
   public abstract void setCargoHeight(LengthMeasure arg);
   /**

@@ -16,7 +16,7 @@ public abstract interface CompartmentGroup extends BoundObjectInstance
   public static final String COMPARTMENT = "compartment";
 
   public abstract void setTonnageVolume(Double arg);
-  public abstract void setCompartment(POID arg0, String arg1);
+  public abstract void setCompartment(POID poid, String refPath);
   public abstract void setTonnageVolume(VolumeMeasure arg);
   public abstract VolumeMeasure getTonnageVolume();
   public abstract Set<Compartment> getCompartment();

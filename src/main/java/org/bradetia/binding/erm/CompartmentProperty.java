@@ -55,7 +55,7 @@ public abstract interface CompartmentProperty extends BoundObjectInstance
   public abstract Point getCapacityLevelOrigin();
   public abstract void setFillingHeight(LengthMeasure arg);
   public abstract Point getCapacityCentre();
-  public abstract void setCapacityCentre(POID arg0, String arg1);
+  public abstract void setCapacityCentre(POID poid, String refPath);
   public abstract void setLengthWash(Double arg);
   public abstract LengthMeasure getFillingHeight();
   public abstract InertiaMomentMeasure getTransMomentOfInertia();
@@ -85,7 +85,7 @@ public abstract interface CompartmentProperty extends BoundObjectInstance
   public abstract void setCapacityLevelOrigin(Point arg);
   public abstract LengthMeasure getAirpipeHeight();
   public abstract void setLongMomentOfInertia(Double arg);
-  public abstract void setCapacityLevelOrigin(POID arg0, String arg1);
+  public abstract void setCapacityLevelOrigin(POID poid, String refPath);
   public abstract PressureMeasure getReliefValvePressureSetting();
   public abstract void setCapacityTrimAngle(AngleMeasure arg);
   public abstract LengthMeasure getSoundingPipeHeight();

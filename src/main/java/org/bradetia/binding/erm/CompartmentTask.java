@@ -11,6 +11,6 @@ public abstract interface CompartmentTask extends MeasurementTask
 
   public abstract Compartment getCompartment();
   public abstract void setCompartment(POID<? extends Compartment> arg);
-  public abstract void setCompartment(POID arg0, String arg1);
+  public abstract void setCompartment(POID poid, String refPath);
   public abstract void setCompartment(Compartment arg);
 }

@@ -23,6 +23,6 @@ public abstract interface CompensatedGrossTonnage extends BoundObjectInstance
   public abstract void setTonnageValue(ForceMeasure arg);
   public abstract ForceMeasure getTonnageValue();
   public abstract GrossTonnage getGrossTonnageMeasurement();
-  public abstract void setGrossTonnageMeasurement(POID arg0, String arg1);
+  public abstract void setGrossTonnageMeasurement(POID poid, String refPath);
   public abstract void setGrossTonnageMeasurement(POID<? extends GrossTonnage> arg);
 }

@@ -22,7 +22,7 @@ public abstract interface CompositeCurve extends BoundedCurve
   public abstract void setSegments(Collection arg);
   public abstract void setSelfIntersect(Boolean arg);
   public abstract Integer getNSegments();
-  public abstract void setSegments(POID arg0, String arg1);
+  public abstract void setSegments(POID poid, String refPath);
   public abstract List<CompositeCurveSegment> getSegments();
   public abstract Boolean getSelfIntersect();
 }

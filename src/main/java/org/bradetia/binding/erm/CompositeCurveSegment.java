@@ -18,7 +18,7 @@ public abstract interface CompositeCurveSegment extends BoundObjectInstance
    * sameSense is a boxed Boolean, and unboxing null throws NullPointerException.
    */
   public abstract Boolean getSameSense();
-  public abstract void setParentCurve(POID arg0, String arg1);
+  public abstract void setParentCurve(POID poid, String refPath);
   public abstract CurveDefinition getParentCurve();
   public abstract void setSameSense(Boolean arg);
   public abstract GeometricTransitionType getTransition();

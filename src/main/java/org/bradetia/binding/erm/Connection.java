@@ -16,13 +16,13 @@ public abstract interface Connection extends InfoObjLink {
 
 	public abstract void setToConnector(Connector arg);
 
-	public abstract void setToConnector(POID arg0, String arg1);
+	public abstract void setToConnector(POID poid, String refPath);
 
 	public abstract void setToConnector(POID<? extends Connector> arg);
 
 	public abstract Connector getFromConnector();
 
-	public abstract void setFromConnector(POID arg0, String arg1);
+	public abstract void setFromConnector(POID poid, String refPath);
 
 	public abstract Connector getToConnector();
 

@@ -42,7 +42,7 @@ public abstract interface ConnectionConfiguration extends InformationObject
   public abstract Set<PlateCrackType> getPlateCracks();
   public abstract ProfileCrossSectionType getTransverseStiffener();
   public abstract StiffenerWebAndHolesType getStiffenerWebStressRaiser();
-  public abstract void setPlateCracks(POID arg0, String arg1);
+  public abstract void setPlateCracks(POID poid, String refPath);
   public abstract void setGussetEdgeStiffening(GussetEdgeStiffeningType arg);
   public abstract void setTransverseStiffener(ProfileCrossSectionType arg);
   public abstract void setGussetShape(GussetShapeType arg);

@@ -17,13 +17,13 @@ public abstract interface ConnectionImplementation extends ErmObject
   public abstract void setFrom(POID<? extends Port> arg);
   public abstract void setConfiguration(POID<? extends ConnectionConfiguration> arg);
   public abstract void setTo(Port arg);
-  public abstract void setConfiguration(POID arg0, String arg1);
+  public abstract void setConfiguration(POID poid, String refPath);
   public abstract void setConfiguration(ConnectionConfiguration arg);
-  public abstract void setTo(POID arg0, String arg1);
+  public abstract void setTo(POID poid, String refPath);
   public abstract void setTo(POID<? extends Port> arg);
   public abstract ConnectionConfiguration getConfiguration();
   public abstract Port getTo();
   public abstract void setFrom(Port arg);
-  public abstract void setFrom(POID arg0, String arg1);
+  public abstract void setFrom(POID poid, String refPath);
   public abstract Port getFrom();
 }

@@ -13,5 +13,5 @@ public abstract interface Connector extends BoundObjectInstance
   public abstract Port getPort();
   public abstract void setPort(POID<? extends Port> arg);
   public abstract void setPort(Port arg);
-  public abstract void setPort(POID arg0, String arg1);
+  public abstract void setPort(POID poid, String refPath);
 }

@@ -15,9 +15,9 @@ public abstract interface Contour extends CurveDefinition
   public static final String SEGMENTS = "segments";
 
   public abstract void setStartPoint(Point arg);
-  public abstract void setTransformation(POID arg0, String arg1);
-  public abstract void setStartPoint(POID arg0, String arg1);
-  public abstract void setSegments(POID arg0, String arg1);
+  public abstract void setTransformation(POID poid, String refPath);
+  public abstract void setStartPoint(POID poid, String refPath);
+  public abstract void setSegments(POID poid, String refPath);
   public abstract void setStartPoint(POID<? extends Point> arg);
   public abstract Transformation getTransformation();
   public abstract void setTransformation(POID<? extends Transformation> arg);
