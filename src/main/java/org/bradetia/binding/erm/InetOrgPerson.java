@@ -110,37 +110,37 @@ public interface InetOrgPerson extends OrganizationalPerson  {
 	 * the object, one taking a POID typed to the target, and one taking a raw POID plus a String.
 	 * Plain attributes have a single String setter.
 	 */
-	public void setBusinessCategory(String arg0);
+	public void setBusinessCategory(String businessCategory);
 
 	public Person getSecretary();
 
 	public String getUserClass();
 
-	public void setGivenName(String arg0);
+	public void setGivenName(String givenName);
 
-	public void setHomePhone(String arg0);
+	public void setHomePhone(String homePhone);
 
 	/**
 	 * The typed POID overload lets the compiler reject an id of the wrong entity type. The raw
 	 * POID, String form has no such compile-time check.
 	 */
-	public void setManager(POID<? extends org.bradetia.binding.erm.Person> arg0);
+	public void setManager(POID<? extends org.bradetia.binding.erm.Person> manager);
 
-	public void setEmployeeNumber(String arg0);
+	public void setEmployeeNumber(String employeeNumber);
 
-	public void setCarLicense(String arg0);
+	public void setCarLicense(String carLicense);
 
 	public String getRoomNumber();
 
-	public void setUserPKCS12(String arg0);
+	public void setUserPKCS12(String userPKCS12);
 
 	public String getHomePostalAddress();
 
 	public String getHomePhone();
 
-	public void setUserCertificate(String arg0);
+	public void setUserCertificate(String userCertificate);
 
-	public void setMobile(String arg0);
+	public void setMobile(String mobile);
 
 	public String getUserCertificate();
 
@@ -148,29 +148,29 @@ public interface InetOrgPerson extends OrganizationalPerson  {
 
 	public org.bradetia.binding.erm.Organization getOrganizationName();
 
-	public void setSecretary(org.bradetia.binding.erm.Person arg0);
+	public void setSecretary(org.bradetia.binding.erm.Person secretary);
 
-	public void setOrganizationName(POID arg0, String arg1);
+	public void setOrganizationName(POID poid, String refPath);
 
-	public void setHomePostalAddress(String arg0);
+	public void setHomePostalAddress(String homePostalAddress);
 
 	public String getHouseIdentifier();
 
-	public void setEmployeeType(String arg0);
+	public void setEmployeeType(String employeeType);
 
 	public String getLabeledURI();
 
 	public String getMobile();
 
-	public void setPhoto(String arg0);
+	public void setPhoto(String photo);
 
-	public void setSecretary(POID arg0, String arg1);
+	public void setSecretary(POID poid, String refPath);
 
 	public String getBusinessCategory();
 
-	public void setPreferredLanguage(String arg0);
+	public void setPreferredLanguage(String preferredLanguage);
 
-	public void setUserSMIMECertificate(String arg0);
+	public void setUserSMIMECertificate(String userSMIMECertificate);
 
 	public String getJpegPhoto();
 
@@ -182,59 +182,59 @@ public interface InetOrgPerson extends OrganizationalPerson  {
 
 	public String getEmployeeNumber();
 
-	public void setHouseIdentifier(String arg0);
+	public void setHouseIdentifier(String houseIdentifier);
 
-	public void setOrganizationName(org.bradetia.binding.erm.Organization arg0);
+	public void setOrganizationName(org.bradetia.binding.erm.Organization organizationName);
 
 	public String getPreferredLanguage();
 
-	public void setUserClass(String arg0);
+	public void setUserClass(String userClass);
 
 	public String getPhoto();
 
 	public String getEmployeeType();
 
-	public void setDepartmentNumber(String arg0);
+	public void setDepartmentNumber(String departmentNumber);
 
 	public String getAudio();
 
-	public void setJpegPhoto(String arg0);
+	public void setJpegPhoto(String jpegPhoto);
 
 	public String getX500UniqueIdentifier();
 
-	public void setLabeledURI(String arg0);
+	public void setLabeledURI(String labeledURI);
 
-	public void setAudio(String arg0);
+	public void setAudio(String audio);
 
-	public void setDisplayName(String arg0);
+	public void setDisplayName(String displayName);
 
-	public void setMail(String arg0);
+	public void setMail(String mail);
 
-	public void setX500UniqueIdentifier(String arg0);
+	public void setX500UniqueIdentifier(String x500UniqueIdentifier);
 
-	public void setSecretary(POID<? extends org.bradetia.binding.erm.Person> arg0);
+	public void setSecretary(POID<? extends org.bradetia.binding.erm.Person> secretary);
 
-	public void setUid(String arg0);
+	public void setUid(String uid);
 
 	public String getUserPKCS12();
 
 	public String getDepartmentNumber();
 
-	public void setRoomNumber(String arg0);
+	public void setRoomNumber(String roomNumber);
 
 	public String getGivenName();
 
-	public void setOrganizationName(POID<? extends org.bradetia.binding.erm.Organization> arg0);
+	public void setOrganizationName(POID<? extends org.bradetia.binding.erm.Organization> organizationName);
 
-	public void setManager(POID arg0, String arg1);
+	public void setManager(POID poid, String refPath);
 
-	public void setManager(org.bradetia.binding.erm.Person arg0);
+	public void setManager(org.bradetia.binding.erm.Person manager);
 
-	public void setInitials(String arg0);
+	public void setInitials(String initials);
 
 	public String getDisplayName();
 
-	public void setPager(String arg0);
+	public void setPager(String pager);
 
 	public String getMail();
 

@@ -20,24 +20,24 @@ public interface InfoObjLink extends ErmObject {
 	
 
 
-	public void setFrom(POID<? extends org.bradetia.binding.erm.InformationObject> arg0);
+	public void setFrom(POID<? extends org.bradetia.binding.erm.InformationObject> from);
 
 	public InformationObject getTo();
 
-	public void setTo(org.bradetia.binding.erm.InformationObject arg0);
+	public void setTo(org.bradetia.binding.erm.InformationObject to);
 
-	public void setTo(POID arg0, String arg1);
+	public void setTo(POID poid, String refPath);
 
-	public void setTypeX(org.bradetia.binding.erm.InfoObjLinkType arg0);
+	public void setTypeX(org.bradetia.binding.erm.InfoObjLinkType typeX);
 
-	public void setTo(POID<? extends org.bradetia.binding.erm.InformationObject> arg0);
+	public void setTo(POID<? extends org.bradetia.binding.erm.InformationObject> to);
 
-	public void setFrom(POID arg0, String arg1);
+	public void setFrom(POID poid, String refPath);
 
 	public InformationObject getFrom();
 
 	public org.bradetia.binding.erm.InfoObjLinkType getTypeX();
 
-	public void setFrom(org.bradetia.binding.erm.InformationObject arg0);
+	public void setFrom(org.bradetia.binding.erm.InformationObject from);
 
 }

@@ -17,16 +17,16 @@ public interface InfoObjRef extends ErmObject {
 	
 
 
-	public void setTo(org.bradetia.binding.erm.InformationObject arg0);
+	public void setTo(org.bradetia.binding.erm.InformationObject to);
 
-	public void setTo(POID arg0, String arg1);
+	public void setTo(POID poid, String refPath);
 
 	public org.bradetia.binding.erm.InfoObjRefType getTypeX();
 
 	public InformationObject getTo();
 
-	public void setTypeX(org.bradetia.binding.erm.InfoObjRefType arg0);
+	public void setTypeX(org.bradetia.binding.erm.InfoObjRefType typeX);
 
-	public void setTo(POID<? extends org.bradetia.binding.erm.InformationObject> arg0);
+	public void setTo(POID<? extends org.bradetia.binding.erm.InformationObject> to);
 
 }

@@ -10,12 +10,12 @@ public interface InfoObjRefWithShape extends InfoObjRef, InfoObjRefOrMfc  {
 
 	public static final String RESULTINGSHAPE = "resultingShape";
 
-	public void setResultingShape(POID<? extends Geometry> arg0);
+	public void setResultingShape(POID<? extends Geometry> resultingShape);
 
-	public void setResultingShape(Geometry arg0);
+	public void setResultingShape(Geometry resultingShape);
 
 	public Geometry getResultingShape();
 
-	public void setResultingShape(POID arg0, String arg1);
+	public void setResultingShape(POID poid, String refPath);
 
 }

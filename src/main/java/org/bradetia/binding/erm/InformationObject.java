@@ -54,37 +54,37 @@ public interface InformationObject
 	 * The Collection setters take raw Collections, so element types are not checked at compile
 	 * time.
 	 */
-	public void setParents(Collection arg0);
+	public void setParents(Collection parents);
 
-	public void setTargets(Collection arg0);
+	public void setTargets(Collection targets);
 
-	public void setAliases(POID arg0, String arg1);
+	public void setAliases(POID poid, String refPath);
 
-	public void setTargets(POID arg0, String arg1);
+	public void setTargets(POID poid, String refPath);
 
-	public void setParents(POID arg0, String arg1);
+	public void setParents(POID poid, String refPath);
 
-	public void setContributors(POID arg0, String arg1);
+	public void setContributors(POID poid, String refPath);
 
 	public String getPathName();
 
-	public void setContributors(Collection arg0);
+	public void setContributors(Collection contributors);
 
 	public InputStream getThumbnailAsStream();
 
 	public byte[] getDigest();
 
-	public void setThumbnailFromStream(InputStream arg0);
+	public void setThumbnailFromStream(InputStream stream);
 
-	public void setDescription(String arg0);
+	public void setDescription(String description);
 
-	public void setThumbnail(byte[] arg0);
+	public void setThumbnail(byte[] thumbnail);
 
 	public List<KeyValue> getAliases();
 
 	public List<InformationObject> getParents();
 
-	public void setAliases(Collection arg0);
+	public void setAliases(Collection aliases);
 
 	/**
 	 * relatedEvaluations, costStructures, attachedDocuments and costItems have getters only in
@@ -94,19 +94,19 @@ public interface InformationObject
 
 	public Set<CostStructureNode> getCostStructures();
 
-	public void setDigestFromStream(InputStream arg0);
+	public void setDigestFromStream(InputStream stream);
 
 	public Set<DocumentReference> getAttachedDocuments();
 
 	public InputStream getDigestAsStream();
 
-	public void setDigest(byte[] arg0);
+	public void setDigest(byte[] digest);
 
 	public String getDescription();
 
 	public String getCommonName();
 
-	public void setCommonName(String arg0);
+	public void setCommonName(String commonName);
 
 	public java.util.List<String> getContributors();
 

@@ -19,11 +19,11 @@ public interface InspectionCampaign extends ErmObject  {
 
 	public static final String INSPECTIONSESSIONS = "inspectionSessions";
 
-	public void setReport(org.bradetia.binding.erm.DocumentReference arg0);
+	public void setReport(org.bradetia.binding.erm.DocumentReference report);
 
-	public void setReport(POID arg0, String arg1);
+	public void setReport(POID poid, String refPath);
 
-	public void setStatus(org.bradetia.binding.erm.InspectionTaskStatusType arg0);
+	public void setStatus(org.bradetia.binding.erm.InspectionTaskStatusType status);
 
 	public DocumentReference getReport();
 
@@ -31,6 +31,6 @@ public interface InspectionCampaign extends ErmObject  {
 
 	public org.bradetia.binding.erm.InspectionTaskStatusType getStatus();
 
-	public void setReport(POID<? extends org.bradetia.binding.erm.DocumentReference> arg0);
+	public void setReport(POID<? extends org.bradetia.binding.erm.DocumentReference> report);
 
 }

@@ -21,13 +21,13 @@ public interface InspectionEvent extends LifeCycleEvent  {
 
 	public Set<ThicknessMeasurementCampaign> getMeasurementCampaigns();
 
-	public void setSurveyType(org.bradetia.binding.erm.SurveyType arg0);
+	public void setSurveyType(org.bradetia.binding.erm.SurveyType surveyType);
 
 	public Set<HullSurvey> getHullSurveys();
 
-	public void setHullSurveys(Collection arg0);
+	public void setHullSurveys(Collection hullSurveys);
 
-	public void setHullSurveys(POID arg0, String arg1);
+	public void setHullSurveys(POID poid, String refPath);
 
 	public org.bradetia.binding.erm.SurveyType getSurveyType();
 

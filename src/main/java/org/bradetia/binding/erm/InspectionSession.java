@@ -53,11 +53,11 @@ public static final String IMAGES = "images";
 
 	public static final String BEGINNINGTIME = "beginningTime";
 
-	public void setEquipment(POID<? extends org.bradetia.binding.erm.MeasuringEquipment> arg0);
+	public void setEquipment(POID<? extends org.bradetia.binding.erm.MeasuringEquipment> equipment);
 
-	public void setOperator(POID<? extends org.bradetia.binding.erm.Person> arg0);
+	public void setOperator(POID<? extends org.bradetia.binding.erm.Person> operator);
 
-	public void setSurveyor(POID<? extends org.bradetia.binding.erm.Person> arg0);
+	public void setSurveyor(POID<? extends org.bradetia.binding.erm.Person> surveyor);
 
 	/**
 	 * The Person, Locality, MeasuringEquipment and CertifiedCompany references each take an
@@ -70,21 +70,21 @@ public static final String IMAGES = "images";
 
 	public org.bradetia.binding.erm.InspectionTaskStatusType getStatus();
 
-	public void setLocation(POID arg0, String arg1);
+	public void setLocation(POID poid, String refPath);
 
-	public void setImages(Collection arg0);
+	public void setImages(Collection images);
 
 	public Locality getLocation();
 
-	public void setImages(POID arg0, String arg1);
+	public void setImages(POID poid, String refPath);
 
 	public Person getSurveyor();
 
 	public String getEndingTime();
 
-	public void setSurveyor(POID arg0, String arg1);
+	public void setSurveyor(POID poid, String refPath);
 
-	public void setSurveyor(org.bradetia.binding.erm.Person arg0);
+	public void setSurveyor(org.bradetia.binding.erm.Person surveyor);
 
 	/**
 	 * observedValues has a getter only. images and videos are Sets, so duplicate references
@@ -92,31 +92,31 @@ public static final String IMAGES = "images";
 	 */
 	public Set<ObservedValue> getObservedValues();
 
-	public void setExecutingCompany(POID arg0, String arg1);
+	public void setExecutingCompany(POID poid, String refPath);
 
-	public void setVideos(POID arg0, String arg1);
+	public void setVideos(POID poid, String refPath);
 
-	public void setEquipment(org.bradetia.binding.erm.MeasuringEquipment arg0);
+	public void setEquipment(org.bradetia.binding.erm.MeasuringEquipment equipment);
 
-	public void setOperatorQualification(String arg0);
+	public void setOperatorQualification(String operatorQualification);
 
 	public String getBeginningTime();
 
-	public void setOperator(org.bradetia.binding.erm.Person arg0);
+	public void setOperator(org.bradetia.binding.erm.Person operator);
 
-	public void setVideos(Collection arg0);
+	public void setVideos(Collection videos);
 
-	public void setBeginningTime(String arg0);
+	public void setBeginningTime(String beginningTime);
 
-	public void setLocation(POID<? extends org.bradetia.binding.erm.Locality> arg0);
+	public void setLocation(POID<? extends org.bradetia.binding.erm.Locality> location);
 
-	public void setOperator(POID arg0, String arg1);
+	public void setOperator(POID poid, String refPath);
 
-	public void setEndingTime(String arg0);
+	public void setEndingTime(String endingTime);
 
 	public Set<VideoReference> getVideos();
 
-	public void setLocation(org.bradetia.binding.erm.Locality arg0);
+	public void setLocation(org.bradetia.binding.erm.Locality location);
 
 	public Set<ImageReference> getImages();
 
@@ -124,14 +124,14 @@ public static final String IMAGES = "images";
 
 	public String getOperatorQualification();
 
-	public void setStatus(org.bradetia.binding.erm.InspectionTaskStatusType arg0);
+	public void setStatus(org.bradetia.binding.erm.InspectionTaskStatusType status);
 
-	public void setEquipment(POID arg0, String arg1);
+	public void setEquipment(POID poid, String refPath);
 
 	public MeasuringEquipment getEquipment();
 
-	public void setExecutingCompany(org.bradetia.binding.erm.CertifiedCompany arg0);
+	public void setExecutingCompany(org.bradetia.binding.erm.CertifiedCompany executingCompany);
 
-	public void setExecutingCompany(POID<? extends org.bradetia.binding.erm.CertifiedCompany> arg0);
+	public void setExecutingCompany(POID<? extends org.bradetia.binding.erm.CertifiedCompany> executingCompany);
 
 }

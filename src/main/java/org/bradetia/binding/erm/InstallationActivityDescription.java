@@ -15,8 +15,8 @@ public interface InstallationActivityDescription extends ActivityDescription  {
 
 	public List<PartHandlingItem> getPartsToInstall();
 
-	public void setPartsToInstall(POID arg0, String arg1);
+	public void setPartsToInstall(POID poid, String refPath);
 
-	public void setPartsToInstall(Collection arg0);
+	public void setPartsToInstall(Collection partsToInstall);
 
 }

@@ -17,20 +17,20 @@ public interface Joint extends Connection  {
 
 	public static final String JOINTTYPE = "jointType";
 
-	public void setJointMaterial(org.bradetia.binding.erm.Material arg0);
+	public void setJointMaterial(org.bradetia.binding.erm.Material jointMaterial);
 
-	public void setTightness(org.bradetia.binding.erm.TightnessCategory arg0);
+	public void setTightness(org.bradetia.binding.erm.TightnessCategory tightness);
 
 	public org.bradetia.binding.erm.TightnessCategory getTightness();
 
-	public void setJointMaterial(POID arg0, String arg1);
+	public void setJointMaterial(POID poid, String refPath);
 
 	public org.bradetia.binding.erm.JointType getJointType();
 
-	public void setJointMaterial(POID<? extends org.bradetia.binding.erm.Material> arg0);
+	public void setJointMaterial(POID<? extends org.bradetia.binding.erm.Material> jointMaterial);
 
 	public Material getJointMaterial();
 
-	public void setJointType(org.bradetia.binding.erm.JointType arg0);
+	public void setJointType(org.bradetia.binding.erm.JointType jointType);
 
 }

@@ -16,9 +16,9 @@ public interface KeyValue extends BoundObjectInstance  {
 
 	public static final String TYPEX = "typeX";
 
-	public void setKey(String arg0);
+	public void setKey(String key);
 
-	public void setValue(String arg0);
+	public void setValue(String value);
 
 	public ValueType getTypeX();
 
@@ -26,6 +26,6 @@ public interface KeyValue extends BoundObjectInstance  {
 
 	public String getValue();
 
-	public void setTypeX(ValueType arg0);
+	public void setTypeX(ValueType typeX);
 
 }

@@ -22,17 +22,17 @@ public interface LatLongPosition extends BoundObjectInstance  {
 
 	public Double getMslGeodesicAltitude();
 
-	public void setLatitude(org.bradetia.binding.erm.AngleMeasure arg0);
+	public void setLatitude(org.bradetia.binding.erm.AngleMeasure latitude);
 
-	public void setLongitude(org.bradetia.binding.erm.AngleMeasure arg0);
+	public void setLongitude(org.bradetia.binding.erm.AngleMeasure longitude);
 
-	public void setMslGeodesicAltitude(Double arg0);
+	public void setMslGeodesicAltitude(Double mslGeodesicAltitude);
 
-	public void setLatitude(Double arg0);
+	public void setLatitude(Double latitude);
 
 	public String getCoordinateReferenceSystem();
 
-	public void setLongitude(Double arg0);
+	public void setLongitude(Double longitude);
 
 	public AngleMeasure getLatitude();
 

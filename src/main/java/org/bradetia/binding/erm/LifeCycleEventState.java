@@ -8,7 +8,7 @@ public interface LifeCycleEventState extends RecordedEventState  {
 
 	public static final String STATE = "state";
 
-	public void setState(org.bradetia.binding.erm.LifeCycleEventType arg0);
+	public void setState(org.bradetia.binding.erm.LifeCycleEventType state);
 
 	public org.bradetia.binding.erm.LifeCycleEventType getState();
 

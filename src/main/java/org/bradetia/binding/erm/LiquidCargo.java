@@ -12,14 +12,14 @@ public interface LiquidCargo extends Cargo  {
 
 	public static final String CARGOTYPE = "cargoType";
 
-	public void setRequiredCarriagePressure(org.bradetia.binding.erm.PressureMeasure arg0);
+	public void setRequiredCarriagePressure(org.bradetia.binding.erm.PressureMeasure requiredCarriagePressure);
 
 	public org.bradetia.binding.erm.LiquidCargoType getCargoType();
 
 	public PressureMeasure getRequiredCarriagePressure();
 
-	public void setRequiredCarriagePressure(Double arg0);
+	public void setRequiredCarriagePressure(Double requiredCarriagePressure);
 
-	public void setCargoType(org.bradetia.binding.erm.LiquidCargoType arg0);
+	public void setCargoType(org.bradetia.binding.erm.LiquidCargoType cargoType);
 
 }

@@ -31,28 +31,28 @@ public interface Locality extends X500EntryLink  {
 
 	public String getStreetAddress();
 
-	public void setStreetAddress(String arg0);
+	public void setStreetAddress(String streetAddress);
 
-	public void setDescription(String arg0);
+	public void setDescription(String description);
 
-	public void setGeographicalPosition(POID<? extends org.bradetia.binding.erm.LatLongPosition> arg0);
+	public void setGeographicalPosition(POID<? extends org.bradetia.binding.erm.LatLongPosition> geographicalPosition);
 
-	public void setStateOrProvinceName(String arg0);
+	public void setStateOrProvinceName(String stateOrProvinceName);
 
-	public void setGeographicalPosition(org.bradetia.binding.erm.LatLongPosition arg0);
+	public void setGeographicalPosition(org.bradetia.binding.erm.LatLongPosition geographicalPosition);
 
-	public void setLocalityName(String arg0);
+	public void setLocalityName(String localityName);
 
 	/**
 	 * seeAlso is a List of Strings, set either by Collection or by raw POID plus String.
 	 */
-	public void setSeeAlso(Collection arg0);
+	public void setSeeAlso(Collection seeAlso);
 
 	public LatLongPosition getGeographicalPosition();
 
-	public void setGeographicalPosition(POID arg0, String arg1);
+	public void setGeographicalPosition(POID poid, String refPath);
 
-	public void setSeeAlso(POID arg0, String arg1);
+	public void setSeeAlso(POID poid, String refPath);
 
 	public String getStateOrProvinceName();
 

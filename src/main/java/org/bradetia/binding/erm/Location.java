@@ -31,56 +31,56 @@ public interface Location extends StructureNode  {
 
 	public Geometry getGroundPlan();
 
-	public void setDimensions(POID arg0, String arg1);
+	public void setDimensions(POID poid, String refPath);
 
-	public void setCapacity(POID arg0, String arg1);
+	public void setCapacity(POID poid, String refPath);
 
-	public void setGroundPlan(org.bradetia.binding.erm.Geometry arg0);
+	public void setGroundPlan(org.bradetia.binding.erm.Geometry groundPlan);
 
-	public void setDimensions(org.bradetia.binding.erm.BoundingBox arg0);
+	public void setDimensions(org.bradetia.binding.erm.BoundingBox dimensions);
 
 	/**
 	 * area takes an AreaMeasure or a bare Double, and both read back through getArea as an
 	 * AreaMeasure.
 	 */
-	public void setArea(org.bradetia.binding.erm.AreaMeasure arg0);
+	public void setArea(org.bradetia.binding.erm.AreaMeasure area);
 
 	public LengthMeasure getLength();
 
 	public LengthMeasure getHeight();
 
-	public void setOrigin(POID<? extends org.bradetia.binding.erm.Point> arg0);
+	public void setOrigin(POID<? extends org.bradetia.binding.erm.Point> origin);
 
 	public LengthMeasure getBreadth();
 
-	public void setOrigin(org.bradetia.binding.erm.Point arg0);
+	public void setOrigin(org.bradetia.binding.erm.Point origin);
 
-	public void setArea(Double arg0);
+	public void setArea(Double area);
 
 	/**
 	 * capacity refers to a MaximumObject and dimensions to a BoundingBox. Each can be set by
 	 * object, by typed POID, or by raw POID plus String.
 	 */
-	public void setCapacity(POID<? extends org.bradetia.binding.erm.MaximumObject> arg0);
+	public void setCapacity(POID<? extends org.bradetia.binding.erm.MaximumObject> capacity);
 
 	public BoundingBox getDimensions();
 
-	public void setDimensions(POID<? extends org.bradetia.binding.erm.BoundingBox> arg0);
+	public void setDimensions(POID<? extends org.bradetia.binding.erm.BoundingBox> dimensions);
 
 	public Point getOrigin();
 
 	public Point getCenterPoint();
 
-	public void setCapacity(org.bradetia.binding.erm.MaximumObject arg0);
+	public void setCapacity(org.bradetia.binding.erm.MaximumObject capacity);
 
 	public MaximumObject getCapacity();
 
-	public void setGroundPlan(POID<? extends org.bradetia.binding.erm.Geometry> arg0);
+	public void setGroundPlan(POID<? extends org.bradetia.binding.erm.Geometry> groundPlan);
 
 	public AreaMeasure getArea();
 
-	public void setOrigin(POID arg0, String arg1);
+	public void setOrigin(POID poid, String refPath);
 
-	public void setGroundPlan(POID arg0, String arg1);
+	public void setGroundPlan(POID poid, String refPath);
 
 }

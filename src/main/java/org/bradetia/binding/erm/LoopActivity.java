@@ -22,22 +22,22 @@ public interface LoopActivity extends Activity  {
 
 	public ActivityTemplate getBody();
 
-	public void setBody(org.bradetia.binding.erm.ActivityTemplate arg0);
+	public void setBody(org.bradetia.binding.erm.ActivityTemplate body);
 
 	public String getCondition();
 
-	public void setKind(org.bradetia.binding.erm.ProcessLoopType arg0);
+	public void setKind(org.bradetia.binding.erm.ProcessLoopType kind);
 
-	public void setBody(POID<? extends org.bradetia.binding.erm.ActivityTemplate> arg0);
+	public void setBody(POID<? extends org.bradetia.binding.erm.ActivityTemplate> body);
 
 	public ProcessLoopType getKind();
 
-	public void setBody(POID arg0, String arg1);
+	public void setBody(POID poid, String refPath);
 
 	public String getApplication();
 
-	public void setApplication(String arg0);
+	public void setApplication(String application);
 
-	public void setCondition(String arg0);
+	public void setCondition(String condition);
 
 }

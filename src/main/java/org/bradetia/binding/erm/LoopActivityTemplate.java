@@ -17,17 +17,17 @@ public interface LoopActivityTemplate extends ActivityTemplate  {
 	public static final String KIND = "kind";
 	public String getCondition();
 
-	public void setBody(POID arg0, String arg1);
+	public void setBody(POID poid, String refPath);
 
-	public void setKind(org.bradetia.binding.erm.ProcessLoopType arg0);
+	public void setKind(org.bradetia.binding.erm.ProcessLoopType kind);
 
-	public void setBody(org.bradetia.binding.erm.ActivityTemplate arg0);
+	public void setBody(org.bradetia.binding.erm.ActivityTemplate body);
 
 	public org.bradetia.binding.erm.ProcessLoopType getKind();
 
-	public void setCondition(String arg0);
+	public void setCondition(String condition);
 
-	public void setBody(POID<? extends org.bradetia.binding.erm.ActivityTemplate> arg0);
+	public void setBody(POID<? extends org.bradetia.binding.erm.ActivityTemplate> body);
 
 	public ActivityTemplate getBody();
 

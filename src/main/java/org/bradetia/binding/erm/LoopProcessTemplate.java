@@ -23,13 +23,13 @@ public interface LoopProcessTemplate extends ProcessTemplate, LoopActivityTempla
 	 * single declaration in this type.
 	 */
 	@Override
-	public void setBody(org.bradetia.binding.erm.ActivityTemplate arg0);
+	public void setBody(org.bradetia.binding.erm.ActivityTemplate body);
 
 	@Override
-	public void setBody(POID<? extends org.bradetia.binding.erm.ActivityTemplate> arg0);
+	public void setBody(POID<? extends org.bradetia.binding.erm.ActivityTemplate> body);
 
 	@Override
-	public void setCondition(String arg0);
+	public void setCondition(String condition);
 
 	@Override
 	public org.bradetia.binding.erm.ProcessLoopType getKind();
@@ -38,10 +38,10 @@ public interface LoopProcessTemplate extends ProcessTemplate, LoopActivityTempla
 	public String getCondition();
 
 	@Override
-	public void setKind(org.bradetia.binding.erm.ProcessLoopType arg0);
+	public void setKind(org.bradetia.binding.erm.ProcessLoopType kind);
 
 	@Override
-	public void setBody(POID arg0, String arg1);
+	public void setBody(POID poid, String refPath);
 
 	@Override
 	public ActivityTemplate getBody();

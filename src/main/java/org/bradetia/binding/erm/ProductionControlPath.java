@@ -13,9 +13,9 @@ public interface ProductionControlPath extends ErmObject
 {
   public static final String FACILITIES = "facilities";
 
-  public void setFacilities(POID p0, String p1);
+  public void setFacilities(POID poid, String refPath);
 
-  public void setFacilities(Collection p0);
+  public void setFacilities(Collection facilities);
 
   public List<Facility> getFacilities();
 }

@@ -35,27 +35,27 @@ public interface ProductionDomain extends ErmObject
    * A bare null fits both this setter and the POID overload, so it does not compile; cast it to
    * choose one.
    */
-  public void setLocality(Locality p0);
+  public void setLocality(Locality locality);
 
-  public void setLocality(POID p0, String p1);
+  public void setLocality(POID poid, String refPath);
 
-  public void setGroundPlan(Geometry p0);
+  public void setGroundPlan(Geometry groundPlan);
 
   public Set<Location> getLocations();
 
   public Set<WorkCenter> getWorkCenters();
 
-  public void setAerialView(ImageGeometry p0);
+  public void setAerialView(ImageGeometry aerialView);
 
   public Set<TransportationNetwork> getNetworks();
 
   public Locality getLocality();
 
-  public void setAerialView(POID p0, String p1);
+  public void setAerialView(POID poid, String refPath);
 
   public Geometry getGroundPlan();
 
-  public void setAerialView(POID<? extends ImageGeometry> p0);
+  public void setAerialView(POID<? extends ImageGeometry> aerialView);
 
   public Set<ResourcePool> getResourcePools();
 
@@ -63,13 +63,13 @@ public interface ProductionDomain extends ErmObject
    * This raw POID overload has no compile-time check of the Geometry bound that the POID<? extends
    * Geometry> form enforces.
    */
-  public void setGroundPlan(POID p0, String p1);
+  public void setGroundPlan(POID poid, String refPath);
 
-  public void setGroundPlan(POID<? extends Geometry> p0);
+  public void setGroundPlan(POID<? extends Geometry> groundPlan);
 
   public Set<ProductionTypeDefinition> getProductionTypeDefs();
 
-  public void setLocality(POID<? extends Locality> p0);
+  public void setLocality(POID<? extends Locality> locality);
 
   public ImageGeometry getAerialView();
 }

@@ -15,28 +15,28 @@ public interface ProductionLocation extends Location
   public static final String MAXCRANECAPACITY = "maxCraneCapacity";
   public static final String EQUIPMENT = "equipment";
 
-  public void setMaxCraneCapacity(MassMeasure p0);
+  public void setMaxCraneCapacity(MassMeasure maxCraneCapacity);
 
   /**
    * The parameter is a boxed Double, so an int literal such as 5 does not compile here; write 5.0.
    */
-  public void setMaxCraneCapacity(Double p0);
+  public void setMaxCraneCapacity(Double maxCraneCapacity);
 
-  public void setMaxLoad(Double p0);
+  public void setMaxLoad(Double maxLoad);
 
   public MassMeasure getMaxCraneCapacity();
 
-  public void setMaxLoad(MassMeasure p0);
+  public void setMaxLoad(MassMeasure maxLoad);
 
-  public void setEquipment(POID p0, String p1);
+  public void setEquipment(POID poid, String refPath);
 
-  public void setSupply(Collection p0);
+  public void setSupply(Collection supply);
 
-  public void setEquipment(Collection p0);
+  public void setEquipment(Collection equipment);
 
   public List<Outlet> getSupply();
 
-  public void setSupply(POID p0, String p1);
+  public void setSupply(POID poid, String refPath);
 
   public List<Equipment> getEquipment();
 

@@ -9,6 +9,6 @@ public interface ProductionPrepActivityDescription extends ActivityDescription {
 
 	public String getPlannedCamSystem();
 
-	public void setPlannedCamSystem(String arg0);
+	public void setPlannedCamSystem(String plannedCamSystem);
 
 }

@@ -13,21 +13,21 @@ public interface ProductionTypeDefinition extends StructureNode
   public static final String PREFERREDFACILITIES = "preferredFacilities";
   public static final String FORDOMAIN = "forDomain";
 
-  public void setPreferredFacilities(POID p0, String p1);
+  public void setPreferredFacilities(POID poid, String refPath);
 
   public ProductionDomain getForDomain();
 
   public List<Facility> getPreferredFacilities();
 
-  public void setForDomain(POID<? extends ProductionDomain> p0);
+  public void setForDomain(POID<? extends ProductionDomain> forDomain);
 
-  public void setForDomain(ProductionDomain p0);
+  public void setForDomain(ProductionDomain forDomain);
 
   /**
    * With the raw POID, the compiler does not check that the target is a ProductionDomain, unlike
    * the bounded overload.
    */
-  public void setForDomain(POID p0, String p1);
+  public void setForDomain(POID poid, String refPath);
 
-  public void setPreferredFacilities(Collection p0);
+  public void setPreferredFacilities(Collection preferredFacilities);
 }

@@ -19,23 +19,23 @@ public interface Profile extends SteelPart
   public static final String CORROSIONALLOWANCEONFLANGE = "corrosionAllowanceOnFlange";
   public static final String CROSSSECTION = "crossSection";
 
-  public void setCorrosionAllowanceOnFlange(LengthMeasure p0);
+  public void setCorrosionAllowanceOnFlange(LengthMeasure corrosionAllowanceOnFlange);
 
-  public void setCrossSectionPlacement(POID p0, String p1);
+  public void setCrossSectionPlacement(POID poid, String refPath);
 
   public CurveGeometry getTwist();
 
   public CoordinateSystem getCrossSectionPlacement();
 
-  public void setTwist(POID<? extends CurveGeometry> p0);
+  public void setTwist(POID<? extends CurveGeometry> twist);
 
-  public void setTraceLine(POID p0, String p1);
+  public void setTraceLine(POID poid, String refPath);
 
-  public void setTraceLine(POID<? extends InfoObjOrCurveGeometry> p0);
+  public void setTraceLine(POID<? extends InfoObjOrCurveGeometry> traceLine);
 
-  public void setTwist(CurveGeometry p0);
+  public void setTwist(CurveGeometry twist);
 
-  public void setTraceLine(InfoObjOrCurveGeometry p0);
+  public void setTraceLine(InfoObjOrCurveGeometry traceLine);
 
   public LengthMeasure getCorrosionAllowanceOnFlange();
 
@@ -43,43 +43,43 @@ public interface Profile extends SteelPart
 
   public InfoObjOrCurveGeometry getTraceLine();
 
-  public void setCrossSection(ProfileCrossSection p0);
+  public void setCrossSection(ProfileCrossSection crossSection);
 
   public ProfileType getTypeX();
 
-  public void setCrossSection(POID<? extends ProfileCrossSection> p0);
+  public void setCrossSection(POID<? extends ProfileCrossSection> crossSection);
 
   /**
    * The Double and AngleMeasure overloads both accept null, so setInclination(null) is ambiguous
    * and must be cast.
    */
-  public void setInclination(Double p0);
+  public void setInclination(Double inclination);
 
   /**
    * An int cannot box to Double, so setLength(3) fails to compile; pass 3.0 or a LengthMeasure.
    */
-  public void setLength(Double p0);
+  public void setLength(Double length);
 
-  public void setInclination(AngleMeasure p0);
+  public void setInclination(AngleMeasure inclination);
 
-  public void setLength(LengthMeasure p0);
+  public void setLength(LengthMeasure length);
 
   public ProfileCrossSection getCrossSection();
 
-  public void setTwist(POID p0, String p1);
+  public void setTwist(POID poid, String refPath);
 
-  public void setCorrosionAllowanceOnFlange(Double p0);
+  public void setCorrosionAllowanceOnFlange(Double corrosionAllowanceOnFlange);
 
-  public void setCrossSectionPlacement(CoordinateSystem p0);
+  public void setCrossSectionPlacement(CoordinateSystem crossSectionPlacement);
 
   public LengthMeasure getLength();
 
-  public void setCrossSectionPlacement(POID<? extends CoordinateSystem> p0);
+  public void setCrossSectionPlacement(POID<? extends CoordinateSystem> crossSectionPlacement);
 
-  public void setCrossSection(POID p0, String p1);
+  public void setCrossSection(POID poid, String refPath);
 
   /**
    * typeX has a single setter, with no POID overload.
    */
-  public void setTypeX(ProfileType p0);
+  public void setTypeX(ProfileType typeX);
 }

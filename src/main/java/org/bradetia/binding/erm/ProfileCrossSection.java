@@ -16,22 +16,22 @@ public interface ProfileCrossSection extends ErmObject
 
   public Geometry getShape();
 
-  public void setParameters(POID<? extends ParameterSet> p0);
+  public void setParameters(POID<? extends ParameterSet> parameters);
 
-  public void setParameters(ParameterSet p0);
+  public void setParameters(ParameterSet parameters);
 
-  public void setShape(Geometry p0);
+  public void setShape(Geometry shape);
 
-  public void setShape(POID<? extends Geometry> p0);
+  public void setShape(POID<? extends Geometry> shape);
 
   public ProfileCrossSectionType getTypeX();
 
-  public void setTypeX(ProfileCrossSectionType p0);
+  public void setTypeX(ProfileCrossSectionType typeX);
 
   /**
    * In this raw POID form, the compiler does not check the Geometry bound.
    */
-  public void setShape(POID p0, String p1);
+  public void setShape(POID poid, String refPath);
 
-  public void setParameters(POID p0, String p1);
+  public void setParameters(POID poid, String refPath);
 }

@@ -8,13 +8,13 @@ public interface ProfileCuttingDescription extends PartCuttingActivityDescriptio
 
   public PartTypeDefinition getPartType();
 
-  public void setPartType(PartTypeDefinition p0);
+  public void setPartType(PartTypeDefinition partType);
 
-  public void setPartType(POID p0, String p1);
+  public void setPartType(POID poid, String refPath);
 
   /**
    * In the bounded form, a null argument here or to the entity setter needs a cast to pick an
    * overload.
    */
-  public void setPartType(POID<? extends PartTypeDefinition> p0);
+  public void setPartType(POID<? extends PartTypeDefinition> partType);
 }

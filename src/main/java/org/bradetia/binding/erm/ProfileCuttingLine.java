@@ -18,45 +18,45 @@ public interface ProfileCuttingLine extends CuttingEquipment
    * Each limit has a Double and a measure overload. A bare null is ambiguous between them, and an
    * int literal fails to compile for the Double form.
    */
-  public void setMinMovingSpeed(Double p0);
+  public void setMinMovingSpeed(Double minMovingSpeed);
 
-  public void setMinMovingSpeed(SpeedMeasure p0);
+  public void setMinMovingSpeed(SpeedMeasure minMovingSpeed);
 
-  public void setMaxProfileHeight(Double p0);
+  public void setMaxProfileHeight(Double maxProfileHeight);
 
   public LengthMeasure getMaxProfileWidth();
 
   public LengthMeasure getMaxProfileHeight();
 
-  public void setMinProfileLength(LengthMeasure p0);
+  public void setMinProfileLength(LengthMeasure minProfileLength);
 
-  public void setMinProfileLength(Double p0);
+  public void setMinProfileLength(Double minProfileLength);
 
-  public void setMaxMovingSpeed(Double p0);
+  public void setMaxMovingSpeed(Double maxMovingSpeed);
 
   public SpeedMeasure getAvgMovingSpeed();
 
-  public void setAvgMovingSpeed(SpeedMeasure p0);
+  public void setAvgMovingSpeed(SpeedMeasure avgMovingSpeed);
 
-  public void setMaxProfileWidth(Double p0);
+  public void setMaxProfileWidth(Double maxProfileWidth);
 
-  public void setMaxProfileLength(Double p0);
+  public void setMaxProfileLength(Double maxProfileLength);
 
-  public void setMaxProfileHeight(LengthMeasure p0);
+  public void setMaxProfileHeight(LengthMeasure maxProfileHeight);
 
-  public void setAvgMovingSpeed(Double p0);
+  public void setAvgMovingSpeed(Double avgMovingSpeed);
 
-  public void setMaxProfileWidth(LengthMeasure p0);
+  public void setMaxProfileWidth(LengthMeasure maxProfileWidth);
 
   public LengthMeasure getMinProfileLength();
 
   public SpeedMeasure getMaxMovingSpeed();
 
-  public void setMaxMovingSpeed(SpeedMeasure p0);
+  public void setMaxMovingSpeed(SpeedMeasure maxMovingSpeed);
 
   public SpeedMeasure getMinMovingSpeed();
 
   public LengthMeasure getMaxProfileLength();
 
-  public void setMaxProfileLength(LengthMeasure p0);
+  public void setMaxProfileLength(LengthMeasure maxProfileLength);
 }

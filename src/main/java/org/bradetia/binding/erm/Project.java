@@ -21,35 +21,35 @@ public interface Project extends Context
 
   public List<X500EntryLink> getParents();
 
-  public void setPointOfContact(POID<? extends X500EntryLink> p0);
+  public void setPointOfContact(POID<? extends X500EntryLink> pointOfContact);
 
   /**
    * commonName and description are plain strings, with no measure or POID overloads.
    */
-  public void setCommonName(String p0);
+  public void setCommonName(String commonName);
 
-  public void setManager(X500EntryLink p0);
+  public void setManager(X500EntryLink manager);
 
   /**
    * With the raw POID, the compiler does not check the X500EntryLink element type.
    */
-  public void setParents(POID p0, String p1);
+  public void setParents(POID poid, String refPath);
 
-  public void setDescription(String p0);
+  public void setDescription(String description);
 
-  public void setPointOfContact(POID p0, String p1);
+  public void setPointOfContact(POID poid, String refPath);
 
-  public void setParents(Collection p0);
+  public void setParents(Collection parents);
 
   public X500EntryLink getPointOfContact();
 
   public String getCommonName();
 
-  public void setManager(POID<? extends X500EntryLink> p0);
+  public void setManager(POID<? extends X500EntryLink> manager);
 
-  public void setPointOfContact(X500EntryLink p0);
+  public void setPointOfContact(X500EntryLink pointOfContact);
 
-  public void setManager(POID p0, String p1);
+  public void setManager(POID poid, String refPath);
 
   public X500EntryLink getManager();
 }

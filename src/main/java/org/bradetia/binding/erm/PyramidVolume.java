@@ -16,29 +16,29 @@ public interface PyramidVolume extends VolumeDefinition
   public static final String HEIGHT = "height";
   public static final String POSITION = "position";
 
-  public void setPosition(POID p0, String p1);
+  public void setPosition(POID poid, String refPath);
 
-  public void setHeight(Double p0);
+  public void setHeight(Double height);
 
-  public void setXlength(LengthMeasure p0);
+  public void setXlength(LengthMeasure xlength);
 
-  public void setXlength(Double p0);
+  public void setXlength(Double xlength);
 
-  public void setPosition(Transformation p0);
+  public void setPosition(Transformation position);
 
-  public void setPosition(POID<? extends Transformation> p0);
+  public void setPosition(POID<? extends Transformation> position);
 
   public LengthMeasure getXlength();
 
   public LengthMeasure getYlength();
 
-  public void setYlength(LengthMeasure p0);
+  public void setYlength(LengthMeasure ylength);
 
   public Transformation getPosition();
 
   public LengthMeasure getHeight();
 
-  public void setYlength(Double p0);
+  public void setYlength(Double ylength);
 
-  public void setHeight(LengthMeasure p0);
+  public void setHeight(LengthMeasure height);
 }
