@@ -17,22 +17,22 @@ public interface RawMaterial extends ErmObject, StockOrRawMaterial
   public static final String MATERIAL = "material";
   public static final String USEDIN = "usedIn";
 
-  public void setStock(POID p0, String p1);
+  public void setStock(POID poid, String refPath);
 
   /**
    * typeX is a free string here, unlike the ProfileType used by Profile.
    */
-  public void setTypeX(String p0);
+  public void setTypeX(String typeX);
 
-  public void setMaterial(Material p0);
+  public void setMaterial(Material material);
 
-  public void setMaterial(POID<? extends Material> p0);
+  public void setMaterial(POID<? extends Material> material);
 
-  public void setMaterial(POID p0, String p1);
+  public void setMaterial(POID poid, String refPath);
 
   public MassMeasure getMass();
 
-  public void setStock(POID<? extends MaterialStock> p0);
+  public void setStock(POID<? extends MaterialStock> stock);
 
   public String getTypeX();
 
@@ -42,7 +42,7 @@ public interface RawMaterial extends ErmObject, StockOrRawMaterial
 
   public Set<ActivityDescription> getUsedIn();
 
-  public void setStock(MaterialStock p0);
+  public void setStock(MaterialStock stock);
 
   public Set<Activity> getAllocatedFor();
 }

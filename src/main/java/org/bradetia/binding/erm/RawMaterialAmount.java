@@ -13,33 +13,33 @@ public interface RawMaterialAmount extends ErmObject
   public static final String WEIGHT = "weight";
   public static final String MATERIAL = "material";
 
-  public void setVolume(Double p0);
+  public void setVolume(Double volume);
 
-  public void setMass(Double p0);
+  public void setMass(Double mass);
 
-  public void setMaterial(POID<? extends RawMaterial> p0);
+  public void setMaterial(POID<? extends RawMaterial> material);
 
-  public void setMaterial(POID p0, String p1);
+  public void setMaterial(POID poid, String refPath);
 
   /**
    * An int literal boxes directly to Integer, unlike the Double setters, which reject int
    * literals.
    */
-  public void setCount(Integer p0);
+  public void setCount(Integer count);
 
   public VolumeMeasure getVolume();
 
-  public void setMass(MassMeasure p0);
+  public void setMass(MassMeasure mass);
 
   public Integer getCount();
 
   public WeightMeasure getWeight();
 
-  public void setVolume(VolumeMeasure p0);
+  public void setVolume(VolumeMeasure volume);
 
   public MassMeasure getMass();
 
-  public void setMaterial(RawMaterial p0);
+  public void setMaterial(RawMaterial material);
 
   public RawMaterial getMaterial();
 }

@@ -15,29 +15,29 @@ public interface RawPlate extends RawMaterial
    * setLength(null) is ambiguous between the two overloads and needs a cast; the Double form also
    * needs a decimal literal.
    */
-  public void setLength(LengthMeasure p0);
+  public void setLength(LengthMeasure length);
 
-  public void setLength(Double p0);
+  public void setLength(Double length);
 
   public LengthMeasure getLength();
 
   public LengthMeasure getThickness();
 
-  public void setPreparationBackSide(String p0);
+  public void setPreparationBackSide(String preparationBackSide);
 
   public String getPreparationBackSide();
 
-  public void setBreadth(LengthMeasure p0);
+  public void setBreadth(LengthMeasure breadth);
 
   public LengthMeasure getBreadth();
 
-  public void setBreadth(Double p0);
+  public void setBreadth(Double breadth);
 
-  public void setThickness(Double p0);
+  public void setThickness(Double thickness);
 
-  public void setPreparation(String p0);
+  public void setPreparation(String preparation);
 
   public String getPreparation();
 
-  public void setThickness(LengthMeasure p0);
+  public void setThickness(LengthMeasure thickness);
 }

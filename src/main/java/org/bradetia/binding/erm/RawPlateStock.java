@@ -24,45 +24,45 @@ public interface RawPlateStock extends MaterialStock
 
   public Set<RawPlate> getRawPlates();
 
-  public void setPlateWidth(Double p0);
+  public void setPlateWidth(Double plateWidth);
 
-  public void setPlateWidth(LengthMeasure p0);
+  public void setPlateWidth(LengthMeasure plateWidth);
 
-  public void setMaterial(Material p0);
+  public void setMaterial(Material material);
 
   public LengthMeasure getPlateThickness();
 
-  public void setPlateThickness(LengthMeasure p0);
+  public void setPlateThickness(LengthMeasure plateThickness);
 
-  public void setPreparationBackSide(String p0);
+  public void setPreparationBackSide(String preparationBackSide);
 
   public String getPreparation();
 
-  public void setPlateLength(Double p0);
+  public void setPlateLength(Double plateLength);
 
   public LengthMeasure getPlateWidth();
 
-  public void setTypeX(String p0);
+  public void setTypeX(String typeX);
 
   public String getTypeX();
 
   public LengthMeasure getPlateLength();
 
-  public void setPlateLength(LengthMeasure p0);
+  public void setPlateLength(LengthMeasure plateLength);
 
   /**
    * Material has three setters: entity, bounded POID and raw POID. Only the raw form skips the
    * compile-time type check.
    */
-  public void setMaterial(POID<? extends Material> p0);
+  public void setMaterial(POID<? extends Material> material);
 
   public Material getMaterial();
 
-  public void setPreparation(String p0);
+  public void setPreparation(String preparation);
 
-  public void setPlateThickness(Double p0);
+  public void setPlateThickness(Double plateThickness);
 
   public String getPreparationBackSide();
 
-  public void setMaterial(POID p0, String p1);
+  public void setMaterial(POID poid, String refPath);
 }

@@ -11,17 +11,17 @@ public interface RawProfile extends RawMaterial
   public static final String PREPARATION = "preparation";
   public static final String CROSSSECTION = "crossSection";
 
-  public void setCrossSection(POID p0, String p1);
+  public void setCrossSection(POID poid, String refPath);
 
   public LengthMeasure getLength();
 
-  public void setPreparation(String p0);
+  public void setPreparation(String preparation);
 
-  public void setCrossSection(ProfileCrossSection p0);
+  public void setCrossSection(ProfileCrossSection crossSection);
 
-  public void setLength(LengthMeasure p0);
+  public void setLength(LengthMeasure length);
 
-  public void setCrossSection(POID<? extends ProfileCrossSection> p0);
+  public void setCrossSection(POID<? extends ProfileCrossSection> crossSection);
 
   public ProfileCrossSection getCrossSection();
 
@@ -30,5 +30,5 @@ public interface RawProfile extends RawMaterial
   /**
    * Pass 6.0, not 6, to this boxed Double overload.
    */
-  public void setLength(Double p0);
+  public void setLength(Double length);
 }

@@ -16,28 +16,28 @@ public interface RawProfileStock extends MaterialStock
   public static final String MATERIAL = "material";
   public static final String PREPARATION = "preparation";
 
-  public void setTypeX(String p0);
+  public void setTypeX(String typeX);
 
-  public void setProfileLength(LengthMeasure p0);
+  public void setProfileLength(LengthMeasure profileLength);
 
-  public void setProfileLength(Double p0);
+  public void setProfileLength(Double profileLength);
 
   public Material getMaterial();
 
   public LengthMeasure getProfileLength();
 
-  public void setPreparation(String p0);
+  public void setPreparation(String preparation);
 
   public Set<RawProfile> getRawProfiles();
 
   /**
    * In this raw POID overload, the compiler does not check the Material bound.
    */
-  public void setMaterial(POID p0, String p1);
+  public void setMaterial(POID poid, String refPath);
 
-  public void setMaterial(Material p0);
+  public void setMaterial(Material material);
 
-  public void setMaterial(POID<? extends Material> p0);
+  public void setMaterial(POID<? extends Material> material);
 
   public String getPreparation();
 

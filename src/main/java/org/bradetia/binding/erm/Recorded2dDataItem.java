@@ -8,11 +8,11 @@ public interface Recorded2dDataItem extends AbstractRecordedDataItem
   public static final String VALUEV = "valueV";
   public static final String VALUEU = "valueU";
 
-  public void setValueV(String p0);
+  public void setValueV(String valueV);
 
   public String getValueV();
 
   public String getValueU();
 
-  public void setValueU(String p0);
+  public void setValueU(String valueU);
 }

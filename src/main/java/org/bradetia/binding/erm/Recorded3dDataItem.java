@@ -15,9 +15,9 @@ public interface Recorded3dDataItem extends AbstractRecordedDataItem
 
   public String getValueW();
 
-  public void setValueU(String p0);
+  public void setValueU(String valueU);
 
-  public void setValueV(String p0);
+  public void setValueV(String valueV);
 
-  public void setValueW(String p0);
+  public void setValueW(String valueW);
 }

@@ -17,19 +17,19 @@ public interface RecordedEvent extends InformationObject
   /**
    * State and initiator each take an entity, a bounded POID or a raw POID.
    */
-  public void setState(POID<? extends RecordedEventState> p0);
+  public void setState(POID<? extends RecordedEventState> state);
 
-  public void setTimeStamp(String p0);
+  public void setTimeStamp(String timeStamp);
 
-  public void setInitiator(Participant p0);
+  public void setInitiator(Participant initiator);
 
-  public void setState(RecordedEventState p0);
+  public void setState(RecordedEventState state);
 
-  public void setState(POID p0, String p1);
+  public void setState(POID poid, String refPath);
 
-  public void setInitiator(POID<? extends Participant> p0);
+  public void setInitiator(POID<? extends Participant> initiator);
 
-  public void setInitiator(POID p0, String p1);
+  public void setInitiator(POID poid, String refPath);
 
   public Participant getInitiator();
 

@@ -7,7 +7,7 @@ public interface RecordedKeyValue extends KeyValue
 {
   public static final String RAWVALUE = "rawValue";
 
-  public void setRawValue(String p0);
+  public void setRawValue(String rawValue);
 
   public String getRawValue();
 }

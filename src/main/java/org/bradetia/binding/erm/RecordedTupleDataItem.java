@@ -14,7 +14,7 @@ public interface RecordedTupleDataItem extends AbstractRecordedDataItem
 
   public List<RecordedKeyValue> getValues();
 
-  public void setValues(Collection p0);
+  public void setValues(Collection values);
 
-  public void setValues(POID p0, String p1);
+  public void setValues(POID poid, String refPath);
 }

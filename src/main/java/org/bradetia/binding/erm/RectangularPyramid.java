@@ -10,21 +10,21 @@ public interface RectangularPyramid extends CsgPrimitive
   public static final String X = "x";
   public static final String Y = "y";
 
-  public void setHeight(Double p0);
+  public void setHeight(Double height);
 
   public LengthMeasure getY();
 
-  public void setY(Double p0);
+  public void setY(Double y);
 
-  public void setHeight(LengthMeasure p0);
+  public void setHeight(LengthMeasure height);
 
   public LengthMeasure getHeight();
 
-  public void setY(LengthMeasure p0);
+  public void setY(LengthMeasure y);
 
   public LengthMeasure getX();
 
-  public void setX(Double p0);
+  public void setX(Double x);
 
-  public void setX(LengthMeasure p0);
+  public void setX(LengthMeasure x);
 }

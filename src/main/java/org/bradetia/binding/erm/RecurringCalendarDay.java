@@ -12,13 +12,13 @@ public interface RecurringCalendarDay extends CalendarDay
 
   public Integer getOffset();
 
-  public void setRecurringPeriod(POID p0, String p1);
+  public void setRecurringPeriod(POID poid, String refPath);
 
-  public void setOffset(Integer p0);
+  public void setOffset(Integer offset);
 
-  public void setRecurringPeriod(Period p0);
+  public void setRecurringPeriod(Period recurringPeriod);
 
   public Period getRecurringPeriod();
 
-  public void setRecurringPeriod(POID<? extends Period> p0);
+  public void setRecurringPeriod(POID<? extends Period> recurringPeriod);
 }

@@ -13,9 +13,9 @@ public interface RemovalActivityDescription extends ActivityDescription
 {
   public static final String PARTSTOREMOVE = "partsToRemove";
 
-  public void setPartsToRemove(POID p0, String p1);
+  public void setPartsToRemove(POID poid, String refPath);
 
   public List<PartHandlingItem> getPartsToRemove();
 
-  public void setPartsToRemove(Collection p0);
+  public void setPartsToRemove(Collection partsToRemove);
 }

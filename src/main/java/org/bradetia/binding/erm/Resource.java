@@ -19,25 +19,25 @@ import org.bradetia.binding.POID;
      * Raw Collection parameter, so the compiler checks no element type, although getCapability
      * reads back ResourceCapabilityType elements.
      */
-    public void setCapability(java.util.Collection p0);
+    public void setCapability(java.util.Collection capability);
 
-    public void setCostRate(CostRateMeasure p0);
+    public void setCostRate(CostRateMeasure costRate);
 
-    public void setNetAvailability(Double p0);
+    public void setNetAvailability(Double netAvailability);
 
     public TimeMeasure getAmount();
 
-    public void setCostRate(Double p0);
+    public void setCostRate(Double costRate);
 
     public RatioMeasure getNetAvailability();
 
-    public void setAmount(Double p0);
+    public void setAmount(Double amount);
 
-    public void setCapability(POID p0, String p1);
+    public void setCapability(POID poid, String refPath);
 
-    public void setAmount(TimeMeasure p0);
+    public void setAmount(TimeMeasure amount);
 
-    public void setNetAvailability(RatioMeasure p0);
+    public void setNetAvailability(RatioMeasure netAvailability);
 
     public java.util.List<ResourceCapabilityType> getCapability();
 

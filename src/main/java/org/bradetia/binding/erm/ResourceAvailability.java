@@ -17,21 +17,21 @@ import org.bradetia.binding.POID;
     public static final String RESOURCE = "resource";
     public static final String AVAILABILITIES = "availabilities";
 
-    public void setStartAfter(TimeMeasure p0);
+    public void setStartAfter(TimeMeasure startAfter);
 
-    public void setAvailabilities(java.util.Collection p0);
+    public void setAvailabilities(java.util.Collection availabilities);
 
-    public void setCostRate(CostRateMeasure p0);
+    public void setCostRate(CostRateMeasure costRate);
 
-    public void setResource(Resource p0);
+    public void setResource(Resource resource);
 
     public Resource getResource();
 
     public Period getPeriodUnit();
 
-    public void setResource(POID p0, String p1);
+    public void setResource(POID poid, String refPath);
 
-    public void setAvailabilities(POID p0, String p1);
+    public void setAvailabilities(POID poid, String refPath);
 
     public TimeMeasure getStartAfter();
 
@@ -39,15 +39,15 @@ import org.bradetia.binding.POID;
 
     public CostRateMeasure getCostRate();
 
-    public void setShiftPlan(POID p0, String p1);
+    public void setShiftPlan(POID poid, String refPath);
 
-    public void setCostRate(Double p0);
+    public void setCostRate(Double costRate);
 
-    public void setShiftPlan(POID<? extends ShiftDefinition> p0);
+    public void setShiftPlan(POID<? extends ShiftDefinition> shiftPlan);
 
-    public void setPeriodUnit(POID p0, String p1);
+    public void setPeriodUnit(POID poid, String refPath);
 
-    public void setPeriodUnit(POID<? extends Period> p0);
+    public void setPeriodUnit(POID<? extends Period> periodUnit);
 
     /**
      * A List, so the order of the figures is kept and repeats are allowed; setAvailabilities takes
@@ -55,13 +55,13 @@ import org.bradetia.binding.POID;
      */
     public java.util.List<Double> getAvailabilities();
 
-    public void setResource(POID<? extends Resource> p0);
+    public void setResource(POID<? extends Resource> resource);
 
-    public void setPeriodUnit(Period p0);
+    public void setPeriodUnit(Period periodUnit);
 
-    public void setShiftPlan(ShiftDefinition p0);
+    public void setShiftPlan(ShiftDefinition shiftPlan);
 
-    public void setStartAfter(Double p0);
+    public void setStartAfter(Double startAfter);
 
     /**
      * Pool has a getter but no setter in this interface, unlike the other attributes.

@@ -10,9 +10,9 @@ import org.bradetia.binding.POID;
     public static final String COSTRATE = "costRate";
     public static final String SHIFTPLAN = "shiftPlan";
 
-    public void setShiftPlan(POID p0, String p1);
+    public void setShiftPlan(POID poid, String refPath);
 
-    public void setCostRate(Double p0);
+    public void setCostRate(Double costRate);
 
     /**
      * Holds ResourceAvailability entries rather than Resource objects, as a Set without
@@ -20,18 +20,18 @@ import org.bradetia.binding.POID;
      */
     public Set<ResourceAvailability> getResources();
 
-    public void setResources(java.util.Collection p0);
+    public void setResources(java.util.Collection resources);
 
-    public void setCostRate(CostRateMeasure p0);
+    public void setCostRate(CostRateMeasure costRate);
 
-    public void setResources(POID p0, String p1);
+    public void setResources(POID poid, String refPath);
 
     public CostRateMeasure getCostRate();
 
     public ShiftDefinition getShiftPlan();
 
-    public void setShiftPlan(ShiftDefinition p0);
+    public void setShiftPlan(ShiftDefinition shiftPlan);
 
-    public void setShiftPlan(POID<? extends ShiftDefinition> p0);
+    public void setShiftPlan(POID<? extends ShiftDefinition> shiftPlan);
 
 }

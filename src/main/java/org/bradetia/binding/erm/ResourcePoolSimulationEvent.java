@@ -10,13 +10,13 @@ import org.bradetia.binding.POID;
 
     public ResourceCapabilityType getCapability();
 
-    public void setLocation(POID p0, String p1);
+    public void setLocation(POID poid, String refPath);
 
-    public void setLocation(Facility p0);
+    public void setLocation(Facility location);
 
-    public void setLocation(POID<? extends Facility> p0);
+    public void setLocation(POID<? extends Facility> location);
 
-    public void setCapability(ResourceCapabilityType p0);
+    public void setCapability(ResourceCapabilityType capability);
 
     public Facility getLocation();
 
@@ -24,7 +24,7 @@ import org.bradetia.binding.POID;
      * Amount is an Integer with no measure overload, unlike the Double and TimeMeasure amount in
      * Resource.
      */
-    public void setAmount(Integer p0);
+    public void setAmount(Integer amount);
 
     public Integer getAmount();
 

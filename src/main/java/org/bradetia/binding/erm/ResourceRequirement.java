@@ -17,21 +17,21 @@ import org.bradetia.binding.POID;
      */
     public Integer getMax();
 
-    public void setMax(Integer p0);
+    public void setMax(Integer max);
 
-    public void setRelease(Boolean p0);
+    public void setRelease(Boolean release);
 
     public Integer getTypical();
 
-    public void setResource(POID<? extends Resource> p0);
+    public void setResource(POID<? extends Resource> resource);
 
-    public void setTypical(Integer p0);
+    public void setTypical(Integer typical);
 
-    public void setResource(POID p0, String p1);
+    public void setResource(POID poid, String refPath);
 
-    public void setApplicableState(Boolean p0);
+    public void setApplicableState(Boolean applicableState);
 
-    public void setResource(Resource p0);
+    public void setResource(Resource resource);
 
     public Resource getResource();
 
@@ -39,7 +39,7 @@ import org.bradetia.binding.POID;
 
     public Integer getMin();
 
-    public void setMin(Integer p0);
+    public void setMin(Integer min);
 
     public Boolean getRelease();
 

@@ -7,9 +7,9 @@ package org.bradetia.binding.erm;
 
     public static final String LTX = "ltx";
 
-    public void setLtx(Double p0);
+    public void setLtx(Double ltx);
 
-    public void setLtx(LengthMeasure p0);
+    public void setLtx(LengthMeasure ltx);
 
     public LengthMeasure getLtx();
 

@@ -10,21 +10,21 @@ package org.bradetia.binding.erm;
     public static final String SEMIANGLE = "semiAngle";
     public static final String RADIUS = "radius";
 
-    public void setRadius(LengthMeasure p0);
+    public void setRadius(LengthMeasure radius);
 
-    public void setHeight(LengthMeasure p0);
+    public void setHeight(LengthMeasure height);
 
-    public void setSemiAngle(Double p0);
+    public void setSemiAngle(Double semiAngle);
 
     public AngleMeasure getSemiAngle();
 
     public LengthMeasure getRadius();
 
-    public void setHeight(Double p0);
+    public void setHeight(Double height);
 
-    public void setSemiAngle(AngleMeasure p0);
+    public void setSemiAngle(AngleMeasure semiAngle);
 
-    public void setRadius(Double p0);
+    public void setRadius(Double radius);
 
     public LengthMeasure getHeight();
 

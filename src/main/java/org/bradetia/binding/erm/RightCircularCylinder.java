@@ -8,15 +8,15 @@ package org.bradetia.binding.erm;
     public static final String HEIGHT = "height";
     public static final String RADIUS = "radius";
 
-    public void setHeight(LengthMeasure p0);
+    public void setHeight(LengthMeasure height);
 
-    public void setRadius(Double p0);
+    public void setRadius(Double radius);
 
-    public void setRadius(LengthMeasure p0);
+    public void setRadius(LengthMeasure radius);
 
     public LengthMeasure getRadius();
 
-    public void setHeight(Double p0);
+    public void setHeight(Double height);
 
     public LengthMeasure getHeight();
 

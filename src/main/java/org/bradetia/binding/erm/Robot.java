@@ -12,19 +12,19 @@ import org.bradetia.binding.POID;
     public static final String DEGREESOFFREEDOM = "degreesOfFreedom";
     public static final String OPERATIONALSPACE = "operationalSpace";
 
-    public void setTypeX(RobotSetupType p0);
+    public void setTypeX(RobotSetupType typeX);
 
-    public void setOperationalSpace(POID p0, String p1);
+    public void setOperationalSpace(POID poid, String refPath);
 
-    public void setDegreesOfFreedom(Integer p0);
+    public void setDegreesOfFreedom(Integer degreesOfFreedom);
 
     public RobotSetupType getTypeX();
 
     public Geometry getOperationalSpace();
 
-    public void setOperationalSpace(Geometry p0);
+    public void setOperationalSpace(Geometry operationalSpace);
 
-    public void setOperationalSpace(POID<? extends Geometry> p0);
+    public void setOperationalSpace(POID<? extends Geometry> operationalSpace);
 
     public Integer getDegreesOfFreedom();
 

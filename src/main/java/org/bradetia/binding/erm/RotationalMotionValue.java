@@ -11,13 +11,13 @@ package org.bradetia.binding.erm;
 
     public AngleMeasure getAmplitude();
 
-    public void setAmplitude(Double p0);
+    public void setAmplitude(Double amplitude);
 
-    public void setNegativeAmplitude(Double p0);
+    public void setNegativeAmplitude(Double negativeAmplitude);
 
-    public void setNegativeAmplitude(AngleMeasure p0);
+    public void setNegativeAmplitude(AngleMeasure negativeAmplitude);
 
-    public void setAmplitude(AngleMeasure p0);
+    public void setAmplitude(AngleMeasure amplitude);
 
     public AngleMeasure getNegativeAmplitude();
 

@@ -9,12 +9,12 @@ import org.bradetia.binding.POID;
 
     public static final String ROTATIONALAXIS = "rotationalAxis";
 
-    public void setRotationalAxis(PositionVector p0);
+    public void setRotationalAxis(PositionVector rotationalAxis);
 
-    public void setRotationalAxis(POID p0, String p1);
+    public void setRotationalAxis(POID poid, String refPath);
 
     public PositionVector getRotationalAxis();
 
-    public void setRotationalAxis(POID<? extends PositionVector> p0);
+    public void setRotationalAxis(POID<? extends PositionVector> rotationalAxis);
 
 }

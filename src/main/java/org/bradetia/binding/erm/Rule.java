@@ -13,25 +13,25 @@ import org.bradetia.binding.POID;
     public static final String PRIORITY = "priority";
     public static final String ACTIONS = "actions";
 
-    public void setPriority(Integer p0);
+    public void setPriority(Integer priority);
 
-    public void setActions(POID p0, String p1);
+    public void setActions(POID poid, String refPath);
 
-    public void setConditions(java.util.Collection p0);
+    public void setConditions(java.util.Collection conditions);
 
     public java.util.List<Parameter> getInputParameters();
 
-    public void setActions(java.util.Collection p0);
+    public void setActions(java.util.Collection actions);
 
-    public void setConditions(POID p0, String p1);
+    public void setConditions(POID poid, String refPath);
 
-    public void setInputParameters(POID p0, String p1);
+    public void setInputParameters(POID poid, String refPath);
 
     public java.util.List<ParametricFunction> getActions();
 
     public Integer getPriority();
 
-    public void setInputParameters(java.util.Collection p0);
+    public void setInputParameters(java.util.Collection inputParameters);
 
     public java.util.List<ParametricFunction> getConditions();
 

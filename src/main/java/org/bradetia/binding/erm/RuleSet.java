@@ -21,7 +21,7 @@ import org.bradetia.binding.POID;
     public static final String GRAMMAR = "grammar";
     public static final String TEMPLATE = "template";
 
-    public void setTemplate(POID<? extends RuleSet> p0);
+    public void setTemplate(POID<? extends RuleSet> template);
 
     public RuleSet getTemplate();
 
@@ -38,20 +38,20 @@ import org.bradetia.binding.POID;
 
     public Set<Parameter> getParametricFunctionResults();
 
-    public void setGrammar(String p0);
+    public void setGrammar(String grammar);
 
-    public void setTemplate(POID p0, String p1);
+    public void setTemplate(POID poid, String refPath);
 
     public Set<Parameter> getInputParameters();
 
     public Set<Rule> getRules();
 
-    public void setTypeX(RuleSetType p0);
+    public void setTypeX(RuleSetType typeX);
 
     public Set<ParametricFunction> getFunctions();
 
     public Set<ParameterSet> getParameterSets();
 
-    public void setTemplate(RuleSet p0);
+    public void setTemplate(RuleSet template);
 
 }

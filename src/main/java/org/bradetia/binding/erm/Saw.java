@@ -11,13 +11,13 @@ package org.bradetia.binding.erm;
 
     public LengthMeasure getMaxThickness();
 
-    public void setMinThickness(Double p0);
+    public void setMinThickness(Double minThickness);
 
-    public void setMinThickness(LengthMeasure p0);
+    public void setMinThickness(LengthMeasure minThickness);
 
-    public void setMaxThickness(Double p0);
+    public void setMaxThickness(Double maxThickness);
 
-    public void setMaxThickness(LengthMeasure p0);
+    public void setMaxThickness(LengthMeasure maxThickness);
 
     public LengthMeasure getMinThickness();
 

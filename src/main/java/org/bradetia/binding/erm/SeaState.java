@@ -24,63 +24,63 @@ import org.bradetia.binding.POID;
 
     public LatLongPosition getPosition();
 
-    public void setCurrentDirection(AngleMeasure p0);
+    public void setCurrentDirection(AngleMeasure currentDirection);
 
     public AngleMeasure getSwellDirection();
 
     public SpeedMeasure getCurrentSpeed();
 
-    public void setCurrentSpeed(Double p0);
+    public void setCurrentSpeed(Double currentSpeed);
 
-    public void setCurrentDirection(Double p0);
+    public void setCurrentDirection(Double currentDirection);
 
-    public void setWaveLength(Double p0);
+    public void setWaveLength(Double waveLength);
 
     public LengthMeasure getSwellLength();
 
-    public void setWaveLength(LengthMeasure p0);
+    public void setWaveLength(LengthMeasure waveLength);
 
-    public void setCurrentSpeed(SpeedMeasure p0);
+    public void setCurrentSpeed(SpeedMeasure currentSpeed);
 
-    public void setSwellDirection(AngleMeasure p0);
+    public void setSwellDirection(AngleMeasure swellDirection);
 
-    public void setSwellLength(Double p0);
+    public void setSwellLength(Double swellLength);
 
-    public void setWaveHeight(LengthMeasure p0);
+    public void setWaveHeight(LengthMeasure waveHeight);
 
     public LengthMeasure getWaveHeight();
 
     public LengthMeasure getSwellHeight();
 
-    public void setSwellLength(LengthMeasure p0);
+    public void setSwellLength(LengthMeasure swellLength);
 
-    public void setSwellDirection(Double p0);
+    public void setSwellDirection(Double swellDirection);
 
-    public void setWaveDirection(AngleMeasure p0);
+    public void setWaveDirection(AngleMeasure waveDirection);
 
-    public void setWaveDirection(Double p0);
+    public void setWaveDirection(Double waveDirection);
 
-    public void setPosition(POID p0, String p1);
+    public void setPosition(POID poid, String refPath);
 
-    public void setPosition(LatLongPosition p0);
+    public void setPosition(LatLongPosition position);
 
-    public void setSwellHeight(Double p0);
+    public void setSwellHeight(Double swellHeight);
 
     public LengthMeasure getWaveLength();
 
-    public void setWaveHeight(Double p0);
+    public void setWaveHeight(Double waveHeight);
 
     /**
      * The timestamp is held as a plain String, so the type does not check its format.
      */
     public String getTimestamp();
 
-    public void setTimestamp(String p0);
+    public void setTimestamp(String timestamp);
 
     public AngleMeasure getWaveDirection();
 
-    public void setPosition(POID<? extends LatLongPosition> p0);
+    public void setPosition(POID<? extends LatLongPosition> position);
 
-    public void setSwellHeight(LengthMeasure p0);
+    public void setSwellHeight(LengthMeasure swellHeight);
 
 }

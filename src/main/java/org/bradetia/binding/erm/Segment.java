@@ -12,20 +12,20 @@ import org.bradetia.binding.POID;
     public static final String AMPLITUDE = "amplitude";
     public static final String ENDPOINT = "endPoint";
 
-    public void setEndPoint(POID p0, String p1);
+    public void setEndPoint(POID poid, String refPath);
 
     public Point getEndPoint();
 
     public Vector getAmplitude();
 
-    public void setAmplitude(Vector p0);
+    public void setAmplitude(Vector amplitude);
 
-    public void setAmplitude(POID p0, String p1);
+    public void setAmplitude(POID poid, String refPath);
 
-    public void setEndPoint(POID<? extends Point> p0);
+    public void setEndPoint(POID<? extends Point> endPoint);
 
-    public void setAmplitude(POID<? extends Vector> p0);
+    public void setAmplitude(POID<? extends Vector> amplitude);
 
-    public void setEndPoint(Point p0);
+    public void setEndPoint(Point endPoint);
 
 }

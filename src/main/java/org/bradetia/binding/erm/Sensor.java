@@ -14,20 +14,20 @@ import org.bradetia.binding.POID;
 
     public java.util.List<Parameter> getOutputs();
 
-    public void setCalibrationHistory(java.util.Collection p0);
+    public void setCalibrationHistory(java.util.Collection calibrationHistory);
 
     public java.util.List<CalibrationRecord> getCalibrationHistory();
 
-    public void setOutputs(java.util.Collection p0);
+    public void setOutputs(java.util.Collection outputs);
 
-    public void setOperatingTemperature(TemperatureMeasure p0);
+    public void setOperatingTemperature(TemperatureMeasure operatingTemperature);
 
-    public void setOperatingTemperature(Double p0);
+    public void setOperatingTemperature(Double operatingTemperature);
 
     public TemperatureMeasure getOperatingTemperature();
 
-    public void setOutputs(POID p0, String p1);
+    public void setOutputs(POID poid, String refPath);
 
-    public void setCalibrationHistory(POID p0, String p1);
+    public void setCalibrationHistory(POID poid, String refPath);
 
 }

@@ -12,17 +12,17 @@ import org.bradetia.binding.POID;
     public static final String PERIOD = "period";
     public static final String TIMEBLOCKS = "timeBlocks";
 
-    public void setPeriod(POID p0, String p1);
+    public void setPeriod(POID poid, String refPath);
 
     public Set<ShiftTimeBlock> getTimeBlocks();
 
-    public void setPeriod(Period p0);
+    public void setPeriod(Period period);
 
-    public void setPeriod(POID<? extends Period> p0);
+    public void setPeriod(POID<? extends Period> period);
 
-    public void setTimeBlocks(java.util.Collection p0);
+    public void setTimeBlocks(java.util.Collection timeBlocks);
 
-    public void setTimeBlocks(POID p0, String p1);
+    public void setTimeBlocks(POID poid, String refPath);
 
     public Period getPeriod();
 

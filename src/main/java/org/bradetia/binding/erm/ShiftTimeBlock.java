@@ -23,11 +23,11 @@ import org.bradetia.binding.POID;
      */
     public TimeMeasure getEnd();
 
-    public void setApplicableDayTypes(POID p0, String p1);
+    public void setApplicableDayTypes(POID poid, String refPath);
 
-    public void setStart(Double p0);
+    public void setStart(Double start);
 
-    public void setDuration(Double p0);
+    public void setDuration(Double duration);
 
     public ShiftTimeBlockType getTypeX();
 
@@ -36,22 +36,22 @@ import org.bradetia.binding.POID;
      */
     public Set<Integer> getDays();
 
-    public void setStart(TimeMeasure p0);
+    public void setStart(TimeMeasure start);
 
-    public void setTypeX(ShiftTimeBlockType p0);
+    public void setTypeX(ShiftTimeBlockType typeX);
 
-    public void setDuration(TimeMeasure p0);
+    public void setDuration(TimeMeasure duration);
 
     public TimeMeasure getStart();
 
-    public void setApplicableDayTypes(java.util.Collection p0);
+    public void setApplicableDayTypes(java.util.Collection applicableDayTypes);
 
-    public void setDays(java.util.Collection p0);
+    public void setDays(java.util.Collection days);
 
     public TimeMeasure getDuration();
 
     public Set<CalendarDayType> getApplicableDayTypes();
 
-    public void setDays(POID p0, String p1);
+    public void setDays(POID poid, String refPath);
 
 }

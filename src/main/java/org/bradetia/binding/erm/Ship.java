@@ -68,11 +68,11 @@ import org.bradetia.binding.POID;
     public static final String LENGTHCLASS = "lengthClass";
     public static final String LPP = "lpp";
 
-    public void setClassDesignation(POID p0, String p1);
+    public void setClassDesignation(POID poid, String refPath);
 
-    public void setDesignSpeedAstern(SpeedMeasure p0);
+    public void setDesignSpeedAstern(SpeedMeasure designSpeedAstern);
 
-    public void setBlockCoefficient(RatioMeasure p0);
+    public void setBlockCoefficient(RatioMeasure blockCoefficient);
 
     /**
      * Waterlines, stations, longitudinals and both kinds of frames share the SpacingTable type,
@@ -90,29 +90,29 @@ import org.bradetia.binding.POID;
 
     public Set<MouldedFormStructureNode> getMouldedFormStructures();
 
-    public void setB(Double p0);
+    public void setB(Double b);
 
     public Set<HvacDesignStructureNode> getHvacDesignStructures();
 
     public Set<Zone> getZones();
 
-    public void setLongitudinalFrames(POID<? extends SpacingTable> p0);
+    public void setLongitudinalFrames(POID<? extends SpacingTable> longitudinalFrames);
 
-    public void setSternOverhang(LengthMeasure p0);
+    public void setSternOverhang(LengthMeasure sternOverhang);
 
-    public void setLongitudinals(POID p0, String p1);
+    public void setLongitudinals(POID poid, String refPath);
 
-    public void setDesignation(POID p0, String p1);
+    public void setDesignation(POID poid, String refPath);
 
     public Set<Part> getAllParts();
 
-    public void setBoa(Double p0);
+    public void setBoa(Double boa);
 
-    public void setDesignSpeadAhead(Double p0);
+    public void setDesignSpeadAhead(Double designSpeadAhead);
 
-    public void setWaterlines(POID p0, String p1);
+    public void setWaterlines(POID poid, String refPath);
 
-    public void setB(LengthMeasure p0);
+    public void setB(LengthMeasure b);
 
     /**
      * Draught sits beside the min and max draughts at Ap and Fp and a scantlings draught; each is
@@ -120,49 +120,49 @@ import org.bradetia.binding.POID;
      */
     public LengthMeasure getDraught();
 
-    public void setDesignation(POID<? extends ShipDesignation> p0);
+    public void setDesignation(POID<? extends ShipDesignation> designation);
 
     public LengthMeasure getB();
 
-    public void setLengthClass(LengthMeasure p0);
+    public void setLengthClass(LengthMeasure lengthClass);
 
     public Set<FunctionalSystemNode> getFunctionalSystems();
 
-    public void setLengthSOLAS(Double p0);
+    public void setLengthSOLAS(Double lengthSOLAS);
 
-    public void setDesignSpeadAstern(Double p0);
+    public void setDesignSpeadAstern(Double designSpeadAstern);
 
-    public void setStations(POID p0, String p1);
+    public void setStations(POID poid, String refPath);
 
     public Set<Compartment> getCompartments();
 
-    public void setD(LengthMeasure p0);
+    public void setD(LengthMeasure d);
 
-    public void setMaxDraughtAp(Double p0);
+    public void setMaxDraughtAp(Double maxDraughtAp);
 
     public SpacingTable getLongitudinals();
 
     public Set<PipingDesignStructureNode> getPipingDesignStructures();
 
-    public void setDeadweight(MassMeasure p0);
+    public void setDeadweight(MassMeasure deadweight);
 
     /**
      * Position is a ShipCoordinateSystem reference, not a measure.
      */
     public ShipCoordinateSystem getPosition();
 
-    public void setDesignation(ShipDesignation p0);
+    public void setDesignation(ShipDesignation designation);
 
     public LengthMeasure getStemOverhang();
 
-    public void setDoa(LengthMeasure p0);
+    public void setDoa(LengthMeasure doa);
 
     /**
      * classDesignation and designation are separate references of different types.
      */
     public ClassAndStatutoryDesignation getClassDesignation();
 
-    public void setLpp(Double p0);
+    public void setLpp(Double lpp);
 
     public Set<AssemblyNode> getAssemblies();
 
@@ -170,75 +170,75 @@ import org.bradetia.binding.POID;
 
     public LengthMeasure getLengthClass();
 
-    public void setDeadweight(Double p0);
+    public void setDeadweight(Double deadweight);
 
     public LengthMeasure getDoa();
 
-    public void setDesignSpeadAstern(SpeedMeasure p0);
+    public void setDesignSpeadAstern(SpeedMeasure designSpeadAstern);
 
-    public void setScantlingsDraught(LengthMeasure p0);
+    public void setScantlingsDraught(LengthMeasure scantlingsDraught);
 
-    public void setDoa(Double p0);
+    public void setDoa(Double doa);
 
     public LengthMeasure getLpp();
 
-    public void setTransversalFrames(POID<? extends SpacingTable> p0);
+    public void setTransversalFrames(POID<? extends SpacingTable> transversalFrames);
 
-    public void setClassDesignation(POID<? extends ClassAndStatutoryDesignation> p0);
+    public void setClassDesignation(POID<? extends ClassAndStatutoryDesignation> classDesignation);
 
     public SpacingTable getStations();
 
-    public void setLongitudinals(SpacingTable p0);
+    public void setLongitudinals(SpacingTable longitudinals);
 
-    public void setLpp(LengthMeasure p0);
+    public void setLpp(LengthMeasure lpp);
 
-    public void setLoa(Double p0);
+    public void setLoa(Double loa);
 
     public LengthMeasure getD();
 
-    public void setTransversalFrames(POID p0, String p1);
+    public void setTransversalFrames(POID poid, String refPath);
 
-    public void setD(Double p0);
+    public void setD(Double d);
 
-    public void setStemOverhang(LengthMeasure p0);
+    public void setStemOverhang(LengthMeasure stemOverhang);
 
-    public void setStations(SpacingTable p0);
+    public void setStations(SpacingTable stations);
 
-    public void setLengthClass(Double p0);
+    public void setLengthClass(Double lengthClass);
 
-    public void setWaterlines(SpacingTable p0);
+    public void setWaterlines(SpacingTable waterlines);
 
-    public void setPosition(POID<? extends ShipCoordinateSystem> p0);
+    public void setPosition(POID<? extends ShipCoordinateSystem> position);
 
-    public void setMaxDraughtFp(Double p0);
+    public void setMaxDraughtFp(Double maxDraughtFp);
 
     public Set<HullDesignStructureNode> getHullDesignStructures();
 
-    public void setDraught(Double p0);
+    public void setDraught(Double draught);
 
     public Set<Profile> getAllProfiles();
 
-    public void setStations(POID<? extends SpacingTable> p0);
+    public void setStations(POID<? extends SpacingTable> stations);
 
-    public void setMinDraughtFp(LengthMeasure p0);
+    public void setMinDraughtFp(LengthMeasure minDraughtFp);
 
-    public void setTransversalFrames(SpacingTable p0);
+    public void setTransversalFrames(SpacingTable transversalFrames);
 
     public LengthMeasure getLoa();
 
-    public void setLongitudinalFrames(POID p0, String p1);
+    public void setLongitudinalFrames(POID poid, String refPath);
 
-    public void setDraught(LengthMeasure p0);
+    public void setDraught(LengthMeasure draught);
 
     public LengthMeasure getMinDraughtFp();
 
-    public void setLongitudinalFrames(SpacingTable p0);
+    public void setLongitudinalFrames(SpacingTable longitudinalFrames);
 
-    public void setLengthSOLAS(LengthMeasure p0);
+    public void setLengthSOLAS(LengthMeasure lengthSOLAS);
 
-    public void setPosition(ShipCoordinateSystem p0);
+    public void setPosition(ShipCoordinateSystem position);
 
-    public void setPosition(POID p0, String p1);
+    public void setPosition(POID poid, String refPath);
 
     public ShipDesignation getDesignation();
 
@@ -246,29 +246,29 @@ import org.bradetia.binding.POID;
 
     public Set<Plate> getAllPlates();
 
-    public void setDesignSpeedAhead(SpeedMeasure p0);
+    public void setDesignSpeedAhead(SpeedMeasure designSpeedAhead);
 
     public SpacingTable getLongitudinalFrames();
 
-    public void setLoa(LengthMeasure p0);
+    public void setLoa(LengthMeasure loa);
 
     public LengthMeasure getScantlingsDraught();
 
     public LengthMeasure getBoa();
 
-    public void setDesignSpeedAhead(Double p0);
+    public void setDesignSpeedAhead(Double designSpeedAhead);
 
-    public void setMaxDraughtAp(LengthMeasure p0);
+    public void setMaxDraughtAp(LengthMeasure maxDraughtAp);
 
-    public void setLongitudinals(POID<? extends SpacingTable> p0);
+    public void setLongitudinals(POID<? extends SpacingTable> longitudinals);
 
     public SpeedMeasure getDesignSpeedAhead();
 
-    public void setMinDraughtAp(Double p0);
+    public void setMinDraughtAp(Double minDraughtAp);
 
-    public void setMinDraughtAp(LengthMeasure p0);
+    public void setMinDraughtAp(LengthMeasure minDraughtAp);
 
-    public void setSternOverhang(Double p0);
+    public void setSternOverhang(Double sternOverhang);
 
     public SpeedMeasure getDesignSpeedAstern();
 
@@ -276,17 +276,17 @@ import org.bradetia.binding.POID;
 
     public LengthMeasure getMaxDraughtFp();
 
-    public void setDesignSpeedAstern(Double p0);
+    public void setDesignSpeedAstern(Double designSpeedAstern);
 
-    public void setMaxDraughtFp(LengthMeasure p0);
+    public void setMaxDraughtFp(LengthMeasure maxDraughtFp);
 
-    public void setDesignSpeadAhead(SpeedMeasure p0);
+    public void setDesignSpeadAhead(SpeedMeasure designSpeadAhead);
 
-    public void setScantlingsDraught(Double p0);
+    public void setScantlingsDraught(Double scantlingsDraught);
 
-    public void setMinDraughtFp(Double p0);
+    public void setMinDraughtFp(Double minDraughtFp);
 
-    public void setClassDesignation(ClassAndStatutoryDesignation p0);
+    public void setClassDesignation(ClassAndStatutoryDesignation classDesignation);
 
     /**
      * Block coefficient is a RatioMeasure, not a length.
@@ -295,11 +295,11 @@ import org.bradetia.binding.POID;
 
     public LengthMeasure getMinDraughtAp();
 
-    public void setBlockCoefficient(Double p0);
+    public void setBlockCoefficient(Double blockCoefficient);
 
     public Set<SteelPart> getAllSteelParts();
 
-    public void setWaterlines(POID<? extends SpacingTable> p0);
+    public void setWaterlines(POID<? extends SpacingTable> waterlines);
 
     /**
      * Deadweight is a MassMeasure, the only mass attribute of the ship.
@@ -308,15 +308,15 @@ import org.bradetia.binding.POID;
 
     public SpeedMeasure getDesignSpeadAhead();
 
-    public void setTypeX(ShipType p0);
+    public void setTypeX(ShipType typeX);
 
     public ShipType getTypeX();
 
     public Set<Compartment> getAllCompartments();
 
-    public void setBoa(LengthMeasure p0);
+    public void setBoa(LengthMeasure boa);
 
-    public void setStemOverhang(Double p0);
+    public void setStemOverhang(Double stemOverhang);
 
     public SpeedMeasure getDesignSpeadAstern();
 

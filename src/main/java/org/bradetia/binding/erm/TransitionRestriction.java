@@ -9,7 +9,7 @@ public abstract interface TransitionRestriction extends BoundObjectInstance
 {
   public static final String TYPEX = "typeX";
 
-  public abstract void setTypeX(RestrictionType paramRestrictionType);
+  public abstract void setTypeX(RestrictionType typeX);
 
   public abstract RestrictionType getTypeX();
 }
