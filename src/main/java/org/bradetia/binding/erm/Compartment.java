@@ -51,36 +51,36 @@ public abstract interface Compartment extends Space
    * The Double overloads take no unit argument. Prefer the measure-typed overload where the unit
    * matters.
    */
-  public abstract void setUnstiffenedSurfaceArea(Double arg);
+  public abstract void setUnstiffenedSurfaceArea(Double unstiffenedSurfaceArea);
   public abstract Point getCenterOfVolume();
   public abstract TightnessCategory getTightness();
-  public abstract void setSafetyClassification(SafetyCategory arg);
-  public abstract void setPermeability(Double arg);
+  public abstract void setSafetyClassification(SafetyCategory safetyClassification);
+  public abstract void setPermeability(Double permeability);
   public abstract void setProperties(POID poid, String refPath);
-  public abstract void setSecurityClassification(SecurityCategory arg);
-  public abstract void setAccelerationGForce(RatioMeasure arg);
-  public abstract void setAccessAuthorization(AccessAuthorizationClassification arg);
+  public abstract void setSecurityClassification(SecurityCategory securityClassification);
+  public abstract void setAccelerationGForce(RatioMeasure accelerationGForce);
+  public abstract void setAccessAuthorization(AccessAuthorizationClassification accessAuthorization);
   public abstract NuclearClassification getNuclearClassification();
-  public abstract void setVolume(Double arg);
+  public abstract void setVolume(Double volume);
   public abstract String getAbbreviatedName();
-  public abstract void setIllumination(LuminousIntensityMeasure arg);
+  public abstract void setIllumination(LuminousIntensityMeasure illumination);
   public abstract CorrosionProtection getCoating();
   /**
    * The Collection overloads are raw, so element types are not checked at compile time.
    * getProperties returns Set<CompartmentProperty>.
    */
-  public abstract void setProperties(Collection arg);
-  public abstract void setAirCirculationRate(Double arg);
+  public abstract void setProperties(Collection properties);
+  public abstract void setAirCirculationRate(Double airCirculationRate);
   public abstract void setCenterOfVolume(POID poid, String refPath);
-  public abstract void setCargoPositions(Collection arg);
+  public abstract void setCargoPositions(Collection cargoPositions);
   public abstract Cargo getCargo();
   public abstract SecurityCategory getSecurityClassification();
-  public abstract void setCoating(CorrosionProtection arg);
-  public abstract void setBoundary(Collection arg);
-  public abstract void setStiffenedSurfaceArea(AreaMeasure arg);
-  public abstract void setNuclearClassification(NuclearClassification arg);
-  public abstract void setVolume(VolumeMeasure arg);
-  public abstract void setClassRequirement(POID<? extends ClassCompartmentRequirement> arg);
+  public abstract void setCoating(CorrosionProtection coating);
+  public abstract void setBoundary(Collection boundary);
+  public abstract void setStiffenedSurfaceArea(AreaMeasure stiffenedSurfaceArea);
+  public abstract void setNuclearClassification(NuclearClassification nuclearClassification);
+  public abstract void setVolume(VolumeMeasure volume);
+  public abstract void setClassRequirement(POID<? extends ClassCompartmentRequirement> classRequirement);
   public abstract SafetyCategory getSafetyClassification();
   /**
    * getPermeability returns a RatioMeasure, even though one setter takes a bare Double.
@@ -89,44 +89,44 @@ public abstract interface Compartment extends Space
   public abstract String getZiplistNumber();
   public abstract Set<SpacingTable> getCargoPositions();
   public abstract ClassCompartmentRequirement getClassRequirement();
-  public abstract void setStiffenedSurfaceArea(Double arg);
+  public abstract void setStiffenedSurfaceArea(Double stiffenedSurfaceArea);
   /**
    * Occupancy is a boxed Integer, and unboxing a null value throws NullPointerException.
    */
   public abstract Integer getOccupancy();
   public abstract Set<CompartmentProperty> getProperties();
-  public abstract void setClassRequirement(ClassCompartmentRequirement arg);
+  public abstract void setClassRequirement(ClassCompartmentRequirement classRequirement);
   public abstract CompartmentFunctionType getTypeX();
   public abstract void setBoundary(POID poid, String refPath);
   public abstract AreaMeasure getStiffenedSurfaceArea();
   public abstract AreaMeasure getUnstiffenedSurfaceArea();
   public abstract void setCoating(POID poid, String refPath);
-  public abstract void setTypeX(CompartmentFunctionType arg);
+  public abstract void setTypeX(CompartmentFunctionType typeX);
   public abstract InsulationCategory getInsulation();
-  public abstract void setOccupancy(Integer arg);
-  public abstract void setAbbreviatedName(String arg);
-  public abstract void setNoiseClassification(NoiseCategory arg);
-  public abstract void setCenterOfVolume(Point arg);
+  public abstract void setOccupancy(Integer occupancy);
+  public abstract void setAbbreviatedName(String abbreviatedName);
+  public abstract void setNoiseClassification(NoiseCategory noiseClassification);
+  public abstract void setCenterOfVolume(Point centerOfVolume);
   public abstract void setClassRequirement(POID poid, String refPath);
-  public abstract void setInsulation(InsulationCategory arg);
-  public abstract void setPermeability(RatioMeasure arg);
+  public abstract void setInsulation(InsulationCategory insulation);
+  public abstract void setPermeability(RatioMeasure permeability);
   public abstract NoiseCategory getNoiseClassification();
   public abstract VolumeMeasure getVolume();
-  public abstract void setAirCirculationRate(FlowVolumeMeasure arg);
-  public abstract void setTightness(TightnessCategory arg);
+  public abstract void setAirCirculationRate(FlowVolumeMeasure airCirculationRate);
+  public abstract void setTightness(TightnessCategory tightness);
   /**
    * Boundary is a List, so its order is kept. cargoPositions and properties are Sets.
    */
   public abstract List<InfoObjOrCurveGeometry> getBoundary();
   public abstract LuminousIntensityMeasure getIllumination();
-  public abstract void setCenterOfVolume(POID<? extends Point> arg);
-  public abstract void setCoating(POID<? extends CorrosionProtection> arg);
+  public abstract void setCenterOfVolume(POID<? extends Point> centerOfVolume);
+  public abstract void setCoating(POID<? extends CorrosionProtection> coating);
   public abstract RatioMeasure getAccelerationGForce();
   public abstract FlowVolumeMeasure getAirCirculationRate();
-  public abstract void setZiplistNumber(String arg);
+  public abstract void setZiplistNumber(String ziplistNumber);
   public abstract void setCargoPositions(POID poid, String refPath);
-  public abstract void setAccelerationGForce(Double arg);
-  public abstract void setIllumination(Double arg);
+  public abstract void setAccelerationGForce(Double accelerationGForce);
+  public abstract void setIllumination(Double illumination);
   public abstract AccessAuthorizationClassification getAccessAuthorization();
-  public abstract void setUnstiffenedSurfaceArea(AreaMeasure arg);
+  public abstract void setUnstiffenedSurfaceArea(AreaMeasure unstiffenedSurfaceArea);
 }

@@ -15,19 +15,19 @@ public abstract interface CompartmentCargoAssignment extends CargoAssignment
   public static final String CARGOHEIGHT = "cargoHeight";
   public static final String COMPARTMENT = "compartment";
 
-  public abstract void setActualAngleOfReponse(AngleMeasure arg);
+  public abstract void setActualAngleOfReponse(AngleMeasure actualAngleOfReponse);
   public abstract Compartment getCompartment();
-  public abstract void setCompartment(POID<? extends Compartment> arg);
-  public abstract void setCargoHeight(Double arg);
-  public abstract void setTrimmed(Boolean arg);
-  public abstract void setActualAngleOfReponse(Double arg);
+  public abstract void setCompartment(POID<? extends Compartment> compartment);
+  public abstract void setCargoHeight(Double cargoHeight);
+  public abstract void setTrimmed(Boolean trimmed);
+  public abstract void setActualAngleOfReponse(Double actualAngleOfReponse);
   public abstract void setCompartment(POID poid, String refPath);
   public abstract LengthMeasure getCargoHeight();
-  public abstract void setCargoHeight(LengthMeasure arg);
+  public abstract void setCargoHeight(LengthMeasure cargoHeight);
   /**
    * This is a boxed Boolean, and unboxing null throws NullPointerException.
    */
   public abstract Boolean getTrimmed();
   public abstract AngleMeasure getActualAngleOfReponse();
-  public abstract void setCompartment(Compartment arg);
+  public abstract void setCompartment(Compartment compartment);
 }

@@ -15,10 +15,10 @@ public abstract interface CompartmentGroup extends BoundObjectInstance
   public static final String TONNAGEVOLUME = "tonnageVolume";
   public static final String COMPARTMENT = "compartment";
 
-  public abstract void setTonnageVolume(Double arg);
+  public abstract void setTonnageVolume(Double tonnageVolume);
   public abstract void setCompartment(POID poid, String refPath);
-  public abstract void setTonnageVolume(VolumeMeasure arg);
+  public abstract void setTonnageVolume(VolumeMeasure tonnageVolume);
   public abstract VolumeMeasure getTonnageVolume();
   public abstract Set<Compartment> getCompartment();
-  public abstract void setCompartment(Collection arg);
+  public abstract void setCompartment(Collection compartment);
 }

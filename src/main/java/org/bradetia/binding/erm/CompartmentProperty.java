@@ -35,66 +35,66 @@ public abstract interface CompartmentProperty extends BoundObjectInstance
   public static final String AIRPIPEHEIGHT = "airpipeHeight";
   public static final String CAPACITYLEVELORIGIN = "capacityLevelOrigin";
 
-  public abstract void setContxt(CompartmentPropertyContext arg);
-  public abstract void setBreadthWash(LengthMeasure arg);
+  public abstract void setContxt(CompartmentPropertyContext contxt);
+  public abstract void setBreadthWash(LengthMeasure breadthWash);
   /**
    * The longitudinal and transverse moments of inertia share the type InertiaMomentMeasure, so
    * swapping them still compiles.
    */
   public abstract InertiaMomentMeasure getLongMomentOfInertia();
-  public abstract void setCapacityLevel(LengthMeasure arg);
-  public abstract void setTransMomentOfInertia(InertiaMomentMeasure arg);
-  public abstract void setReliefValvePressureSetting(Double arg);
-  public abstract void setDesignStowageDensity(DensityMeasure arg);
+  public abstract void setCapacityLevel(LengthMeasure capacityLevel);
+  public abstract void setTransMomentOfInertia(InertiaMomentMeasure transMomentOfInertia);
+  public abstract void setReliefValvePressureSetting(Double reliefValvePressureSetting);
+  public abstract void setDesignStowageDensity(DensityMeasure designStowageDensity);
   public abstract AngleMeasure getCapacityHeelAngle();
-  public abstract void setReliefValvePressureSetting(PressureMeasure arg);
+  public abstract void setReliefValvePressureSetting(PressureMeasure reliefValvePressureSetting);
   /**
    * capacityLevelOrigin and capacityCentre are Points that can be set either as objects or by POID
    * reference.
    */
   public abstract Point getCapacityLevelOrigin();
-  public abstract void setFillingHeight(LengthMeasure arg);
+  public abstract void setFillingHeight(LengthMeasure fillingHeight);
   public abstract Point getCapacityCentre();
   public abstract void setCapacityCentre(POID poid, String refPath);
-  public abstract void setLengthWash(Double arg);
+  public abstract void setLengthWash(Double lengthWash);
   public abstract LengthMeasure getFillingHeight();
   public abstract InertiaMomentMeasure getTransMomentOfInertia();
-  public abstract void setLongMomentOfInertia(InertiaMomentMeasure arg);
-  public abstract void setLengthWash(LengthMeasure arg);
+  public abstract void setLongMomentOfInertia(InertiaMomentMeasure longMomentOfInertia);
+  public abstract void setLengthWash(LengthMeasure lengthWash);
   public abstract LengthMeasure getLengthWash();
   public abstract VolumeMeasure getCapacityVolume();
-  public abstract void setSoundingPipeHeight(LengthMeasure arg);
-  public abstract void setCapacityLevel(Double arg);
-  public abstract void setCapacityCentre(POID<? extends Point> arg);
+  public abstract void setSoundingPipeHeight(LengthMeasure soundingPipeHeight);
+  public abstract void setCapacityLevel(Double capacityLevel);
+  public abstract void setCapacityCentre(POID<? extends Point> capacityCentre);
   /**
    * The Double angle setters carry no angle unit. The AngleMeasure overload states one.
    */
-  public abstract void setCapacityTrimAngle(Double arg);
+  public abstract void setCapacityTrimAngle(Double capacityTrimAngle);
   public abstract LengthMeasure getBreadthWash();
-  public abstract void setCapacityHeelAngle(AngleMeasure arg);
-  public abstract void setTransMomentOfInertia(Double arg);
-  public abstract void setFillingHeight(Double arg);
-  public abstract void setDesignStowageDensity(Double arg);
-  public abstract void setBreadthWash(Double arg);
-  public abstract void setSoundingPipeHeight(Double arg);
-  public abstract void setCapacityVolume(VolumeMeasure arg);
-  public abstract void setCapacityVolume(Double arg);
+  public abstract void setCapacityHeelAngle(AngleMeasure capacityHeelAngle);
+  public abstract void setTransMomentOfInertia(Double transMomentOfInertia);
+  public abstract void setFillingHeight(Double fillingHeight);
+  public abstract void setDesignStowageDensity(Double designStowageDensity);
+  public abstract void setBreadthWash(Double breadthWash);
+  public abstract void setSoundingPipeHeight(Double soundingPipeHeight);
+  public abstract void setCapacityVolume(VolumeMeasure capacityVolume);
+  public abstract void setCapacityVolume(Double capacityVolume);
   public abstract LengthMeasure getCapacityLevel();
-  public abstract void setCapacityLevelOrigin(POID<? extends Point> arg);
-  public abstract void setAirpipeHeight(Double arg);
-  public abstract void setCapacityLevelOrigin(Point arg);
+  public abstract void setCapacityLevelOrigin(POID<? extends Point> capacityLevelOrigin);
+  public abstract void setAirpipeHeight(Double airpipeHeight);
+  public abstract void setCapacityLevelOrigin(Point capacityLevelOrigin);
   public abstract LengthMeasure getAirpipeHeight();
-  public abstract void setLongMomentOfInertia(Double arg);
+  public abstract void setLongMomentOfInertia(Double longMomentOfInertia);
   public abstract void setCapacityLevelOrigin(POID poid, String refPath);
   public abstract PressureMeasure getReliefValvePressureSetting();
-  public abstract void setCapacityTrimAngle(AngleMeasure arg);
+  public abstract void setCapacityTrimAngle(AngleMeasure capacityTrimAngle);
   public abstract LengthMeasure getSoundingPipeHeight();
   public abstract String getCapacityContext();
-  public abstract void setAirpipeHeight(LengthMeasure arg);
-  public abstract void setCapacityContext(String arg);
+  public abstract void setAirpipeHeight(LengthMeasure airpipeHeight);
+  public abstract void setCapacityContext(String capacityContext);
   public abstract AngleMeasure getCapacityTrimAngle();
   public abstract CompartmentPropertyContext getContxt();
   public abstract DensityMeasure getDesignStowageDensity();
-  public abstract void setCapacityCentre(Point arg);
-  public abstract void setCapacityHeelAngle(Double arg);
+  public abstract void setCapacityCentre(Point capacityCentre);
+  public abstract void setCapacityHeelAngle(Double capacityHeelAngle);
 }

@@ -10,7 +10,7 @@ public abstract interface CompartmentTask extends MeasurementTask
   public static final String COMPARTMENT = "compartment";
 
   public abstract Compartment getCompartment();
-  public abstract void setCompartment(POID<? extends Compartment> arg);
+  public abstract void setCompartment(POID<? extends Compartment> compartment);
   public abstract void setCompartment(POID poid, String refPath);
-  public abstract void setCompartment(Compartment arg);
+  public abstract void setCompartment(Compartment compartment);
 }

@@ -12,17 +12,17 @@ public abstract interface CompensatedGrossTonnage extends BoundObjectInstance
   public static final String TONNAGEVALUE = "tonnageValue";
   public static final String GROSSTONNAGEMEASUREMENT = "grossTonnageMeasurement";
 
-  public abstract void setCompensationFactor(Double arg);
-  public abstract void setTonnageValue(Double arg);
+  public abstract void setCompensationFactor(Double compensationFactor);
+  public abstract void setTonnageValue(Double tonnageValue);
   /**
    * compensationFactor is a plain Double with no measure type, while tonnageValue is a
    * ForceMeasure.
    */
   public abstract Double getCompensationFactor();
-  public abstract void setGrossTonnageMeasurement(GrossTonnage arg);
-  public abstract void setTonnageValue(ForceMeasure arg);
+  public abstract void setGrossTonnageMeasurement(GrossTonnage grossTonnageMeasurement);
+  public abstract void setTonnageValue(ForceMeasure tonnageValue);
   public abstract ForceMeasure getTonnageValue();
   public abstract GrossTonnage getGrossTonnageMeasurement();
   public abstract void setGrossTonnageMeasurement(POID poid, String refPath);
-  public abstract void setGrossTonnageMeasurement(POID<? extends GrossTonnage> arg);
+  public abstract void setGrossTonnageMeasurement(POID<? extends GrossTonnage> grossTonnageMeasurement);
 }

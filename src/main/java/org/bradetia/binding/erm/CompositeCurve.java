@@ -19,8 +19,8 @@ public abstract interface CompositeCurve extends BoundedCurve
    * closedCurve and nSegments have no setters here, so they are read-only through this interface.
    */
   public abstract Boolean getClosedCurve();
-  public abstract void setSegments(Collection arg);
-  public abstract void setSelfIntersect(Boolean arg);
+  public abstract void setSegments(Collection segments);
+  public abstract void setSelfIntersect(Boolean selfIntersect);
   public abstract Integer getNSegments();
   public abstract void setSegments(POID poid, String refPath);
   public abstract List<CompositeCurveSegment> getSegments();

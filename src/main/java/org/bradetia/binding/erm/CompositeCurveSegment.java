@@ -13,15 +13,15 @@ public abstract interface CompositeCurveSegment extends BoundObjectInstance
   public static final String PARENTCURVE = "parentCurve";
   public static final String SAMESENSE = "sameSense";
 
-  public abstract void setTransition(GeometricTransitionType arg);
+  public abstract void setTransition(GeometricTransitionType transition);
   /**
    * sameSense is a boxed Boolean, and unboxing null throws NullPointerException.
    */
   public abstract Boolean getSameSense();
   public abstract void setParentCurve(POID poid, String refPath);
   public abstract CurveDefinition getParentCurve();
-  public abstract void setSameSense(Boolean arg);
+  public abstract void setSameSense(Boolean sameSense);
   public abstract GeometricTransitionType getTransition();
-  public abstract void setParentCurve(CurveDefinition arg);
-  public abstract void setParentCurve(POID<? extends CurveDefinition> arg);
+  public abstract void setParentCurve(CurveDefinition parentCurve);
+  public abstract void setParentCurve(POID<? extends CurveDefinition> parentCurve);
 }

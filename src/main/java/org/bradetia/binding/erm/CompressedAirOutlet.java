@@ -8,6 +8,6 @@ public abstract interface CompressedAirOutlet extends Outlet
   public static final String PRESSURERATING = "pressureRating";
 
   public abstract PressureMeasure getPressureRating();
-  public abstract void setPressureRating(Double arg);
-  public abstract void setPressureRating(PressureMeasure arg);
+  public abstract void setPressureRating(Double pressureRating);
+  public abstract void setPressureRating(PressureMeasure pressureRating);
 }

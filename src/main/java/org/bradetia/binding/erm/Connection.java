@@ -12,13 +12,13 @@ public abstract interface Connection extends InfoObjLink {
 	/**
 	 * Both ends take Connector, so the compiler does not catch swapped from and to values.
 	 */
-	public abstract void setFromConnector(POID<? extends Connector> arg);
+	public abstract void setFromConnector(POID<? extends Connector> fromConnector);
 
-	public abstract void setToConnector(Connector arg);
+	public abstract void setToConnector(Connector toConnector);
 
 	public abstract void setToConnector(POID poid, String refPath);
 
-	public abstract void setToConnector(POID<? extends Connector> arg);
+	public abstract void setToConnector(POID<? extends Connector> toConnector);
 
 	public abstract Connector getFromConnector();
 
@@ -26,5 +26,5 @@ public abstract interface Connection extends InfoObjLink {
 
 	public abstract Connector getToConnector();
 
-	public abstract void setFromConnector(Connector arg);
+	public abstract void setFromConnector(Connector fromConnector);
 }

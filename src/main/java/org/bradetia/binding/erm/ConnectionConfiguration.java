@@ -29,25 +29,25 @@ public abstract interface ConnectionConfiguration extends InformationObject
   public abstract GussetShapeType getGussetShape();
   public abstract CutOutType getCutOut();
   public abstract SymmetryAcrossSupportType getSymmetryAcrossSupport();
-  public abstract void setOverallArrangement(ConnectionOverallArrangementType arg);
+  public abstract void setOverallArrangement(ConnectionOverallArrangementType overallArrangement);
   public abstract GussetEdgeStiffeningType getGussetEdgeStiffening();
-  public abstract void setCutOut(CutOutType arg);
+  public abstract void setCutOut(CutOutType cutOut);
   /**
    * plateCracks is the only collection here. It is read as a Set and set through a raw Collection
    * or a POID with a String.
    */
-  public abstract void setPlateCracks(Collection arg);
-  public abstract void setPrimaryStiffenerConnection(PrimaryStiffenerConnectionType arg);
+  public abstract void setPlateCracks(Collection plateCracks);
+  public abstract void setPrimaryStiffenerConnection(PrimaryStiffenerConnectionType primaryStiffenerConnection);
   public abstract PrimaryStiffenerConnectionType getPrimaryStiffenerConnection();
   public abstract Set<PlateCrackType> getPlateCracks();
   public abstract ProfileCrossSectionType getTransverseStiffener();
   public abstract StiffenerWebAndHolesType getStiffenerWebStressRaiser();
   public abstract void setPlateCracks(POID poid, String refPath);
-  public abstract void setGussetEdgeStiffening(GussetEdgeStiffeningType arg);
-  public abstract void setTransverseStiffener(ProfileCrossSectionType arg);
-  public abstract void setGussetShape(GussetShapeType arg);
+  public abstract void setGussetEdgeStiffening(GussetEdgeStiffeningType gussetEdgeStiffening);
+  public abstract void setTransverseStiffener(ProfileCrossSectionType transverseStiffener);
+  public abstract void setGussetShape(GussetShapeType gussetShape);
   public abstract CollarType getCollar();
-  public abstract void setCollar(CollarType arg);
-  public abstract void setSymmetryAcrossSupport(SymmetryAcrossSupportType arg);
-  public abstract void setStiffenerWebStressRaiser(StiffenerWebAndHolesType arg);
+  public abstract void setCollar(CollarType collar);
+  public abstract void setSymmetryAcrossSupport(SymmetryAcrossSupportType symmetryAcrossSupport);
+  public abstract void setStiffenerWebStressRaiser(StiffenerWebAndHolesType stiffenerWebStressRaiser);
 }

@@ -14,16 +14,16 @@ public abstract interface ConnectionImplementation extends ErmObject
   /**
    * from and to are both Port, so a swapped pair compiles.
    */
-  public abstract void setFrom(POID<? extends Port> arg);
-  public abstract void setConfiguration(POID<? extends ConnectionConfiguration> arg);
-  public abstract void setTo(Port arg);
+  public abstract void setFrom(POID<? extends Port> from);
+  public abstract void setConfiguration(POID<? extends ConnectionConfiguration> configuration);
+  public abstract void setTo(Port to);
   public abstract void setConfiguration(POID poid, String refPath);
-  public abstract void setConfiguration(ConnectionConfiguration arg);
+  public abstract void setConfiguration(ConnectionConfiguration configuration);
   public abstract void setTo(POID poid, String refPath);
-  public abstract void setTo(POID<? extends Port> arg);
+  public abstract void setTo(POID<? extends Port> to);
   public abstract ConnectionConfiguration getConfiguration();
   public abstract Port getTo();
-  public abstract void setFrom(Port arg);
+  public abstract void setFrom(Port from);
   public abstract void setFrom(POID poid, String refPath);
   public abstract Port getFrom();
 }

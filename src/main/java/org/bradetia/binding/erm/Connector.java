@@ -11,7 +11,7 @@ public abstract interface Connector extends BoundObjectInstance
   public static final String PORT = "port";
 
   public abstract Port getPort();
-  public abstract void setPort(POID<? extends Port> arg);
-  public abstract void setPort(Port arg);
+  public abstract void setPort(POID<? extends Port> port);
+  public abstract void setPort(Port port);
   public abstract void setPort(POID poid, String refPath);
 }

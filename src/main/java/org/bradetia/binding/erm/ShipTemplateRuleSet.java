@@ -5,7 +5,7 @@ package org.bradetia.binding.erm;
  */
 public interface ShipTemplateRuleSet extends RuleSet {
 	public static final java.lang.String SHIPTYPE = "shipType";
-	void setShipType(org.bradetia.binding.erm.ShipType arg);
+	void setShipType(org.bradetia.binding.erm.ShipType shipType);
 	/**
 	* <p>
 	* </p>
