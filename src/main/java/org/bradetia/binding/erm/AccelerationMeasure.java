@@ -297,7 +297,7 @@ public class AccelerationMeasure extends DoubleMeasure<Acceleration> {
         // delegates to convertTo with this object's runtime class. A null unit throws
         // NullPointerException unless getUnit() is also null.
         return (unit == getUnit()) || unit.equals(getUnit()) ?
-                (AccelerationMeasure) this : convertTo(unit, this.getClass());
+                this : convertTo(unit, this.getClass());
     }
 
     // Rethrows any Throwable without it having to be declared.

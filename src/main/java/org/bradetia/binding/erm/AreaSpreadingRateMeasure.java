@@ -142,7 +142,7 @@ public class AreaSpreadingRateMeasure extends DoubleMeasure<AreaPerVolume> {
 	}
 
 	public static AreaSpreadingRateMeasure valueOf(double value) {
-		return new AreaSpreadingRateMeasure((double) value);
+		return new AreaSpreadingRateMeasure(value);
 	}
 
 	public static AreaSpreadingRateMeasure valueOf(long value) {

@@ -163,7 +163,7 @@ public class DistributedMassMeasure extends DoubleMeasure<MassPerLength> {
     @Override
     public double doubleValue() {
         // Converts to STANDARD_UNIT, whatever unit the measure was built with.
-        return (double) doubleValue(STANDARD_UNIT);
+        return doubleValue(STANDARD_UNIT);
     }
 
     // Rethrows any throwable without declaring it.

@@ -163,7 +163,7 @@ public class DistributedMomentMeasure extends DoubleMeasure<DistributedMoment> {
     @Override
     public double doubleValue() {
         // Always reports the value in STANDARD_UNIT, not in the unit the measure holds.
-        return (double) doubleValue(STANDARD_UNIT);
+        return doubleValue(STANDARD_UNIT);
     }
 
     // Rethrows any throwable without declaring it.

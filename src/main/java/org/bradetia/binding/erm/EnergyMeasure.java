@@ -53,9 +53,7 @@ public class EnergyMeasure extends DoubleMeasure<Energy> {
         // The identity test is a shortcut; equals also matches distinct but equal unit instances.
         // A match returns this itself, not a copy.
         if ((unit == getUnit()) || (unit.equals(getUnit()))) {
-            @SuppressWarnings("unchecked")
-            EnergyMeasure result = (EnergyMeasure) this;
-            return result;
+            return this;
         } else {
             // The runtime class is passed so the converted copy is built as the same class as
             // this.

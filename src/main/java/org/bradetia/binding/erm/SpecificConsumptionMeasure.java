@@ -98,23 +98,23 @@ public class SpecificConsumptionMeasure extends DoubleMeasure<MassPerEnergy> {
     public static  SpecificConsumptionMeasure valueOf(float f) {
         // The float widens to double and selects the double constructor; valueOf(0.1f) stores
         // 0.10000000149011612, not 0.1.
-        return new SpecificConsumptionMeasure(( float ) f);
+        return new SpecificConsumptionMeasure(f);
     }
     public static  SpecificConsumptionMeasure valueOf(double d) {
-        return new SpecificConsumptionMeasure(( double ) d);
+        return new SpecificConsumptionMeasure(d);
     }
     public static  SpecificConsumptionMeasure valueOf(double d,Unit unit) {
-        return new SpecificConsumptionMeasure(( double ) d, ( Unit ) unit);
+        return new SpecificConsumptionMeasure(d, unit);
     }
     public static  SpecificConsumptionMeasure valueOf(long l,Unit unit) {
         // Widening long to double rounds above 2^53; 2^53 + 1 becomes 2^53.
-        return new SpecificConsumptionMeasure(( long ) l, ( Unit ) unit);
+        return new SpecificConsumptionMeasure(l, unit);
     }
     public static  SpecificConsumptionMeasure valueOf(int i,Unit unit) {
-        return new SpecificConsumptionMeasure(( int ) i, ( Unit ) unit);
+        return new SpecificConsumptionMeasure(i, unit);
     }
     public static  SpecificConsumptionMeasure valueOf(float f,Unit unit) {
-        return new SpecificConsumptionMeasure(( float ) f, ( Unit ) unit);
+        return new SpecificConsumptionMeasure(f, unit);
     }
 
     
@@ -132,10 +132,10 @@ public class SpecificConsumptionMeasure extends DoubleMeasure<MassPerEnergy> {
         } catch(Throwable t) { throw sneakyThrow(t); }
     }
     public static  SpecificConsumptionMeasure valueOf(long l) {
-        return new SpecificConsumptionMeasure(( long ) l);
+        return new SpecificConsumptionMeasure(l);
     }
     public static  SpecificConsumptionMeasure valueOf(int i) {
-        return new SpecificConsumptionMeasure(( int ) i);
+        return new SpecificConsumptionMeasure(i);
     }
     /**
      * constructor

@@ -97,26 +97,26 @@ public class SpecificHeatCapacityMeasure extends DoubleMeasure<SpecificHeatCapac
         
     }
     public static  SpecificHeatCapacityMeasure valueOf(float f) {
-        // The cast keeps float, and the call resolves to the double constructor by widening; 0.1f
-        // arrives as 0.10000000149011612.
-        return new SpecificHeatCapacityMeasure(( float ) f);
+        // The call resolves to the double constructor by widening the float; 0.1f arrives as
+        // 0.10000000149011612.
+        return new SpecificHeatCapacityMeasure(f);
     }
     public static  SpecificHeatCapacityMeasure valueOf(double d) {
-        return new SpecificHeatCapacityMeasure(( double ) d);
+        return new SpecificHeatCapacityMeasure(d);
     }
     public static  SpecificHeatCapacityMeasure valueOf(double d,Unit unit) {
-        return new SpecificHeatCapacityMeasure(( double ) d, ( Unit ) unit);
+        return new SpecificHeatCapacityMeasure(d, unit);
     }
     public static  SpecificHeatCapacityMeasure valueOf(long l,Unit unit) {
         // Long widens to double here; values above 2^53 lose precision, so 2^53 + 1 is stored as
         // 2^53.
-        return new SpecificHeatCapacityMeasure(( long ) l, ( Unit ) unit);
+        return new SpecificHeatCapacityMeasure(l, unit);
     }
     public static  SpecificHeatCapacityMeasure valueOf(int i,Unit unit) {
-        return new SpecificHeatCapacityMeasure(( int ) i, ( Unit ) unit);
+        return new SpecificHeatCapacityMeasure(i, unit);
     }
     public static  SpecificHeatCapacityMeasure valueOf(float f,Unit unit) {
-        return new SpecificHeatCapacityMeasure(( float ) f, ( Unit ) unit);
+        return new SpecificHeatCapacityMeasure(f, unit);
     }
 
     
@@ -134,10 +134,10 @@ public class SpecificHeatCapacityMeasure extends DoubleMeasure<SpecificHeatCapac
         } catch(Throwable t) { throw sneakyThrow(t); }
     }
     public static  SpecificHeatCapacityMeasure valueOf(long l) {
-        return new SpecificHeatCapacityMeasure(( long ) l);
+        return new SpecificHeatCapacityMeasure(l);
     }
     public static  SpecificHeatCapacityMeasure valueOf(int i) {
-        return new SpecificHeatCapacityMeasure(( int ) i);
+        return new SpecificHeatCapacityMeasure(i);
     }
     /**
      * constructor

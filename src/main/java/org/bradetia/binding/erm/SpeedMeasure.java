@@ -26,7 +26,7 @@ public class SpeedMeasure extends DoubleMeasure<Velocity> {
 
 	public static SpeedMeasure valueOf(long l) {
 		// Long widens to double, losing precision above 2^53; 2^53 + 1 becomes 2^53.
-		return new SpeedMeasure((long) l);
+		return new SpeedMeasure(l);
 	}
 
 	public SpeedMeasure(String value) throws Throwable {
@@ -39,32 +39,32 @@ public class SpeedMeasure extends DoubleMeasure<Velocity> {
 	}
 
 	public static SpeedMeasure valueOf(float f, Unit unit) {
-		return new SpeedMeasure((float) f, (Unit) unit);
+		return new SpeedMeasure(f, unit);
 	}
 
 	public static SpeedMeasure valueOf(long l, Unit unit) {
-		return new SpeedMeasure((long) l, (Unit) unit);
+		return new SpeedMeasure(l, unit);
 	}
 
 	public static SpeedMeasure valueOf(double d, Unit unit) {
-		return new SpeedMeasure((double) d, (Unit) unit);
+		return new SpeedMeasure(d, unit);
 	}
 
 	public static SpeedMeasure valueOf(int i, Unit unit) {
-		return new SpeedMeasure((int) i, (Unit) unit);
+		return new SpeedMeasure(i, unit);
 	}
 
 	public static SpeedMeasure valueOf(float f) {
 		// Float widens to the double constructor; 0.1f becomes 0.10000000149011612.
-		return new SpeedMeasure((float) f);
+		return new SpeedMeasure(f);
 	}
 
 	public static SpeedMeasure valueOf(double d) {
-		return new SpeedMeasure((double) d);
+		return new SpeedMeasure(d);
 	}
 
 	public static SpeedMeasure valueOf(int i) {
-		return new SpeedMeasure((int) i);
+		return new SpeedMeasure(i);
 	}
 
 	/**

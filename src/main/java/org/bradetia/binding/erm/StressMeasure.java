@@ -96,7 +96,7 @@ public class StressMeasure extends DoubleMeasure<Pressure> {
         // Returns this same object when the unit already matches, testing identity before equals.
         // Otherwise convertTo is given the runtime class, and the cast relies on it building an
         // instance of that class.
-        return (unit == this.getUnit() || unit.equals(this.getUnit())) ? (StressMeasure) this : (StressMeasure) this.convertTo(unit, getClass());
+        return (unit == this.getUnit() || unit.equals(this.getUnit())) ? this : (StressMeasure) this.convertTo(unit, getClass());
     }
 
     /**

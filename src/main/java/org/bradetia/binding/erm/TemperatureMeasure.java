@@ -93,7 +93,7 @@ public class TemperatureMeasure extends DoubleMeasure<Temperature> {
         // Returns this same object when the unit already matches, testing identity before equals.
         // Otherwise convertTo is given the runtime class, and the cast relies on it building an
         // instance of that class.
-        return (unit == this.getUnit() || unit.equals(this.getUnit())) ? (TemperatureMeasure) this : (TemperatureMeasure) this.convertTo(unit, getClass());
+        return (unit == this.getUnit() || unit.equals(this.getUnit())) ? this : (TemperatureMeasure) this.convertTo(unit, getClass());
     }
 
     /**
