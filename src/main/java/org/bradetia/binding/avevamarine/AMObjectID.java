@@ -232,7 +232,7 @@ public AMObjectID getParent()
 		String[] parts = getObjectName().split(EntityEncoder.B((Object) ""));
 		if (parts.length >= 2) {
 			parent = new AMObjectID(new AMDatabaseID(getProjectName(), getDbType()), parts[0],
-			52, 0, null);
+			OC1_BLOCK, 0, null);
 		}
 	}
 	else if (getOc1() == AMObjectID.OC1_FLATBAR_PART) {
@@ -245,13 +245,13 @@ public AMObjectID getParent()
 		if (lastHyphenTrim < lastSlash) {
 			lastHyphenTrim = naname.length();
 		}
-		parent = new AMObjectID(new AMDatabaseID(getProjectName(), getDbType()), naname.substring(0, lastHyphenTrim) , 100 , 0, null);
+		parent = new AMObjectID(new AMDatabaseID(getProjectName(), getDbType()), naname.substring(0, lastHyphenTrim) , OC1_PANEL_START , 0, null);
 		
 	}
 	else if (getOc1() == AMObjectID.OC1_CLIP_PART) {
 		String[] parts = getObjectName().split("");
 		parent = new AMObjectID(new AMDatabaseID(getProjectName(), getDbType()), parts[0],
-			100 , 0, null);
+			OC1_PANEL_START , 0, null);
 	}
 	else if (isCurvedPlatePart())
 	{
@@ -261,7 +261,7 @@ public AMObjectID getParent()
 			new AMObjectID(
 				new AMDatabaseID(getProjectName(), getDbType()),
 				getObjectName().substring(0, keySep),
-				500,
+				OC1_CURVED_PANEL_START,
 				0, null);
 		
 	}
@@ -273,7 +273,7 @@ public AMObjectID getParent()
 			new AMObjectID(
 				new AMDatabaseID(getProjectName(), getDbType()),
 				getObjectName().substring(0, keySep),
-				100,
+				OC1_PANEL_START,
 				0, null);
 	}
 	else if (isTemplatePart() || isJigPart())
@@ -287,14 +287,14 @@ public AMObjectID getParent()
 			new AMObjectID(
 				new AMDatabaseID(getProjectName(), getDbType()),
 				getObjectName().substring(0, seclasthyphen),
-				500,
+				OC1_CURVED_PANEL_START,
 				0, null);
 	}
 	else if (isCurvedProfilePart())
 		{
 	    	String[] parts = getObjectName().split("");
 			parent = new AMObjectID(new AMDatabaseID(getProjectName(), getDbType()), parts[0],
-				500, 0, null);
+				OC1_CURVED_PANEL_START, 0, null);
 		}
 	else if (isProfilePart())
 	{
@@ -303,7 +303,7 @@ public AMObjectID getParent()
 			new AMObjectID(
 				new AMDatabaseID(getProjectName(), getDbType()),
 				parts[0],
-				100,
+				OC1_PANEL_START,
 				0, null);
 	}
 	else if (isBlock())
@@ -661,15 +661,15 @@ public static String oc1ToDBElementType(int oc1)
 			
 		default:
 			
-			if (500 <= oc1 && oc1 <= 699) 
+			if (OC1_CURVED_PANEL_START <= oc1 && oc1 <= OC1_CURVED_PANEL_END) 
 			{
 				return IndentingPrintWriter.B("");
 			}
-			else if (100 <= oc1 && oc1 <= 499) 
+			else if (OC1_PLANAR_PANEL_1_START <= oc1 && oc1 <= OC1_PLANAR_PANEL_1_END) 
 			{
 				return EntityEncoder.B((Object) "");
 			}
-			else if(700 <= oc1 && oc1 <= 999)
+			else if(OC1_PLANAR_PANEL_2_START <= oc1 && oc1 <= OC1_PLANAR_PANEL_2_END)
 			{
 				return IndentingPrintWriter.B("");
 			}
@@ -686,35 +686,35 @@ public static int dBElementTypeToOC1(String dbElementType)
 	
 	if (dbElementType.equals(EntityEncoder.B((Object) "")))
 	{
-		oc1 = 100;
+		oc1 = OC1_PANEL_START;
 	}
 	else if (dbElementType.equals(IndentingPrintWriter.B("")))
 	{
-		oc1 = 500;
+		oc1 = OC1_CURVED_PANEL_START;
 	}
 	else if (dbElementType.equals(EntityEncoder.B((Object) "")))
 	{
-		oc1 = 87;
+		oc1 = OC1_FLATBAR_PART;
 	}
 	else if (dbElementType.equals(EntityEncoder.B((Object) "")))
 	{
-		oc1 = 52;
+		oc1 = OC1_BLOCK;
 	}		
 	else if (dbElementType.equals(IndentingPrintWriter.B(""))) 
 	{
-		oc1 = 91;
+		oc1 = OC1_PLATE_PART;
 	}
 	else if (dbElementType.equals(IndentingPrintWriter.B(""))) 
 	{
-		oc1 = 90;
+		oc1 = OC1_PROFILE_PART;
 	}
 	else if (dbElementType.equals(EntityEncoder.B((Object) ""))) 
 	{
-		oc1 = 12;
+		oc1 = OC1_NESTED_PLATE;
 	}
 	else if (dbElementType.equals(IndentingPrintWriter.B(""))) 
 	{
-		oc1 = 89;
+		oc1 = OC1_NESTED_PROFILE;
 	}
 	else
 	{
@@ -848,19 +848,19 @@ static public String oc1ToString(int oc1)
   			return IndentingPrintWriter.B("");
                         
 		default : 
-			if (500 <= oc1 && oc1 <= 699) 
+			if (OC1_CURVED_PANEL_START <= oc1 && oc1 <= OC1_CURVED_PANEL_END) 
 			{
 				return EntityEncoder.B((Object) "");
 			}
-			else if (800 <= oc1 && oc1 <= 899) 
+			else if (OC1_JUMBO_PANEL_START <= oc1 && oc1 <= OC1_JUMBO_PANEL_END) 
 			{
 				return IndentingPrintWriter.B("");
 			}
-			else if (100 <= oc1 && oc1 <= 499) 
+			else if (OC1_PLANAR_PANEL_1_START <= oc1 && oc1 <= OC1_PLANAR_PANEL_1_END) 
 			{
 				return EntityEncoder.B((Object) "");
 			}
-			else if(700 <= oc1 && oc1 <= 999)
+			else if(OC1_PLANAR_PANEL_2_START <= oc1 && oc1 <= OC1_PLANAR_PANEL_2_END)
 			{
 				return IndentingPrintWriter.B("");
 			}
@@ -1236,7 +1236,7 @@ public boolean isBracketPart()
 // ## operation isClipPart():boolean  
 public boolean isClipPart()
 {
-        if(getOc1() == 88)   {
+        if(getOc1() == OC1_CLIP_PART)   {
                 return true;
         }
         return false;
@@ -1245,7 +1245,7 @@ public boolean isClipPart()
 // ## operation isCurve():boolean  
 public boolean isCurve()
 {
-        if(getOc1() == 0)
+        if(getOc1() == OC1_CURVE)
         {
                 return true;
         }
@@ -1270,7 +1270,7 @@ public boolean isCurvedPanel()
 // ## operation isCurvedPlatePart():boolean  
 public boolean isCurvedPlatePart()
 {
-	if(getOc1() == 92 || (isPlatePart() && this instanceof ShellPartObjectID) )
+	if(getOc1() == OC1_SHELL_PLATE_PART || (isPlatePart() && this instanceof ShellPartObjectID) )
 	{
 		return true;
 	}
@@ -1291,7 +1291,7 @@ public boolean isCurvedProfilePart()
 // ## operation isDoublingPlatePart():boolean  
 public boolean isDoublingPlatePart()
 {
-        if(getOc1() == 81)   {
+        if(getOc1() == OC1_DOUBLING_PLATE_PART)   {
                 return true;
         }
         return false;
@@ -1310,7 +1310,7 @@ public boolean isFlangePart()
 // ## operation isFlatbarPart():boolean  
 public boolean isFlatbarPart()
 {
-        if(getOc1() == 87)   {
+        if(getOc1() == OC1_FLATBAR_PART)   {
                 return true;
         }
         return false;
@@ -1683,7 +1683,7 @@ public static APIClassAndTypeX getClassAndTypeForOC1(int oc1)
 		
 		
 		default:
-			if (100 <= oc1 && oc1 <= 999)
+			if (OC1_PANEL_START <= oc1 && oc1 <= OC1_PANEL_END)
 			{
 				apiObject = SteelDesignStructureNode.class;
 				typeXs = CollectionsHelper.newSet(SteelDesignStructureType.PANEL);
