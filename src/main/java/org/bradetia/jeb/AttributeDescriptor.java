@@ -80,7 +80,7 @@ public class AttributeDescriptor extends PropertyDescriptor {
         boolean isPresent = optionalContent.isPresent();
         if(isPresent){
         }
-        return (Class)optionalContent.orElse(null);
+        return optionalContent.orElse(null);
     }
 
 
@@ -105,7 +105,7 @@ public class AttributeDescriptor extends PropertyDescriptor {
         boolean isPresent = optionalContent.isPresent();
         if(isPresent){
         }
-        return (Method)optionalContent.orElse(null);
+        return optionalContent.orElse(null);
     }
 
 

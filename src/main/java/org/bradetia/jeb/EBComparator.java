@@ -735,7 +735,7 @@ public class EBComparator implements EBComparable {
 		if ((diffIndex.getEBODiffs()).getCompareType() != 3) {
 			throw new FunctionNotImplementedException("Edit function is implemented for DEEP compare type only");
 		} else {
-			DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)(diffIndex.getEBODiffs()).getTree();
+			DefaultMutableTreeNode treeNode = diffIndex.getEBODiffs().getTree();
 			this.treeNode = treeNode;
 		}
 
@@ -1028,7 +1028,7 @@ public class EBComparator implements EBComparable {
 			// returned and link fails on it as soon as ebo1 has a nested object.
 			args = new Object[]{ebo1.getObjectSet(), ebo1.getPOID().getName()};
 			ctor = cl.getConstructor(ObjectSet.class, String.class);
-			Object o2 = (Object)(ctor.newInstance(args));
+			Object o2 = ctor.newInstance(args);
 			ebo3 = (EarlyBoundObject)o2;
 		}
 		catch (Exception x) {
@@ -1070,11 +1070,11 @@ public class EBComparator implements EBComparable {
 		Class implType = null;
 
 		String commonName;
-		commonName = (String)ebo.getSimpleAttribute("commonName");
+		commonName = ebo.getSimpleAttribute("commonName");
 		System.out.println("\ncommonName=" + commonName);
 
 		String description;
-		description = (String)ebo.getSimpleAttribute("description");
+		description = ebo.getSimpleAttribute("description");
 		System.out.println("\ndescription=" + description);
 
 		EarlyBoundObject designation;
@@ -1087,7 +1087,7 @@ public class EBComparator implements EBComparable {
 		System.out.println("\norderingCompany=" + orderingCompany);
 
 		String telephoneNumber;
-		telephoneNumber = (String)orderingCompany.getSimpleAttribute("telephoneNumber");
+		telephoneNumber = orderingCompany.getSimpleAttribute("telephoneNumber");
 		System.out.println("\ntelephoneNumber=" + telephoneNumber); 
 
 		EarlyBoundObject position;

@@ -368,9 +368,9 @@ public class ObjectComparator implements TypeRegistry {
                     compareCollections((Collection) obj1, (Collection) obj2, s, earlyboundobject, obj);
                 else if (obj1.getClass().isArray()) {
                     if (obj1.getClass() == byteArrayType) {
-                        if (!bytesEqual((byte[]) (byte[]) obj1, (byte[]) (byte[]) obj2))
+                        if (!bytesEqual((byte[]) obj1, (byte[]) obj2))
                             recordChange(s, obj2, earlyboundobject, obj, "");
-                    } else if (!arraysEqual((Object[]) (Object[]) obj1, (Object[]) (Object[]) obj2))
+                    } else if (!arraysEqual((Object[]) obj1, (Object[]) obj2))
                         recordChange(s, obj2, earlyboundobject, obj, "");
                 } else
                     throw new TypeNotImplementedException(obj1.getClass().getName());

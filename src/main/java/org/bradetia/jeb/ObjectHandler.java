@@ -272,7 +272,7 @@ public class ObjectHandler implements InvocationHandler{
 		if(pendingObject == null && baseObject == null){
 			return null;
 		}
-		EarlyBoundObject eb = (EarlyBoundObject) ( (pendingObject == null) ? baseObject : pendingObject);
+		EarlyBoundObject eb = (pendingObject == null) ? baseObject : pendingObject;
 		int i = indexOfAttribute(eb,attributeName);
 		Class typeOfAttribute = getTypeAt(eb,i);
 		Object result = null;

@@ -654,7 +654,7 @@ public class ObjectSet {
 				}
 				log.debug("removing ObjectSet " + getRCID()
 						+ (getKeySet().isEmpty() ? "" : ", key object: "
-						+ ((BoundObjectInstance) getKeySet().iterator().next()).getPOID()));
+						+ getKeySet().iterator().next().getPOID()));
 				// The implementation is removed before the set is unregistered. If it fails, the
 				// ObjectSet stays registered and keeps its impl.
 				if (!impl.remove()) {

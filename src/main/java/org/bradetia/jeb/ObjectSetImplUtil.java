@@ -257,7 +257,7 @@ public class ObjectSetImplUtil {
             // The copy keeps entries from filterLength onward; for example, 5 names with
             // filterLength 3 leave the last 2. If the class declares fewer than filterLength
             // names, subList throws.
-            names = (String[]) new ArrayList<>(Arrays.asList(names)).subList(filterLength, names.length).toArray(new String[0]);
+            names = new ArrayList<>(Arrays.asList(names)).subList(filterLength, names.length).toArray(new String[0]);
         }
         return names;
     }
@@ -289,7 +289,7 @@ public class ObjectSetImplUtil {
             throw new IllegalStateException("unable to find field " + ATTRIBUTETYPES + " in " + itf.getName());
         }
         if (filterBoundInstance) {
-            types = (Class[]) new ArrayList<>(Arrays.asList(types)).subList(filterLength, types.length).toArray(new Class[0]);
+            types = new ArrayList<>(Arrays.asList(types)).subList(filterLength, types.length).toArray(new Class[0]);
         }
         return types;
     }

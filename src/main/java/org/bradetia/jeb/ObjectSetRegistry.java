@@ -273,8 +273,8 @@ public class ObjectSetRegistry {
             throw new IllegalStateException(org.bradetia.objects.F.e("") + implementation
                     + (implementation.getKeySet().isEmpty() ? ""
                                     : org.bradetia.testhelper.tgbase.e.e("")
-                                    + ((BoundObjectInstance) implementation
-                                            .getKeySet().iterator().next())
+                                    + implementation
+                                            .getKeySet().iterator().next()
                                             .getPOID()));
 
         }
@@ -425,7 +425,7 @@ public class ObjectSetRegistry {
             } else if (source instanceof Reader) {
                 Reader reader = (Reader) source;
                 objectSetImpl = objectSetImplFactory.getInstance(this,
-                        (Reader) reader, opMode, versioningModel, parameters);
+                        reader, opMode, versioningModel, parameters);
             } else if (source instanceof InputStream) {
                 InputStream in = (InputStream) source;
                 objectSetImpl = objectSetImplFactory.getInstance(this, in,
@@ -1021,7 +1021,7 @@ public class ObjectSetRegistry {
             lockObjectSets("", true);
             Set<ObjectSet> objectSets = copyObjectSets();
             for (Iterator<ObjectSet> iterator = objectSets.iterator(); iterator.hasNext();) {
-                ObjectSet objectSet = (ObjectSet) iterator.next();
+                ObjectSet objectSet = iterator.next();
                 if (objectSet.removeReference(thread.toString())) {
                     log.debug(org.bradetia.testhelper.tgbase.e.e("")
                             + objectSet.getRCID() + org.bradetia.objects.F.e("")
@@ -1034,7 +1034,7 @@ public class ObjectSetRegistry {
                 }
             }
             for (Iterator<ObjectSet> iterator = unused.iterator(); iterator.hasNext();) {
-                ObjectSet objectSet = (ObjectSet) iterator.next();
+                ObjectSet objectSet = iterator.next();
                 objectSet.remove(thread);
             }
         } finally {
