@@ -766,7 +766,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
         }
 
         if (log.isDebugEnabled()) {
-            log.debug("new POID " + ((EarlyBoundObjectTGEBImpl) copiedEBO).getPOID());
+            log.debug("new POID " + copiedEBO.getPOID());
             log.debug("");
         }
 
@@ -988,10 +988,10 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
                 }
 
             } else if (type.isAssignableFrom(field.getType())) {
-                value = (T) type.cast(rawValue);
+                value = type.cast(rawValue);
             } else if (type.equals(String.class)) {
                 if (rawValue != null) {
-                    value = (T) type.cast(rawValue.toString());
+                    value = type.cast(rawValue.toString());
                 }
             } else if (DoubleMeasure.class.isAssignableFrom(type) && field.getType() == Double.class) {
                 try {
@@ -1011,7 +1011,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
             if (targetObject.getPOID() instanceof RefPathPOID) {
                 RefPathPOID refPOID = (RefPathPOID) targetObject.getPOID();
                 targetObject = (EarlyBoundObjectTGEBImpl) resolveObjRef(targetObject.getPOID());
-                value = (T) type.cast(targetObject.resolvePathToObject(refPOID.getRefPath(), type));
+                value = type.cast(targetObject.resolvePathToObject(refPOID.getRefPath(), type));
             }
         }
 
@@ -1940,7 +1940,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
                     EarlyBoundObjectTGEBImpl proxy = ObjSet.createInstance(objSet,
                         entry.getAPIClass().getName(), proxyPOID, true, null);
                     
-                    ((Collection) resolvedItems).add(proxy);
+                    resolvedItems.add(proxy);
 
                 } else if (target.getClass().isArray() || Collection.class.isAssignableFrom(target.getClass())) {
                     // special case: could be a set of objects, restored from import to a list
@@ -3269,7 +3269,7 @@ public class EarlyBoundObjectTGEBImpl implements org.bradetia.jeb.EarlyBoundObje
             throw new IllegalArgumentException("destination ObjectSet is not using REPLICA opmode");
         } else if (destOS.getKeySet().isEmpty()) {
             throw new IllegalArgumentException("destination ObjectSet has no key object defined");
-        } else if (!((BoundObjectInstance) destOS.getKeySet().iterator().next()).getPOID().getRCID().equals(getPOID().getRCID())) {
+        } else if (!destOS.getKeySet().iterator().next().getPOID().getRCID().equals(getPOID().getRCID())) {
             throw new IllegalArgumentException("destination ObjectSet's key object RCID is different from object RCID");
         }
 

@@ -391,7 +391,7 @@ public class BoundingBoxImpl extends EarlyBoundObjectTGEBImpl implements
 		// attribute: value(type = Double,cardinality=*)
 		public Double[] getValue()
 		{
-				return (Double[])getGenericAttribute(Double[].class, "");
+				return getGenericAttribute(Double[].class, "");
 		}
 
 		@TransientAttribute

@@ -223,7 +223,7 @@ public class LengthVector extends EarlyBoundObjectTGEBImpl implements Vector, Bu
 	////////////////////////// Methods
 
 	@Override
-	public java.lang.Double[] getValue() {return (java.lang.Double[]) getGenericAttribute(java.lang.Double[].class, "");}
+	public java.lang.Double[] getValue() {return getGenericAttribute(java.lang.Double[].class, "");}
 
 	@Override
 	public void setValue(POID source, String name) {throw new UnsupportedOperationException(StringCodec.decode(""));}
@@ -235,7 +235,7 @@ public class LengthVector extends EarlyBoundObjectTGEBImpl implements Vector, Bu
 		if (isProxy())
 			setGenericAttribute(java.lang.Double[].class, "", value);
 		else
-			this.value = value != null ? (java.lang.Double[]) value : (java.lang.Double[]) null;
+			this.value = value;
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public PointObject(final org.bradetia.jeb.ObjectSetImpl objectSet,final java.lan
 @Override
 public Double[] getValue() {
   return 
-  (Double[])getGenericAttribute(java.lang.Double[].class,"");
+  getGenericAttribute(java.lang.Double[].class,"");
 }
 
 @Override

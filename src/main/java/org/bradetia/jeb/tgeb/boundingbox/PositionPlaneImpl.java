@@ -243,7 +243,7 @@ implements PositionPlane, BuiltinType {
     public Boolean isWritable( String fieldName ) { return true; }
     
     @Override
-    public Double[] getValue() { return (Double[]) getGenericAttribute( Double[].class , "" ); }
+    public Double[] getValue() { return getGenericAttribute( Double[].class , "" ); }
     
     @Override
     @TransientAttribute

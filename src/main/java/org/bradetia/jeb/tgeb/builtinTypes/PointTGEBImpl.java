@@ -140,7 +140,7 @@ public class PointTGEBImpl extends EarlyBoundObjectTGEBImpl implements Point, Bu
         // missing ones become 0.0, and entries beyond index 2 are dropped. A null measure is
         // stored as 0.0.
         Double[] newValue = getValue();
-        newValue = new Double[]{(length == null ? 0.0d : length.doubleValue()), newValue != null && newValue.length >= 2 ? (Double) newValue[1] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 3 ? (Double) newValue[2] : Double.valueOf(0.0d)) : Double.valueOf(0.0d)};
+        newValue = new Double[]{(length == null ? 0.0d : length.doubleValue()), newValue != null && newValue.length >= 2 ? newValue[1] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 3 ? newValue[2] : Double.valueOf(0.0d)) : Double.valueOf(0.0d)};
         setValue(newValue);
     }
 
@@ -149,7 +149,7 @@ public class PointTGEBImpl extends EarlyBoundObjectTGEBImpl implements Point, Bu
         // Unlike the LengthMeasure overload, x is stored as given, so a null x leaves a null slot
         // and getX then returns null.
         Double[] newValue = getValue();
-        newValue = new Double[]{x, newValue != null && newValue.length >= 2 ? (Double) newValue[1] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 3 ? (Double) newValue[2] : Double.valueOf(0.0d)) : Double.valueOf(0.0d)};
+        newValue = new Double[]{x, newValue != null && newValue.length >= 2 ? newValue[1] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 3 ? newValue[2] : Double.valueOf(0.0d)) : Double.valueOf(0.0d)};
         setValue(newValue);
     }
 
@@ -164,14 +164,14 @@ public class PointTGEBImpl extends EarlyBoundObjectTGEBImpl implements Point, Bu
         // With a stored [1.0], setting y to 2.0 gives [1.0, 2.0, 0.0]. An existing null slot for x
         // or z stays null.
         Double[] newValue = getValue();
-        newValue = new Double[]{newValue != null && newValue.length >= 1 ? (Double) newValue[0] : Double.valueOf(0.0d), (length == null ? 0.0d : length.doubleValue()), newValue != null && newValue.length >= 3 ? (Double) newValue[2] : Double.valueOf(0.0d)};
+        newValue = new Double[]{newValue != null && newValue.length >= 1 ? newValue[0] : Double.valueOf(0.0d), (length == null ? 0.0d : length.doubleValue()), newValue != null && newValue.length >= 3 ? newValue[2] : Double.valueOf(0.0d)};
         setValue(newValue);
     }
 
     @Override
     public void setY(Double y) {
         Double[] newValue = getValue();
-        newValue = new Double[]{newValue != null && newValue.length >= 1 ? (Double) newValue[0] : Double.valueOf(0.0d), y, newValue != null && newValue.length >= 3 ? (Double) newValue[2] : Double.valueOf(0.0d)};
+        newValue = new Double[]{newValue != null && newValue.length >= 1 ? newValue[0] : Double.valueOf(0.0d), y, newValue != null && newValue.length >= 3 ? newValue[2] : Double.valueOf(0.0d)};
         setValue(newValue);
     }
 
@@ -184,14 +184,14 @@ public class PointTGEBImpl extends EarlyBoundObjectTGEBImpl implements Point, Bu
     @Override
     public void setZ(LengthMeasure length) {
         Double[] newValue = getValue();
-        newValue = new Double[]{newValue != null && newValue.length >= 1 ? (Double) newValue[0] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 2 ? (Double) newValue[1] : Double.valueOf(0.0d)) : Double.valueOf(0.0d), (length == null ? 0.0d : length.doubleValue())};
+        newValue = new Double[]{newValue != null && newValue.length >= 1 ? newValue[0] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 2 ? newValue[1] : Double.valueOf(0.0d)) : Double.valueOf(0.0d), (length == null ? 0.0d : length.doubleValue())};
         setValue(newValue);
     }
 
     @Override
     public void setZ(Double z) {
         Double[] newValue = getValue();
-        newValue = new Double[]{newValue != null && newValue.length >= 1 ? (Double) newValue[0] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 2 ? (Double) newValue[1] : Double.valueOf(0.0d)) : Double.valueOf(0.0d), z};
+        newValue = new Double[]{newValue != null && newValue.length >= 1 ? newValue[0] : Double.valueOf(0.0d), newValue != null ? (newValue.length >= 2 ? newValue[1] : Double.valueOf(0.0d)) : Double.valueOf(0.0d), z};
         setValue(newValue);
     }
 
