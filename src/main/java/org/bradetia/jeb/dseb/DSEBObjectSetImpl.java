@@ -295,7 +295,7 @@ public DSEBObjectSetImpl(ObjectSetRegistry registry
 
      String theConstructorClassName = theClass.getName()+""+Kim.B("");
 
-     Constructor theConstructor = (Constructor)constructorCache.get(theConstructorClassName);
+     Constructor theConstructor = constructorCache.get(theConstructorClassName);
      if(theConstructor== null){
        theConstructor =
          (Class.forName(theConstructorClassName).getConstructor(new Class[] {Object[].class}));

@@ -77,7 +77,7 @@ public class RecordDataHandler
     public RecordNode endStruct()
     {
         RecordNode o_rn_func;
-        o_rn_func = (RecordNode) nodeStack.pop();
+        o_rn_func = nodeStack.pop();
         logger.debug(TypeDictionaryException.decodeString("") + fileHandler);
         if (null != fileHandler)
         {
@@ -139,7 +139,7 @@ public class RecordDataHandler
 
     public RecordNode current()
     {
-        return (RecordNode) nodeStack.peek();
+        return nodeStack.peek();
     }
 
     /** Start a new RecordNode and add it to the named collection of the current node.

@@ -632,7 +632,6 @@ public class CreateObjects extends ScriptBuilder {
 		// get provider argument, if any ...
 		String providerName = "TGEB";
 		org.bradetia.util.system.CmdLine.Opt providerOpt =
-			(org.bradetia.util.system.CmdLine.Opt)
 			optGrp.findOptByLongName("provider");
 		if (providerOpt.isGiven()) {
 			providerName = providerOpt.getValue();
@@ -641,7 +640,6 @@ public class CreateObjects extends ScriptBuilder {
 		// get mode argument, if any ...
 		ObjectSet.OpMode opMode = ObjectSet.OpMode.ORIGINAL;
 		org.bradetia.util.system.CmdLine.Opt modeOpt =
-			(org.bradetia.util.system.CmdLine.Opt)
 				optGrp.findOptByLongName("mode");
 		// Only a value starting with R (any case) selects REPLICA; anything else stays ORIGINAL.
 		// This mode only gates publishing; the constructor chosen below decides the mode of the
@@ -656,7 +654,6 @@ public class CreateObjects extends ScriptBuilder {
 		// check for publish mode ...
 		boolean doPublish = false;
 		org.bradetia.util.system.CmdLine.Opt publishOpt =
-			(org.bradetia.util.system.CmdLine.Opt)
 				optGrp.findOptByLongName("publish");
 		InformationDirectory infodir = null;
 		Project project = null;
@@ -668,7 +665,6 @@ public class CreateObjects extends ScriptBuilder {
 			doPublish = true;
 			// get URI of InformationServer, user and password ...
 			org.bradetia.util.system.CmdLine.Opt isUriOpt =
-				(org.bradetia.util.system.CmdLine.Opt)
 				optGrp.findOptByLongName("isuri");
 			if (!isUriOpt.isGiven()) {
 				throw new IllegalArgumentException("publish requires isuri argument");
@@ -677,7 +673,6 @@ public class CreateObjects extends ScriptBuilder {
 			
 			// get project name ...
 			org.bradetia.util.system.CmdLine.Opt projectOpt =
-				(org.bradetia.util.system.CmdLine.Opt)
 					optGrp.findOptByLongName("projectName");
 			if (!projectOpt.isGiven()) {
 				throw new IllegalArgumentException("publish requires project name argument");
@@ -685,7 +680,6 @@ public class CreateObjects extends ScriptBuilder {
 			String projectName = projectOpt.getValue();
 			
 			org.bradetia.util.system.CmdLine.Opt usernameOpt =
-				(org.bradetia.util.system.CmdLine.Opt)
 					optGrp.findOptByLongName("username");
 			if (!usernameOpt.isGiven()) {
 				throw new IllegalArgumentException("publish requires username argument");
@@ -693,7 +687,6 @@ public class CreateObjects extends ScriptBuilder {
 			String username = usernameOpt.getValue();
 			
 			org.bradetia.util.system.CmdLine.Opt pwOpt =
-				(org.bradetia.util.system.CmdLine.Opt)
 					optGrp.findOptByLongName("password");
 			char[] pw = null;
 			// The password is optional; without it null is passed to connect.
@@ -730,12 +723,10 @@ public class CreateObjects extends ScriptBuilder {
 		
 		// check for object argument to create, if any ...
 		org.bradetia.util.system.CmdLine.Opt typenameOpt =
-			(org.bradetia.util.system.CmdLine.Opt)
 				optGrp.findOptByLongName("object");
 		if (typenameOpt.isGiven()) {
 			String typename = typenameOpt.getValue();
 			org.bradetia.util.system.CmdLine.Opt nameOpt =
-				(org.bradetia.util.system.CmdLine.Opt)
 					optGrp.findOptByLongName("name");
 			String name = null;
 			if (nameOpt.isGiven()) {
@@ -743,7 +734,6 @@ public class CreateObjects extends ScriptBuilder {
 			}
 				
 			org.bradetia.util.system.CmdLine.Opt argumentsOpt =
-				(org.bradetia.util.system.CmdLine.Opt)
 					optGrp.findOptByLongName("arguments");
 			// Defaults to "" rather than null when -a is not given.
 			String arguments = "";

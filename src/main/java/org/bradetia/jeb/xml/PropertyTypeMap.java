@@ -136,7 +136,7 @@ public class PropertyTypeMap {
         if (className.endsWith(SchemaParseException.decode("")) || className.endsWith(TreeWalker.decode(""))) {
             throw new UnsupportedOperationException(SchemaParseException.decode(""));
         }
-        Constructor constructor = (Constructor)constructorCache.get(className);
+        Constructor constructor = constructorCache.get(className);
         if (constructor == null) {
             LOG.debug(TreeWalker.decode("") + className);
             Class clazz = Class.forName(basePackage + "" + className + SchemaParseException.decode(""));

@@ -91,7 +91,7 @@ public class TypeMapFactory {
       throw new UnsupportedOperationException(BindingDescriptor.xorDecode(""));
     }
 
-    Constructor constructor = (Constructor) this.constructorCache.get(name);
+    Constructor constructor = this.constructorCache.get(name);
     if (constructor == null) {
       logger.debug(IdentFailedException.decodeLiteral("") + name);
       Class clazz = Class.forName(this.basePackage + "" + name + BindingDescriptor.xorDecode(""));

@@ -621,11 +621,11 @@ public class XmlObjectSet implements ObjectSetImpl {
 
                 } else if (property != null && property.getClass().isArray()
                         && !property.getClass().getComponentType().isPrimitive()) {
-                    Object[] array = (Object[]) (Object[]) property;
+                    Object[] array = (Object[]) property;
                     Object[] replace = (Object[]) Array.newInstance(property.getClass().getComponentType(), array.length);
 
                     int i = 0;
-                    for (Object o : (Object[]) array) {
+                    for (Object o : array) {
                         Object value = null;
 
                         if (o instanceof EarlyBoundObject) {

@@ -175,7 +175,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
 
         if ( forUrl != null )
         {
-            String protocol = (String)forUrl.getProtocol();
+            String protocol = forUrl.getProtocol();
             if  ( protocol.equals( QueueConnectionProvider.decrypt( (Object) "" ) )  == true )
             {
                 //NOP
