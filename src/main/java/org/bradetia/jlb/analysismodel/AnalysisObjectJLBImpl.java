@@ -146,7 +146,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
     @Override
     public boolean isCommitted() {
         ObjectSet os = keyValue.getObjectSet();
-        return ((BoundObjectInstance) os.getKeySet().iterator().next()).isCommitted();
+        return os.getKeySet().iterator().next().isCommitted();
     }
 
     @Override
@@ -314,7 +314,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
     public <T> void setGenericAttribute(Class<T> clz, String name, T value) {
         ObjectSet os = keyValue.getObjectSet();
         List<KeyValue> params = Optional.ofNullable(keyValue.getSubParams()).map(ArrayList::new).orElse(new ArrayList<>());
-        BoundObjectInstance objectBase = (BoundObjectInstance) os.getKeySet().iterator().next();
+        BoundObjectInstance objectBase = os.getKeySet().iterator().next();
         List<KeyValue> paramsBase;
 
         if (objectBase instanceof EvaluationResult) {
@@ -376,7 +376,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
                 params.add(kv);
             }
         } else if (ObjectInstance.class.isAssignableFrom(clz)) {
-            NestedKeyValue kv = (NestedKeyValue) ErmFactory.create(NestedKeyValue.class, os, name);
+            NestedKeyValue kv = ErmFactory.create(NestedKeyValue.class, os, name);
 
             kv.setKey(name);
             kv.setTypeX(ValueType.T_OBJECT);
@@ -409,7 +409,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
                 }
                 params.add(kv);
             } else {
-                NestedKeyValue kv = (NestedKeyValue) ErmFactory.create(NestedKeyValue.class, os, name);
+                NestedKeyValue kv = ErmFactory.create(NestedKeyValue.class, os, name);
 
                 kv.setKey(name);
                 kv.setTypeX(ValueType.T_OBJECT);
@@ -431,7 +431,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
 
                         pointKv.setKey(TypeDictionaryException.B("") + i);
                         pointKv.setTypeX(ValueType.T_DOUBLE_LIST);
-                        pointKv.setValue(ArraysHelper.toFormattedString(((Point) point).getValue()));
+                        pointKv.setValue(ArraysHelper.toFormattedString(point.getValue()));
                         subparms.add(pointKv);
                         i++;
                     }
@@ -443,7 +443,7 @@ public abstract class AnalysisObjectJLBImpl implements ObjectInstance {
 
                         pointKv.setKey(TypeDictionaryException.B("") + i);
                         pointKv.setTypeX(ValueType.T_DOUBLE_LIST);
-                        pointKv.setValue(ArraysHelper.toFormattedString(((Vector) point).getValue()));
+                        pointKv.setValue(ArraysHelper.toFormattedString(point.getValue()));
                         subparms.add(pointKv);
                         i++;
                     }
