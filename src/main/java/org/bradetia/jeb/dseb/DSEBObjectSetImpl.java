@@ -63,12 +63,12 @@ public class DSEBObjectSetImpl implements ObjectSetImpl {
   }
 
   @Override
-  public List getExtent(Class param1) {
+  public List getExtent(Class type) {
     throw new UnsupportedOperationException(  ReportGeneratorFactory.transformText(""));
   }
 
   @Override
-  public void lookupAll(String param1, String param2, String param3) throws IOException {}
+  public void lookupAll(String typeName, String attrName, String value) throws IOException {}
 
   private static Map<org.bradetia.binding.POID,EarlyBoundObjectDSEBImpl> objectsByPOID = new HashMap<org.bradetia.binding.POID,EarlyBoundObjectDSEBImpl>();
   private static Map<org.bradetia.dataset.Object,EarlyBoundObjectDSEBImpl> objectsByDataset = new HashMap<org.bradetia.dataset.Object,EarlyBoundObjectDSEBImpl>();
@@ -79,7 +79,7 @@ public class DSEBObjectSetImpl implements ObjectSetImpl {
   }
 
   @Override
-  public void updateExtent(Class param1, boolean param2) throws IOException {}
+  public void updateExtent(Class type, boolean append) throws IOException {}
 
   @Override
   public boolean remove() {

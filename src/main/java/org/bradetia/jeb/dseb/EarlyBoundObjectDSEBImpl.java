@@ -254,19 +254,19 @@ public class EarlyBoundObjectDSEBImpl
                             .getType().getJavaClass().getName(),
                             ((org.bradetia.dataset.Object) nestedObject));
 
-                    BoundObjectInstance localObject = objectSet.lookup(nestedPoid);
+                    BoundObjectInstance nestedInstance = objectSet.lookup(nestedPoid);
 
                     /*
                      * Create the proxy object for this instance
                      */
-                    if (localObject == null)
+                    if (nestedInstance == null)
                     {
-                        localObject =
+                        nestedInstance =
                             objectSet.createBoundObject(((org.bradetia.dataset.Object) nestedObject));
 
                     }
 
-                    resultList.add(localObject);
+                    resultList.add(nestedInstance);
 
                 }
                 else if (value instanceof OID)
@@ -401,7 +401,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public OID getOID(String arg0, String arg1)
+    public OID getOID(String location, String name)
     {
         throw new UnsupportedOperationException(StringCodec.decode(""));
 
@@ -413,9 +413,9 @@ public class EarlyBoundObjectDSEBImpl
         throw new UnsupportedOperationException(OIDException.decode(""));
     }
 
-    public EarlyBoundObjectDSEBImpl(Class arg0, String arg1)
+    public EarlyBoundObjectDSEBImpl(Class klass, String instantiation)
     {
-        this(ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet(""), null, arg0, arg1, null);
+        this(ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet(""), null, klass, instantiation, null);
         try
         {
             // Stops working after the expiry date
@@ -432,7 +432,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public List<Object> getListAttribute(String arg0, boolean arg1, boolean arg2)
+    public List<Object> getListAttribute(String attrName, boolean getLabels, boolean displayColData)
         throws ObjectNotLoadedException
     {
 
@@ -441,7 +441,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public InputStream getSimpleAttributeAsStream(String arg0) throws ObjectNotLoadedException
+    public InputStream getSimpleAttributeAsStream(String aname) throws ObjectNotLoadedException
     {
 
         throw new UnsupportedOperationException(StringCodec.decode(""));
@@ -449,7 +449,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public boolean compare(BoundObjectInstance obj2)
+    public boolean compare(BoundObjectInstance obj)
     {
 
         if (dataObject == null)
@@ -457,9 +457,9 @@ public class EarlyBoundObjectDSEBImpl
             throw new IllegalStateException(OIDException.decode(""));
         }
 
-        if (obj2 == null || !(obj2 instanceof EarlyBoundObjectDSEBImpl)) return false;
+        if (obj == null || !(obj instanceof EarlyBoundObjectDSEBImpl)) return false;
 
-        EarlyBoundObjectDSEBImpl other = (EarlyBoundObjectDSEBImpl) obj2;
+        EarlyBoundObjectDSEBImpl other = (EarlyBoundObjectDSEBImpl) obj;
 
         if (!getPOID().getTypeName().equals(other.getPOID().getTypeName()))
             return false;
@@ -574,17 +574,17 @@ public class EarlyBoundObjectDSEBImpl
     /**
      * Build poid.
      *
-     * @param objectSet2 the object set
+     * @param dsObjectSet the object set
      * @param name the name
-     * @param obj2 the dataset object
+     * @param datasetObject the dataset object
      * @return the poid
      */
-    POID buildPoid(DSEBObjectSetImpl objectSet2, String name, org.bradetia.dataset.Object obj2)
+    POID buildPoid(DSEBObjectSetImpl dsObjectSet, String name, org.bradetia.dataset.Object datasetObject)
     {
-        return POID.of(objectSet2.getRCID(), name, obj2.getId(), obj2.getVersion());
+        return POID.of(dsObjectSet.getRCID(), name, datasetObject.getId(), datasetObject.getVersion());
     }
 
-    public EarlyBoundObjectDSEBImpl(Class arg0, POID arg1, String arg2)
+    public EarlyBoundObjectDSEBImpl(Class klass, POID poid, String instantiation)
     {
         /** not implemented */
         try
@@ -606,7 +606,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public void setObjectAttribute(String arg0, EarlyBoundObject arg1)
+    public void setObjectAttribute(String aname, EarlyBoundObject value)
         throws ObjectNotLoadedException
     {
         throw new UnsupportedOperationException(StringCodec.decode(""));
@@ -635,8 +635,8 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public EarlyBoundObject copyByValue(ObjectSet arg0, String arg1, String arg2, String arg3,
-        TimeStamp arg4)
+    public EarlyBoundObject copyByValue(ObjectSet objSet, String name, String description, String version,
+        TimeStamp timeStamp)
     {
         throw new UnsupportedOperationException(OIDException.decode(""));
     }
@@ -730,7 +730,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public KeyValue getKeyValueAttribute(String arg0) throws ObjectNotLoadedException
+    public KeyValue getKeyValueAttribute(String aname) throws ObjectNotLoadedException
     {
 
         throw new UnsupportedOperationException(OIDException.decode(""));
@@ -762,9 +762,9 @@ public class EarlyBoundObjectDSEBImpl
     private static final Logger log = Logger.getLogger(EarlyBoundObjectDSEBImpl.class);
     private POID poid;
 
-    public EarlyBoundObjectDSEBImpl(ObjectSet arg0, Class arg1, String arg2)
+    public EarlyBoundObjectDSEBImpl(ObjectSet objectSet, Class klass, String instantiation)
     {
-        this(arg0, null, arg1, arg2, null);
+        this(objectSet, null, klass, instantiation, null);
         try
         {
             // Stops working after the expiry date
@@ -780,9 +780,9 @@ public class EarlyBoundObjectDSEBImpl
         }
     }
 
-    public EarlyBoundObjectDSEBImpl(ObjectSet arg0, Class arg1)
+    public EarlyBoundObjectDSEBImpl(ObjectSet objectSet, Class klass)
     {
-        this(arg0, null, arg1, null, null);
+        this(objectSet, null, klass, null, null);
         try
         {
             // Stops working after the expiry date
@@ -842,9 +842,9 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public void setSimpleAttribute(String arg0, boolean arg1) throws ObjectNotLoadedException
+    public void setSimpleAttribute(String aname, boolean value) throws ObjectNotLoadedException
     {
-        setSimpleAttribute(arg0, Boolean.valueOf(arg1));
+        setSimpleAttribute(aname, Boolean.valueOf(value));
 
     }
 
@@ -870,7 +870,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public Object getAttributeValue(String arg0)
+    public Object getAttributeValue(String aname)
     {
         throw new UnsupportedOperationException(OIDException.decode(""));
 
@@ -1129,13 +1129,13 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public <T extends BoundObjectInstance> List<T> getReferencesFrom(Class<T> arg0, String arg1)
+    public <T extends BoundObjectInstance> List<T> getReferencesFrom(Class<T> objType, String traversalPath)
     {
         throw new UnsupportedOperationException(OIDException.decode(""));
     }
 
     @Override
-    public Object[] getArrayAttribute(String arg0) throws ObjectNotLoadedException
+    public Object[] getArrayAttribute(String aname) throws ObjectNotLoadedException
     {
         throw new UnsupportedOperationException(StringCodec.decode(""));
 
@@ -1162,7 +1162,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public Object getObjectAttribute(String arg0, Class arg1)
+    public Object getObjectAttribute(String aname, Class implType)
         throws ObjectNotLoadedException, UnsupportedOperationException
     {
         Object value = null;
@@ -1172,7 +1172,7 @@ public class EarlyBoundObjectDSEBImpl
         {
             TypedElement element;
 
-            if ((element = dataObject.getElement(arg0)) == null)
+            if ((element = dataObject.getElement(aname)) == null)
                 return null;
 
             if ((cvalue = element.getValueX()) == null)
@@ -1202,12 +1202,12 @@ public class EarlyBoundObjectDSEBImpl
         catch (IOException e)
         {
             throw new JEBException
-            ((OIDException.decode("") + arg0), e);
+            ((OIDException.decode("") + aname), e);
         }
         catch (ClassNotFoundException re)
         {
             throw new JEBException
-            ((OIDException.decode("") + arg0), re);
+            ((OIDException.decode("") + aname), re);
         }
 
         return value;
@@ -1244,7 +1244,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public void setSimpleAttribute(String arg0, String arg1, Object arg2)
+    public void setSimpleAttribute(String aname, String typeName, Object value)
         throws ObjectNotLoadedException
     {
 
@@ -1253,7 +1253,7 @@ public class EarlyBoundObjectDSEBImpl
     }
 
     @Override
-    public void setListAttribute(String arg0, Collection arg1)
+    public void setListAttribute(String aname, Collection value)
     {
 
 
@@ -1271,9 +1271,9 @@ public class EarlyBoundObjectDSEBImpl
 
     }
 
-    public EarlyBoundObjectDSEBImpl(Class arg0, POID arg1)
+    public EarlyBoundObjectDSEBImpl(Class klass, POID poid)
     {
-        this(ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet(""), arg0, arg1);
+        this(ObjectSetRegistry.getCurrentRegistry().getDefaultObjectSet(""), klass, poid);
         try
         {
             // Stops working after the expiry date
@@ -1289,7 +1289,7 @@ public class EarlyBoundObjectDSEBImpl
         }
     }
 
-    public EarlyBoundObjectDSEBImpl(ObjectSet arg0, Class arg1, POID arg2, String arg3)
+    public EarlyBoundObjectDSEBImpl(ObjectSet objectSet, Class klass, POID poid, String instantiation)
     {
         try
         {
