@@ -44,25 +44,25 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#subList(int, int)
      */
-    public List<Object> subList(int arg0, int arg1)
+    public List<Object> subList(int fromIndex, int toIndex)
     {
         load();
         
-        return super.subList(arg0, arg1);
+        return super.subList(fromIndex, toIndex);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#add(int, java.lang.Object)
      */
-    public void add(int arg0, Object arg1)
+    public void add(int index, Object value)
     {
         if (element == null) { throw new IllegalStateException(StringLookup.decode("")); }
         
-        checkValue(arg1, 0);
+        checkValue(value, 0);
         
         load();
         
-        super.add(arg0, arg1);
+        super.add(index, value);
 
         flush();
     }
@@ -76,11 +76,11 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#retainAll(java.util.Collection)
      */
-    public boolean retainAll(Collection arg0)
+    public boolean retainAll(Collection collection)
     {
         load();
         
-        return super.retainAll(arg0);
+        return super.retainAll(collection);
     }
 
     public ElementList(XmlObjectSet binderSet, Element a_element)
@@ -189,9 +189,9 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#addAll(int, java.util.Collection)
      */
-    public boolean addAll(int arg0, Collection arg1)
+    public boolean addAll(int index, Collection collection)
     {
-        for (Iterator t_iterator = arg1.iterator();t_iterator.hasNext();)
+        for (Iterator t_iterator = collection.iterator();t_iterator.hasNext();)
         {
             Object t_value = t_iterator.next();
             checkValue(t_value, 0);
@@ -199,7 +199,7 @@ public class ElementList extends ArrayList<Object>
         
         load();
         
-        super.addAll(arg0, arg1);
+        super.addAll(index, collection);
 
         flush();
 
@@ -209,41 +209,41 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#addAll(java.util.Collection)
      */
-    public boolean addAll(Collection arg0)
+    public boolean addAll(Collection collection)
     {
         logger.debug(LicenseExpiredException.decode(""));
         
-        if (arg0 == null) { return true; }
+        if (collection == null) { return true; }
         
-        for (Iterator t_iterator = arg0.iterator();t_iterator.hasNext();)
+        for (Iterator t_iterator = collection.iterator();t_iterator.hasNext();)
         {
             Object t_value = t_iterator.next();
             add(t_value);
         }
         
-        return super.addAll(arg0);
+        return super.addAll(collection);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#lastIndexOf(java.lang.Object)
      */
-    public int lastIndexOf(Object arg0)
+    public int lastIndexOf(Object value)
     {
         load();
         
-        return super.lastIndexOf(arg0);
+        return super.lastIndexOf(value);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#add(java.lang.Object)
      */
-    public boolean add(Object arg0)
+    public boolean add(Object value)
     {
         if (element == null) { throw new IllegalStateException(StringLookup.decode("")); }
         
-        logger.debug(LicenseExpiredException.decode("") + arg0 + StringLookup.decode("") + elementType);
+        logger.debug(LicenseExpiredException.decode("") + value + StringLookup.decode("") + elementType);
         
-        checkValue(arg0, 0);
+        checkValue(value, 0);
         
         load();
         
@@ -256,7 +256,7 @@ public class ElementList extends ArrayList<Object>
             ElementList    t_list;
             
             t_list = new ElementList(objectSet, elementType, depth - 1);
-            t_list.addAll((Collection) arg0);
+            t_list.addAll((Collection) value);
             t_element.addAttribute(new nu.xom.Attribute("", t_list.getKey()));
         }
         else if (
@@ -271,18 +271,18 @@ public class ElementList extends ArrayList<Object>
                   || elementType.equals(String.class)                
                 )
         {
-            t_element.appendChild(arg0.toString());
+            t_element.appendChild(value.toString());
         }
         else
         {
-            XmlBoundObject t_bean = (XmlBoundObject) arg0;
+            XmlBoundObject t_bean = (XmlBoundObject) value;
             
             t_element.addAttribute(new nu.xom.Attribute("", t_bean.getInstanceName()));    
         }
         
         element.appendChild(t_element);
         
-        return super.add(arg0);
+        return super.add(value);
     }
 
     /**
@@ -392,11 +392,11 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#indexOf(java.lang.Object)
      */
-    public int indexOf(Object arg0)
+    public int indexOf(Object value)
     {
         load();
         
-        return super.indexOf(arg0);
+        return super.indexOf(value);
     }
 
     /**
@@ -494,21 +494,21 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#removeAll(java.util.Collection)
      */
-    public boolean removeAll(Collection arg0)
+    public boolean removeAll(Collection collection)
     {
         load();
         
-        return super.removeAll(arg0);
+        return super.removeAll(collection);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#contains(java.lang.Object)
      */
-    public boolean contains(Object arg0)
+    public boolean contains(Object value)
     {
         load();
         
-        return super.contains(arg0);
+        return super.contains(value);
     }
     
     /**
@@ -568,31 +568,31 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#get(int)
      */
-    public Object get(int arg0)
+    public Object get(int index)
     {
         load();
         
-        return super.get(arg0);
+        return super.get(index);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#set(int, java.lang.Object)
      */
-    public Object set(int arg0, Object arg1)
+    public Object set(int index, Object value)
     {
         load();
         
-        return super.set(arg0, arg1);
+        return super.set(index, value);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#remove(java.lang.Object)
      */
-    public boolean remove(Object arg0)
+    public boolean remove(Object value)
     {
         load();
         
-        if (super.remove(arg0))
+        if (super.remove(value))
         {
             flush();
             return true;
@@ -638,21 +638,21 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#toArray(java.lang.Object[])
      */
-    public <T> T[] toArray(T[] arg0)
+    public <T> T[] toArray(T[] array)
     {
         load();
         
-        return super.toArray(arg0);
+        return super.toArray(array);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#remove(int)
      */
-    public Object remove(int arg0)
+    public Object remove(int index)
     {
         load();
         
-        Object        t_object = super.remove(arg0);
+        Object        t_object = super.remove(index);
         
         flush();
         
@@ -662,21 +662,21 @@ public class ElementList extends ArrayList<Object>
     /* (non-Javadoc)
      * @see java.util.ArrayList#containsAll(java.util.Collection)
      */
-    public boolean containsAll(Collection arg0)
+    public boolean containsAll(Collection collection)
     {
         load();
         
-        return super.containsAll(arg0);
+        return super.containsAll(collection);
     }
 
     /* (non-Javadoc)
      * @see java.util.ArrayList#listIterator(int)
      */
-    public ListIterator<Object> listIterator(int arg0)
+    public ListIterator<Object> listIterator(int index)
     {
         load();
         
-        return super.listIterator(arg0);
+        return super.listIterator(index);
     }
 
     /**
