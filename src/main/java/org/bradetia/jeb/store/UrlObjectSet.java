@@ -196,9 +196,9 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
     
     
     
-    public synchronized boolean addWithKeySet(SetElement arg0, boolean flushKeySet) {
-       if (flushKeySet) getObjectSet().addToKeySet(arg0);
-       return add(arg0);
+    public synchronized boolean addWithKeySet(SetElement element, boolean flushKeySet) {
+       if (flushKeySet) getObjectSet().addToKeySet(element);
+       return add(element);
     }
     
         @Override
@@ -295,7 +295,7 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
 	}
 
     @Override
-	public List getExtent(Class arg0) {
+	public List getExtent(Class type) {
 	  throw new UnsupportedOperationException (MemoryHelper.decode(""));
 		
 	}
@@ -305,23 +305,23 @@ public class UrlObjectSet extends ArrayList<SetElement> implements ObjectSetImpl
 		
 	}
     @Override
-	public <T extends BoundObjectInstance> T lookup(POID<T> arg0)
+	public <T extends BoundObjectInstance> T lookup(POID<T> poid)
 			throws IOException {
        throw new UnsupportedOperationException (JEBException.decode(""));
 		
 	}
     @Override
-	public ObjectSet replicate(ObjectSet arg0, String arg1) {
+	public ObjectSet replicate(ObjectSet os, String target) {
        throw new UnsupportedOperationException (JEBException.decode(""));
 		
 	}
     @Override
-	public void setEffectivity(Effectivity arg0) {
+	public void setEffectivity(Effectivity effectivity) {
 	  throw new UnsupportedOperationException (MemoryHelper.decode(""));
 		
 	}
     @Override
-	public void setObjectLoader(ObjectLoader arg0) {
+	public void setObjectLoader(ObjectLoader loader) {
 	  throw new UnsupportedOperationException (MemoryHelper.decode(""));
 		
 	}

@@ -36,7 +36,7 @@ public class WorkspaceObjectSetProvider extends ObjectSetLoader
      * @throws JEBException
      */
     @Override
-    public ObjectSetImpl loadFromStream (ObjectSetRegistry arg0, InputStream arg1, ObjectSet.OpMode arg2, ObjectSet.VersioningModel arg3, Map arg4) 
+    public ObjectSetImpl loadFromStream (ObjectSetRegistry registry, InputStream inputStream, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map parameters) 
             throws IOException, JEBException {            
         throw new UnsupportedOperationException(RequestHandle.decode((Object) ""));
     }
@@ -46,7 +46,7 @@ public class WorkspaceObjectSetProvider extends ObjectSetLoader
      * @throws JEBException
      */
     @Override
-    public ObjectSetImpl loadFromReader (ObjectSetRegistry arg0, Reader arg1, ObjectSet.OpMode arg2, ObjectSet.VersioningModel arg3, Map arg4) 
+    public ObjectSetImpl loadFromReader (ObjectSetRegistry registry, Reader reader, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map parameters) 
             throws IOException, JEBException {
         
         throw new UnsupportedOperationException (EvaluationTracker.decode(""));
@@ -57,9 +57,9 @@ public class WorkspaceObjectSetProvider extends ObjectSetLoader
      * @throws JEBException
      */
     @Override
-    public ObjectSetImpl loadFromUrl (ObjectSetRegistry arg0, URL arg1, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map arg4) 
+    public ObjectSetImpl loadFromUrl (ObjectSetRegistry registry, URL url, ObjectSet.OpMode opMode, ObjectSet.VersioningModel versioningModel, Map parameters) 
             throws IOException, JEBException {       
-        return new UrlObjectSet(arg0, arg1, opMode, versioningModel, arg4);
+        return new UrlObjectSet(registry, url, opMode, versioningModel, parameters);
     }
     
 
