@@ -311,24 +311,24 @@ public class ClassStubGenerator {
 
       for (int i = 0; i < args.length; ++i) 
       {
-        String arg0 = args[i];
-        if (arg0.equals(Segments.decodeString ("")))
+        String arg = args[i];
+        if (arg.equals(Segments.decodeString ("")))
         {
           isComplexTypesSchemaXSD = true;
           log.info (XmlSchemaNames.transformChars ((Object) ""));
         }
         else
-        if (arg0.equals(Segments.decodeString ("")))
+        if (arg.equals(Segments.decodeString ("")))
         {
           serializableCheck = true;
           log.info (XmlSchemaNames.transformChars ((Object) ""));
         }
         else
-        if (arg0.startsWith(Segments.decodeString ("")))
+        if (arg.startsWith(Segments.decodeString ("")))
         {
-          if (arg0.length() > 2)
+          if (arg.length() > 2)
           {
-            outputDir = arg0.substring (2).trim();
+            outputDir = arg.substring (2).trim();
           }
           else
           if (i + 1 < args.length)
@@ -346,16 +346,16 @@ public class ClassStubGenerator {
           );
         }
         else
-        if (arg0.equals(XmlSchemaNames.transformChars ((Object) "")))
+        if (arg.equals(XmlSchemaNames.transformChars ((Object) "")))
         {
           handleDup = true;
         }
         else
-        if (arg0.startsWith(Segments.decodeString ("")))
+        if (arg.startsWith(Segments.decodeString ("")))
         {
-          if (arg0.length() > 2)
+          if (arg.length() > 2)
           {
-            packagePrefix = arg0.substring (2).trim();
+            packagePrefix = arg.substring (2).trim();
           }
           else
           if (i + 1 < args.length)
@@ -374,11 +374,11 @@ public class ClassStubGenerator {
           );
         }
         else
-        if (arg0.startsWith(Segments.decodeString ("")))
+        if (arg.startsWith(Segments.decodeString ("")))
         {
-          if (arg0.length() > 2)
+          if (arg.length() > 2)
           {
-            targetNames = arg0.substring (2).trim();
+            targetNames = arg.substring (2).trim();
           }
           else
           if (i + 1 < args.length)
@@ -397,11 +397,11 @@ public class ClassStubGenerator {
           );
         }
         else
-        if (arg0.startsWith(Segments.decodeString ("")))
+        if (arg.startsWith(Segments.decodeString ("")))
         {
-          if (arg0.length() > 2)
+          if (arg.length() > 2)
           {
-            classPrefix = arg0.substring (2).trim();
+            classPrefix = arg.substring (2).trim();
           }
           else
           if (i + 1 < args.length)
@@ -420,16 +420,16 @@ public class ClassStubGenerator {
           );
         }
         else
-        if (!arg0.startsWith(Segments.decodeString ("")))
+        if (!arg.startsWith(Segments.decodeString ("")))
         {
           try
           {
-            schemaURI = new URI (arg0);
+            schemaURI = new URI (arg);
           }
           catch (URISyntaxException e)
           {
             ClassStubGenerator.printUsage
-            (XmlSchemaNames.transformChars ((Object) "") + arg0, System.err);
+            (XmlSchemaNames.transformChars ((Object) "") + arg, System.err);
           }
           if (schemaURI == null || !Segments.decodeString ("").equals(schemaURI.getScheme()))
           {

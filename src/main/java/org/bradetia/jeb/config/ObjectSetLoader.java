@@ -73,18 +73,18 @@ public class ObjectSetLoader extends BindingBase {
     if (args.length > 2)
       throw new IllegalArgumentException(ActivityPair.decodeString("") +
           Arrays.toString(args));
-    String arg0 = args[0];
+    String clsName = args[0];
     String id0 = null;
-    int i = (arg0.indexOf(60));
+    int i = (clsName.indexOf(60));
     if (i > 1) {
-      id0 = arg0.substring(i+1).trim();
-      arg0 = arg0.substring(0,i);
+      id0 = clsName.substring(i+1).trim();
+      clsName = clsName.substring(0,i);
       if (id0.endsWith(""))
         id0 = id0.substring(0, id0.length() - 1);
     }
     if (args.length == 1)
-      return createObjectSet(arg0, id0, null);
-    return createObjectSet(arg0, id0, args[1].trim());
+      return createObjectSet(clsName, id0, null);
+    return createObjectSet(clsName, id0, args[1].trim());
   }
 
   ObjectSet createObjectSet(String clsName, String id, String propString) throws IOException {

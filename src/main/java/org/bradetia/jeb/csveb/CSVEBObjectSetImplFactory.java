@@ -44,13 +44,13 @@ public String getDescription() {
 }
 
 @Override
-protected ObjectSetImpl createObjectSet(ObjectSetRegistry param1) {
+protected ObjectSetImpl createObjectSet(ObjectSetRegistry registry) {
 
  throw new UnsupportedOperationException(ReportStringDecoder.decode(""));
 }
 
 @Override
-protected java.net.URL resolveUrl(String param1) {
+protected java.net.URL resolveUrl(String location) {
  throw new UnsupportedOperationException(Handle.decode(""));}
 
 @Override

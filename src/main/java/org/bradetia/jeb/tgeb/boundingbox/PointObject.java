@@ -296,7 +296,7 @@ public void setZ(Double z) {
 }
 
 @Override
-public Boolean isWritable(java.lang.String arg1) {
+public Boolean isWritable(java.lang.String name) {
   return true;
   
 }
