@@ -43,35 +43,35 @@ public class ObjectComparator implements TypeRegistry {
     }
 
     public void printSummary(EarlyBoundObject o) {
-        String s1 = o.getSimpleAttribute("commonName");
-        System.out.println(StringDecoder.decode("") + s1);
-        String s2 = o.getSimpleAttribute("description");
-        System.out.println(LicenseGuard.decode("") + s2);
-        Class class1 = o.getAPIClass();
-        EarlyBoundObject es = (EarlyBoundObject) o.getObjectAttribute("designation", class1);
-        System.out.println(StringDecoder.decode("") + es);
-        EarlyBoundObject es1 = (EarlyBoundObject) es.getObjectAttribute("orderingCompany", class1);
-        System.out.println(LicenseGuard.decode("") + es1);
-        String s3 = es1.getSimpleAttribute("telephoneNumber");
-        System.out.println(StringDecoder.decode("") + s3);
-        EarlyBoundObject es2 = (EarlyBoundObject) o.getObjectAttribute("position", class1);
-        System.out.println(LicenseGuard.decode("") + es2);
-        String s4 = es2.getSimpleAttribute("xOffset");
-        System.out.println(StringDecoder.decode("") + s4);
+        String commonName = o.getSimpleAttribute("commonName");
+        System.out.println(StringDecoder.decode("") + commonName);
+        String description = o.getSimpleAttribute("description");
+        System.out.println(LicenseGuard.decode("") + description);
+        Class apiClass = o.getAPIClass();
+        EarlyBoundObject designation = (EarlyBoundObject) o.getObjectAttribute("designation", apiClass);
+        System.out.println(StringDecoder.decode("") + designation);
+        EarlyBoundObject orderingCompany = (EarlyBoundObject) designation.getObjectAttribute("orderingCompany", apiClass);
+        System.out.println(LicenseGuard.decode("") + orderingCompany);
+        String telephoneNumber = orderingCompany.getSimpleAttribute("telephoneNumber");
+        System.out.println(StringDecoder.decode("") + telephoneNumber);
+        EarlyBoundObject position = (EarlyBoundObject) o.getObjectAttribute("position", apiClass);
+        System.out.println(LicenseGuard.decode("") + position);
+        String xOffset = position.getSimpleAttribute("xOffset");
+        System.out.println(StringDecoder.decode("") + xOffset);
     }
 
-    protected HashMap collectAttributes(EarlyBoundObject earlyboundobject) {
-        HashMap hashmap = new HashMap();
-        Class class1 = earlyboundobject.getAPIClass();
-        Method amethod[] = class1.getMethods();
-        for (int i = 0; i < amethod.length; i++) {
-            String s = amethod[i].getName();
-            if (s.startsWith("get") && !excludedMethodNames.contains(s)) {
-                amethod[i].getReturnType();
-                String s1 = s.substring(3);
-                Object obj = null;
+    protected HashMap collectAttributes(EarlyBoundObject object) {
+        HashMap attributes = new HashMap();
+        Class apiClass = object.getAPIClass();
+        Method methods[] = apiClass.getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            String methodName = methods[i].getName();
+            if (methodName.startsWith("get") && !excludedMethodNames.contains(methodName)) {
+                methods[i].getReturnType();
+                String propertyName = methodName.substring(3);
+                Object value = null;
                 try {
-                    obj = amethod[i].invoke(earlyboundobject);
+                    value = methods[i].invoke(object);
                 }
                 catch (IllegalAccessException ex) {
                     System.out.println(LicenseGuard.decode("") + ex);
@@ -81,22 +81,22 @@ public class ObjectComparator implements TypeRegistry {
                     System.out.println(StringDecoder.decode("") + ex);
                     continue;
                 }
-                if (obj != null) {
-                    hashmap.put(s1.substring(0, 1).toLowerCase() + s1.substring(1), obj);
+                if (value != null) {
+                    attributes.put(propertyName.substring(0, 1).toLowerCase() + propertyName.substring(1), value);
                 }
             }
         }
-        return hashmap;
+        return attributes;
     }
 
-    public boolean stringsEqual(String s, String s1) {
-        if (s.equals(s1)) return true;
+    public boolean stringsEqual(String left, String right) {
+        if (left.equals(right)) return true;
         return false;
     }
 
-    public boolean datesClose(Date date, Date date1) {
-        long l = ((Long) defaultTolerances.get("Date")).longValue();
-        if (Math.abs(date.getTime() - date1.getTime()) < l) return true;
+    public boolean datesClose(Date left, Date right) {
+        long tolerance = ((Long) defaultTolerances.get("Date")).longValue();
+        if (Math.abs(left.getTime() - right.getTime()) < tolerance) return true;
         return false;
     }
 
@@ -152,9 +152,9 @@ public class ObjectComparator implements TypeRegistry {
         return false;
     }
 
-    public boolean doublesClose(Double double1, Double double2) {
-        double d = ((Double) defaultTolerances.get("Double")).doubleValue();
-        if (Math.abs(double1.doubleValue() - double2.doubleValue()) < d) return true;
+    public boolean doublesClose(Double left, Double right) {
+        double tolerance = ((Double) defaultTolerances.get("Double")).doubleValue();
+        if (Math.abs(left.doubleValue() - right.doubleValue()) < tolerance) return true;
         return false;
     }
 
@@ -162,25 +162,25 @@ public class ObjectComparator implements TypeRegistry {
         return stringsEqual(o1.getPOID().getName(), o2.getPOID().getName());
     }
 
-    public boolean arraysEqual(Object aobj[], Object aobj1[]) {
-        return Arrays.equals(aobj, aobj1);
+    public boolean arraysEqual(Object left[], Object right[]) {
+        return Arrays.equals(left, right);
     }
 
     protected EarlyBoundObject copyObjectAttributes(EarlyBoundObject o1, EarlyBoundObject copy) {
-        HashMap hashmap = collectAttributes(o1);
-        Set set = hashmap.keySet();
-        String s;
-        Object obj;
-        for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
-            s = (String) iterator.next();
-            obj = hashmap.get(s);
-            if (obj instanceof EarlyBoundObject) {
-                Class class1 = copy.getAPIClass();
-                String s1 = s.substring(0, 1).toUpperCase();
-                String s2 = s.substring(1);
+        HashMap attributes = collectAttributes(o1);
+        Set names = attributes.keySet();
+        String name;
+        Object value;
+        for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+            name = (String) iterator.next();
+            value = attributes.get(name);
+            if (value instanceof EarlyBoundObject) {
+                Class copyClass = copy.getAPIClass();
+                String initial = name.substring(0, 1).toUpperCase();
+                String rest = name.substring(1);
                 try {
-                    Method method1 = class1.getMethod("set" + s1 + s2, ((EarlyBoundObject) obj).getAPIClass());
-                    method1.invoke(copy, obj);
+                    Method setter = copyClass.getMethod("set" + initial + rest, ((EarlyBoundObject) value).getAPIClass());
+                    setter.invoke(copy, value);
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
@@ -190,35 +190,35 @@ public class ObjectComparator implements TypeRegistry {
         return copy;
     }
 
-    protected LicensedEntry findNode(EarlyBoundObject earlyboundobject, EarlyBoundObject earlyboundobject1, String s) {
+    protected LicensedEntry findNode(EarlyBoundObject value, EarlyBoundObject parent, String name) {
         Enumeration enumeration = rootNode.breadthFirstEnumeration();
         while (enumeration.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) enumeration.nextElement();
-            LicensedEntry list = (LicensedEntry) node.getUserObject();
-            if (list.getLabel().equals("")) continue;
-            if (!list.getLabel().equals("") && earlyboundobject == list.getValue() && earlyboundobject1 == list.getParent() && s.equals(list.getName()))
-                return list;
+            LicensedEntry entry = (LicensedEntry) node.getUserObject();
+            if (entry.getLabel().equals("")) continue;
+            if (!entry.getLabel().equals("") && value == entry.getValue() && parent == entry.getParent() && name.equals(entry.getName()))
+                return entry;
         }
         return null;
     }
 
-    protected synchronized void compareAttributes(String s, EarlyBoundObject earlyboundobject, EarlyBoundObject earlyboundobject1, Object obj) throws TypeNotImplementedException, LicenseExpiredException {
-        recordChange(s, earlyboundobject, earlyboundobject, obj, "");
-        HashMap hashmap = collectAttributes(earlyboundobject);
-        HashMap hashmap1 = collectAttributes(earlyboundobject1);
-        compareMaps(earlyboundobject, earlyboundobject1, obj, hashmap, hashmap1);
-        recordRemovals(earlyboundobject, earlyboundobject1, obj, hashmap, hashmap1);
-        Object obj1 = null;
-        Object obj2 = null;
-        Set set = hashmap.keySet();
-        String s1;
-        for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
-            s1 = (String) iterator.next();
-            if (hashmap1.containsKey(s1)) {
-                obj1 = hashmap.get(s1);
-                obj2 = hashmap1.get(s1);
-                if (obj1 instanceof EarlyBoundObject)
-                    compareAttributes(s1, (EarlyBoundObject) obj1, (EarlyBoundObject) obj2, earlyboundobject);
+    protected synchronized void compareAttributes(String name, EarlyBoundObject left, EarlyBoundObject right, Object value) throws TypeNotImplementedException, LicenseExpiredException {
+        recordChange(name, left, left, value, "");
+        HashMap leftAttributes = collectAttributes(left);
+        HashMap rightAttributes = collectAttributes(right);
+        compareMaps(left, right, value, leftAttributes, rightAttributes);
+        recordRemovals(left, right, value, leftAttributes, rightAttributes);
+        Object leftValue = null;
+        Object rightValue = null;
+        Set names = leftAttributes.keySet();
+        String attrName;
+        for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+            attrName = (String) iterator.next();
+            if (rightAttributes.containsKey(attrName)) {
+                leftValue = leftAttributes.get(attrName);
+                rightValue = rightAttributes.get(attrName);
+                if (leftValue instanceof EarlyBoundObject)
+                    compareAttributes(attrName, (EarlyBoundObject) leftValue, (EarlyBoundObject) rightValue, left);
             }
         }
     }
@@ -236,22 +236,22 @@ public class ObjectComparator implements TypeRegistry {
             return objectsEqual(o1, o2);
     }
 
-    protected boolean matchByMethod(Object obj, Collection collection, Object obj1, String s) {
+    protected boolean matchByMethod(Object element, Collection collection, Object value, String label) {
         // The comparison method is looked up by a name built from the value's simple class name
-        String s1 = (StringDecoder.decode("")) + obj.getClass().toString().substring(obj.getClass().toString().lastIndexOf(".") + 1) + (LicenseGuard.decode(""));
+        String methodName = (StringDecoder.decode("")) + element.getClass().toString().substring(element.getClass().toString().lastIndexOf(".") + 1) + (LicenseGuard.decode(""));
         for (Iterator iterator = collection.iterator(); iterator.hasNext(); ) {
-            Object obj2 = iterator.next();
-            if (obj2.getClass().equals(obj.getClass())) {
-                Class aclass[] = {
-                        obj.getClass(), obj2.getClass()
+            Object candidate = iterator.next();
+            if (candidate.getClass().equals(element.getClass())) {
+                Class parameterTypes[] = {
+                        element.getClass(), candidate.getClass()
                 };
-                Object aobj[] = new Object[2];
-                aobj[0] = obj;
-                aobj[1] = obj2;
+                Object arguments[] = new Object[2];
+                arguments[0] = element;
+                arguments[1] = candidate;
                 try {
-                    Method method = getClass().getMethod(s1, aclass);
-                    Object obj3 = method.invoke(this, aobj);
-                    if (((Boolean) obj3).booleanValue())
+                    Method method = getClass().getMethod(methodName, parameterTypes);
+                    Object result = method.invoke(this, arguments);
+                    if (((Boolean) result).booleanValue())
                         return true;
                 }
                 catch (Exception exception) {
@@ -263,76 +263,76 @@ public class ObjectComparator implements TypeRegistry {
         return false;
     }
 
-    protected void applyAttribute(EarlyBoundObject earlyboundobject, String s, Object obj) {
-        if (obj instanceof Collection) {
-            Collection collection = (Collection) obj;
-            earlyboundobject.setListAttribute(s, collection);
-        } else if (!(obj instanceof EarlyBoundObject))
-            invokeSetter(s, obj, obj, earlyboundobject);
+    protected void applyAttribute(EarlyBoundObject target, String name, Object value) {
+        if (value instanceof Collection) {
+            Collection collection = (Collection) value;
+            target.setListAttribute(name, collection);
+        } else if (!(value instanceof EarlyBoundObject))
+            invokeSetter(name, value, value, target);
     }
 
-    protected boolean containsSameObject(EarlyBoundObject earlyboundobject, Collection collection, Object obj, String s) throws TypeNotImplementedException, LicenseExpiredException {
-        boolean flag = false;
+    protected boolean containsSameObject(EarlyBoundObject object, Collection collection, Object value, String label) throws TypeNotImplementedException, LicenseExpiredException {
+        boolean found = false;
         for (Iterator iterator = collection.iterator(); iterator.hasNext(); ) {
-            Object obj1 = iterator.next();
-            if ((obj1 instanceof EarlyBoundObject)) {
-                EarlyBoundObject earlyboundobject1 = (EarlyBoundObject) obj1;
-                earlyboundobject1.getPOID().getName();
-                if (earlyboundobject.getPOID().getName().equals(earlyboundobject1.getPOID().getName())) {
-                    flag = true;
-                    if (s.equals("")) {
-                        String s3 = earlyboundobject.getPOID().getVersion();
-                        String s4 = earlyboundobject1.getPOID().getVersion();
-                        if (!s3.equals(s4))
-                            compareAttributes(earlyboundobject.getPOID().getName(), earlyboundobject, earlyboundobject1, collection);
+            Object element = iterator.next();
+            if ((element instanceof EarlyBoundObject)) {
+                EarlyBoundObject candidate = (EarlyBoundObject) element;
+                candidate.getPOID().getName();
+                if (object.getPOID().getName().equals(candidate.getPOID().getName())) {
+                    found = true;
+                    if (label.equals("")) {
+                        String version = object.getPOID().getVersion();
+                        String candidateVersion = candidate.getPOID().getVersion();
+                        if (!version.equals(candidateVersion))
+                            compareAttributes(object.getPOID().getName(), object, candidate, collection);
                     }
                 }
             }
         }
 
-        return flag;
+        return found;
     }
 
-    public boolean floatsClose(Float float1, Float float2) {
-        float f = ((Float) defaultTolerances.get("Float")).floatValue();
-        if (Math.abs(float1.floatValue() - float2.floatValue()) < f)
+    public boolean floatsClose(Float left, Float right) {
+        float tolerance = ((Float) defaultTolerances.get("Float")).floatValue();
+        if (Math.abs(left.floatValue() - right.floatValue()) < tolerance)
             return true;
         return false;
     }
 
-    protected void recordRemovals(EarlyBoundObject earlyboundobject, EarlyBoundObject earlyboundobject1, Object obj, HashMap hashmap, HashMap hashmap1) {
-        Object obj2 = null;
-        Set set = hashmap1.keySet();
-        String s;
-        for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
-            s = (String) iterator.next();
-            if (!hashmap.containsKey(s)) {
-                obj2 = hashmap1.get(s);
-                recordChange(s, obj2, earlyboundobject, obj, "");
+    protected void recordRemovals(EarlyBoundObject left, EarlyBoundObject right, Object value, HashMap leftAttributes, HashMap rightAttributes) {
+        Object rightValue = null;
+        Set names = rightAttributes.keySet();
+        String name;
+        for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+            name = (String) iterator.next();
+            if (!leftAttributes.containsKey(name)) {
+                rightValue = rightAttributes.get(name);
+                recordChange(name, rightValue, left, value, "");
             }
         }
 
     }
 
-    protected LicensedEntry findNodeInEnumeration(EarlyBoundObject earlyboundobject, EarlyBoundObject earlyboundobject1, Enumeration enumeration) {
+    protected LicensedEntry findNodeInEnumeration(EarlyBoundObject value, EarlyBoundObject parent, Enumeration enumeration) {
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) enumeration.nextElement();
-        LicensedEntry list = (LicensedEntry) node.getUserObject();
-        if (earlyboundobject == list.getValue() && earlyboundobject1 == list.getParent() && list.getLabel().equals(""))
-            return list;
+        LicensedEntry entry = (LicensedEntry) node.getUserObject();
+        if (value == entry.getValue() && parent == entry.getParent() && entry.getLabel().equals(""))
+            return entry;
         else
             return null;
     }
 
-    protected void invokeSetter(String s, Object obj, Object obj1, EarlyBoundObject earlyboundobject) {
-        Class class1 = earlyboundobject.getAPIClass();
-        String s1 = s.substring(0, 1).toUpperCase();
-        String s2 = s.substring(1);
+    protected void invokeSetter(String name, Object typeSource, Object value, EarlyBoundObject target) {
+        Class targetClass = target.getAPIClass();
+        String initial = name.substring(0, 1).toUpperCase();
+        String rest = name.substring(1);
         try {
-            Method method1 = class1.getMethod("set" + s1 + s2, new Class[]{
-                    obj.getClass()
+            Method setter = targetClass.getMethod("set" + initial + rest, new Class[]{
+                    typeSource.getClass()
             });
-            method1.invoke(earlyboundobject, new Object[]{
-                    obj1
+            setter.invoke(target, new Object[]{
+                    value
             });
         }
         catch (Exception exception) {
@@ -340,90 +340,90 @@ public class ObjectComparator implements TypeRegistry {
         }
     }
 
-    protected void compareMaps(EarlyBoundObject earlyboundobject, EarlyBoundObject earlyboundobject1, Object obj, HashMap hashmap, HashMap hashmap1) throws TypeNotImplementedException, LicenseExpiredException {
-        Set set = hashmap.keySet();
-        Object obj1 = null;
-        Object obj2 = null;
-        for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
-            String s = (String) iterator.next();
-            if (hashmap1.containsKey(s)) {
-                obj1 = hashmap.get(s);
-                obj2 = hashmap1.get(s);
-                if (obj1 instanceof EarlyBoundObject) {
+    protected void compareMaps(EarlyBoundObject left, EarlyBoundObject right, Object value, HashMap leftAttributes, HashMap rightAttributes) throws TypeNotImplementedException, LicenseExpiredException {
+        Set names = leftAttributes.keySet();
+        Object leftValue = null;
+        Object rightValue = null;
+        for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+            String name = (String) iterator.next();
+            if (rightAttributes.containsKey(name)) {
+                leftValue = leftAttributes.get(name);
+                rightValue = rightAttributes.get(name);
+                if (leftValue instanceof EarlyBoundObject) {
                     if (level != 3) {
-                        EarlyBoundObject es = (EarlyBoundObject) obj1;
-                        EarlyBoundObject es1 = (EarlyBoundObject) obj2;
-                        if (!samePoid(es, es1))
-                            recordChange(s, es.getPOID(), es, obj, "");
+                        EarlyBoundObject leftObject = (EarlyBoundObject) leftValue;
+                        EarlyBoundObject rightObject = (EarlyBoundObject) rightValue;
+                        if (!samePoid(leftObject, rightObject))
+                            recordChange(name, leftObject.getPOID(), leftObject, value, "");
                     }
-                } else if (obj1 instanceof IndexedValue) {
-                    IndexedValue indexedvalue = (IndexedValue) obj1;
-                    IndexedValue indexedvalue1 = (IndexedValue) obj2;
-                    if (!objectsEqual(indexedvalue.getValue(), indexedvalue1.getValue()))
-                        recordChange(s, indexedvalue1, earlyboundobject, obj, "");
-                } else if (comparableTypes.contains(obj1.getClass())) {
-                    if (!valuesEqual(obj1, obj2))
-                        recordChange(s, obj2, earlyboundobject, obj, "");
-                } else if (obj1 instanceof Collection)
-                    compareCollections((Collection) obj1, (Collection) obj2, s, earlyboundobject, obj);
-                else if (obj1.getClass().isArray()) {
-                    if (obj1.getClass() == byteArrayType) {
-                        if (!bytesEqual((byte[]) obj1, (byte[]) obj2))
-                            recordChange(s, obj2, earlyboundobject, obj, "");
-                    } else if (!arraysEqual((Object[]) obj1, (Object[]) obj2))
-                        recordChange(s, obj2, earlyboundobject, obj, "");
+                } else if (leftValue instanceof IndexedValue) {
+                    IndexedValue leftIndexed = (IndexedValue) leftValue;
+                    IndexedValue rightIndexed = (IndexedValue) rightValue;
+                    if (!objectsEqual(leftIndexed.getValue(), rightIndexed.getValue()))
+                        recordChange(name, rightIndexed, left, value, "");
+                } else if (comparableTypes.contains(leftValue.getClass())) {
+                    if (!valuesEqual(leftValue, rightValue))
+                        recordChange(name, rightValue, left, value, "");
+                } else if (leftValue instanceof Collection)
+                    compareCollections((Collection) leftValue, (Collection) rightValue, name, left, value);
+                else if (leftValue.getClass().isArray()) {
+                    if (leftValue.getClass() == byteArrayType) {
+                        if (!bytesEqual((byte[]) leftValue, (byte[]) rightValue))
+                            recordChange(name, rightValue, left, value, "");
+                    } else if (!arraysEqual((Object[]) leftValue, (Object[]) rightValue))
+                        recordChange(name, rightValue, left, value, "");
                 } else
-                    throw new TypeNotImplementedException(obj1.getClass().getName());
+                    throw new TypeNotImplementedException(leftValue.getClass().getName());
             } else {
-                Object obj3 = hashmap.get(s);
-                recordChange(s, obj3, earlyboundobject, obj, "");
+                Object leftOnlyValue = leftAttributes.get(name);
+                recordChange(name, leftOnlyValue, left, value, "");
             }
         }
 
     }
 
-    protected void compareAttributeMaps(EarlyBoundObject earlyboundobject, EarlyBoundObject earlyboundobject1) throws TypeNotImplementedException, LicenseExpiredException {
-        HashMap hashmap = collectAttributes(earlyboundobject);
-        HashMap hashmap1 = collectAttributes(earlyboundobject1);
-        compareMaps(earlyboundobject, earlyboundobject1, earlyboundobject, hashmap, hashmap1);
-        recordRemovals(earlyboundobject, earlyboundobject1, earlyboundobject, hashmap, hashmap1);
+    protected void compareAttributeMaps(EarlyBoundObject left, EarlyBoundObject right) throws TypeNotImplementedException, LicenseExpiredException {
+        HashMap leftAttributes = collectAttributes(left);
+        HashMap rightAttributes = collectAttributes(right);
+        compareMaps(left, right, left, leftAttributes, rightAttributes);
+        recordRemovals(left, right, left, leftAttributes, rightAttributes);
     }
 
     public EarlyBoundObject applyChanges(EarlyBoundObject target, EarlyBoundObject parent, EarlyBoundObject source) {
-        HashMap hashmap = collectAttributes(target);
-        Set outerset = hashmap.keySet();
-        String s;
-        Object obj;
-        for (Iterator outeriterator = outerset.iterator(); outeriterator.hasNext(); ) {
-            s = (String) outeriterator.next();
-            obj = hashmap.get(s);
-            LicensedEntry list = findNode(source, target, s);
-            if (list == null) {
-                if (target == source && !(obj instanceof EarlyBoundObject))
-                    setAttributeValue(parent, s, obj, obj);
+        HashMap attributes = collectAttributes(target);
+        Set names = attributes.keySet();
+        String name;
+        Object value;
+        for (Iterator outerIterator = names.iterator(); outerIterator.hasNext(); ) {
+            name = (String) outerIterator.next();
+            value = attributes.get(name);
+            LicensedEntry entry = findNode(source, target, name);
+            if (entry == null) {
+                if (target == source && !(value instanceof EarlyBoundObject))
+                    setAttributeValue(parent, name, value, value);
                 continue;
             }
-            if (list.getLabel().equals("")) {
-                setAttributeValue(parent, s, list.getOwner(), null);
+            if (entry.getLabel().equals("")) {
+                setAttributeValue(parent, name, entry.getOwner(), null);
                 continue;
             }
-            if (list.getLabel().equals(""))
-                applyAttribute(parent, s, list.getOwner());
+            if (entry.getLabel().equals(""))
+                applyAttribute(parent, name, entry.getOwner());
         }
 
         Enumeration enumeration = rootNode.breadthFirstEnumeration();
         for (; enumeration.hasMoreElements();
                ) {
-            LicensedEntry licensedentry = findNodeInEnumeration(source, target, enumeration);
-            if (licensedentry != null)
-                setAttributeValue(parent, licensedentry.getName(), licensedentry.getOwner(), licensedentry.getOwner());
+            LicensedEntry entry = findNodeInEnumeration(source, target, enumeration);
+            if (entry != null)
+                setAttributeValue(parent, entry.getName(), entry.getOwner(), entry.getOwner());
         }
-        for (Iterator iterator = outerset.iterator(); iterator.hasNext(); ) {
-            s = (String) iterator.next();
-            obj = hashmap.get(s);
-            if (obj instanceof EarlyBoundObject) {
-                EarlyBoundObject es = (EarlyBoundObject) obj;
-                applyChanges(es, es, target);
+        for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+            name = (String) iterator.next();
+            value = attributes.get(name);
+            if (value instanceof EarlyBoundObject) {
+                EarlyBoundObject child = (EarlyBoundObject) value;
+                applyChanges(child, child, target);
             }
         }
 
@@ -434,18 +434,18 @@ public class ObjectComparator implements TypeRegistry {
         return stringsEqual(o1.getPOID().getVersion(), o2.getPOID().getVersion());
     }
 
-    protected EarlyBoundObject cloneObject(EarlyBoundObject earlyboundobject) {
+    protected EarlyBoundObject cloneObject(EarlyBoundObject original) {
         try {
-            Class class1 = earlyboundobject.getClass();
-            Class aclass[] = {
+            Class objectClass = original.getClass();
+            Class parameterTypes[] = {
                     ObjectSet.class, String.class
             };
-            Constructor constructor = class1.getConstructor(aclass);
-            Object aobj[] = new Object[2];
-            aobj[0] = earlyboundobject.getObjectSet();
-            aobj[1] = earlyboundobject.getPOID().getName();
-            EarlyBoundObject earlyboundobject1 = (EarlyBoundObject) constructor.newInstance(aobj);
-            return earlyboundobject1;
+            Constructor constructor = objectClass.getConstructor(parameterTypes);
+            Object arguments[] = new Object[2];
+            arguments[0] = original.getObjectSet();
+            arguments[1] = original.getPOID().getName();
+            EarlyBoundObject copy = (EarlyBoundObject) constructor.newInstance(arguments);
+            return copy;
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -463,59 +463,59 @@ public class ObjectComparator implements TypeRegistry {
         return false;
     }
 
-    public EarlyBoundObject mergeObjects(EarlyBoundObject es, EarlyBoundObject es1) throws LicenseExpiredException {
-        HashMap hashmap = collectAttributes(es);
-        Set set = hashmap.keySet();
-        String s;
-        Object obj;
-        for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
-            s = (String) iterator.next();
-            obj = hashmap.get(s);
-            LicensedEntry list = findNode(es1, es, s);
-            if (list == null)
+    public EarlyBoundObject mergeObjects(EarlyBoundObject target, EarlyBoundObject source) throws LicenseExpiredException {
+        HashMap attributes = collectAttributes(target);
+        Set names = attributes.keySet();
+        String name;
+        Object value;
+        for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+            name = (String) iterator.next();
+            value = attributes.get(name);
+            LicensedEntry entry = findNode(source, target, name);
+            if (entry == null)
                 continue;
-            if (list.getLabel().equals("")) {
-                setAttributeValue(es, s, list.getOwner(), null);
+            if (entry.getLabel().equals("")) {
+                setAttributeValue(target, name, entry.getOwner(), null);
                 continue;
             }
-            if (list.getLabel().equals(""))
-                applyAttribute(es, s, list.getOwner());
+            if (entry.getLabel().equals(""))
+                applyAttribute(target, name, entry.getOwner());
         }
 
         Enumeration enumeration = rootNode.breadthFirstEnumeration();
         for (; enumeration.hasMoreElements();
                ) {
-            LicensedEntry licensedentry = findNodeInEnumeration(es1, es, enumeration);
-            if (licensedentry != null)
-                setAttributeValue(es, licensedentry.getName(), licensedentry.getOwner(), licensedentry.getOwner());
+            LicensedEntry entry = findNodeInEnumeration(source, target, enumeration);
+            if (entry != null)
+                setAttributeValue(target, entry.getName(), entry.getOwner(), entry.getOwner());
         }
-        for (Iterator iterator1 = set.iterator(); iterator1.hasNext(); ) {
-            s = (String) iterator1.next();
-            obj = hashmap.get(s);
-            if (obj instanceof EarlyBoundObject) {
-                EarlyBoundObject es2 = (EarlyBoundObject) obj;
-                mergeObjects(es2, es);
+        for (Iterator childIterator = names.iterator(); childIterator.hasNext(); ) {
+            name = (String) childIterator.next();
+            value = attributes.get(name);
+            if (value instanceof EarlyBoundObject) {
+                EarlyBoundObject child = (EarlyBoundObject) value;
+                mergeObjects(child, target);
             }
         }
 
-        return es;
+        return target;
     }
 
     @Override
-    public EarlyBoundObject resolveWithLevel(EarlyBoundObject earlyboundobject, DefaultStoreHolder myContext, int opt) throws LicenseExpiredException {
-        int i = myContext.getGroup().getLevel();
-        if (i != 3) {
+    public EarlyBoundObject resolveWithLevel(EarlyBoundObject object, DefaultStoreHolder myContext, int opt) throws LicenseExpiredException {
+        int groupLevel = myContext.getGroup().getLevel();
+        if (groupLevel != 3) {
             throw new LicenseExpiredException(StringDecoder.decode(""));
         }
         EarlyBoundObject result = null;
         rootNode = myContext.getGroup().getTreeNode();
         // Option 1 applies the recorded changes to the object itself, option 2 to a fresh copy of it
         if (opt == 1) {
-            System.out.println(LicenseGuard.decode("") + earlyboundobject);
-            result = mergeObjects(earlyboundobject, earlyboundobject);
+            System.out.println(LicenseGuard.decode("") + object);
+            result = mergeObjects(object, object);
         } else if (opt == 2) {
-            EarlyBoundObject targetObject = copyObjectAttributes(earlyboundobject, cloneObject(earlyboundobject));
-            result = applyChanges(earlyboundobject, targetObject, earlyboundobject);
+            EarlyBoundObject targetObject = copyObjectAttributes(object, cloneObject(object));
+            result = applyChanges(object, targetObject, object);
         }
         return result;
     }
@@ -524,104 +524,104 @@ public class ObjectComparator implements TypeRegistry {
         return changeDetected;
     }
 
-    public void compareCollections(Collection collection, Collection collection1, String s, EarlyBoundObject earlyboundobject, Object obj) throws TypeNotImplementedException, LicenseExpiredException {
+    public void compareCollections(Collection leftCollection, Collection rightCollection, String name, EarlyBoundObject object, Object value) throws TypeNotImplementedException, LicenseExpiredException {
         ArrayList addedList = new ArrayList();
-        collectDifferences(s, collection, collection1, obj, "", addedList);
-        collectDifferences(s, collection1, collection, obj, "", addedList);
+        collectDifferences(name, leftCollection, rightCollection, value, "", addedList);
+        collectDifferences(name, rightCollection, leftCollection, value, "", addedList);
         if (addedList.size() > 0)
-            recordChange(s, collection1, obj, obj, "");
+            recordChange(name, rightCollection, value, value, "");
     }
 
-    protected void compareKeyValues(KeyValue keyvalue, KeyValue keyvalue1, Object obj, String s) {
-        if (!keyvalue.getKey().equals(keyvalue1.getKey()) || !keyvalue.getValue().equals(keyvalue1.getValue()) || !keyvalue.getTypeX().equals(keyvalue1.getTypeX())) {
-            String label = keyvalue.getClass().toString();
-            recordChange(label, keyvalue, keyvalue, obj, "");
+    protected void compareKeyValues(KeyValue left, KeyValue right, Object value, String changeLabel) {
+        if (!left.getKey().equals(right.getKey()) || !left.getValue().equals(right.getValue()) || !left.getTypeX().equals(right.getTypeX())) {
+            String label = left.getClass().toString();
+            recordChange(label, left, left, value, "");
             diffResult.setEnabled(false);
         }
     }
 
-    public boolean bytesEqual(byte abyte0[], byte abyte1[]) {
-        return Arrays.equals(abyte0, abyte1);
+    public boolean bytesEqual(byte left[], byte right[]) {
+        return Arrays.equals(left, right);
     }
 
-    protected synchronized void recordChange(String s, Object obj, Object obj1, Object obj2, String s1) {
-        LicensedEntry nodeEntry = new LicensedEntry(s, obj, obj1, obj2, s1);
+    protected synchronized void recordChange(String name, Object owner, Object parent, Object value, String label) {
+        LicensedEntry nodeEntry = new LicensedEntry(name, owner, parent, value, label);
         for (Enumeration enumeration = rootNode.depthFirstEnumeration(); enumeration.hasMoreElements(); ) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) enumeration.nextElement();
-            LicensedEntry list = (LicensedEntry) node.getUserObject();
-            list.getParent().toString();
+            LicensedEntry existing = (LicensedEntry) node.getUserObject();
+            existing.getParent().toString();
             nodeEntry.getValue().toString();
-            if (list.getParent() != nodeEntry.getValue())
+            if (existing.getParent() != nodeEntry.getValue())
                 continue;
             node.add(new DefaultMutableTreeNode(nodeEntry));
-            if (list.getValue() == nodeEntry.getParent())
+            if (existing.getValue() == nodeEntry.getParent())
                 return;
             break;
         }
 
-        if (s1.equals("") || s1.equals("") || s1.equals(""))
+        if (label.equals("") || label.equals("") || label.equals(""))
             diffResult.setEnabled(false);
     }
 
-    protected List collectDifferences(String s, Collection collection, Collection collection1, Object obj, String s1, ArrayList arraylist) throws TypeNotImplementedException, LicenseExpiredException {
+    protected List collectDifferences(String name, Collection collection, Collection others, Object value, String label, ArrayList differences) throws TypeNotImplementedException, LicenseExpiredException {
         for (Iterator iterator = collection.iterator(); iterator.hasNext(); ) {
-            Object obj1 = iterator.next();
-            boolean flag = false;
-            if ((obj1 instanceof KeyValue))
-                flag = containsMatch((EarlyBoundObject) obj1, collection1, obj, s1);
-            else if ((obj1 instanceof EarlyBoundObject))
-                flag = containsSameObject((EarlyBoundObject) obj1, collection1, obj, s1);
-            else if (comparableTypes.contains(obj1.getClass()))
-                flag = matchByMethod(obj1, collection1, obj, s1);
+            Object element = iterator.next();
+            boolean found = false;
+            if ((element instanceof KeyValue))
+                found = containsMatch((EarlyBoundObject) element, others, value, label);
+            else if ((element instanceof EarlyBoundObject))
+                found = containsSameObject((EarlyBoundObject) element, others, value, label);
+            else if (comparableTypes.contains(element.getClass()))
+                found = matchByMethod(element, others, value, label);
             else
-                throw new TypeNotImplementedException(obj1.getClass().toString());
-            if (!flag)
-                arraylist.add(new LicensedEntry(s, obj1, collection, obj, s1));
+                throw new TypeNotImplementedException(element.getClass().toString());
+            if (!found)
+                differences.add(new LicensedEntry(name, element, collection, value, label));
         }
 
-        return arraylist;
+        return differences;
     }
 
     public void finalizeNodes() {
         Enumeration nodes = rootNode.breadthFirstEnumeration();
         while (nodes.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
-            LicensedEntry list = (LicensedEntry) node.getUserObject();
-            list.dump();
+            LicensedEntry entry = (LicensedEntry) node.getUserObject();
+            entry.dump();
         }
     }
 
-    protected void setAttributeValue(EarlyBoundObject earlyboundobject, String s, Object obj, Object obj1) {
-        if (obj instanceof Collection) {
-            Collection collection = (Collection) obj1;
-            earlyboundobject.setListAttribute(s, collection);
-        } else if (obj instanceof EarlyBoundObject) {
-            EarlyBoundObject es = (EarlyBoundObject) obj1;
-            earlyboundobject.setObjectAttribute(s, es);
+    protected void setAttributeValue(EarlyBoundObject target, String name, Object typeSource, Object value) {
+        if (typeSource instanceof Collection) {
+            Collection collection = (Collection) value;
+            target.setListAttribute(name, collection);
+        } else if (typeSource instanceof EarlyBoundObject) {
+            EarlyBoundObject valueObject = (EarlyBoundObject) value;
+            target.setObjectAttribute(name, valueObject);
         } else {
-            invokeSetter(s, obj, obj1, earlyboundobject);
+            invokeSetter(name, typeSource, value, target);
         }
     }
 
-    protected boolean containsMatch(EarlyBoundObject earlyboundobject, Collection collection, Object obj, String s) {
-        boolean flag = false;
+    protected boolean containsMatch(EarlyBoundObject object, Collection collection, Object value, String label) {
+        boolean found = false;
         for (Iterator iterator = collection.iterator(); iterator.hasNext(); ) {
-            Object obj1 = iterator.next();
-            if ((obj1 instanceof KeyValue)) {
-                EarlyBoundObject earlyboundobject1 = (EarlyBoundObject) obj1;
-                earlyboundobject1.getPOID().getName();
-                if (earlyboundobject.getPOID().getName().equals(earlyboundobject1.getPOID().getName())) {
-                    flag = true;
-                    if (s.equals("")) {
-                        String s3 = earlyboundobject.getPOID().getVersion();
-                        String s4 = earlyboundobject1.getPOID().getVersion();
-                        if (!s3.equals(s4))
-                            compareKeyValues((KeyValue) earlyboundobject, (KeyValue) earlyboundobject1, obj, s);
+            Object element = iterator.next();
+            if ((element instanceof KeyValue)) {
+                EarlyBoundObject candidate = (EarlyBoundObject) element;
+                candidate.getPOID().getName();
+                if (object.getPOID().getName().equals(candidate.getPOID().getName())) {
+                    found = true;
+                    if (label.equals("")) {
+                        String version = object.getPOID().getVersion();
+                        String candidateVersion = candidate.getPOID().getVersion();
+                        if (!version.equals(candidateVersion))
+                            compareKeyValues((KeyValue) object, (KeyValue) candidate, value, label);
                     }
                 }
             }
         }
-        return flag;
+        return found;
     }
 
     // Throws the given throwable without declaring it
@@ -642,16 +642,16 @@ public class ObjectComparator implements TypeRegistry {
         comparableTypes.add(BigInteger.class);
         comparableTypes.add(Date.class);
         comparableTypes.add(Character.class);
-        Method[] aclass = (EarlyBoundObject.class).getMethods();
-        for (int i = 1; i < aclass.length; i++) {
-            String s = aclass[i].getName();
-            excludedMethodNames.add(s);
+        Method[] methods = (EarlyBoundObject.class).getMethods();
+        for (int i = 1; i < methods.length; i++) {
+            String methodName = methods[i].getName();
+            excludedMethodNames.add(methodName);
         }
 
-        aclass = (EarlyBoundObject.class).getMethods();
-        for (int i = 1; i < aclass.length; i++) {
-            String s = aclass[i].getName();
-            excludedMethodNames.add(s);
+        methods = (EarlyBoundObject.class).getMethods();
+        for (int i = 1; i < methods.length; i++) {
+            String methodName = methods[i].getName();
+            excludedMethodNames.add(methodName);
         }
 
     }
