@@ -444,8 +444,7 @@ public class ObjectComparator implements TypeRegistry {
             Object arguments[] = new Object[2];
             arguments[0] = original.getObjectSet();
             arguments[1] = original.getPOID().getName();
-            EarlyBoundObject copy = (EarlyBoundObject) constructor.newInstance(arguments);
-            return copy;
+            return (EarlyBoundObject) constructor.newInstance(arguments);
         }
         catch (Exception exception) {
             exception.printStackTrace();
