@@ -365,9 +365,9 @@ public class EBComparator implements EBComparable {
 		}
 		}
 
-		protected boolean compareObjects(Object obj1, Object obj2) {
+		protected boolean compareObjects(Object val1, Object val2) {
 
-		if (obj1.equals(obj2)) {
+		if (val1.equals(val2)) {
 			return true;
 		}
 		else {
@@ -375,9 +375,9 @@ public class EBComparator implements EBComparable {
 		}
 		}
 
-		public boolean compareStrings(String obj1, String obj2) {
+		public boolean compareStrings(String val1, String val2) {
 
-		if (obj1.equals(obj2)) {
+		if (val1.equals(val2)) {
 			return true;
 		}
 		else {
