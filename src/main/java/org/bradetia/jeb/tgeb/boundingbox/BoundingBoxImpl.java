@@ -402,7 +402,7 @@ public class BoundingBoxImpl extends EarlyBoundObjectTGEBImpl implements
 					setGenericAttribute(Double[].class, "", value);
 					return;
 				}		
-				this.value = (value==null?null:value);
+				this.value = value;
 				
 			if (logger.isDebugEnabled())
 				logger.debug(TeePrintStream.unscramble((Object) "")+

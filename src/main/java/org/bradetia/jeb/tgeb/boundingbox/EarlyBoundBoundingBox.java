@@ -264,7 +264,7 @@ public class EarlyBoundBoundingBox extends EarlyBoundObjectTGEBImpl implements
 		if (this.isProxy()) {
 			setGenericAttribute(Double[].class, "", value);
 		} else {
-			this.value = value == null ? null : value;
+			this.value = value;
 			if (logger.isDebugEnabled()) {
 				logger.debug(QueueConnectionProvider.decode((Object) "")
 						+ (value == null ? null : Arrays.asList(value)));

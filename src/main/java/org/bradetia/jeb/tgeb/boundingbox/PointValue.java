@@ -27,7 +27,7 @@ public class PointValue extends EarlyBoundObjectTGEBImpl implements Point, Built
 		if (isProxy())
 			setGenericAttribute(Double[].class, "", value);
 		else
-			this.value = value == null ? null : value;
+			this.value = value;
 	}
 	
 	@Override

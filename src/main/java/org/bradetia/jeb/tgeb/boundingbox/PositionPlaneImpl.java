@@ -251,7 +251,7 @@ implements PositionPlane, BuiltinType {
         if ( isProxy() ) {
             setGenericAttribute( Double[].class , "" , newValue );
         } else {
-            value = newValue == null ? null : newValue;
+            value = newValue;
         }
     }
     

@@ -88,7 +88,7 @@ public class PositionPlaneObject extends EarlyBoundObjectTGEBImpl implements org
     @TransientAttribute
     public void setValue(Double[] value) {
         if (isProxy()) setGenericAttribute(Double[].class, "", value);
-        else this.value = (value == null ? null : value);
+        else this.value = value;
     }
 
     protected PositionPlaneObject(ObjectSet objectSet, Class implementationClass, POID objId, String objName) {

@@ -25,7 +25,7 @@ public class VectorObject extends EarlyBoundObjectTGEBImpl implements Vector, Bu
         if (isProxy()) {
             setGenericAttribute(Double[].class, "", value);
         } else {
-            this.value = value == null ? null : value;
+            this.value = value;
         }
 
     }

@@ -177,7 +177,7 @@ public class PositionPlaneTGEBImpl extends EarlyBoundObjectTGEBImpl implements P
             this.setGenericAttribute(Double[].class, "value", value);
         } else
         {
-            this.value = value == null ? null : value;
+            this.value = value;
         }
     }
 

@@ -170,7 +170,7 @@ public class PositionVectorTGEBImpl extends EarlyBoundObjectTGEBImpl implements 
             this.setGenericAttribute(Double[].class, "value", value);
         } else
         {
-            this.value = value == null ? null : value;
+            this.value = value;
         }
     }
 

@@ -153,7 +153,7 @@ public class VectorTGEBImpl extends EarlyBoundObjectTGEBImpl implements Vector, 
             this.setGenericAttribute(Double[].class, "value", value);
         } else
         {
-            this.value = value == null ? null : value;
+            this.value = value;
         }
     }
 
