@@ -33,13 +33,13 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     protected RecordFile recordFile;
 
     @Override
-    public void setSimpleAttribute(String s, double v) throws ObjectNotLoadedException {
-        putAttribute(s, new Double(v));
+    public void setSimpleAttribute(String attrName, double value) throws ObjectNotLoadedException {
+        putAttribute(attrName, new Double(value));
     }
 
     @Override
-    public List getListAttribute(String s, boolean b, boolean b1) throws ObjectNotLoadedException {
-        return (List) getAttribute(s, List.class);
+    public List getListAttribute(String attrName, boolean getLabels, boolean displayColData) throws ObjectNotLoadedException {
+        return (List) getAttribute(attrName, List.class);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public KeyValue getKeyValueAttribute(String s) throws ObjectNotLoadedException {
+    public KeyValue getKeyValueAttribute(String attrName) throws ObjectNotLoadedException {
         throw new UnsupportedOperationException(StringDecoder.decode(""));
     }
 
@@ -166,18 +166,18 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setSimpleAttribute(String s, long l) throws ObjectNotLoadedException {
-        putAttribute(s, new Long(l));
+    public void setSimpleAttribute(String attrName, long value) throws ObjectNotLoadedException {
+        putAttribute(attrName, new Long(value));
     }
 
     @Override
-    public List resolvePathToListAttribute(String s) {
+    public List resolvePathToListAttribute(String path) {
         throw new UnsupportedOperationException(EventVariable.decodeString(""));
     }
 
     @Override
-    public void setSimpleAttribute(String s, Date date) {
-        putAttribute(s, date);
+    public void setSimpleAttribute(String attrName, Date date) {
+        putAttribute(attrName, date);
     }
 
     @Override
@@ -186,17 +186,17 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public Boolean isDefined(String s) {
+    public Boolean isDefined(String attrName) {
         throw new UnsupportedOperationException(EventVariable.decodeString(""));
     }
 
     @Override
-    public void setListAttribute(String s, Collection collection) {
-        putAttribute(s, collection);
+    public void setListAttribute(String attrName, Collection collection) {
+        putAttribute(attrName, collection);
     }
 
     @Override
-    public EarlyBoundObject resolvePathToObject(String s, Class aClass) {
+    public EarlyBoundObject resolvePathToObject(String path, Class clazz) {
         throw new UnsupportedOperationException(EventVariable.decodeString(""));
     }
 
@@ -222,17 +222,17 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setSimpleAttribute(String s, char c) throws ObjectNotLoadedException {
-        putAttribute(s, new Character(c));
+    public void setSimpleAttribute(String attrName, char value) throws ObjectNotLoadedException {
+        putAttribute(attrName, new Character(value));
     }
 
     @Override
-    public void setSimpleAttribute(String s, short sh) throws ObjectNotLoadedException {
-        putAttribute(s, new Short(sh));
+    public void setSimpleAttribute(String attrName, short value) throws ObjectNotLoadedException {
+        putAttribute(attrName, new Short(value));
     }
 
     @Override
-    public EarlyBoundObject resolvePathToObject(String s, Class aClass, String s1) {
+    public EarlyBoundObject resolvePathToObject(String path, Class baseObj, String col) {
         throw new UnsupportedOperationException(StringDecoder.decode(""));
     }
 
@@ -241,12 +241,12 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setSimpleAttribute(String s, POID poid) throws ObjectNotLoadedException {
+    public void setSimpleAttribute(String attrName, POID poid) throws ObjectNotLoadedException {
         throw new UnsupportedOperationException(StringDecoder.decode(""));
     }
 
     @Override
-    public String resolvePathToSimpleAttribute(String s) {
+    public String resolvePathToSimpleAttribute(String path) {
         throw new UnsupportedOperationException(StringDecoder.decode(""));
     }
 
@@ -261,7 +261,7 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public EarlyBoundObject resolveObjRef(POID poid, boolean b) throws ObjectNotLoadedException {
+    public EarlyBoundObject resolveObjRef(POID poid, boolean checkRef) throws ObjectNotLoadedException {
         throw new UnsupportedOperationException(EventVariable.decodeString(""));
     }
 
@@ -276,23 +276,23 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setObjectAttribute(String s, EarlyBoundObject earlyBoundObject) throws ObjectNotLoadedException {
-        this.putAttribute(s, earlyBoundObject);
+    public void setObjectAttribute(String attrName, EarlyBoundObject earlyBoundObject) throws ObjectNotLoadedException {
+        this.putAttribute(attrName, earlyBoundObject);
     }
 
     @Override
-    public void setVersion(String s) throws BindingException {
+    public void setVersion(String version) throws BindingException {
 
     }
 
     @Override
-    public List getListAttribute(String s) throws ObjectNotLoadedException {
-        return getListAttribute(s, true, true);
+    public List getListAttribute(String attrName) throws ObjectNotLoadedException {
+        return getListAttribute(attrName, true, true);
     }
 
-    protected void putAttribute(String s, Object o) {
+    protected void putAttribute(String attrName, Object value) {
         if (this.recordFile != null) {
-            this.recordFile.setValue(this, s, o);
+            this.recordFile.setValue(this, attrName, value);
         } else {
             throw new IllegalStateException(EventVariable.decodeString(""));
         }
@@ -400,8 +400,8 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public Object[] getArrayAttribute(String s) throws ObjectNotLoadedException {
-        return (Object[]) getAttribute(s, Object[].class);
+    public Object[] getArrayAttribute(String attrName) throws ObjectNotLoadedException {
+        return (Object[]) getAttribute(attrName, Object[].class);
     }
 
     public EarlyBoundObjectRECEBImpl(ObjectSet objectSet, Class t, POID poid) {
@@ -431,7 +431,7 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setObjectAttribute(String s, EarlyBoundObject earlyBoundObject, String s1) throws ObjectNotLoadedException {
+    public void setObjectAttribute(String attrName, EarlyBoundObject earlyBoundObject, String persistentNameOfRelationshipToInverseSide) throws ObjectNotLoadedException {
         throw new UnsupportedOperationException(StringDecoder.decode(""));
     }
 
@@ -461,13 +461,13 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setArrayAttribute(String s, Object[] objects) throws ObjectNotLoadedException {
-        putAttribute(s, objects);
+    public void setArrayAttribute(String attrName, Object[] objects) throws ObjectNotLoadedException {
+        putAttribute(attrName, objects);
     }
 
     @Override
-    public void setSimpleAttribute(String s, IndexedValue indexedValue) {
-        putAttribute(s, indexedValue);
+    public void setSimpleAttribute(String attrName, IndexedValue indexedValue) {
+        putAttribute(attrName, indexedValue);
     }
 
     public EarlyBoundObjectRECEBImpl(ObjectSet objectSet, Class t, String className) {
@@ -500,38 +500,38 @@ public class EarlyBoundObjectRECEBImpl implements EarlyBoundObject {
     }
 
     @Override
-    public void setSimpleAttribute(String s, int i) throws ObjectNotLoadedException {
-        putAttribute(s, new Integer(i));
+    public void setSimpleAttribute(String attrName, int value) throws ObjectNotLoadedException {
+        putAttribute(attrName, new Integer(value));
     }
 
     @Override
-    public void setSimpleAttribute(String s, Boolean aBoolean) throws ObjectNotLoadedException {
-        this.putAttribute(s, aBoolean);
+    public void setSimpleAttribute(String attrName, Boolean value) throws ObjectNotLoadedException {
+        this.putAttribute(attrName, value);
     }
 
     @Override
-    public Object getObjectAttribute(String s, Class aClass) throws ObjectNotLoadedException {
-        return getAttribute(s, EarlyBoundObject.class);
+    public Object getObjectAttribute(String attrName, Class aClass) throws ObjectNotLoadedException {
+        return getAttribute(attrName, EarlyBoundObject.class);
     }
 
     @Override
-    public void setSimpleAttribute(String s, boolean b) throws ObjectNotLoadedException {
-        putAttribute(s, Boolean.valueOf(b));
+    public void setSimpleAttribute(String attrName, boolean value) throws ObjectNotLoadedException {
+        putAttribute(attrName, Boolean.valueOf(value));
     }
 
     @Override
-    public void setSimpleAttribute(String s, KeyValue keyValue) throws ObjectNotLoadedException {
+    public void setSimpleAttribute(String attrName, KeyValue keyValue) throws ObjectNotLoadedException {
         throw new UnsupportedOperationException(EventVariable.decodeString(""));
     }
 
     @Override
-    public void setSimpleAttribute(String s, String s1) throws ObjectNotLoadedException {
-        putAttribute(s, s1);
+    public void setSimpleAttribute(String attrName, String value) throws ObjectNotLoadedException {
+        putAttribute(attrName, value);
     }
 
     @Override
-    public String getSimpleAttribute(String s) throws ObjectNotLoadedException {
-        return getSimpleAttribute(s, true);
+    public String getSimpleAttribute(String attrName) throws ObjectNotLoadedException {
+        return getSimpleAttribute(attrName, true);
     }
 
     @Override
