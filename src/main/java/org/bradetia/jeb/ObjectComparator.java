@@ -106,7 +106,7 @@ public class ObjectComparator implements TypeRegistry {
         LicensedEntry nodeEntry = new LicensedEntry("base", o1, o1, o1, "");
         rootNode = new DefaultMutableTreeNode(nodeEntry);
         // Level 1 compares object ids only, level 2 compares attributes, level 3 walks referenced objects recursively
-        if (level == 1) {
+        if (level == LEVEL_ONE) {
             boolean flag = samePoid(o1, o2);
             changeDetected = flag;
             diffResult.setEnabled(flag);
@@ -114,9 +114,9 @@ public class ObjectComparator implements TypeRegistry {
             context.setGroup(diffResult);
             return diffResult.isEnabled();
         }
-        if (level == 2)
+        if (level == LEVEL_TWO)
             compareAttributeMaps(o1, o2);
-        else if (level == 3)
+        else if (level == LEVEL_THREE)
             compareAttributes("base", o1, o2, o1);
         diffResult.setTreeNode(rootNode);
         context.setGroup(diffResult);
@@ -350,7 +350,7 @@ public class ObjectComparator implements TypeRegistry {
                 leftValue = leftAttributes.get(name);
                 rightValue = rightAttributes.get(name);
                 if (leftValue instanceof EarlyBoundObject) {
-                    if (level != 3) {
+                    if (level != LEVEL_THREE) {
                         EarlyBoundObject leftObject = (EarlyBoundObject) leftValue;
                         EarlyBoundObject rightObject = (EarlyBoundObject) rightValue;
                         if (!samePoid(leftObject, rightObject))
@@ -503,7 +503,7 @@ public class ObjectComparator implements TypeRegistry {
     @Override
     public EarlyBoundObject resolveWithLevel(EarlyBoundObject object, DefaultStoreHolder myContext, int opt) throws LicenseExpiredException {
         int groupLevel = myContext.getGroup().getLevel();
-        if (groupLevel != 3) {
+        if (groupLevel != LEVEL_THREE) {
             throw new LicenseExpiredException(StringDecoder.decode(""));
         }
         EarlyBoundObject result = null;
