@@ -130,7 +130,7 @@ public class EBComparator implements EBComparable {
 		EBODiffItem item = new EBODiffItem("base", baseEBO1, baseEBO1, baseEBO1, "R");
 		treeNode = new DefaultMutableTreeNode(item);
 
-		if (compareType == 1) {
+		if (compareType == BY_POID) {
 
 			// POIDs matching
 
@@ -141,13 +141,13 @@ public class EBComparator implements EBComparable {
 
 			return eboDiffs.getIsEqual();
 
-		} else if (compareType == 2) {
+		} else if (compareType == SHALLOW) {
 
 			// non deep
 
 			doCompare(baseEBO1, baseEBO2);
 
-		} else if (compareType == 3) {
+		} else if (compareType == DEEP) {
 
 			// deep
 
@@ -252,7 +252,7 @@ public class EBComparator implements EBComparable {
 			// At level 3 nested objects are compared by the recursion in doCompare. At level 2
 			// only their POIDs are compared, and the update item holds the POID rather than the
 			// object.
-			if (compareType == 3) {
+			if (compareType == DEEP) {
 				// nested objects are compared by the deep recursion
 			} else {
 				EarlyBoundObject ebo1 = (EarlyBoundObject)val1;
@@ -732,7 +732,7 @@ public class EBComparator implements EBComparable {
 
 		// The tree taken from diffIndex replaces the one from the last compare, so edit works on
 		// the given diffs rather than this comparator's own.
-		if ((diffIndex.getEBODiffs()).getCompareType() != 3) {
+		if ((diffIndex.getEBODiffs()).getCompareType() != DEEP) {
 			throw new FunctionNotImplementedException("Edit function is implemented for DEEP compare type only");
 		} else {
 			DefaultMutableTreeNode treeNode = diffIndex.getEBODiffs().getTree();
@@ -741,14 +741,14 @@ public class EBComparator implements EBComparable {
 
 
 		// Any option other than 1 or 2 returns null.
-		if (option == 1) {
+		if (option == PATCH) {
 
 			// apply the differences to ebo1 itself
 
 			System.out.println("\nPatching ebo1: " + ebo1);
 			result = patch(ebo1, ebo1);
 
-		} else if (option == 2) {
+		} else if (option == REPLICATE) {
 
 			// apply the differences to a new object built from ebo1
 
