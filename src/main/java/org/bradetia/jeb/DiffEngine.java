@@ -352,13 +352,13 @@ public class DiffEngine implements ObjectOperations {
 	}
 
 	protected void invokeSetter(String fragment, Object arg, Object value, EarlyBoundObject usableTarget) {
-		Class class2 = usableTarget.getAPIClass();
+		Class targetClass = usableTarget.getAPIClass();
 		try {
 			String methodName = "set" + fragment.substring(0, 1).toUpperCase() + fragment.substring(1);
-			Class class3 = arg.getClass();
+			Class argClass = arg.getClass();
 			Class[] parameterArray = new Class[1];
-			parameterArray[0] = class3;
-			Method method = class2.getMethod(methodName, parameterArray);
+			parameterArray[0] = argClass;
+			Method method = targetClass.getMethod(methodName, parameterArray);
 			Object[] args = new Object[1];
 			args[0] = value;
 			method.invoke(usableTarget, args);

@@ -316,15 +316,15 @@ public class ObjectSetLoader extends BindingBase {
       }
       for (String file : opts.getNonOptArgv()) {
         File f = new File(file);
-        String s1;
+        String line;
         try {
           BufferedReader r = new BufferedReader(new FileReader(f));
-          while ((s1 = r.readLine()) != null) {
-            s1 = s1.trim();
-            if (s1.startsWith(""))
+          while ((line = r.readLine()) != null) {
+            line = line.trim();
+            if (line.startsWith(""))
               continue;
-            if (!s1.startsWith(ActivityPair.decodeString("")))
-              loader.openObjectSet(s1.split(AttributeMap.xorDecode(""), 2));
+            if (!line.startsWith(ActivityPair.decodeString("")))
+              loader.openObjectSet(line.split(AttributeMap.xorDecode(""), 2));
           }
         } catch (IOException ex) {
           log2.error(ActivityPair.decodeString("") + file + 
