@@ -568,11 +568,11 @@ public class EarlyBoundObjectCSVEBImpl implements org.bradetia.jeb.EarlyBoundObj
     /**
      * Return the value of the simple attribute found from the given path as a <code>String</code>.
      *
-     * @param paramRootName the path
+     * @param path the path
      * @return the value of the attribute
      */
     @Override
-    public String resolvePathToSimpleAttribute(String paramRootName) {
+    public String resolvePathToSimpleAttribute(String path) {
         throw new UnsupportedOperationException(MimeFileBase.decode(""));
     }
 
