@@ -70,7 +70,7 @@ public class ValueNode extends Entry2 {
 
    @Override
    public String toString() {
-      return getValue().toString() + (String) Optional.ofNullable(getName())
+      return getValue().toString() + Optional.ofNullable(getName())
             .map(e -> NestedRuntimeException.decodeString("") + getName()).orElse("");
    }
 

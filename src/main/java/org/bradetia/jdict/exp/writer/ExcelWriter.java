@@ -138,9 +138,9 @@ public class ExcelWriter extends ExpWriter {
 				}
 			}
 		} else {
-			final Set<WrapperNode> types = (Set<WrapperNode>) schema
+			final Set<WrapperNode> types = schema
 					.getDefinedTypes();
-			final Set<Entity> entities = (Set<Entity>) schema
+			final Set<Entity> entities = schema
 					.getEntities();
 			for (Integer i : config.sortingMap.keySet()) {
 				String title = config.titleMap.get(i);

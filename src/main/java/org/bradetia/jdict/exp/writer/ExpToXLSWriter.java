@@ -199,7 +199,7 @@ public class ExpToXLSWriter extends ExpWriter {
                                                  // inheritance, separate
                                                  // base types with arrows
                     }
-                    createTypeRef(text, (Entity) e);
+                    createTypeRef(text, e);
                 }
             }
 

@@ -893,7 +893,7 @@ public class XHTMLWriter extends ExpWriter {
                     }
                     // Implementors are written without the type-mode option, so they appear as
                     // links.
-                    createTypeRef(e, (org.bradetia.jdict.Class) compType);
+                    createTypeRef(e, compType);
                 }
             }
             e.appendChild(")");
