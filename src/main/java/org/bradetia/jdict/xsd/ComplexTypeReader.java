@@ -53,13 +53,13 @@ public class ComplexTypeReader extends SchemaNode
        protected void parseBody() throws SchemaException
        {
           String superName = schema.toJavaName(getName4());
-          Element complexContent = (Element)this.getElement().getFirstChildElement("complexContent", getElement().getNamespaceURI());
+          Element complexContent = this.getElement().getFirstChildElement("complexContent", getElement().getNamespaceURI());
           Element seq = (Element)this.getElement().getFirstChildElement(ObjectCommittedException.unscrambleText(""), getElement().getNamespaceURI());
-          Element all = (Element)this.getElement().getFirstChildElement("annotation", getElement().getNamespaceURI());
+          Element all = this.getElement().getFirstChildElement("annotation", getElement().getNamespaceURI());
           Class schemaSuperType = null;
           try
           {
-              Element complexExt = (Element)complexContent.getFirstChildElement("extension", complexContent.getNamespaceURI());
+              Element complexExt = complexContent.getFirstChildElement("extension", complexContent.getNamespaceURI());
               String baseRef = null;
               baseRef = complexExt.getAttributeValue("base");
               schemaSuperType  = schema.resolveTypeIn(baseRef, this);

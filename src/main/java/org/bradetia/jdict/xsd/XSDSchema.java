@@ -1370,7 +1370,7 @@ public class XSDSchema extends SchemaNode {
 				Element particle = null;
 
 				if (child instanceof Element) {
-					particle = (Element) child;
+					particle = child;
 				}
 
 				if (particle == null) {

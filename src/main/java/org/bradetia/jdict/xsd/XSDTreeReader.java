@@ -96,8 +96,8 @@ public class XSDTreeReader{
 	srcClone = se.getChildElements("", se.getNamespaceURI());
 	
 	for (int j =0; j < srcClone.size(); j++){
-	    Element node = (Element)srcClone.get(j);
-	    Element child  = (Element) node.copy();
+	    Element node = srcClone.get(j);
+	    Element child  = node.copy();
 	    te.appendChild(child); 
 	}
 // copy namespace declarations of the source schema
@@ -116,10 +116,10 @@ public class XSDTreeReader{
 	Element current = base;
 	Elements fields =	rt.getChildElements(Assertions.B(""), rt.getNamespaceURI());
 	for (int i=0; i< fields.size(); i++){
-	    Element field = (Element)fields.get(i);
+	    Element field = fields.get(i);
 	    Elements children = field.getChildElements();
 	    for (int j=0; j< children.size(); j++){
-		Element elem = (Element)children.get(j);
+		Element elem = children.get(j);
 		Element duplicate = null;
 		String elName = elem.getAttributeValue("");
 		try{
@@ -150,7 +150,7 @@ public class XSDTreeReader{
 	Elements children  = target.getChildElements();
 	Element entry = null;
 	for (int i=0; (i< children.size()) && (entry == null); i++){
-	    Element el = (Element) children.get(i);
+	    Element el = children.get(i);
 	    if ( (el.getAttributeValue("").equals(key)) && (el.getAttributeValue("").equals(value))){
 		entry=el;
 	    }
@@ -230,7 +230,7 @@ private void appendFileContents(File file, Element targetElement) throws SchemaE
 	root.removeChildren();
 	for (int i=0; i< contents.size(); i++){
 	    Node node = contents.get(i);
-	    Node nodeClone = (Node) node.copy();
+	    Node nodeClone = node.copy();
 	    targetElement.appendChild(nodeClone);
 	}
     }
@@ -243,14 +243,14 @@ public Element findChildElement(Element parent, String localname, String attribu
 	Element e = null;
 	Elements cnodes = parent.getChildElements();
 	for (int i =0 ; (i< cnodes.size()) && (e == null); i++){
-	    e = (Element)cnodes.get(i);
+	    e = cnodes.get(i);
 	    if (e.getLocalName().equals(localname) && (e.getAttributeValue(attribute)).equals(attrValue)){
 	    }else{ e=null;}
 	}
 	if (e== null){	    
 	    cnodes = parent.getChildElements();
 	    for (int i =0 ; i< cnodes.size(); i++){
-		Element child = (Element)cnodes.get(i);
+		Element child = cnodes.get(i);
 		if (child.getChildCount()>0){
 		    e = findChildElement(child, localname, attribute, attrValue);
 		    if (e != null){
@@ -275,7 +275,7 @@ protected static Element getOrCreatePath(String route){
 	entry = null;
 	Elements children = parent.getChildElements();
 	for (int i=0; (i< children.size()) && (entry == null); i++){
-	    Element el = (Element) children.get(i);
+	    Element el = children.get(i);
 	    if (el.getAttributeValue("").equals(name)){
 		entry = el;
 	    }
@@ -656,14 +656,14 @@ public void build(File rootXSD)throws SchemaException{
 	   // copy the contents of referenced files into this document
 	   Elements imports = doc.getRootElement().getChildElements("", rt.getNamespaceURI());
 	   for (int i=0; i< imports.size(); i++){
-	       Element importElement = (Element)imports.get(i);
+	       Element importElement = imports.get(i);
 	       String location = importElement.getAttributeValue(Assertions.B(""));
 	       File schemaFile = new File(xsdFile.getParentFile(), location);
 	      appendFileContents(schemaFile, doc.getRootElement());
 	   }
 	   imports = doc.getRootElement().getChildElements("", rt.getNamespaceURI());
 	for (int i=0; i< imports.size(); i++){
-	    Element importElement = (Element)imports.get(i);
+	    Element importElement = imports.get(i);
 	    String importNamespace = importElement.getAttributeValue("");
 	    if (importNamespace.startsWith(NoSuchImplementationException.B(""))||importNamespace.startsWith(Assertions.B(""))){	    
 		String location = importElement.getAttributeValue(NoSuchImplementationException.B(""));
@@ -691,7 +691,7 @@ public void build(File rootXSD)throws SchemaException{
 	}
 	Elements includes = doc.getRootElement().getChildElements(NoSuchImplementationException.B(""), rt.getNamespaceURI());
 	for (int i=0; i< includes.size(); i++){
-	    Element importElement = (Element)includes.get(i);
+	    Element importElement = includes.get(i);
 	    String location = importElement.getAttributeValue(Assertions.B(""));
 	    if (location==null||location.length()<1){
 		continue;
