@@ -252,7 +252,7 @@ public class SchemaCompiler
 		logger.info(org.bradetia.jdict.B.e("") + namespace + ServerHelperComparator.e("") + 
 				schemaFile);
 		schemasByNamespace.put(namespace, schema);
-		Element schemaChildElement = (Element)schema;
+		Element schemaChildElement = schema;
 		String prefix, foundUri = null;
 		for (int j = 0; j < schemaChildElement.getNamespaceDeclarationCount(); j++)
 		{
@@ -702,7 +702,7 @@ public class SchemaCompiler
 		QName qName;
 		if (name != null)
 		{
-			qName = new QName(e, (String)Optional.ofNullable(type).orElse(name));
+			qName = new QName(e, Optional.ofNullable(type).orElse(name));
 			if (ref != null)
 				throw new UnsupportedOperationException(ServerHelperComparator.e("") + e);
 			if (name.equals(org.bradetia.jdict.B.e(""))) 
