@@ -215,7 +215,7 @@ public class DatasetBuilder implements ElementHandler {
 			throw new ElementHandlerException(StringCodec.decode("") + parentType.getSimpleName() + ClassMap.decode(""));
 		}
 
-		int index = ((Integer) this.childIndexStack.pop()).intValue();
+		int index = this.childIndexStack.pop().intValue();
 		this.childIndexStack.push(new Integer(++index));
 
 		String name = child.getLabel();

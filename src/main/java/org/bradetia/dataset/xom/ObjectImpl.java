@@ -182,10 +182,10 @@ public class ObjectImpl
     if(scopePos == -1) {
       tblId = id;
     } else {
-      tblId = ((String)id.substring(0, scopePos)).hashCode() 
+      tblId = id.substring(0, scopePos).hashCode() 
                                                  + id.substring(scopePos + 1);
     }
-    ObjectImpl obj = (ObjectImpl)idTable.get(tblId);
+    ObjectImpl obj = idTable.get(tblId);
 
     /* componentized datasets: object may belong to another dataset,
      * so a missing entry is not an error.
@@ -272,7 +272,7 @@ public class ObjectImpl
     // polyline holds a collection of vertex objects
     polylineClass.addField(pkg.addCollectionClass(vertexClass), "points");
 
-    DatasetImpl dataset = (DatasetImpl)DatasetImpl.addDataset(null, pkg);
+    DatasetImpl dataset = DatasetImpl.addDataset(null, pkg);
     Inforef inforef = dataset.getInforef();
     inforef.newDescription("this is a test dataset");
 

@@ -85,7 +85,7 @@ public class ObjectTypeAnalysisHandler implements ElementHandler {
         // The count is 1-based: the first child of an element sees 1, the third sees 3. This stack
         // stays in step with objStack, because every push of an element pairs with a push of 0
         // here.
-        int parCount = ((Integer)parCountStack.pop()).intValue() + 1;
+        int parCount = parCountStack.pop().intValue() + 1;
         parCountStack.push(new Integer(parCount));
 
         String label = node.getLabel();
@@ -480,7 +480,7 @@ public class ObjectTypeAnalysisHandler implements ElementHandler {
 
                 // An object must lie inside a dataset, because peek throws on an empty stack. The
                 // innermost dataset's package is used.
-                org.bradetia.jdict.Package pkg = ((Dataset)datasetStack.peek()).getPackage();
+                org.bradetia.jdict.Package pkg = datasetStack.peek().getPackage();
                 classDesc = pkg.findClass(typeName);
                 if (classDesc == null) {
                     log.debug("creating class " + typeName);
@@ -625,7 +625,7 @@ public class ObjectTypeAnalysisHandler implements ElementHandler {
             // The name joins the type names of the inherited sub-objects. A and B give "A_B",
             // while a lone A gives "A_1".
             if (nTypes == 1) sBuf.append("_1");
-            final Dataset dataset = (Dataset)datasetStack.peek();
+            final Dataset dataset = datasetStack.peek();
             String typeName = sBuf.toString();
             // A class with the generated name is reused as it is, and no implementor search is
             // done.

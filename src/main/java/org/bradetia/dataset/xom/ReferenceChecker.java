@@ -82,11 +82,11 @@ public class ReferenceChecker {
                     // parentNode ends as the outermost container, or p itself, whose label names
                     // the field. For example, a ref in a list in field "items" of object X gives
                     // enclosingNode X and label "items".
-                    for (enclosingNode = (TypedElement) p.getParentElement();
+                    for (enclosingNode = p.getParentElement();
                                       enclosingNode.getType().isArray()
                                       || enclosingNode.getType().isCollection()
                                       || enclosingNode.getType().isMap();
-                        enclosingNode = (TypedElement) enclosingNode.getParentElement()) {
+                        enclosingNode = enclosingNode.getParentElement()) {
                             parentNode = enclosingNode;
                     }
                     org.bradetia.jdict.Class enclosingType = enclosingNode.getType();
@@ -136,7 +136,7 @@ public class ReferenceChecker {
                     // log an error if the classes do not match and are not ascendent
                     if (refObj.getType().findCommonAncestorWith(p.getType()) == org.bradetia.jdict.Class.OBJECT) {
                         log.error("ReferenceChecker.checkPar(): type mismatch ref "+ refId +" in "+ oid +"."+ p.getLabel()
-                            +"\n\t("+ ((TypedElement) p.getParentElement()).getType() +")"
+                            +"\n\t("+ p.getParentElement().getType() +")"
                             +",\n\ttype = "+ p.getType()
                             +",\n\treferred type = "+ refObj.getType());
                     }

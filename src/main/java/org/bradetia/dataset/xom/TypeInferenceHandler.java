@@ -62,7 +62,7 @@ public class TypeInferenceHandler implements ElementHandler {
 				}
 			} catch (Exception e) {
 				out.println(LicenseException.decrypt(""));
-				((Exception) e).printStackTrace(out);
+				e.printStackTrace(out);
 			} finally {
 				out.println();
 			}
@@ -438,9 +438,9 @@ public class TypeInferenceHandler implements ElementHandler {
                 org.bradetia.dataset.Object[] objs = interfaces.toArray(new org.bradetia.dataset.Object[0]);
     			Set<org.bradetia.jdict.Class> common = new HashSet<org.bradetia.jdict.Class>();
     			for (int j=1; j< objs.length; j++) {
-    				org.bradetia.dataset.Object obj1 = (org.bradetia.dataset.Object) objs[j-1];
+    				org.bradetia.dataset.Object obj1 = objs[j-1];
     				for (int i=j; i< objs.length; i++) {
-    					org.bradetia.dataset.Object obj2 = (org.bradetia.dataset.Object) objs[i];
+    					org.bradetia.dataset.Object obj2 = objs[i];
     					common.addAll(obj1.getType().findCommonImplementorsWith(obj2.getType()));
     				}
     			}
@@ -474,7 +474,7 @@ public class TypeInferenceHandler implements ElementHandler {
     			    inf.setInterface(true);
     			
     			    for (Iterator<org.bradetia.dataset.Object> it1 = interfaces.iterator(); it1.hasNext();) {
-    				    org.bradetia.dataset.Object o = (org.bradetia.dataset.Object) it1.next();
+    				    org.bradetia.dataset.Object o = it1.next();
     				    inf.addInterface(o.getType());
     			    }
     			}

@@ -417,7 +417,7 @@ else
     public TypedElement elementAt(int index) throws IllegalArgumentException
     {
         getObjectsAndParameters();
-        try{return(TypedElement)ops.get(index);}
+        try{return ops.get(index);}
         catch(ArrayIndexOutOfBoundsException aiobe)
         {
             throw new IllegalArgumentException(
@@ -681,7 +681,7 @@ else
            java.lang.InstantiationException
     {
 
-        Constructor elementCtor=(Constructor)constructors.get(type);
+        Constructor elementCtor=constructors.get(type);
 
         if(elementCtor==null)
         {
@@ -926,7 +926,7 @@ throws java.lang.ClassNotFoundException,
        java.io.IOException
 {
     // The cast to Object selects the static overload instead of this method.
-    return(List<Object>)getInstanceList((Object)items2);
+    return getInstanceList((Object)items2);
 }// getInstanceList()
 
 
@@ -989,7 +989,7 @@ public Map<String,Object> getInstanceMap(Map<String,TypedElement> items2)
        java.io.IOException
 {
     // The cast to Object selects the static overload instead of this method.
-    return(Map<String,Object>)getInstanceMap((Object)items2);
+    return getInstanceMap((Object)items2);
 }
 
 
