@@ -28,29 +28,29 @@ public abstract interface DictionaryConfig
 
 	public abstract int size();
 
-	public abstract void setType(Class paramClass);
+	public abstract void setType(Class value);
 
-	public abstract void setId(String paramString);
+	public abstract void setId(String value);
 
-	public abstract void setName(String paramString);
+	public abstract void setName(String value);
 
-	public abstract void setSource(String paramString);
+	public abstract void setSource(String value);
 
-	public abstract void setDescription(String paramString);
+	public abstract void setDescription(String value);
 
-	public abstract void setPath(String paramString);
+	public abstract void setPath(String value);
 
-	public abstract void setUrl(String paramString);
+	public abstract void setUrl(String value);
 
-	public abstract void setLabel(String paramString);
+	public abstract void setLabel(String value);
 
-	public abstract void setEnabled(boolean paramBoolean);
+	public abstract void setEnabled(boolean value);
 
-	public abstract void setVisible(boolean paramBoolean);
+	public abstract void setVisible(boolean value);
 
-	public abstract void setNote(String paramString);
+	public abstract void setNote(String value);
 
-	public abstract void setSize(int paramInt);
+	public abstract void setSize(int value);
 
-	public abstract void setFormat(String paramString);
+	public abstract void setFormat(String value);
 }

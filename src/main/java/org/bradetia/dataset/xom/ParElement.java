@@ -41,14 +41,14 @@ ParElement
     implements Par
 {
 
-    public ParElement( String paramString, Class fieldType_ )
+    public ParElement( String label, Class fieldType_ )
     {
         super( "" );
         try {
             DatasetDTD.getParClass().addInstance( this );
 
             if ( getLocalName() != null )
-                addAttribute( new Attribute( "label", paramString ) );
+                addAttribute( new Attribute( "label", label ) );
             if ( fieldType_ != null ) {
                 setTypeClass( fieldType_ );
                 addAttribute( new Attribute( "type",
@@ -180,7 +180,7 @@ ParElement
   }
 
   @Override
-  public void setMap( Map paramMap ) throws NoSuchFieldError, UnsupportedOperationException
+  public void setMap( Map value ) throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
           (ProductHelperComparator.decodeString(""));
@@ -211,7 +211,7 @@ ParElement
 
 
   @Override
-  public void setCollection( Collection paramCollection ) throws NoSuchFieldError, UnsupportedOperationException
+  public void setCollection( Collection value ) throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
           (ToolBoxNoMethodException.decodeString(""));
@@ -411,7 +411,7 @@ ParElement
     }
 
   @Override
-  public void setVoid( Void paramVoid )
+  public void setVoid( Void value )
       throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
@@ -421,7 +421,7 @@ ParElement
 
   @Override
   public void
-  setArray( org.bradetia.dataset.Object[] paramArrayOfComponentEntry )
+  setArray( org.bradetia.dataset.Object[] value )
       throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
@@ -430,7 +430,7 @@ ParElement
 
 
   @Override
-  public void setInteger( Integer paramInteger )
+  public void setInteger( Integer value )
       throws NoSuchFieldError, UnsupportedOperationException
   {
       throw new UnsupportedOperationException
@@ -438,7 +438,7 @@ ParElement
   }
 
   @Override
-  public void setFloat( Float paramFloat )
+  public void setFloat( Float value )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -447,7 +447,7 @@ ParElement
   }
 
   @Override
-  public void setShort( Short paramShort )
+  public void setShort( Short value )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -456,7 +456,7 @@ ParElement
   }
 
   @Override
-  public void setByte( Byte paramByte )
+  public void setByte( Byte value )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -465,12 +465,12 @@ ParElement
   }
 
   @Override
-  public void setFlag( boolean paramBoolean )
+  public void setFlag( boolean value )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
       if ( getType() == Class.BOOLEAN ) {
-          setOrAddAttribute( "", new Boolean( paramBoolean ).toString() );
+          setOrAddAttribute( "", new Boolean( value ).toString() );
           return;
       }
       throw new NoSuchFieldError
@@ -478,7 +478,7 @@ ParElement
   }
 
     @Override
-    public void setBigDecimal( BigDecimal paramBigDecimal )
+    public void setBigDecimal( BigDecimal value )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -487,7 +487,7 @@ ParElement
     }
 
     @Override
-    public void setObject( org.bradetia.dataset.Object paramObject )
+    public void setObject( org.bradetia.dataset.Object value )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -496,7 +496,7 @@ ParElement
     }
 
     @Override
-    public void setValue( String paramString )
+    public void setValue( String value )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -505,7 +505,7 @@ ParElement
     }
 
     @Override
-    public void setCharacter( Character paramCharacter )
+    public void setCharacter( Character value )
         throws NoSuchFieldError,
                UnsupportedOperationException
     {
@@ -514,7 +514,7 @@ ParElement
     }
 
   @Override
-  public void setDouble( Double paramDouble )
+  public void setDouble( Double value )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
@@ -523,7 +523,7 @@ ParElement
   }
 
   @Override
-  public void setDate( Date paramDate )
+  public void setDate( Date value )
       throws NoSuchFieldError,
              UnsupportedOperationException
   {
