@@ -171,7 +171,7 @@ class XmlSchemaNames {
       if (isLowerCamel) return s;
       StringBuilder tmpresultB = new StringBuilder();
       tmpresultB.setLength(0);
-      String s1;
+      String prefix;
       int offset;
       boolean prevCharWasADelimiter = true;
       for (int i = 0, l = s.length(); i < l; i++) {
@@ -194,10 +194,10 @@ class XmlSchemaNames {
 
       String result = tmpresultB.toString();
       offset = result.lastIndexOf(':');
-      s1 = EMPTY_1;
+      prefix = EMPTY_1;
       tmpresultB.setLength(0);
       if (offset > -1) {
-         s1 = result.substring(0,offset + 1);
+         prefix = result.substring(0,offset + 1);
          result = result.substring(offset + 1);
       }
       String rstrg = result;
@@ -223,7 +223,7 @@ class XmlSchemaNames {
          }
       }
 
-      return s1 + tmpresultB.toString() + rstrg;
+      return prefix + tmpresultB.toString() + rstrg;
    }
 
 /*

@@ -680,16 +680,16 @@ ParElement
             setOrAddAttribute("href", id);
 
         } else if ( value instanceof Par ) {
-            Par        p2;
+            Par        otherPar;
 
-            p2 = (Par) value;
-            if ( ! getType().getName().equals( p2.getType().getName() ) )
+            otherPar = (Par) value;
+            if ( ! getType().getName().equals( otherPar.getType().getName() ) )
                 throw new IllegalArgumentException
                     (ProductHelperComparator.decodeString("") +
                      getType().getName() + ToolBoxNoMethodException.decodeString("") +
-                     p2.getType().getName());
+                     otherPar.getType().getName());
             try {
-                setValueX(p2.getValueX());
+                setValueX(otherPar.getValueX());
             } catch (InvalidOIDException ex) {
                 throw new IllegalArgumentException(ToolBoxNoMethodException.decodeString("")+ex.toString());
             }

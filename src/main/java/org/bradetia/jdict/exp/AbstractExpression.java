@@ -55,10 +55,10 @@ public abstract class AbstractExpression implements Comparable<AbstractExpressio
 		if (children != null)
 		{
 			ret.addAll(children);
-			Iterator localIterator = children.iterator();
-			while (localIterator.hasNext())
+			Iterator childIterator = children.iterator();
+			while (childIterator.hasNext())
 			{
-				AbstractExpression c = (AbstractExpression) localIterator.next();
+				AbstractExpression c = (AbstractExpression) childIterator.next();
 				if ((!c.getName().equals(getName())) && (!ret.contains(c)))
 				{
 					try
