@@ -222,7 +222,7 @@ public class DatasetElement extends Element implements Dataset {
 
 		int scopeCharPos = DatasetDTD.getScopeCharPos(id);
 
-		if (scopeCharPos != -1) {
+		if (scopeCharPos != DatasetDTD.SCOPE_POS_UNSCOPED) {
 			if (!id.substring(0, scopeCharPos).equals(getId())) {
 
 				logger.error(MessageText.get("")+id+Messages.get((java.lang.Object) "")+getId());

@@ -176,7 +176,7 @@ public class DatasetImpl extends Element implements Dataset {
     // datasets.
     int scopePos = DatasetDTD.getScopeCharPos(id);
 
-    if(scopePos != -1) {
+    if(scopePos != DatasetDTD.SCOPE_POS_UNSCOPED) {
       String scopeId = id.substring(0, scopePos);
       if(!scopeId.equals(this.getId())) {
         DatasetImpl.log.error("dataset lookup: scope mismatch: id=" + id

@@ -139,7 +139,7 @@ public class ObjectElement extends TypedElementBase implements org.bradetia.data
     String id = getAttributeValue("");
     if (id != null && id.length() != 0) {
       int ix = DatasetDTD.getScopeCharPos(id);
-      if (ix == 0) {
+      if (ix == DatasetDTD.SCOPE_POS_LOCAL) {
         id = getDataset().getId() + id;
       }
       return id;
@@ -156,7 +156,7 @@ public class ObjectElement extends TypedElementBase implements org.bradetia.data
   public static ObjectElement findById(String id) {
     String mapKey;
     int ix = DatasetDTD.getScopeCharPos(id);
-    if (ix == -1) {
+    if (ix == DatasetDTD.SCOPE_POS_UNSCOPED) {
       mapKey = id;
     } else {
       mapKey = id.substring(0, ix).hashCode() + id.substring(ix + 1);
@@ -203,9 +203,9 @@ public class ObjectElement extends TypedElementBase implements org.bradetia.data
   void register() throws DatasetException {
     String id;
     int ix = DatasetDTD.getScopeCharPos(id = getId());
-    if (ix == -1) {
+    if (ix == DatasetDTD.SCOPE_POS_UNSCOPED) {
       mapKey = id;
-    } else if (ix == 0) {
+    } else if (ix == DatasetDTD.SCOPE_POS_LOCAL) {
       mapKey = getDataset().getId().hashCode() + id.substring(ix + 1);
     } else {
       mapKey = id.substring(0, ix).hashCode() + id.substring(ix + 1);

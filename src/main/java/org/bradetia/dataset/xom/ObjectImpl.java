@@ -111,10 +111,10 @@ public class ObjectImpl
     // followed by local.
     int scopePos = DatasetDTD.getScopeCharPos(id);
 
-    if(scopePos == -1) {
+    if(scopePos == DatasetDTD.SCOPE_POS_UNSCOPED) {
       this.internalId = id;
 
-    } else if(scopePos == 0) {
+    } else if(scopePos == DatasetDTD.SCOPE_POS_LOCAL) {
       // part of local dataset
       this.internalId = this.getDataset().getId().hashCode() + id.substring(scopePos + 1);
 
@@ -160,7 +160,7 @@ public class ObjectImpl
     // A local id (scope character first) gets the dataset id prepended. For example, dataset "ds1"
     // and "<char>7" give "ds1<char>7", which lookUp() can split again.
     int scopePos = DatasetDTD.getScopeCharPos(id);
-    if(scopePos == 0) {
+    if(scopePos == DatasetDTD.SCOPE_POS_LOCAL) {
       // object belonging to this (local) dataset.
       id = this.getDataset().getId() + id;
     }
@@ -179,7 +179,7 @@ public class ObjectImpl
 
     // The key is rebuilt as in register(). For "ds1<char>7" it is the decimal hash of "ds1"
     // followed by "7".
-    if(scopePos == -1) {
+    if(scopePos == DatasetDTD.SCOPE_POS_UNSCOPED) {
       tblId = id;
     } else {
       tblId = id.substring(0, scopePos).hashCode() 

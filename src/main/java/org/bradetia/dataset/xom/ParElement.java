@@ -303,7 +303,7 @@ ParElement
         if ( (attr = getAttribute("href")) == null )
             return null;
         String ref;
-        if (DatasetDTD.getScopeCharPos( ref = attr.getValue()) == 0)
+        if (DatasetDTD.getScopeCharPos( ref = attr.getValue()) == DatasetDTD.SCOPE_POS_LOCAL)
             return new StringBuilder().insert(0, getDataset().getId()).append(ref).toString();
         else
             return ref;

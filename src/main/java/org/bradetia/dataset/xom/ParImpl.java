@@ -467,7 +467,7 @@ public class ParImpl extends TypedElementBase
         }
         String refId = ref.getValue();
         int scopePos = DatasetDTD.getScopeCharPos(refId);
-        if (scopePos == 0) {
+        if (scopePos == DatasetDTD.SCOPE_POS_LOCAL) {
             // relative reference: prefix with the dataset id
             return getDataset().getId() + refId;
         }

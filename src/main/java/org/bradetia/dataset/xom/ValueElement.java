@@ -336,7 +336,7 @@ public class ValueElement extends TypedElementBase implements org.bradetia.datas
     if (a == null)
       return null;
     String scoped = a.getValue();
-    if (org.bradetia.dataset.DatasetDTD.getScopeCharPos(scoped) == 0) {
+    if (org.bradetia.dataset.DatasetDTD.getScopeCharPos(scoped) == org.bradetia.dataset.DatasetDTD.SCOPE_POS_LOCAL) {
       return getDataset().getId() + scoped;
     }
     return scoped;
