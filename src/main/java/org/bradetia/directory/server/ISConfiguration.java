@@ -795,7 +795,7 @@ public abstract class ISConfiguration<DC extends ISConfiguration.DatabaseConfigu
      * @return true if port is not currently listened to
      *         false if port is in use
      */
-    public static Boolean isPortOccupied(int port) {
+    public static Boolean isPortFree(int port) {
         try {
             ServerSocket sock = new ServerSocket(port);
             sock.close();

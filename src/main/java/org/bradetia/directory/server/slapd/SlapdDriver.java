@@ -2242,7 +2242,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
             return;
         }
 
-        if (!ISSlapdConfiguration.isPortOccupied(getPort())) {
+        if (!ISSlapdConfiguration.isPortFree(getPort())) {
             throw new java.lang.IllegalArgumentException("cannot start server " + getServerURISpec() + ", port " + getPort() + " already occupied");
         }
 
