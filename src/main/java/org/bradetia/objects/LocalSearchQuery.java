@@ -276,13 +276,13 @@ public class LocalSearchQuery extends Query {
                     Optional.ofNullable(operandTerms1).map(Object::toString).orElse("<none>"));
             s.appendln();
             s.append("subContext1=").append(
-                    Optional.ofNullable(subContext1).map(sc -> ((ExecutionContext) sc).print(level + 1)).orElse("<none>"));
+                    Optional.ofNullable(subContext1).map(sc -> sc.print(level + 1)).orElse("<none>"));
             s.appendln();
             s.append("operandTerms2=").append(
                     Optional.ofNullable(operandTerms2).map(Object::toString).orElse("<none>"));
             s.appendln();
             s.append("subContext2=").append(
-                    Optional.ofNullable(subContext2).map(sc -> ((ExecutionContext) sc).print(level + 1)).orElse("<none>"));
+                    Optional.ofNullable(subContext2).map(sc -> sc.print(level + 1)).orElse("<none>"));
             s.appendln();
             s.append("accessor1=").append(
                     accessor1 == null ? "null" :

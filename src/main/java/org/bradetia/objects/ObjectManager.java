@@ -122,7 +122,7 @@ public class ObjectManager implements PersistenceManager
 
 		if (any.isPresent())
 		{
-			return (Optional<T>) any.map(t -> getObjectById(t));
+			return any.map(t -> getObjectById(t));
 		}
 		else return Optional.empty();
 
@@ -141,7 +141,7 @@ public class ObjectManager implements PersistenceManager
 		return getAllManagers()
 				.values()
 				.stream()
-				.filter(manager -> manager != null && ! ((ObjectManager) manager).isClosed())
+				.filter(manager -> manager != null && ! manager.isClosed())
 				.collect(Collectors.toSet());
 	}
 
@@ -2345,10 +2345,10 @@ public class ObjectManager implements PersistenceManager
 		return getAllManagers()
 				.values()
 				.stream()
-				.filter(manager -> manager != null && ! ((ObjectManager) manager).isClosed())
+				.filter(manager -> manager != null && ! manager.isClosed())
 				.filter(manager -> managingContextType
 
-						.isInstance(((ObjectManager) manager).getContext()))
+						.isInstance(manager.getContext()))
 				.collect(Collectors.toSet());
 	}
 

@@ -890,10 +890,10 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
                 return null;
             }
 
-            return (T) ErmFactory.create(poid.getType(), getScratchObjectSet(), poid);
+            return ErmFactory.create(poid.getType(), getScratchObjectSet(), poid);
         }
         if (mode == SearchMode.FULL_LOOKUP) {
-            result = (T) ErmFactory.create(poid.getType(), getScratchObjectSet(), poid);
+            result = ErmFactory.create(poid.getType(), getScratchObjectSet(), poid);
         }
 
         setObjectLoader((EarlyBoundObject) result);
@@ -1129,7 +1129,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
             if (rcid2POID.get(rcidkey) == null) {
                 rcid2POID.put(rcidkey, result2poid);
             } else {
-                POID poid2 = (POID) rcid2POID.get(rcidkey);
+                POID poid2 = rcid2POID.get(rcidkey);
                 if (result2poid.getVTS().after(poid2.getVTS())) {
                     rcid2POID.put(rcidkey, result2poid);
                 }
@@ -1289,9 +1289,9 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
             if (poid.isTOE()) {
                 final POID versionPOID = new POID(poid.getRCID(), poid.getTypeName(), poid.getName(),
                     poid.getVTS().getVersionString());
-                objectInPWS = (BoundObjectInstance) loadedObjects.get(versionPOID);
+                objectInPWS = loadedObjects.get(versionPOID);
             } else if (!poid.isWildcard()) {
-                objectInPWS = (BoundObjectInstance) loadedObjects.get(poid);
+                objectInPWS = loadedObjects.get(poid);
             }
             if (objectInPWS != null && (objectInPWS.getPOID().isA(InformationObject.class))
                     && objectInPWS instanceof EarlyBoundObject) {
@@ -1881,12 +1881,12 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
         }
 
         if (manuBoundary != null) {
-            ermGeom = (Geometry) manuBoundary.get(0);
+            ermGeom = manuBoundary.get(0);
             final EarlyBoundObject modelGeom;
             modelGeom = (EarlyBoundObject) getObjectSetRegistry().lookup(ermGeom.getPOID());
             ObjectSet moSet = modelGeom.getObjectSet();
             if (moSet != ((EarlyBoundObject) complexGeometryRootObject).getObjectSet()) {
-                this.removeRelatedObject((EarlyBoundObject) modelGeom);
+                this.removeRelatedObject(modelGeom);
             }
         }
         return;
@@ -2197,7 +2197,7 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
                     rcid2POID.put(rcidkey, result2poid);
                 } else {
 
-                    POID<T> poid2 = (POID<T>) rcid2POID.get(rcidkey);
+                    POID<T> poid2 = rcid2POID.get(rcidkey);
 
                     if (result2poid.getVTS().after(poid2.getVTS())) {
                         rcid2POID.put(rcidkey, result2poid);
