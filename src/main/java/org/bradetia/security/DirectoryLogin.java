@@ -49,7 +49,7 @@ public class DirectoryLogin
       List<InformationDirectory> modules = InformationServer.connect(subject);
       if ((modules != null) && (modules.size() > 0))
       {
-        directory = (InformationDirectory)modules.get(0);
+        directory = modules.get(0);
       }
     }
     catch (RuntimeException e)
