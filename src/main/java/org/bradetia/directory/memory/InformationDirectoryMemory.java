@@ -620,7 +620,7 @@ public class InformationDirectoryMemory extends InformationDirectory {
         // keeps only exact matches. Otherwise an LDAP search on the POID runs under the narrowest
         // base found.
         if (ios != null) {
-            entries = (List<InformationObjectEntry>) ios.getVersions();
+            entries = ios.getVersions();
             // there is a specific base context, type and name specified in the given POID
             if (version.length()>0 && !poid.isTOE()) {
                 // a specific version is given: keep only the entries that have exactly this version
@@ -799,7 +799,7 @@ public class InformationDirectoryMemory extends InformationDirectory {
             throw new IllegalArgumentException("RCID " + io.getPOID().getRCID() + " of InformationObject does not refer to a valid registered Adapter", e);
         }
 
-        InformationObjectEntryMemoryBased entry = (InformationObjectEntryMemoryBased) context.getIOEntry(io.getPOID());
+        InformationObjectEntryMemoryBased entry = context.getIOEntry(io.getPOID());
         // Advertising the same POID twice is rejected, so an existing entry is never replaced
         // here.
         if (entry != null) {
@@ -854,7 +854,7 @@ public class InformationDirectoryMemory extends InformationDirectory {
             ioe = org.bradetia.binding.erm.Product.class.isAssignableFrom(io.getAPIClass()) ? new ProductMemoryBased(context, io) : new InformationObjectEntryMemoryBased(context, io);
         } else {
             // create an extension IOE for the base entry and add it to the context + catalog
-            InformationObjectEntryMemoryBased baseIOE = (InformationObjectEntryMemoryBased) context.getIOEntry(basePOID);
+            InformationObjectEntryMemoryBased baseIOE = context.getIOEntry(basePOID);
             ioe = new InformationObjectEntryExtMemoryBased(io, baseIOE);
         }
         context.addIOEntry(ioe);
@@ -1118,7 +1118,7 @@ public class InformationDirectoryMemory extends InformationDirectory {
             BoundObjectInstance bo = osr.lookup(io.getPOID());
             // The IO's ObjectSet is registered and reloaded only when the registry does not know
             // it yet. The IO itself is returned in both cases.
-            ObjectSet objectSet = (ObjectSet) Optional.ofNullable(bo).map(BoundObjectInstance::getObjectSet).orElse(null);
+            ObjectSet objectSet = Optional.ofNullable(bo).map(BoundObjectInstance::getObjectSet).orElse(null);
             if (objectSet == null) {
                 ObjectSetImpl osImpl = ((EarlyBoundObject) io).getObjectSetImpl();
                 osr.getInstance(osImpl);

@@ -502,7 +502,7 @@ public class ContextMemoryBased extends DirectoryEntryMemoryBased implements Con
             // POID find it. The context is then marked dirty for the next persist.
             infoObjects.put(ioe.getPOID(), ioe);
         }
-        ((InformationDirectoryMemory) getInfoDir()).setDirty(this);
+        getInfoDir().setDirty(this);
         return ioe;
     }
 
@@ -584,14 +584,14 @@ public class ContextMemoryBased extends DirectoryEntryMemoryBased implements Con
         }
         // The context's own properties file is rewritten only when marked dirty. Sub-entries and
         // information objects are always handed their persist call.
-        if (((InformationDirectoryMemory) getInfoDir()).isDirty(this)) {
+        if (getInfoDir().isDirty(this)) {
             // The name is "C@", the first letter of the API class simple name, "@" and the common
             // name. This must match the prefixes load() accepts. For API class Project and common
             // name Hull this gives "C@P@Hull", with data directory "Project@Hull".
             File contextFile = new File(tc.getDataDir(), "C@" + getAPIClass().getSimpleName().substring(0, 1) + "@" + getCommonName());
             log.debug("writing Context entry " + poid.getName() + " to " + contextFile.getPath());
             toProperties(tc, contextFile);
-            ((InformationDirectoryMemory) getInfoDir()).setClean(this);
+            getInfoDir().setClean(this);
         }
 
         // Children write into this context's data directory, not the parent's.

@@ -170,7 +170,7 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
             allocateIOT(parent);
         }
         InformationDirectoryMemory idm
-                = (InformationDirectoryMemory) getInfoDir();
+                = getInfoDir();
         if (registerAsSubEntry && idm != null) {
             idm.setDirty(this);
         }
@@ -697,7 +697,7 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
     protected void updateModifyTimestamp() {
         if (!modifyTimestampLock.get()) {
             this.modifyTimestamp = new ModificationTimeStamp();
-            ((InformationDirectoryMemory) getInfoDir()).setDirty(this);
+            getInfoDir().setDirty(this);
         }
     }
 
@@ -927,7 +927,7 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
         log.debug("writing " + this.getAPIClass().getSimpleName() + " entry "
                 + poid.getName() + " to " + entryFile.getPath());
         toProperties(tc, entryFile);
-        ((InformationDirectoryMemory) getInfoDir()).setClean(this);
+        getInfoDir().setClean(this);
         if (!subEntries().isEmpty()) {
             File entriesDataDir = new File(tc.getDataDir(), this.getAPIClass().getSimpleName()
                     + "@" + this.getCommonName());
@@ -954,7 +954,7 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
         try (PrintWriter p = new PrintWriter(file, "UTF-8")) {
             toProperties(p);
             this.modifyTimestamp = new TimeStamp(this.modifyTimestamp);
-            ((InformationDirectoryMemory) getInfoDir()).setClean(this);
+            getInfoDir().setClean(this);
             // increment saved object count
             tc.getSaveCountMap().compute(getClass(), (key, value)
                     -> value == null ? 1L : value.longValue() + 1L);

@@ -10,7 +10,6 @@ import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.bradetia.directory.DirectoryEntry;
-import org.bradetia.jeb.ObjectSetRegistry;
 import org.bradetia.objects.FilterExpression;
 import org.bradetia.objects.LocalSearchQuery;
 
@@ -20,7 +19,7 @@ extends LocalSearchQuery {
     private static final long serialVersionUID = 1001201707201624L;
 
     DirectoryEntryMemorySearchQuery(Collection<? extends DirectoryEntryMemoryBased> candidates, FilterExpression filter) {
-        super((ObjectSetRegistry) candidates.stream().findAny().map(e -> e.getInfoDir().getOSR()).orElse(null));
+        super(candidates.stream().findAny().map(e -> e.getInfoDir().getOSR()).orElse(null));
         try {
             this.setCandidates(candidates);
             this.setFilter(filter);

@@ -345,7 +345,7 @@ public class EventLogMemoryBased extends DirectoryEntryMemoryBased
             String stateName = eviJS.getString("state");
             Map<String, Object> values = new HashMap<>();
             JSONObject valuesJS = eviJS.getJSONObject("values");
-            for (String valueKey : (Set<String>) valuesJS.keySet()) {
+            for (String valueKey : valuesJS.keySet()) {
                 values.put(valueKey, valuesJS.get(valueKey));
             }
             State state = evLog.createState(stateName, values);

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.bradetia.directory.schema.InformationObjectEntry;
-import org.bradetia.jeb.ObjectSetRegistry;
 import org.bradetia.objects.FilterExpression;
 import org.bradetia.objects.LocalSearchQuery;
 
@@ -28,7 +27,7 @@ class InformationObjectEntryMemorySearchQuery extends LocalSearchQuery {
 	}
 
 	InformationObjectEntryMemorySearchQuery(Collection<? extends DirectoryEntryMemoryBased> candidates, FilterExpression filter, boolean selectLatest ) {
-		super((ObjectSetRegistry) candidates.stream().findAny().map(d -> d.getInfoDir().getOSR()).orElse(null) );
+		super(candidates.stream().findAny().map(d -> d.getInfoDir().getOSR()).orElse(null) );
 		try {
 			setCandidates(candidates);
 			setFilter(filter);
