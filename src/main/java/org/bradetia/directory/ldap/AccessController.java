@@ -50,7 +50,7 @@ public class AccessController {
       return false;
     }
 
-    for (String occupant : (List<String>) or.getRoleOccupants()) {
+    for (String occupant : or.getRoleOccupants()) {
       if (occupant.equals(userDN)) {
         return true;
       }
@@ -84,7 +84,7 @@ public class AccessController {
       return false;
     }
     // check if the specified user is member of the group.
-    for (String member : (List<String>) gon.getMembers()) {
+    for (String member : gon.getMembers()) {
       if (member.equals(userDN)) {
         return true;
       }
@@ -114,7 +114,7 @@ public class AccessController {
     if (goun == null || goun.getUniqueMembers() == null) {
       return false;
     }
-    for (String member : (List<String>) goun.getUniqueMembers()) {
+    for (String member : goun.getUniqueMembers()) {
       if (member.equals(userDN)) {
         return true;
       }
@@ -159,7 +159,7 @@ public class AccessController {
       return result;
     }
 
-    for (String occupant : (List<String>) or.getRoleOccupants()) {
+    for (String occupant : or.getRoleOccupants()) {
       DirectoryEntry baseEntry = infoDir.getBaseEntry();
       String baseDN = baseEntry.getDBID().toDN();
       if (occupant.endsWith(baseDN)) {
@@ -191,7 +191,7 @@ public class AccessController {
       return result;
     }
 
-    for (String member : (List<String>) goun.getUniqueMembers()) {
+    for (String member : goun.getUniqueMembers()) {
       DirectoryEntry baseEntry = infoDir.getBaseEntry();
       String baseDN = baseEntry.getDBID().toDN();
       if (member.endsWith(baseDN)) {
@@ -224,7 +224,7 @@ public class AccessController {
       return result;
     }
 
-    for (String member : (List<String>) gon.getMembers()) {
+    for (String member : gon.getMembers()) {
       DirectoryEntry baseEntry = infoDir.getBaseEntry();
       String baseDN = baseEntry.getDBID().toDN();
       if (member.endsWith(baseDN)) {

@@ -2005,7 +2005,7 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		try { 
 			Attribute a = findAttribute(name);
 			if ( a == null ) {
-				a = new BasicAttribute(name, (byte[]) value);
+				a = new BasicAttribute(name, value);
 				synchronized(attributes) {
 					attributes.put(a);			
 				}

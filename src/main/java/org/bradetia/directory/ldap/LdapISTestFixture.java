@@ -166,7 +166,7 @@ public class LdapISTestFixture extends ISTestFixture {
             throw new IllegalArgumentException("import directory '" + dbImport + "' is not readable");
         if(ArraysHelper.isNullOrEmpty(dbImport.listFiles()))
             throw new IllegalArgumentException("import directory '" + dbImport + "' does not contain any files");
-        String dbName = (String) tgis.listDataBaseNames().get(0); // only the first DB is imported
+        String dbName = tgis.listDataBaseNames().get(0); // only the first DB is imported
         tgis.replaceDBFiles(dbName, dbImport);
     }
     

@@ -248,7 +248,7 @@ public class ContextJNDIBased extends DirContextBase implements Context {
 	 */
 	@Override
 	public EventCategory getEventCategory(String name) throws DirectoryException {
-		EventCategory result = (EventCategory) categoryCache.get(name);
+		EventCategory result = categoryCache.get(name);
 
 		if (result == null) {
 			try {
@@ -279,7 +279,7 @@ public class ContextJNDIBased extends DirContextBase implements Context {
 			while (ne.hasMore()) {
 				Binding b = (Binding) ne.next();
 
-				EventCategory eventCategory = (EventCategory) categoryCache.computeIfAbsent(b.getName(), s -> {
+				EventCategory eventCategory = categoryCache.computeIfAbsent(b.getName(), s -> {
 						EventCategory ec = (EventCategory) b.getObject();
 						return ec;
 					});

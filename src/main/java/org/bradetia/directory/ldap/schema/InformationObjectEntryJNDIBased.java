@@ -920,19 +920,19 @@ public class InformationObjectEntryJNDIBased extends DirContextBase implements I
 
         if (x != null) {
             try {
-                xDouble = (Double) Optional.ofNullable(Tiss.valueOfvNUMERIC(x)).orElse(Double.POSITIVE_INFINITY);
+                xDouble = Optional.ofNullable(Tiss.valueOfvNUMERIC(x)).orElse(Double.POSITIVE_INFINITY);
             } catch (ParseException e) {
             }
         }
         if (y != null) {
             try {
-                yDouble = (Double) Optional.ofNullable(Tiss.valueOfvNUMERIC(y)).orElse(Double.POSITIVE_INFINITY);
+                yDouble = Optional.ofNullable(Tiss.valueOfvNUMERIC(y)).orElse(Double.POSITIVE_INFINITY);
             } catch (ParseException e) {
             }
         }
         if (z != null) {
             try {
-                zDouble = (Double) Optional.ofNullable(Tiss.valueOfvNUMERIC(z)).orElse(Double.POSITIVE_INFINITY);
+                zDouble = Optional.ofNullable(Tiss.valueOfvNUMERIC(z)).orElse(Double.POSITIVE_INFINITY);
             } catch (ParseException e) {
             }
         }
@@ -967,19 +967,19 @@ public class InformationObjectEntryJNDIBased extends DirContextBase implements I
 
         if (x != null) {
             try {
-                xDouble = (Double) Optional.ofNullable(Tiss.valueOfvNUMERIC(x)).orElse(Double.NEGATIVE_INFINITY);
+                xDouble = Optional.ofNullable(Tiss.valueOfvNUMERIC(x)).orElse(Double.NEGATIVE_INFINITY);
             } catch (ParseException e) {
             }
         }
         if (y != null) {
             try {
-                yDouble = (Double) Optional.ofNullable(Tiss.valueOfvNUMERIC(y)).orElse(Double.NEGATIVE_INFINITY);
+                yDouble = Optional.ofNullable(Tiss.valueOfvNUMERIC(y)).orElse(Double.NEGATIVE_INFINITY);
             } catch (ParseException e) {
             }
         }
         if (z != null) {
             try {
-                zDouble = (Double) Optional.ofNullable(Tiss.valueOfvNUMERIC(z)).orElse(Double.NEGATIVE_INFINITY);
+                zDouble = Optional.ofNullable(Tiss.valueOfvNUMERIC(z)).orElse(Double.NEGATIVE_INFINITY);
             } catch (ParseException e) {
             }
         }

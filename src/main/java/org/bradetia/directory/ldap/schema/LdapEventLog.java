@@ -178,7 +178,7 @@ public class LdapEventLog extends DirContextBase implements EventLog {
 			NamingEnumeration<SearchResult> result = searchContextImpl("", query, controls, false);
 			if (logger.isDebugEnabled()) logger.debug(org.bradetia.binding.H.B("") + (System.currentTimeMillis() - t1) + ObjectNotFoundException.B(""));
 			while (result.hasMore()) {
-				SearchResult searchResult = (SearchResult) result.next();
+				SearchResult searchResult = result.next();
 				Event evt = (Event) searchResult.getObject();
 				boolean addIt = true;
 				if (poidCriteria != null && !poidCriteria.isWildcard()) {
@@ -219,7 +219,7 @@ public class LdapEventLog extends DirContextBase implements EventLog {
 		Map<POID, List<Event>> eventMap = new HashMap<POID, List<Event>>();
 		Iterator<POID> i=poids.iterator();
 		while (i.hasNext()) {
-			POID poid = (POID)i.next();
+			POID poid = i.next();
 			Set<Event> events = getEvents(poid, daterange, eventState);
 			List<Event> _events = new ArrayList<Event>(events);
 			Collections.sort(_events,new EventDateComparator());
@@ -236,7 +236,7 @@ public class LdapEventLog extends DirContextBase implements EventLog {
 		if (events != null	&& events.size() > 0) {
 			Iterator<Event> i = events.iterator();
 			while (i.hasNext()) {
-				Event e = (Event) i.next();
+				Event e = i.next();
 				if (latestTs == null) { 
 					latestTs = e.getTimeStamp();
 					latestEvent=e;

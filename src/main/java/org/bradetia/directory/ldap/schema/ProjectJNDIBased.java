@@ -180,7 +180,7 @@ public class ProjectJNDIBased extends ContextJNDIBased implements Project {
     {
       if(!pidIter.hasNext())
         break;
-      POID curPid = (POID)pidIter.next();
+      POID curPid = pidIter.next();
       if(curPid.isA(org.bradetia.binding.erm.Product.class))
         products.add(getProduct(curPid));
     } while(true);
