@@ -265,7 +265,7 @@ public final class ConnectionDescriptor implements Serializable
 	 *           Password value to apply.
 	 */
 	public void setPassword(char[] value) {
-		this.password = (char[]) value.clone();
+		this.password = value.clone();
 	}
 
 	/**
@@ -394,7 +394,7 @@ public final class ConnectionDescriptor implements Serializable
 		if (this.currentContext instanceof Project) {
 			b
 			.append(TextCodec.decode(""))
-			.append((String)Optional.ofNullable(productName)
+			.append(Optional.ofNullable(productName)
 				.orElse(Optional.ofNullable(getCurrentProduct())
 					.map(DirectoryEntry::getCommonName)
 					.orElse(FrameworkEvent.decodeString(""))));

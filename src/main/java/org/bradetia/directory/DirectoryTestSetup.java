@@ -845,7 +845,7 @@ public class DirectoryTestSetup
 
     public void setLdifImportFile( File ldifImportFile )
     {
-        ldifImportURIs = (URI[]) Optional.ofNullable( ldifImportFile )
+        ldifImportURIs = Optional.ofNullable( ldifImportFile )
                 .map( f -> new URI[] { f.toURI() } )
                 .orElse( null );
     }

@@ -215,19 +215,19 @@ public class DirectoryUtilities {
 		}
 		for (Iterator<Map.Entry<String, Set<POID<? extends ObjectInstance>>>> i = temp.entrySet().iterator(); i.hasNext();) {
 			Map.Entry<String, Set<POID<? extends ObjectInstance>>> entry = i.next();
-			POID typeFilter = new POID("", (String) entry.getKey(), "", "");
+			POID typeFilter = new POID("", entry.getKey(), "", "");
 
 			if (typeFilter.isA(DirectoryEntry.class) || (typeFilter.isA(X500EntryLink.class))) {
 				ret.addAll(entry.getValue());
 			}
 			else {
-				IOTypeExtent extent = ((Context) any).getIOTypeExtent((String) entry.getKey());
+				IOTypeExtent extent = ((Context) any).getIOTypeExtent(entry.getKey());
 				if (extent == null) {
 					ret.addAll(entry.getValue());
 					continue;
 				}
 
-				Set<POID<? extends ObjectInstance>> poidsOfType = (Set<POID<? extends ObjectInstance>>) entry.getValue();
+				Set<POID<? extends ObjectInstance>> poidsOfType = entry.getValue();
 				if (CollectionsHelper.isNotEmpty(poidsOfType)) {
 					Iterator<POID<? extends ObjectInstance>> toFlatten = poidsOfType.iterator();
 					StringBuilder filterBuff = new StringBuilder(ReportStrings.getString(""));
@@ -292,7 +292,7 @@ public class DirectoryUtilities {
 		}
 
 		for (Iterator<POID> i = results.iterator(); i.hasNext();) {
-			POID posssible = (POID) i.next();
+			POID posssible = i.next();
 
 			String key = new StringBuilder().insert(0, posssible.getName()).append(ReportStrings.getString(""))
 				.append(posssible.getTypeName()).toString();
@@ -396,7 +396,7 @@ public class DirectoryUtilities {
 			ArrayList<POID> resolvedVersions = new ArrayList<POID>(filteredResults.values());
 			List<POID> resolvedPOIDs = resolvedVersions;
 			if (resolve) {
-				resolvedPOIDs = (List) resolvePOIDs((Collection) resolvedVersions, entry);
+				resolvedPOIDs = resolvePOIDs((Collection) resolvedVersions, entry);
 			}
 
 			Map<POID, Object> resolved = new HashMap<POID, Object>();
@@ -448,7 +448,7 @@ public class DirectoryUtilities {
 			entry = context;
 		}
 		else {
-			entry = (IOTypeExtent) context.getIOTypeExtent(ioPOID.getTypeName());
+			entry = context.getIOTypeExtent(ioPOID.getTypeName());
 		}
 		if ((entry instanceof IOTypeExtent) && StringHelper.isNotEmpty(slot) && (slot.indexOf(42) < 0)
 			&& (slot.indexOf(9636) < 0)) {
@@ -469,7 +469,7 @@ public class DirectoryUtilities {
 
 		POID result = null;
 		if (!searchResult.isEmpty()) {
-			result = (POID) searchResult.get(0);
+			result = searchResult.get(0);
 		}
 
 		return result;
@@ -547,7 +547,7 @@ public class DirectoryUtilities {
 
 			if (resolve) {
 				for (Iterator latestsIt = filteredResults.keySet().iterator(); latestsIt.hasNext();) {
-					if (((POID) filteredResults.get(latestsIt.next())).isEOL()) {
+					if (filteredResults.get(latestsIt.next()).isEOL()) {
 						latestsIt.remove();
 					}
 				}
@@ -555,7 +555,7 @@ public class DirectoryUtilities {
 			ArrayList<POID> resolvedVersions = new ArrayList<POID>(filteredResults.values());
 			List<POID> resolvedPOIDs = resolvedVersions;
 			if (resolve) {
-				resolvedPOIDs = (List) resolvePOIDs((Collection) resolvedVersions, entry);
+				resolvedPOIDs = resolvePOIDs((Collection) resolvedVersions, entry);
 			}
 			log.debug(new StringBuilder().insert(0, ReportStrings.getString("")).append(resolvedPOIDs)
 				.toString());

@@ -87,7 +87,7 @@ extends Thread
                         final Logger log = this.log;
                         final StringBuilder insert = new StringBuilder().insert(0, KeyValue.decode(""));
                         final Object o2 = s;
-                        log.error((Object) insert.append((String) (Object)o2).toString());
+                        log.error((Object) insert.append((String) o2).toString());
                         this.pendingMessage.sendText(s);
                     }
                     else {

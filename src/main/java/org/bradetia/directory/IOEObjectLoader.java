@@ -103,7 +103,7 @@ public class IOEObjectLoader implements ObjectLoader {
                         for (BoundObjectInstance bo = hint;
                             test.getRCID().startsWith(Assertions.toPlainText(""));
                             test = bo.getPOID()) {
-                            bo = (BoundObjectInstance)
+                            bo =
                                 bo.getObjectSet().getKeySet().iterator().next();
                             if (bo.getPOID().isA(X500EntryLink.class)) {
                                 break;

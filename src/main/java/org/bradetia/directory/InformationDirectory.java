@@ -1068,7 +1068,7 @@ public abstract class InformationDirectory implements ResponseHandler, ReplyHand
 							Iterator<Map.Entry<String, Object>> _it = entrySet.iterator();
 							while(_it.hasNext()){
 								Map.Entry<String, Object> _valueA = _it.next();
-								KeyValue _value = KeyValueHelper.packValue(objData, (String)_valueA.getKey(), _valueA.getValue(), c);
+								KeyValue _value = KeyValueHelper.packValue(objData, _valueA.getKey(), _valueA.getValue(), c);
 								proxy.add(_value);
 							}
 							_getter = proxy;
@@ -1335,7 +1335,7 @@ public abstract class InformationDirectory implements ResponseHandler, ReplyHand
 				Iterator<InformationDirectory> _it = getBases(infoDirId).iterator();
 				while(_it.hasNext()){
 					InformationDirectory infoDir = _it.next();
-					Project project = (Project)infoDir.getProjectByName(name);
+					Project project = infoDir.getProjectByName(name);
 					if(project != null){
 						set.add((T)project);
 					}
@@ -1345,7 +1345,7 @@ public abstract class InformationDirectory implements ResponseHandler, ReplyHand
 			Iterator<InformationDirectory> _it = getBases(infoDirId).iterator();
 			while(_it.hasNext()){
 				InformationDirectory infoDir = _it.next();
-				Organization organization = (Organization)infoDir.getOrganizationByName(name);
+				Organization organization = infoDir.getOrganizationByName(name);
 				if(organization != null){
 					set.add((T)organization);
 				}
@@ -1678,7 +1678,7 @@ public abstract class InformationDirectory implements ResponseHandler, ReplyHand
 			}
 
 			Context project = getContextByRCID(orgAdapter.getPOID().getName());
-			final BoundObjectInstance value = (BoundObjectInstance) os.getKeySet().iterator().next();
+			final BoundObjectInstance value = os.getKeySet().iterator().next();
 			BoundObjectInstance poi = getOSR().lookup(value.getPOID());
 			return (poi instanceof X500EntryLink) ? advertise((X500EntryLink)poi, os, project) : advertise((InformationObject)poi, os, project);
 		} catch (Throwable thrown) {

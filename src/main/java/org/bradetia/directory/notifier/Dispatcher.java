@@ -141,7 +141,7 @@ public class Dispatcher implements DirectoryEventListener {
     public void onEvent(InformationDirectory dir, DirectoryEntry entry, Event event) {
         logger.debug( TeePrintStream.unscramble((Object) "") + event.getPOID() );
         EventCategory category = event.getCategory();        
-        EventTrigger trigger = (EventTrigger) this.triggersByCategory.get( category.getName() );
+        EventTrigger trigger = this.triggersByCategory.get( category.getName() );
         List actions = trigger.getActions();
 
         if( CollectionsHelper.isNotEmpty( actions ) ){

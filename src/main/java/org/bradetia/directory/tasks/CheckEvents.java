@@ -161,7 +161,7 @@ public class CheckEvents {
                 }
                 log.info("\nEvent Category "+e.getKey());
                 log.info("  description: "+cat.getDescription());
-                EventLog evl = (EventLog)project.getEventLog(cat);
+                EventLog evl = project.getEventLog(cat);
                 // A category without an event log is reported and skipped. The other categories
                 // are still listed.
                 if(evl == null) {

@@ -408,12 +408,12 @@ public class DependencyRemover {
 				Map.Entry<TimeStamp, POID> entry;
 				while(iter.hasNext()) {
 					entry = iter.next();
-					POID entryPoid = (POID) entry.getValue();
+					POID entryPoid = entry.getValue();
 					if (entryPoid.isEOL()) {
 						iter.remove();
 					} else {
 						if (filter.getCriteria() != null) {
-							POID pp = (POID) entry.getValue();
+							POID pp = entry.getValue();
 							pp = new POID(pp.getRCID(), pp.getTypeName(), pp.getName(), NoSuchImplementationException.decode("") + pp.getVersion());
 							sb.append(Tiss.tEQ(EMPTY, pp.toLDAPSearchExpr()));
 						}
