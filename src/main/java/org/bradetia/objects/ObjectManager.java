@@ -397,7 +397,7 @@ public class ObjectManager implements PersistenceManager
 		return getAllManagers().size();
 	}
 
-	public void setProperty (String arg0, Object arg1)
+	public void setProperty (String propertyName, Object value)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
@@ -498,13 +498,13 @@ public class ObjectManager implements PersistenceManager
 		return getObjectState(poid, category, new Date());
 	}
 
-	public Object newObjectIdInstance (Class cls, Object arg1)
+	public Object newObjectIdInstance (Class cls, Object key)
 	{
 		Object retval = null;
 
-		if (arg1 instanceof POID)
+		if (key instanceof POID)
 		{
-			POID poid = (POID) arg1;
+			POID poid = (POID) key;
 
 			if (cls.isAssignableFrom(poid.getType()))
 			{
@@ -518,12 +518,12 @@ public class ObjectManager implements PersistenceManager
 			else
 			{
 				throw new IllegalArgumentException(MemoryHelper.B("")
-				+ arg1);
+				+ key);
 			}
 		}
-		else if (arg1 instanceof String)
+		else if (key instanceof String)
 		{
-			POID poid = new POID(arg1.toString());
+			POID poid = new POID(key.toString());
 
 			if (cls.isAssignableFrom(poid.getType()))
 			{
@@ -532,11 +532,11 @@ public class ObjectManager implements PersistenceManager
 			else
 			{
 				throw new IllegalArgumentException(MemoryHelper.B("")
-				+ arg1);
+				+ key);
 			}
 		}
 
-		else if (arg1 == null)
+		else if (key == null)
 		{
 			throw new IllegalArgumentException(
 			org.bradetia.util.u.D.B(""));
@@ -544,14 +544,14 @@ public class ObjectManager implements PersistenceManager
 		else
 		{
 			throw new UnsupportedOperationException(MemoryHelper.B("")
-			+ arg1);
+			+ key);
 		}
 	}
 
 	/**
 	 * @see javax.jdo.PersistenceManager#getObjectsById(boolean, java.lang.Object[])
      */
-	public Object[] getObjectsById (boolean arg0, Object... arg1)
+	public Object[] getObjectsById (boolean validate, Object... oids)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
@@ -712,13 +712,13 @@ public class ObjectManager implements PersistenceManager
 		}
 	}
 
-	public FetchGroup getFetchGroup (Class arg0, String arg1)
+	public FetchGroup getFetchGroup (Class cls, String name)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
 	}
 
-	public <T> T[] detachCopyAll (T... arg0)
+	public <T> T[] detachCopyAll (T... pcs)
 	{
 		throw new UnsupportedOperationException(MemoryHelper.B(""));
 	}
@@ -840,7 +840,7 @@ public class ObjectManager implements PersistenceManager
 		return q;
 	}
 
-	public void setDatastoreReadTimeoutMillis (Integer arg0)
+	public void setDatastoreReadTimeoutMillis (Integer interval)
 	{
 		throw new UnsupportedOperationException(org.bradetia.util.u.D.B(""));
 
@@ -933,9 +933,9 @@ public class ObjectManager implements PersistenceManager
 		return getOSR().lookup(poid) != null;
 	}
 
-	public void makeTransientAll (Object... arg0)
+	public void makeTransientAll (Object... pcs)
 	{
-		makeNontransactionalAll(arg0);
+		makeNontransactionalAll(pcs);
 	}
 
 	public <T extends BoundObjectInstance> List<POID<T>> executeQuery (Class<T> type, String queryModeString, FilterExpression filter)
@@ -965,7 +965,7 @@ public class ObjectManager implements PersistenceManager
 	{
 	}
 
-	public void setMultithreaded (boolean arg0)
+	public void setMultithreaded (boolean flag)
 	{
 		throw new UnsupportedOperationException();
 
@@ -1068,9 +1068,9 @@ public class ObjectManager implements PersistenceManager
 	/**
 	 * @see javax.jdo.PersistenceManager#makeNontransactionalAll(java.lang.Object[])
      */
-	public void makeNontransactionalAll (Object... arg0)
+	public void makeNontransactionalAll (Object... pcs)
 	{
-		for (Object o : arg0)
+		for (Object o : pcs)
 		{
 			makeNontransactional(o);
 		}
@@ -1122,9 +1122,9 @@ public class ObjectManager implements PersistenceManager
 	/**
 	 * @see javax.jdo.PersistenceManager#makeTransactionalAll(java.lang.Object[])
      */
-	public void makeTransactionalAll (Object... arg0)
+	public void makeTransactionalAll (Object... pcs)
 	{
-		for (Object o : arg0)
+		for (Object o : pcs)
 		{
 			makeTransactional(o);
 		}
@@ -1206,7 +1206,7 @@ public class ObjectManager implements PersistenceManager
 		}
 	}
 
-	public void setDatastoreWriteTimeoutMillis (Integer arg0)
+	public void setDatastoreWriteTimeoutMillis (Integer interval)
 	{
 		throw new UnsupportedOperationException(MemoryHelper.B(""));
 
@@ -1236,13 +1236,13 @@ public class ObjectManager implements PersistenceManager
 	 * from the new objects and events of the current transaction. Events targeting
 	 * a removed object lose that target, or are removed if it was their only one.
 	 *
-	 * @param arg0
+	 * @param pc
 	 * @see javax.jdo.PersistenceManager#makeNontransactional(java.lang.Object)
      */
 
-	public void makeNontransactional (Object arg0)
+	public void makeNontransactional (Object pc)
 	{
-		if (arg0 instanceof EarlyBoundObject)
+		if (pc instanceof EarlyBoundObject)
 		{
 			Transaction t = currentTransaction();
 
@@ -1254,17 +1254,17 @@ public class ObjectManager implements PersistenceManager
 					t.begin();
 				}
 
-				t.removeNewObject((EarlyBoundObject) arg0);
+				t.removeNewObject((EarlyBoundObject) pc);
 
 				if (log.isDebugEnabled())
 				{
 					log.debug(org.bradetia.util.u.D.B("")
-					+ ((EarlyBoundObject) arg0).getPOID());
+					+ ((EarlyBoundObject) pc).getPOID());
 				}
 
 				for (Event e : t.getNewEvents())
 				{
-					if (e.getTargets().contains((((EarlyBoundObject) arg0)
+					if (e.getTargets().contains((((EarlyBoundObject) pc)
 							.getPOID()
 							.getFullID())))
 					{
@@ -1276,7 +1276,7 @@ public class ObjectManager implements PersistenceManager
 						{
 							Set<String> targets = new HashSet<>(e.getTargets());
 
-							targets.remove(((EarlyBoundObject) arg0)
+							targets.remove(((EarlyBoundObject) pc)
 									.getPOID()
 									.getFullID());
 
@@ -1294,7 +1294,7 @@ public class ObjectManager implements PersistenceManager
 				}
 			}
 		}
-		else if (arg0 instanceof Event)
+		else if (pc instanceof Event)
 		{
 			Transaction t = currentTransaction();
 
@@ -1305,18 +1305,18 @@ public class ObjectManager implements PersistenceManager
 					t.begin();
 				}
 
-				t.removeNewEvent((Event) arg0);
+				t.removeNewEvent((Event) pc);
 
 				if (log.isDebugEnabled())
 				{
 					log.debug(org.bradetia.util.u.D.B("")
-					+ ((Event) arg0).getPOID());
+					+ ((Event) pc).getPOID());
 				}
 			}
 		}
-		else if (arg0 instanceof POID)
+		else if (pc instanceof POID)
 		{
-			POID poid = (POID) arg0;
+			POID poid = (POID) pc;
 
 			if (poid.isWildcard())
 			{
@@ -1371,7 +1371,7 @@ public class ObjectManager implements PersistenceManager
 		else
 		{
 			throw new IllegalArgumentException(org.bradetia.util.u.D.B("")
-			+ arg0);
+			+ pc);
 		}
 	}
 
@@ -1445,14 +1445,14 @@ public class ObjectManager implements PersistenceManager
 		}
 	}
 
-	public void makeTransactional (Object arg0)
+	public void makeTransactional (Object pc)
 	{
 		throw new UnsupportedOperationException();
 
 	}
 
 	@Override
-	public Query newQuery (Class cln, Collection arg1)
+	public Query newQuery (Class cln, Collection candidates)
 
 	{
 		if (isClosed())
@@ -1463,7 +1463,7 @@ public class ObjectManager implements PersistenceManager
 		Query q = new Query(this);
 
 		q.setClass(cln);
-		q.setCandidates(arg1);
+		q.setCandidates(candidates);
 		q
 				.setMode(mode
 						== null
@@ -1472,7 +1472,7 @@ public class ObjectManager implements PersistenceManager
 		return q;
 	}
 
-	public Object[] getObjectsById (Object... arg0)
+	public Object[] getObjectsById (Object... oids)
 	{
 
 		throw new UnsupportedOperationException(
@@ -1588,7 +1588,7 @@ public class ObjectManager implements PersistenceManager
 		MemoryHelper.B(""));
 	}
 
-	public Class getObjectIdClass (Class arg0)
+	public Class getObjectIdClass (Class cls)
 	{
 		return POID.class;
 	}
@@ -1700,13 +1700,13 @@ public class ObjectManager implements PersistenceManager
 		throw new UnsupportedOperationException();
 	}
 
-	public void setMode (String arg0)
+	public void setMode (String modeString)
 	{
-		this.mode = Optional.ofNullable(arg0).map(Query.Mode::valueOf).orElse(Query.Mode.LOCAL);
+		this.mode = Optional.ofNullable(modeString).map(Query.Mode::valueOf).orElse(Query.Mode.LOCAL);
 
 	}
 
-	public void removeInstanceLifecycleListener (InstanceLifecycleListener arg0)
+	public void removeInstanceLifecycleListener (InstanceLifecycleListener listener)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
@@ -1732,14 +1732,14 @@ public class ObjectManager implements PersistenceManager
 		return q;
 	}
 
-	public <T> T newInstance (Class<T> arg0)
+	public <T> T newInstance (Class<T> pcClass)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
 
 	}
 
-	public void makeTransientAll (Object[] arg0, boolean arg1)
+	public void makeTransientAll (Object[] pcs, boolean useFetchPlan)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
@@ -1838,7 +1838,7 @@ public class ObjectManager implements PersistenceManager
 		return workingSet.getChangeSets(sinceWhen);
 	}
 
-	public void evictAll (boolean arg0, Class arg1)
+	public void evictAll (boolean subclasses, Class pcClass)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
@@ -1926,7 +1926,7 @@ public class ObjectManager implements PersistenceManager
 	}
 
 	@Override
-	public Query newQuery (String arg0, Object arg1)
+	public Query newQuery (String language, Object query)
 	{
 
 		throw new UnsupportedOperationException();
@@ -2015,7 +2015,7 @@ public class ObjectManager implements PersistenceManager
 		}
 	}
 
-	public Collection getObjectsById (Collection arg0)
+	public Collection getObjectsById (Collection oids)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
@@ -2121,14 +2121,14 @@ public class ObjectManager implements PersistenceManager
 	/**
 	 * @see javax.jdo.PersistenceManager#makeTransientAll(java.util.Collection, boolean)
      */
-	public void makeTransientAll (Collection arg0, boolean arg1)
+	public void makeTransientAll (Collection pcs, boolean useFetchPlan)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
 
 	}
 
-	public Set getManagedObjects (EnumSet<ObjectState> arg0, Class... arg1)
+	public Set getManagedObjects (EnumSet<ObjectState> states, Class... classes)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
@@ -2160,7 +2160,7 @@ public class ObjectManager implements PersistenceManager
 		return (T) io;
 	}
 
-	public void retrieveAll (Object[] pco, boolean arg1)
+	public void retrieveAll (Object[] pco, boolean useFetchPlan)
 	{
 		for (Object o : pco)
 		{
@@ -2358,9 +2358,9 @@ public class ObjectManager implements PersistenceManager
 		org.bradetia.util.u.D.B(""));
 	}
 
-	public void setSearchMode (String arg0)
+	public void setSearchMode (String modeString)
 	{
-		this.mode = Optional.ofNullable(arg0).map(Query.Mode::valueOf).orElse(Query.Mode.LOCAL);
+		this.mode = Optional.ofNullable(modeString).map(Query.Mode::valueOf).orElse(Query.Mode.LOCAL);
 	}
 
 	public Set<String> getSupportedProperties ()
@@ -2472,7 +2472,7 @@ public class ObjectManager implements PersistenceManager
 
 	}
 
-	public Collection getObjectsById (Collection arg0, boolean arg1)
+	public Collection getObjectsById (Collection oids, boolean validate)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
@@ -2484,7 +2484,7 @@ public class ObjectManager implements PersistenceManager
 		return createInformationObject(type, publisher, name, defaultMode);
 	}
 
-	public void refreshAll (JDOException arg0)
+	public void refreshAll (JDOException jdoe)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
@@ -2497,7 +2497,7 @@ public class ObjectManager implements PersistenceManager
 		throw new UnsupportedOperationException();
 	}
 
-	public <T> T getObjectById (Class<T> cls, Object arg1)
+	public <T> T getObjectById (Class<T> cls, Object key)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
@@ -2670,7 +2670,7 @@ public class ObjectManager implements PersistenceManager
 	/**
 	 * @see javax.jdo.PersistenceManager#getObjectsById(java.lang.Object[], boolean)
      */
-	public Object[] getObjectsById (Object[] arg0, boolean arg1)
+	public Object[] getObjectsById (Object[] oids, boolean validate)
 	{
 		throw new UnsupportedOperationException(MemoryHelper.B(""));
 
@@ -2681,14 +2681,14 @@ public class ObjectManager implements PersistenceManager
 		return getProjectWorkingSet().getContext().getEventCategory(categoryName);
 	}
 
-	public Sequence getSequence (String arg0)
+	public Sequence getSequence (String name)
 	{
 		throw new UnsupportedOperationException(
 		org.bradetia.util.u.D.B(""));
 
 	}
 
-	public void addInstanceLifecycleListener (InstanceLifecycleListener arg0, Class... arg1)
+	public void addInstanceLifecycleListener (InstanceLifecycleListener listener, Class... classes)
 	{
 		throw new UnsupportedOperationException(
 		MemoryHelper.B(""));
@@ -2708,13 +2708,13 @@ public class ObjectManager implements PersistenceManager
 		}
 	}
 
-	public Set getManagedObjects (EnumSet<ObjectState> arg0)
+	public Set getManagedObjects (EnumSet<ObjectState> states)
 	{
 		throw new UnsupportedOperationException(MemoryHelper.B(""));
 
 	}
 
-	public void makeTransientAll (boolean useFetchPlan, Object... arg1)
+	public void makeTransientAll (boolean useFetchPlan, Object... pcs)
 	{
 
 		throw new UnsupportedOperationException(org.bradetia.util.u.D.B(""));

@@ -99,11 +99,11 @@ public class Query
         throw new UnsupportedOperationException(CookieList.B(""));
     }
 
-    public void setExtensions(Map p1) {
+    public void setExtensions(Map extensions) {
         throw new UnsupportedOperationException(CookieList.B(""));
     }
 
-    public void addExtension(String p0, Object p1) {
+    public void addExtension(String key, Object value) {
         throw new UnsupportedOperationException(Kim.B(""));
     }
 
@@ -128,19 +128,19 @@ public class Query
     public void setIgnoreCache(boolean ignoreCache) {
     }
 
-    public void addSubquery(javax.jdo.Query p0, String p1, String p2) {
+    public void addSubquery(javax.jdo.Query sub, String variableDeclaration, String candidateCollectionExpression) {
         throw new UnsupportedOperationException(Kim.B(""));
     }
 
-    public void addSubquery(javax.jdo.Query p0, String p1, String p2, String p3) {
+    public void addSubquery(javax.jdo.Query sub, String variableDeclaration, String candidateCollectionExpression, String parameter) {
         throw new UnsupportedOperationException(Kim.B(""));
     }
 
-    public void addSubquery(javax.jdo.Query p0, String p1, String p2, Map p3) {
+    public void addSubquery(javax.jdo.Query sub, String variableDeclaration, String candidateCollectionExpression, Map parameters) {
         throw new UnsupportedOperationException(Kim.B(""));
     }
 
-    public void addSubquery(javax.jdo.Query p0, String p1, String p2, String... p3) {
+    public void addSubquery(javax.jdo.Query sub, String variableDeclaration, String candidateCollectionExpression, String... parameters) {
         throw new UnsupportedOperationException(CookieList.B(""));
     }
 
@@ -348,13 +348,13 @@ public class Query
             if (excludeRetiredVersions) {
                 if (infoServerProvider == InformationServer.Provider.LDAP) {
                     List<POID> resultsPersistent = DirectoryUtilities.resolvePOIDs((List) tmpList, context);
-                    for (final POID p2 : resultsPersistent) {
-                        results.add(p2);
+                    for (final POID poid : resultsPersistent) {
+                        results.add(poid);
                     }
                 } else {
                     List<POID> resultsPersistent = DirectoryUtilities.resolvePOIDs((List) tmpList, context);
-                    for (final POID p2 : resultsPersistent) {
-                        results.add(p2);
+                    for (final POID poid : resultsPersistent) {
+                        results.add(poid);
                     }
 
                 }
