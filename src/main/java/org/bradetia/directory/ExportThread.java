@@ -55,10 +55,8 @@ extends Thread
     
     @Override
     public void run() {
-        final Map monitor = this.monitor;
-        synchronized (monitor) {
-            final Object lock = this.lock;
-            synchronized (lock) {
+        synchronized (this.monitor) {
+            synchronized (this.lock) {
                 this.messageTaken = false;
                 this.pendingMessage = null;
             }
@@ -66,11 +64,9 @@ extends Thread
         }
         while (this.running) {
             try {
-                final Object lock2 = this.lock;
-                synchronized (lock2) {
+                synchronized (this.lock) {
                     while (this.pendingMessage == null) {
-                        final Object lock3 = this.lock;
-                        lock3.wait();
+                        this.lock.wait();
                     }
                     this.messageTaken = true;
                 }
@@ -81,14 +77,11 @@ extends Thread
                     if (informationObjectEntry == null) {
                         final StringBuilder sb = new StringBuilder();
                         final String decodeString = LoginEvent.decodeString("");
-                        final Object o = poid;
-                        final StringBuilder append = sb.insert(0, decodeString).append(o);
-                        final String s = append.toString();
-                        final Logger log = this.log;
+                        final StringBuilder append = sb.insert(0, decodeString).append(poid);
+                        final String message = append.toString();
                         final StringBuilder insert = new StringBuilder().insert(0, KeyValue.decode(""));
-                        final Object o2 = s;
-                        log.error((Object) insert.append((String) o2).toString());
-                        this.pendingMessage.sendText(s);
+                        this.log.error((Object) insert.append(message).toString());
+                        this.pendingMessage.sendText(message);
                     }
                     else {
                         byte[] serializedData = informationObjectEntry.getSerializedData();
@@ -111,33 +104,30 @@ extends Thread
                 catch (IOException | RuntimeException ex) {
                     final StringBuilder append2 = new StringBuilder().insert(0, KeyValue.decode(""));
                     final Object o3 = poid;
-                    final String s2 = append2.append(o3).append(LoginEvent.decodeString("")).append(ex).toString();
-                    this.log.error((Object) s2);
-                    this.pendingMessage.sendText(s2);
+                    final String message = append2.append(o3).append(LoginEvent.decodeString("")).append(ex).toString();
+                    this.log.error((Object) message);
+                    this.pendingMessage.sendText(message);
                 }
                 this.pendingMessage = null;
-                final Map monitor2 = this.monitor;
-                synchronized (monitor2) {
-                    final Object lock4 = this.lock;
-                    synchronized (lock4) {
+                synchronized (this.monitor) {
+                    synchronized (this.lock) {
                         this.messageTaken = false;
                     }
                     this.monitor.notifyAll();
                 }
             }
-            catch (InterruptedException ex2) {
+            catch (InterruptedException ex) {
                 this.log.debug((Object) (KeyValue.decode("") + this.getName() + LoginEvent.decodeString("")));
                 this.running = false;
             }
-            catch (Exception ex3) {
-                this.log.warn((Object) (KeyValue.decode("") + this.getName() + LoginEvent.decodeString("")), (Throwable)ex3);
+            catch (Exception ex) {
+                this.log.warn((Object) (KeyValue.decode("") + this.getName() + LoginEvent.decodeString("")), (Throwable)ex);
             }
         }
     }
     
     public void submit(final PendingResponse pendingMessage) {
-        final Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             if (this.messageTaken || this.pendingMessage != null) {
                 throw new IllegalStateException(KeyValue.decode("") + this.messageTaken + LoginEvent.decodeString("") + ((this.pendingMessage == null) ? KeyValue.decode("") : this.pendingMessage.getPoid().toString()) + LoginEvent.decodeString("") + pendingMessage.getPoid());
             }
@@ -147,8 +137,7 @@ extends Thread
     }
     
     public boolean isIdle() {
-        final Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             return !this.messageTaken && this.pendingMessage == null;
         }
     }
