@@ -210,7 +210,7 @@ public abstract class ISTestFixture {
         try {
             this.dbType = dbType;
             this.hostname = Optional.ofNullable(hostname).orElse("");
-            this.localServer = Optional.ofNullable(hostname == null).orElse(true);
+            this.localServer = hostname == null;
             this.port = port;
             this.domain = domain;
             this.rootPW = rootPW;

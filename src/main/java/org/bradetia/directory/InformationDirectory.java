@@ -1511,7 +1511,7 @@ public abstract class InformationDirectory implements ResponseHandler, ReplyHand
 	 * revision, target and host and warns if its modify timestamp is off the local clock.
 	 */
 	protected Adapter setUpAdapter(AdapterAccessPoint aap) throws DirectoryException {
-		String host = Optional.ofNullable(aap.getHost()).orElse(null);
+		String host = aap.getHost();
 		if(host == null) {
 			try {
 				host = InetAddress.getLocalHost().getHostName();
