@@ -2841,7 +2841,7 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
                     .append("-h ldap://")
                     .append(getHostIPSpec())
                     .append(":")
-                    .append(7388)
+                    .append(SlapdDriverAdminTools.DEFAULT_WINDOWS_SERVICE_PORT)
                     .append(" ")
                     .append("-f ")
                     .append("\"")
