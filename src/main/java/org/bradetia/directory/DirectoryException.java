@@ -51,9 +51,9 @@ public class DirectoryException extends RuntimeException
 		}
     }
 
-    public DirectoryException(String arg0) 
+    public DirectoryException(String message) 
     {
-	    super(arg0);
+	    super(message);
 	    // Unlike the other constructors, this one declares no throws clause. It passes the
 	    // Throwable through rethrow instead.
 	    try {
@@ -68,9 +68,9 @@ public class DirectoryException extends RuntimeException
 	    }
     }
 
-    public DirectoryException(Throwable arg0) throws Throwable
+    public DirectoryException(Throwable cause) throws Throwable
     {
-	    super(arg0);
+	    super(cause);
 		String licenseExpirationDate = "LICENSE HAS EXPIRED ON 2019/10/02!";
 		Date expirationDate = new Date(1569967200978L);
 		Date today = new Date();
@@ -79,9 +79,9 @@ public class DirectoryException extends RuntimeException
 		}
     }
 
-    public DirectoryException(String arg0, Throwable arg1)
+    public DirectoryException(String message, Throwable cause)
     {
-	    super(arg0, arg1);
+	    super(message, cause);
 	    try {
 		String licenseExpirationDate = "LICENSE HAS EXPIRED ON 2019/10/02!";
 		Date expirationDate = new Date(1569967200978L);

@@ -191,21 +191,21 @@ catch (final Throwable e) {throw rethrow(e);}
     final Object output = this.memoryCache.getElement(key);
     if (null != output) {return output;}
     
-    final Object localValue;
+    final Object value;
     try
     {
-      localValue = this.readValue(key);
+      value = this.readValue(key);
     }
     catch (final IOException e)
     {
       throw new IllegalStateException(Mutex.decode("")+ e);
     }
 
-    if (null == localValue)
+    if (null == value)
       return null;
 
-    this.memoryCache.addElement(key, localValue);
-    return localValue;
+    this.memoryCache.addElement(key, value);
+    return value;
   }
 
   public Object put(final Object key, final Object value)
@@ -213,10 +213,10 @@ catch (final Throwable e) {throw rethrow(e);}
     if ( !(value instanceof Serializable) )
       throw new IllegalArgumentException(Mutex.decode(""));
     
-    final Object localValue;
+    final Object previous;
     try
     {
-      localValue = this.readValue(key);
+      previous = this.readValue(key);
     }
     catch (final IOException e)
     {
@@ -235,7 +235,7 @@ catch (final Throwable e) {throw rethrow(e);}
     }
     
     this.memoryCache.addElement(key, value);
-    return localValue;
+    return previous;
   }
 
   public Object remove(final Object key)

@@ -84,7 +84,7 @@ public class SerialFileMap implements ObjectCache, Map {
         }
     }
 
-    public boolean containsValue(Object arg0) {
+    public boolean containsValue(Object value) {
         throw new UnsupportedOperationException(StringLookup.decode(""));
     }
 
@@ -147,8 +147,8 @@ public class SerialFileMap implements ObjectCache, Map {
         throw new UnsupportedOperationException(NoSuchImplementationException.decodeString(""));
     }
 
-    public boolean equals(Object arg0) {
-        if (this == arg0) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
 
@@ -212,11 +212,11 @@ public class SerialFileMap implements ObjectCache, Map {
         throw new UnsupportedOperationException(StringLookup.decode(""));
     }
 
-    public void putAll(Map arg0) {
-        for (Iterator i = arg0.keySet().iterator(); i.hasNext();) {
+    public void putAll(Map map) {
+        for (Iterator i = map.keySet().iterator(); i.hasNext();) {
             Object key = i.next();
 
-            put(key, arg0.get(key));
+            put(key, map.get(key));
         }
     }
 

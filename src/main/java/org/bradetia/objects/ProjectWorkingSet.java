@@ -1684,8 +1684,8 @@ public class ProjectWorkingSet implements ObjectsWorkingSet {
             }
         }
 
-        for (Iterator<InformationObject> iterator4 = createdParents.iterator(); iterator4.hasNext();) {
-            final InformationObject currParent = iterator4.next();
+        for (Iterator<InformationObject> iterator = createdParents.iterator(); iterator.hasNext();) {
+            final InformationObject currParent = iterator.next();
             for (int j = 0; j < mandatoryParentTypes.length; j++) {
                 final Class<?> currentParentType = mandatoryParentTypes[j];
                 if (currentParentType.isInstance(currParent)) {

@@ -90,11 +90,11 @@ public class AESConfiguration extends Configuration {
 		this.entries.put(HTTP.B(""), _result);
 	}
 
-	public AppConfigurationEntry[] getAppConfigurationEntry(String s) {
+	public AppConfigurationEntry[] getAppConfigurationEntry(String name) {
 		AppConfigurationEntry[] _result = null;
 
-		if (this.entries.containsKey(s)) {
-			_result = (AppConfigurationEntry[]) this.entries.get(s);
+		if (this.entries.containsKey(name)) {
+			_result = (AppConfigurationEntry[]) this.entries.get(name);
 		} else {
 			_result = new AppConfigurationEntry[0];
 		}

@@ -7,5 +7,5 @@ import org.bradetia.directory.InformationDirectory;
 
 public interface DirectoryEventListener extends EventListener
 {
-    void onEvent(InformationDirectory paramInformationDirectory, DirectoryEntry paramDirectoryEntry, Event paramEvent);
+    void onEvent(InformationDirectory dir, DirectoryEntry entry, Event event);
 }

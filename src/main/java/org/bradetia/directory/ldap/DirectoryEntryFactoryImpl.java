@@ -63,13 +63,13 @@ public class DirectoryEntryFactoryImpl implements DirectoryEntryFactory
 
 
     @Override
-    public Product newProduct(IOSlot slot, org.bradetia.binding.erm.Product p, byte[] b) {
-        return DirContextBase.newProduct(slot, p, b);
+    public Product newProduct(IOSlot slot, org.bradetia.binding.erm.Product informationObject, byte[] symmetricKey) {
+        return DirContextBase.newProduct(slot, informationObject, symmetricKey);
     }
 
 	@SuppressWarnings("unused")
 	@Override
-	public Product newProduct(IOSlot slot, Product rpProduct, org.bradetia.binding.erm.Product p, byte[] b) {
+	public Product newProduct(IOSlot slot, Product rpProduct, org.bradetia.binding.erm.Product informationObject, byte[] symmetricKey) {
 		throw new UnsupportedOperationException(StringDecoder.decode(""));
 	}
 

@@ -103,7 +103,7 @@ public interface ISDriver < DC extends ISConfiguration.DatabaseConfiguration, T 
 
 	public File getISSystemDir();
 	
-	public void reindex(String dbName, boolean b) throws IOException;
+	public void reindex(String dbName, boolean restartAfterReindex) throws IOException;
 	
 	public void stop();
 }

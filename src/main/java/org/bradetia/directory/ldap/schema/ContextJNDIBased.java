@@ -130,14 +130,14 @@ public class ContextJNDIBased extends DirContextBase implements Context {
 	}
 
 	@Override
-	public void addEvent(Event arg0) {
-		EventLog al = getEventLog(arg0.getCategory());
+	public void addEvent(Event event) {
+		EventLog al = getEventLog(event.getCategory());
 
 		if (al == null) {
-			throw new DirectoryException(VBRuntimeException.B("") + arg0.getCategory() + ToolBoxNoMethodException.B("") + getCommonName());
+			throw new DirectoryException(VBRuntimeException.B("") + event.getCategory() + ToolBoxNoMethodException.B("") + getCommonName());
 		}
 
-		al.addEvent(arg0);
+		al.addEvent(event);
 
 		synchronized (InformationObjectEntryJNDIBased.globalEventVersion) {
 			InformationObjectEntryJNDIBased.globalEventVersion.set(System.currentTimeMillis());

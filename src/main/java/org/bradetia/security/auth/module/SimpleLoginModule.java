@@ -52,13 +52,13 @@ public class SimpleLoginModule implements LoginModule {
      * and Subject.
      * @param subject javax.security.auth.Subject
      * @param callbackHandler javax.security.auth.callback.CallbackHandler
-     * @param map java.util.Map
-     * @param map1 java.util.Map
+     * @param sharedState java.util.Map
+     * @param options java.util.Map
      */
     public void initialize( Subject subject,
                             CallbackHandler callbackHandler,
-                            Map map,
-                            Map map1 ) {
+                            Map sharedState,
+                            Map options ) {
 	log.debug(JEBException.decodeText(""));
 	this.subject = subject;
 	this.callbackHandler = callbackHandler;
