@@ -40,7 +40,7 @@ public class OutgoingMessage {
     protected synchronized void send() {
         if (finished) throw new IllegalStateException(RmiStrings.decodeString("") + envelope + CodecStrings.decodeString(""));
 
-        callback.dispatch((OutgoingMessage) this);
+        callback.dispatch(this);
     }
 
     OutgoingMessage( ObjectKey key, MessageCallback callback ) {

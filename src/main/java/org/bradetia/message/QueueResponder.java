@@ -74,7 +74,7 @@ public class QueueResponder extends
     {
         super.attach();
         try {
-            QueueSession session = (QueueSession)getSession2();
+            QueueSession session = getSession2();
             setReceiver(session.createReceiver(getQueue()));
             getReceiver().setMessageListener(this);
         }catch(JMSException e)

@@ -422,7 +422,7 @@ public class SimplePdfFormatter extends Formatter {
                 continue;
             }
             if (item instanceof Instruction) {
-                switch ((Instruction)((Object)item)) {
+                switch ((Instruction)item) {
                     case PAGE_BREAK: {
                         if (container.getChunks().size() > 0) {
                             logger2.warn(ObjectCommittedException.decode(""));

@@ -116,7 +116,7 @@ public class InstanceToolBox extends ToolBox
       if ((propertyType.isArray()) && (!propertyType.getComponentType().isPrimitive()))
       {
         log.trace(new StringBuilder().insert(0, Archive.decodeString("")).append(property).toString());
-        Object[] array = (Object[])(Object[])descriptor.getReadMethod().invoke(owner, new Object[0]);
+        Object[] array = (Object[])descriptor.getReadMethod().invoke(owner, new Object[0]);
         if (array == null)
           return;
         InstanceToolBox.collectPoidsFromArray(array, poids);
@@ -167,7 +167,7 @@ public class InstanceToolBox extends ToolBox
         return;
       }
       if ((clazz.isArray()) && (!clazz.getComponentType().isPrimitive())) {
-        InstanceToolBox.collectPoidsFromArray((Object[])(Object[])value, poids); } else {
+        InstanceToolBox.collectPoidsFromArray((Object[])value, poids); } else {
         if (Collection.class.isAssignableFrom(clazz))
           InstanceToolBox.addPoidsFromCollection((Collection)value, poids);
       }

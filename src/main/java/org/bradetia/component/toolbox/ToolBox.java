@@ -850,7 +850,7 @@ public class ToolBox {
                 if (container == null || !isUptodate()) {
                     // container is not defined or not up-to-date
                     // -> create new container
-                    container = (C) ((ContainerAccessor) calcConfig.getContainerAccessor(propertyKey)).getFactory().apply(container, targetObject);
+                    container = (C) calcConfig.getContainerAccessor(propertyKey).getFactory().apply(container, targetObject);
                 } else {
                     // actual value is already available in the container
                     // -> just return
@@ -890,10 +890,10 @@ public class ToolBox {
 
             // container search in the cache
             String propertyCacheKey = "$" + containerType.getSimpleName();
-            final C containerInCache = (C) containerType.cast(ToolBox.getResult(targetObject, propertyCacheKey));
+            final C containerInCache = containerType.cast(ToolBox.getResult(targetObject, propertyCacheKey));
 
             // look for a container in the DB
-            final C containerFromDB = (C) containerType.cast(((ContainerAccessor) calcConfig.getContainerAccessor(propertyKey)).getDbQuery().apply(targetObject));
+            final C containerFromDB = containerType.cast(calcConfig.getContainerAccessor(propertyKey).getDbQuery().apply(targetObject));
 
             if (containerFromDB != null && (containerInCache == null || ObjectInstance.isNewer(containerFromDB, containerInCache))) {
                 // the container from the DB is newer than the one from the cache -> use it and cache it
@@ -939,7 +939,7 @@ public class ToolBox {
                     rememberResult(targetObject, "$" + propertyKey.name(), result);
                 } else {
                     // store the result
-                    ((BiConsumer) calcConfig.getContainerAccessor(propertyKey).getSetter()).accept(container, result);
+                    calcConfig.getContainerAccessor(propertyKey).getSetter().accept(container, result);
                     // override the possibly available representation of the container in the cache
                     rememberResult(targetObject, "$" + calcConfig.getContainerType(propertyKey).getSimpleName(), container);
                     // Only properties registered with doPersist write the container, through the

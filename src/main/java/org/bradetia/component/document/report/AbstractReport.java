@@ -310,7 +310,7 @@ public abstract class AbstractReport {
 							}
 							return false;
 						})
-						.map(p -> (POID) KeyValueHelper.getTypedValue(p, POID.class))
+						.map(p -> KeyValueHelper.getTypedValue(p, POID.class))
 						.map(pid -> pSet.getObjectSet().getRegistry().lookup(pid))
 						.filter(p -> p instanceof Parameter)
 						.map(p -> (Parameter)p)

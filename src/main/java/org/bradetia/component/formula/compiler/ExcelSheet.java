@@ -2266,9 +2266,9 @@ public abstract class ExcelSheet implements ExcelComponent {
         Object day = args.length > 2 ? args[2] : null;
         final Calendar cal = Calendar.getInstance();
 
-        int yearNum = (Integer) castTo(Integer.class, year);
-        int monthNum = month == null ? 0 : (Integer) castTo(Integer.class, month);
-        int dayNum = day == null ? 0 : (Integer) castTo(Integer.class, day);
+        int yearNum = castTo(Integer.class, year);
+        int monthNum = month == null ? 0 : castTo(Integer.class, month);
+        int dayNum = day == null ? 0 : castTo(Integer.class, day);
         if (yearNum < 0 || yearNum > 10000) {
             throw new ExcelNumberException("DATE: invalid year value " + yearNum);
         }
@@ -3270,7 +3270,7 @@ public abstract class ExcelSheet implements ExcelComponent {
             try {
                 // Values that fail conversion with ExcelValueException count as 0 in DMIN, DMAX,
                 // DSUM and DAVERAGE.
-                dblValue = (Double) castTo(Double.class, value);
+                dblValue = castTo(Double.class, value);
             } catch (ExcelValueException e) {
                 dblValue = 0.0;
 

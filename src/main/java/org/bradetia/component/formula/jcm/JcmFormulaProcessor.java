@@ -161,7 +161,7 @@ public class JcmFormulaProcessor extends AbstractFormulaProcessor {
 		//iterate over inputs
 		for(Iterator it = f.getInputParameters().iterator(); it.hasNext();) {
 			Parameter cdi = (Parameter) it.next();
-			Parameter param = (Parameter) this.getParameters().get(cdi.getName());
+			Parameter param = this.getParameters().get(cdi.getName());
 			// checking parameter has been set
 			if (!param.isSet()) throw new IllegalArgumentException(ErrorMessages.decode((Object) "")+cdi.getName()+ LicenseExpiredException.xorDecode(""));
 			//using jcm parser to eval function

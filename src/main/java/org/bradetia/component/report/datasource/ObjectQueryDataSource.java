@@ -179,7 +179,7 @@ public class ObjectQueryDataSource
 			return null;
 		}
 
-		POID id = (POID) this.results.get(this.currentIndex);
+		POID id = this.results.get(this.currentIndex);
 
 		InformationObject info = (InformationObject) this.objectManager
 				.getObjectById(id, false);
@@ -204,7 +204,7 @@ public class ObjectQueryDataSource
 				if (CollectionsHelper.isNotEmpty(valueCollection)) {
 					StringBuilder sb = new StringBuilder();
 					for (Iterator it = valueCollection.iterator(); it.hasNext();) {
-						sb.append(((Object) it.next()).toString());
+						sb.append(it.next().toString());
 						sb.append(TypeNotImplementedException.xorDecode(""));
 					}
 					sb.deleteCharAt(sb.length() - 2);

@@ -244,7 +244,7 @@ public class TGCrosstab extends JRDesignCrosstab {
 	}
 
 	public void setRowHeaderBackgroundColor(Color backgroundColor) {
-		JRCrosstabRowGroup group = (JRCrosstabRowGroup)getRowGroupsList().get(0);
+		JRCrosstabRowGroup group = getRowGroupsList().get(0);
 		JRCellContents header = group.getHeader();
 		for (JRElement element : header.getElements()) {
 			if (element instanceof JRDesignRectangle) {
@@ -255,7 +255,7 @@ public class TGCrosstab extends JRDesignCrosstab {
 	}
 
 	public void setColumnHeaderBackgroundColor(Color backgroundColor) {
-		JRCrosstabColumnGroup group = (JRCrosstabColumnGroup)getColumnGroupsList().get(0);
+		JRCrosstabColumnGroup group = getColumnGroupsList().get(0);
 		JRCellContents header = group.getHeader();
 		for (JRElement element : header.getElements()) {
 			if (element instanceof JRDesignRectangle) {

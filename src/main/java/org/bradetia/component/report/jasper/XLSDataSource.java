@@ -231,7 +231,7 @@ public class XLSDataSource implements ReportDataSource, JRDataSource {
 						.getCellTypeEnum() == CellType.BLANK)
 					return null;
 
-				return (float) (double) (currentRow
+				return (float) (currentRow
 						.getCell(headers.indexOf(columnNames[column - FIRST_COLUMN])))
 						.getNumericCellValue();
 			} catch (Exception e) {
@@ -245,7 +245,7 @@ public class XLSDataSource implements ReportDataSource, JRDataSource {
 						.getCellTypeEnum() == CellType.BLANK)
 					return null;
 
-				return (long) (double) (currentRow
+				return (long) (currentRow
 						.getCell(headers.indexOf(columnNames[column - FIRST_COLUMN])))
 						.getNumericCellValue();
 			} catch (Exception e) {
@@ -258,7 +258,7 @@ public class XLSDataSource implements ReportDataSource, JRDataSource {
 						.getCellTypeEnum() == CellType.BLANK)
 					return null;
 
-				return ((short) (int) (double) (currentRow
+				return ((short) (int) (currentRow
 						.getCell(headers.indexOf(columnNames[column - FIRST_COLUMN])))
 						.getNumericCellValue());
 			} catch (Exception e) {
