@@ -226,11 +226,11 @@ public class ExcelCell implements Comparable<ExcelCell> {
 						: " ") + valueToString();
 	}	
 
-	public void set(Object value2) {
-		if (valueEq(value2)) {
+	public void set(Object newValue) {
+		if (valueEq(newValue)) {
 			return;
 		}
-		this.value = value2;
+		this.value = newValue;
 
 		markAsModified();
 		if (this.column.getWorkbook().getRecalcMode() == ExcelWorkbook.RecalcMode.INSTANT_AUTO)

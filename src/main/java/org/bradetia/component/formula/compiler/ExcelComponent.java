@@ -6,45 +6,45 @@ import java.util.Map;
 import java.util.Set;
 
 public interface ExcelComponent {
-    Object getNamedCellValue(final String p0);
+    Object getNamedCellValue(final String name);
     
-    void add(final ExcelColumn p0);
+    void add(final ExcelColumn column);
     
     boolean isRecalculating();
     
-    void saveToCSV(final File p0) throws IOException;
+    void saveToCSV(final File dir) throws IOException;
     
     Set<String> getModifiedCellNames();
     
-    boolean enter(final ExcelCell p0);
+    boolean enter(final ExcelCell cell);
     
     Map<String, Object> getAllNamedValues();
     
-    ExcelException error(final String p0, final Throwable p1);
+    ExcelException error(final String cellName, final Throwable t);
     
-    ExcelCell getNamedCell(final String p0);
+    ExcelCell getNamedCell(final String name);
     
-    void leave(final ExcelCell p0);
+    void leave(final ExcelCell cell);
     
     String getSheetName();
     
-    void resetError(final String p0);
+    void resetError(final String cellName);
     
     boolean isModified();
     
-    boolean epsEq(final Object p0, final Object p1);
+    boolean epsEq(final Object o1, final Object o2);
     
-    boolean epsEqArray(final Object[] p0, final Object[] p1);
+    boolean epsEqArray(final Object[] o1, final Object[] o2);
     
-    boolean hasVisited(final String p0);
+    boolean hasVisited(final String name);
     
-    ExcelCell get(final String p0);
+    ExcelCell get(final String name);
     
-    void add(final ExcelCell p0);
+    void add(final ExcelCell cell);
     
-    boolean hasError(final String p0);
+    boolean hasError(final String cellName);
     
     void recalculate();
     
-    void setNamedCellValue(final String p0, final Object p1);
+    void setNamedCellValue(final String name, final Object value);
 }

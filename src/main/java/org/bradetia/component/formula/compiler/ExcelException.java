@@ -10,8 +10,8 @@ public class ExcelException extends RuntimeException {
     private final ExcelCell cell;
 
 
-    public ExcelException(Throwable clause) {
-        super(clause);
+    public ExcelException(Throwable cause) {
+        super(cause);
         cell = ExcelWorkbook.getCurrentCell();
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -27,8 +27,8 @@ public class ExcelException extends RuntimeException {
         return msg + super.toString();
     }
 
-    public ExcelException(String message_) {
-        super(message_);
+    public ExcelException(String message) {
+        super(message);
         cell = ExcelWorkbook.getCurrentCell();
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -36,8 +36,8 @@ public class ExcelException extends RuntimeException {
         }
     }
 
-    public ExcelException(String message_, Throwable clause) {
-        super(message_, clause);
+    public ExcelException(String message, Throwable cause) {
+        super(message, cause);
         cell = ExcelWorkbook.getCurrentCell();
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {

@@ -27,8 +27,8 @@ public class ExcelFormulaCell extends ExcelCell {
     private List<ExcelCell> supportingCells;
     
     @Override
-    protected void setCyclic(final boolean b) {
-        this.cyclic = b;
+    protected void setCyclic(final boolean cyc) {
+        this.cyclic = cyc;
     }
     
     @Override

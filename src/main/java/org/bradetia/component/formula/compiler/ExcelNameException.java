@@ -3,16 +3,16 @@ package org.bradetia.component.formula.compiler;
 import java.util.Date;
 
 public class ExcelNameException extends ExcelException {
-    public ExcelNameException(final String string, final Throwable throwable) throws Throwable {
-        super(string, throwable);
+    public ExcelNameException(final String message, final Throwable cause) throws Throwable {
+        super(message, cause);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");
         }
     }
     
-    public ExcelNameException(final String string) {
-        super(string);
+    public ExcelNameException(final String message) {
+        super(message);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));

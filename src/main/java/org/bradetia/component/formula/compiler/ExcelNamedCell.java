@@ -19,11 +19,11 @@ public class ExcelNamedCell extends ExcelFormulaCell {
     private static final Set<String> activeAttrs;
     
     @Override
-    public void set(final Object o) {
+    public void set(final Object newValue) {
         if (this.reference == null) {
             throw new ExcelReferenceException(JEBException.decodeString("") + this.getFQName());
         }
-        this.column.getWorkbook().getFQ(this.reference).set(o);
+        this.column.getWorkbook().getFQ(this.reference).set(newValue);
     }
     
     public ExcelNamedCell(final ExcelColumn column, final int row, final String name, final String formula, final boolean volatileFunc, final Object initialValue, final boolean isReference) {

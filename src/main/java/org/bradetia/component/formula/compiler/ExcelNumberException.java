@@ -7,16 +7,16 @@ import org.apache.log4j.Logger;
 public class ExcelNumberException extends ExcelException {
     private static final Logger logger;
     
-    public ExcelNumberException(final String string) {
-        super(string);
+    public ExcelNumberException(final String message) {
+        super(message);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
         }
     }
     
-    public ExcelNumberException(final String string, final Throwable throwable) throws Throwable {
-        super(string, throwable);
+    public ExcelNumberException(final String message, final Throwable cause) throws Throwable {
+        super(message, cause);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!");

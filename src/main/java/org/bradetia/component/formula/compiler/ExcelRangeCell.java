@@ -33,9 +33,9 @@ public class ExcelRangeCell extends ExcelCell {
             this.bounds[boundsIndex++] = o.toString();
         }
         for (int i = 0; i < this.bounds.length; i += 2) {
-            final String b2 = this.bounds[i];
-            final String b3 = this.bounds[i + 1];
-            this.addRangeCells(b2, b3);
+            final String bottomBound = this.bounds[i];
+            final String topBound = this.bounds[i + 1];
+            this.addRangeCells(bottomBound, topBound);
         }
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
@@ -43,11 +43,11 @@ public class ExcelRangeCell extends ExcelCell {
         }
     }
     
-    private void addRangeCells(final String b2, final String b3) {
-        final int bottomColumn = ExcelSheet.getCellColumnIndex(b2);
-        final int bottomRow = ExcelSheet.getCellRowNumber(b2);
-        final int topColumn = ExcelSheet.getCellColumnIndex(b3);
-        final int topRow = ExcelSheet.getCellRowNumber(b3);
+    private void addRangeCells(final String bottomBound, final String topBound) {
+        final int bottomColumn = ExcelSheet.getCellColumnIndex(bottomBound);
+        final int bottomRow = ExcelSheet.getCellRowNumber(bottomBound);
+        final int topColumn = ExcelSheet.getCellColumnIndex(topBound);
+        final int topRow = ExcelSheet.getCellRowNumber(topBound);
         for (int col = bottomColumn; col <= topColumn; ++col) {
             for (int row = bottomRow; row <= topRow; ++row) {
                 final String cellName = ExcelSheet.getColumnNameFromIndex(col) + row;

@@ -12,16 +12,16 @@ import org.bradetia.util.PatternBasedComparator;
 public class ExcelRecursionException extends ExcelException {
     private List<String> path;
     
-    public ExcelRecursionException(final String string, final Throwable throwable) throws Throwable {
-        super(string, throwable);
+    public ExcelRecursionException(final String message, final Throwable cause) throws Throwable {
+        super(message, cause);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw new Throwable(PatternBasedComparator.decode(""));
         }
     }
     
-    public ExcelRecursionException(final String string, final Stack<String> stack) throws Throwable {
-        super(string);
+    public ExcelRecursionException(final String message, final Stack<String> stack) throws Throwable {
+        super(message);
         this.path = new ArrayList<String>(stack);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {

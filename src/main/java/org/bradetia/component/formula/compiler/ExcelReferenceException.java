@@ -7,8 +7,8 @@ import org.apache.log4j.Logger;
 public class ExcelReferenceException extends ExcelException {
     private static final Logger logger;
     
-    public ExcelReferenceException(final String string) {
-        super(string);
+    public ExcelReferenceException(final String message) {
+        super(message);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
@@ -23,8 +23,8 @@ public class ExcelReferenceException extends ExcelException {
         }
     }
     
-    public ExcelReferenceException(final String string, final Throwable throwable) {
-        super(string, throwable);
+    public ExcelReferenceException(final String message, final Throwable cause) {
+        super(message, cause);
         final Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));

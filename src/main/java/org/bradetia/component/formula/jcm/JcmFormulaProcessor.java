@@ -185,7 +185,7 @@ public class JcmFormulaProcessor extends AbstractFormulaProcessor {
 		}
 	}
 	@Override
-	public void readFormula(String arg0) throws IOException, ParseException {
+	public void readFormula(String fileName) throws IOException, ParseException {
 		Builder parser;
 		try {
 			// document type declarations are rejected so no external entities get resolved
@@ -199,7 +199,7 @@ public class JcmFormulaProcessor extends AbstractFormulaProcessor {
 		}
 		try {
 			Document doc;
-			try(FileInputStream is = new FileInputStream(arg0)){
+			try(FileInputStream is = new FileInputStream(fileName)){
 			    doc = parser.build(is);
 			}
 			loadFormulas(doc.getRootElement());

@@ -38,8 +38,8 @@ public class Application {
         return new Sheets(wb.getSheetByName(sheetName));
     }
 
-    public static Range Range(final String s) {
-        return new Range(s);
+    public static Range Range(final String selection) {
+        return new Range(selection);
     }
 
     public static Sheets Sheets(final String name) {

@@ -14,12 +14,12 @@ public class Sheets {
     private static Application application;
 
     public static Range Columns(int i) throws  Throwable {
-        String s = ExcelSheet.getColumnNameFromIndex(i-1);
+        String columnName = ExcelSheet.getColumnNameFromIndex(i-1);
         ExcelWorkbook  book = Application.ActiveWorkbook().wb;
         ExcelSheet sheet = book.getSelectedSheet();
         Object[][] cells = sheet.cellRange(Object.class, null,
-                Application.iRange++,   s,
-                new Object[]{s});
+                Application.iRange++,   columnName,
+                new Object[]{columnName});
         return new Range(cells);
     }
 

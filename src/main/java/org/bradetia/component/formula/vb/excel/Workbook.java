@@ -10,7 +10,7 @@ import org.bradetia.util.geom.Segments;
 public class Workbook {
     ExcelWorkbook wb;
 
-    public static Name Names(final String s) {
+    public static Name Names(final String name) {
         throw new UnsupportedOperationException(Segments.decode(""));
     }
 

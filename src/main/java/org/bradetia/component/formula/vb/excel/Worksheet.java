@@ -13,7 +13,7 @@ public class Worksheet {
          throw new UnsupportedOperationException(Assertions.decodeString(""));
     }
 
-    public static Range Cells(final int i, final int i2) {
+    public static Range Cells(final int row, final int column) {
         throw new UnsupportedOperationException(AttributeMap.decrypt(""));
     }
 
