@@ -146,9 +146,9 @@ public class ObjectQueryDataSource
 		return null;
 	}
 
-	public Object getFieldValue(JRField arg0) throws JRException {
+	public Object getFieldValue(JRField field) throws JRException {
 		Object retValue = null;
-		String fieldName = arg0.getName();
+		String fieldName = field.getName();
 		if ((fieldName.equalsIgnoreCase("end")) && (this.results.size() > 0)) {
 			this.endReached = true;
 			return true;

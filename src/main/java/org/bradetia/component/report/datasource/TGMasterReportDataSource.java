@@ -50,8 +50,8 @@ public class TGMasterReportDataSource extends ObjectQueryDataSource {
 		}
 	}
 
-	public Object getFieldValue(JRField arg0) throws JRException {
-		String fieldName = arg0.getName();
+	public Object getFieldValue(JRField field) throws JRException {
+		String fieldName = field.getName();
 		if (TreeWalker.unscramble("").equalsIgnoreCase(fieldName)) {
 			return new ObjectQueryDataSource(this.ownerId, this.objectManager, Arrays.asList(new String[] { currentKey }));
 		}
@@ -60,7 +60,7 @@ public class TGMasterReportDataSource extends ObjectQueryDataSource {
 			return this.currentValue;
 		}
 
-		return super.getFieldValue(arg0);
+		return super.getFieldValue(field);
 	}
 
 	public boolean next() throws JRException {
