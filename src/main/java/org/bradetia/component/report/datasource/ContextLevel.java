@@ -106,22 +106,22 @@ public class ContextLevel {
 
     private void loadValues() throws IllegalArgumentException, IllegalStateException {
         // get field to call from plan
-        String RazryvV = "";
+        String classNamePrefix = "";
         String plan = getDefinition().getAlias();
         if (plan == null) {
             return;
         }
-        String[] array = plan.split(RRectangle.decodeString(""));
-        String fieldName = array[array.length - 1];
+        String[] segments = plan.split(RRectangle.decodeString(""));
+        String fieldName = segments[segments.length - 1];
         Class[] paramClass = new Class[0];
         Object[] paramPassed = new Object[0];
         int index =
             fieldName.indexOf(RLine2D.decodeString(""));
         if (index != -1) {
             fieldName = fieldName.substring(0, index);
-            String className = array[array.length - 2];
+            String className = segments[segments.length - 2];
             try {
-                                paramClass = new Class[]{Class.forName(RazryvV + className)};
+                                paramClass = new Class[]{Class.forName(classNamePrefix + className)};
             } catch (ClassNotFoundException ex) {
                 throw new IllegalArgumentException(ex);
             }

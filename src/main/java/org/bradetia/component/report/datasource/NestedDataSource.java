@@ -118,16 +118,16 @@ public class NestedDataSource
 			return;
 		List values;
 
-		String[] gg = alias.split(XsltTransformer.decode(""));
+		String[] segments = alias.split(XsltTransformer.decode(""));
 
-		String methodName = gg[gg.length - 1];
+		String methodName = segments[segments.length - 1];
 		Class[] paramTypes = new Class[0];
 		Object[] args = new Object[0];
 		int index;
 		if ((index = methodName.indexOf(ProjectHelperComparator.decode(""))) != -1)
 		{
 			methodName = methodName.substring(0, index);
-			String param = gg[gg.length - 2];
+			String param = segments[segments.length - 2];
 			try
 			{
 				paramTypes = new Class[] { Class.forName(param) };
@@ -139,21 +139,21 @@ public class NestedDataSource
 			args = new Object[] { getParent().getValue() };
 		}
 
-		Object arr = invokeGetter(getValue(), "get" + methodName, paramTypes, args);
+		Object result = invokeGetter(getValue(), "get" + methodName, paramTypes, args);
 		values = null;
-		if (arr instanceof List)
+		if (result instanceof List)
 		{
-			values = (List) arr;
+			values = (List) result;
 		}
-		else if (arr instanceof Set)
+		else if (result instanceof Set)
 		{
 			values = new ArrayList<>();
-			values.addAll((Set) arr);
+			values.addAll((Set) result);
 		}
 		else
 		{
 			values = new ArrayList<>();
-			values.add(arr);
+			values.add(result);
 		}
 		log.debug(XsltTransformer.decode("") + methodName + ProjectHelperComparator.decode("") + values);
 

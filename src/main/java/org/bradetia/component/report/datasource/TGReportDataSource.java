@@ -110,17 +110,17 @@ public class TGReportDataSource implements ReportDataSource, JRDataSource {
     }
 
     @Override
-    public Object getProperty(String string) {
-        if (props.containsKey(string)) {
-            return props.get(string);
+    public Object getProperty(String propertyName) {
+        if (props.containsKey(propertyName)) {
+            return props.get(propertyName);
         }
 
         return null;
     }
 
     @Override
-    public void setProperty(String string, Object o) {
-        props.put(string, o);
+    public void setProperty(String propertyName, Object propertyValue) {
+        props.put(propertyName, propertyValue);
     }
 
     @Override
