@@ -37,16 +37,16 @@ import org.xml.sax.XMLReader;
 public class JcmFormulaProcessor extends AbstractFormulaProcessor {
 	private static final Logger logger6 = Logger.getLogger(JcmFormulaProcessor.class);
 	@Override
-	public Formula defineFormula(String formula, String resultParameters, String inputParameters, String expr) {
-		JcmFormula formula2 = new JcmFormula(formula);
-		formula2.setExpr(expr);
-		formula2.getResultParameters().add(new JCMResultParameter(resultParameters));
+	public Formula defineFormula(String id, String resultParameters, String inputParameters, String expr) {
+		JcmFormula formula = new JcmFormula(id);
+		formula.setExpr(expr);
+		formula.getResultParameters().add(new JCMResultParameter(resultParameters));
 		StringTokenizer st = new StringTokenizer(inputParameters, ErrorMessages.decode((Object) ""));
 		while(st.hasMoreTokens()) {
-			formula2.getInputParameters().add(new JCMInputParameter(st.nextToken()));
+			formula.getInputParameters().add(new JCMInputParameter(st.nextToken()));
 		}
-		this.getFormulas().put(formula, formula2);
-		return formula2;
+		this.getFormulas().put(id, formula);
+		return formula;
 	}
 	protected JcmFormula parseFormula(Element f) throws ParsingException {
 		if (!f.getQualifiedName().equals(LicenseExpiredException.xorDecode(""))) {
@@ -102,8 +102,8 @@ public class JcmFormulaProcessor extends AbstractFormulaProcessor {
 			Element f = (Element) node;
 			Elements formulas = f.getChildElements(ErrorMessages.decode((Object) ""));
 			for(int i=0; i< formulas.size(); i++) {
-				JcmFormula formula2 = parseFormula(formulas.get(i));
-				this.getFormulas().put(formula2.getId(), formula2);
+				JcmFormula formula = parseFormula(formulas.get(i));
+				this.getFormulas().put(formula.getId(), formula);
 			}
 		}
 	}
