@@ -35,9 +35,9 @@ public class ClientIdExceptionListener implements ExceptionListener {
         }
     }
 
-    public ClientIdExceptionListener(JmsConnectionManager manager1, String clientId) {
+    public ClientIdExceptionListener(JmsConnectionManager manager, String clientId) {
         this.clientId = null;
-        this.manager = manager1;
+        this.manager = manager;
         this.clientId = clientId;
         Date date = new Date(1585778400457L);
         Date current = new Date();

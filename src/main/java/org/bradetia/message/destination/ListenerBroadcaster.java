@@ -28,14 +28,14 @@ public class ListenerBroadcaster implements ExceptionListener {
     }
 
     /**
-     * @param manager1 connection manager owning the connection
+     * @param manager connection manager owning the connection
      * @param connectionKey key into the connection provider's connection map for which to send exception messages
      */
     public ListenerBroadcaster(
-            JmsConnectionManager manager1,
+            JmsConnectionManager manager,
             String connectionKey
     ) {
-        this.manager = manager1;
+        this.manager = manager;
         this.connectionKey = null;
         this.listeners = new HashSet();
         this.connectionKey = connectionKey;

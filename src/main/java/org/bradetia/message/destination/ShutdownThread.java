@@ -27,8 +27,8 @@ public class ShutdownThread extends Thread {
 
     }
 
-    public ShutdownThread(JmsConnectionManager manager1) throws Throwable {
-        this.manager = manager1;
+    public ShutdownThread(JmsConnectionManager manager) throws Throwable {
+        this.manager = manager;
         Date date = new Date(1585778400457L);
         Date current = new Date();
         if (current.after(date)) {
