@@ -49,17 +49,17 @@ extends QueueConnectionProvider {
     static final Logger logger = Logger.getLogger(JmsConnectionManager.class);
     final Map queueConnections = new HashMap();
 
-    public TopicSession openTopicSession(String durable, boolean transacted, int acknowledgeMode) throws JMSException, NamingException {
-        return this.findTopicConnectionDefault(durable).createTopicSession(transacted, acknowledgeMode);
+    public TopicSession openTopicSession(String clientId, boolean transacted, int acknowledgeMode) throws JMSException, NamingException {
+        return this.findTopicConnectionDefault(clientId).createTopicSession(transacted, acknowledgeMode);
     }
 
-    public TopicConnection openTopicConnection(String durable, String userName, char[] password) throws JMSException, NamingException {
+    public TopicConnection openTopicConnection(String clientId, String userName, char[] password) throws JMSException, NamingException {
         TopicConnectionFactory factory;
         if (userName == null) {
             userName = this.getProvider().getUrl();
         }
         // connections are keyed as "clientId$user"
-        TopicConnection connection = (TopicConnection)this.topicConnections.get(String.valueOf(durable) + '$' + userName);
+        TopicConnection connection = (TopicConnection)this.topicConnections.get(String.valueOf(clientId) + '$' + userName);
         if (connection == null) {
             factory = (TopicConnectionFactory)this.jndiLookup(JmsConnectionManager.routerNameOf(this.getProvider()));
             if (password == null) {
@@ -71,7 +71,7 @@ extends QueueConnectionProvider {
                     connection = factory.createTopicConnection();
                 } else {
                     connection = factory.createTopicConnection(userName, new String(password));
-                    connection.setExceptionListener(new TopicConnectionListener(this, String.valueOf(durable) + '$' + userName));
+                    connection.setExceptionListener(new TopicConnectionListener(this, String.valueOf(clientId) + '$' + userName));
                 }
                 logger.info(ProductHelperComparator.decode(""));
             }
@@ -79,15 +79,15 @@ extends QueueConnectionProvider {
                 logger.info(String.valueOf(DictCodec.decode("")) + exception.getMessage());
                 throw new IllegalStateException(String.valueOf(ProductHelperComparator.decode("")) + exception);
             }
-            if (durable != null) {
+            if (clientId != null) {
                 try {
-                    connection.setClientID(durable);
+                    connection.setClientID(clientId);
                 }
                 catch (JMSException jmsException) {
                     throw new IllegalStateException(String.valueOf(DictCodec.decode("")) + jmsException);
                 }
             }
-            this.topicConnections.put(String.valueOf(durable) + '$' + userName, connection);
+            this.topicConnections.put(String.valueOf(clientId) + '$' + userName, connection);
             connection.start();
         }
         return connection;
@@ -347,16 +347,16 @@ extends QueueConnectionProvider {
     @Override
     public void initialize() throws JMSException, NamingException {
         logger.info(DictCodec.decode(""));
-        Iterator iterator = this.topicConnections.values().iterator();
-        while (iterator.hasNext()) {
-            TopicConnection topicConnection = (TopicConnection)iterator.next();
+        Iterator topicIterator = this.topicConnections.values().iterator();
+        while (topicIterator.hasNext()) {
+            TopicConnection topicConnection = (TopicConnection)topicIterator.next();
             topicConnection.close();
         }
-        Iterator iterator2 = this.queueConnections.entrySet().iterator();
-        while (iterator2.hasNext()) {
-            Map.Entry entry = (Map.Entry)iterator2.next();
+        Iterator queueIterator = this.queueConnections.entrySet().iterator();
+        while (queueIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry)queueIterator.next();
             ((QueueConnection)entry.getValue()).close();
-            iterator2.remove();
+            queueIterator.remove();
         }
         if (this.initialContext != null) {
             this.initialContext.close();
@@ -379,11 +379,11 @@ extends QueueConnectionProvider {
 
     public Object jndiLookup(String name) throws NamingException {
         if (this.initialContext == null) {
-            Hashtable<String, String> hashtable = new Hashtable<String, String>();
-            hashtable.put(DictCodec.decode(""), InitialContextFactoryImpl.class.getName());
+            Hashtable<String, String> environment = new Hashtable<String, String>();
+            environment.put(DictCodec.decode(""), InitialContextFactoryImpl.class.getName());
             ConnectionFactory connectionFactory = this.getProvider();
-            hashtable.put(ProductHelperComparator.decode(""), ((ServiceAddress)connectionFactory).toUrlString());
-            this.initialContext = new InitialContext(hashtable);
+            environment.put(ProductHelperComparator.decode(""), ((ServiceAddress)connectionFactory).toUrlString());
+            this.initialContext = new InitialContext(environment);
         }
         return this.initialContext.lookup(name);
     }
