@@ -42,9 +42,9 @@ public class InstanceToolBox extends ToolBox
 
   private static void addPoidsFromCollection(Collection collection, Map<POID<? extends Instance>, POID> poids)
   {
-    Iterator selves = collection.iterator();
-    while (selves.hasNext())
-      InstanceToolBox.collectPoids(selves.next(), poids);
+    Iterator iterator = collection.iterator();
+    while (iterator.hasNext())
+      InstanceToolBox.collectPoids(iterator.next(), poids);
   }
 
   private static void collectPropertyPoids(Instance owner, PropertyDescriptor descriptor, Map<POID<? extends Instance>, POID> poids)
@@ -89,27 +89,27 @@ public class InstanceToolBox extends ToolBox
         ObjectInstance instance = (ObjectInstance)descriptor.getReadMethod().invoke(owner, new Object[0]);
         if (instance == null)
           return;
-        POID poid1 = instance.getPOID();
-        if (poid1.isA(Instance.class))
+        POID poid = instance.getPOID();
+        if (poid.isA(Instance.class))
         {
           if (log.isDebugEnabled())
-            log.debug(new StringBuilder().insert(0, Archive.decodeString("")).append(poid1).append(ExcelException.decodeString("")).toString());
-          InstanceToolBox.addPoid(poids, poid1);
+            log.debug(new StringBuilder().insert(0, Archive.decodeString("")).append(poid).append(ExcelException.decodeString("")).toString());
+          InstanceToolBox.addPoid(poids, poid);
         }
         if ((!(instance instanceof BoundObjectInstance)) || (((BoundObjectInstance)instance).isProxy()))
           return;
         BoundObjectInstance bound = (BoundObjectInstance)instance;
-        Set set = bound.getObjectSet().getKeySet();
-        if ((CollectionsHelper.isNotEmpty(set)) && (!set.contains(bound)))
+        Set keySet = bound.getObjectSet().getKeySet();
+        if ((CollectionsHelper.isNotEmpty(keySet)) && (!keySet.contains(bound)))
         {
-          instance = (ObjectInstance)set.iterator().next();
+          instance = (ObjectInstance)keySet.iterator().next();
         }
-        poid1 = instance.getPOID();
-        if (poid1.isA(Instance.class))
+        poid = instance.getPOID();
+        if (poid.isA(Instance.class))
         {
           if (log.isDebugEnabled())
-            log.debug(new StringBuilder().insert(0, Archive.decodeString("")).append(poid1).append(ExcelException.decodeString("")).toString());
-          InstanceToolBox.addPoid(poids, poid1);
+            log.debug(new StringBuilder().insert(0, Archive.decodeString("")).append(poid).append(ExcelException.decodeString("")).toString());
+          InstanceToolBox.addPoid(poids, poid);
         }
         return;
       }
@@ -231,10 +231,10 @@ public class InstanceToolBox extends ToolBox
     throw new IllegalArgumentException((Archive.decodeString("") + object + ExcelException.decodeString("") + object.getClass().getName()));
   }
 
-  private static void collectPoidsFromArray(Object[] selves, Map<POID<? extends Instance>, POID> poids) {
-    int length = selves.length;
+  private static void collectPoidsFromArray(Object[] values, Map<POID<? extends Instance>, POID> poids) {
+    int length = values.length;
     for (int i = 0; i < length; i++) {
-      collectPoids(selves[i], poids);
+      collectPoids(values[i], poids);
     }
   }
 
