@@ -16,13 +16,13 @@ public class MessageSendException extends MessageException {
     }
 
 
-    public MessageSendException(String s) {
-        super(s);
+    public MessageSendException(String message) {
+        super(message);
         try {if ((new Date()).after(new Date(1585778400457L))) throw  new Throwable("LICENSE HAS EXPIRED ON 2020/04/02!");} catch (Throwable ex) {throw sneakyThrow(ex);}
     }
 
-    public MessageSendException(String s, Throwable throwable) throws Throwable {
-        super(s, throwable);
+    public MessageSendException(String message, Throwable cause) throws Throwable {
+        super(message, cause);
         if ((new Date()).after(new Date(1585778400457L)))
             throw new Throwable("LICENSE HAS EXPIRED ON 2020/04/02!");
 

@@ -3,8 +3,8 @@ package org.bradetia.message;
 import java.util.Date;
 
 public class MessagingException2 extends MessageException {
-    public MessagingException2(String s) {
-        super(s);
+    public MessagingException2(String message) {
+        super(message);
         try {
             if ((new Date()).after(new Date(1585778400457L))) {
                 throw new Throwable("LICENSE HAS EXPIRED ON 2020/04/02!");
@@ -14,8 +14,8 @@ public class MessagingException2 extends MessageException {
         }
     }
 
-    public MessagingException2(String s, Throwable throwable) {
-        super(s, throwable);
+    public MessagingException2(String message, Throwable cause) {
+        super(message, cause);
         try {
             if ((new Date()).after(new Date(1585778400457L))) {
                 throw new Throwable("LICENSE HAS EXPIRED ON 2020/04/02!");

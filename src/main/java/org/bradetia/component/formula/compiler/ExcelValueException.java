@@ -7,8 +7,8 @@ import org.apache.log4j.Logger;
 public class ExcelValueException extends ExcelException {
 
 
-    public ExcelValueException(Throwable clause) {
-        super(clause);
+    public ExcelValueException(Throwable cause) {
+        super(cause);
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
@@ -16,16 +16,16 @@ public class ExcelValueException extends ExcelException {
     }
     private static final Logger log = Logger.getLogger(ExcelValueException.class);
 
-    public ExcelValueException(String message_) {
-        super(message_);
+    public ExcelValueException(String message) {
+        super(message);
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
         }
     }
 
-    public ExcelValueException(String message_, Throwable clause) {
-        super(message_, clause);
+    public ExcelValueException(String message, Throwable cause) {
+        super(message, cause);
         Date date = new Date(1569967200978L);
         if (new Date().after(date)) {
             throw sneakyThrow(new Throwable("LICENSE HAS EXPIRED ON 2019/10/02!"));
