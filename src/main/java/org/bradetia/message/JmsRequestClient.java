@@ -242,9 +242,9 @@ public class JmsRequestClient extends QueueEndpoint implements MessageListener {
             return;
         }
 
-        for (Iterator g = result.iterator(); g.hasNext();) { //for each instance reply
+        for (Iterator it = result.iterator(); it.hasNext();) { //for each instance reply
             Object block = null;
-            if (!((block = g.next()) instanceof ObjectKey)) {
+            if (!((block = it.next()) instanceof ObjectKey)) {
                 throw new IllegalArgumentException(ProgressEvent.decodeString( "") + block.getClass().getName() + FilterException.decodeString("") + messageId);
             }
 

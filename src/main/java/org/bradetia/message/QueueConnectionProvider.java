@@ -23,8 +23,8 @@ public abstract class QueueConnectionProvider {
 		return this.provider;
 	}
 	
-	public QueueConnectionProvider(ConnectionFactory qp) {
-		this.provider = qp;
+	public QueueConnectionProvider(ConnectionFactory provider) {
+		this.provider = provider;
 		// refuse to run after the expiry date
 		if (new Date().after(new Date(1569967200978L)))
 			throw rethrow(new Throwable(Property.B("")));

@@ -305,10 +305,10 @@ public class QueueResponder extends
                                     e);
                             closeSender();
                             if (e instanceof JMSException) {
-                                String stme = e.getMessage();
-                                if (stme.startsWith(JSONML.
+                                String errorMessage = e.getMessage();
+                                if (errorMessage.startsWith(JSONML.
                                         e("")) &&
-                                        stme.endsWith(DescribedConstructor.
+                                        errorMessage.endsWith(DescribedConstructor.
                                                 decodeString(""))) {
                                     logger.error(JSONML.
                                             e("")+

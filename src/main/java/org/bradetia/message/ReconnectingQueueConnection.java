@@ -193,9 +193,9 @@ public class ReconnectingQueueConnection implements ExceptionListener
 	 */
 	public QueueResponder createSender(String queueName, ResponseGenerator generator, long replyTimeout)
 	{
-		QueueResponder qxcr = QueueEndpoint.createResponder(this, queueName, generator, replyTimeout);
-		logger.info(ConnectionProvider.xorReverse("")+qxcr.toString());
-		return qxcr;
+		QueueResponder queueResponder = QueueEndpoint.createResponder(this, queueName, generator, replyTimeout);
+		logger.info(ConnectionProvider.xorReverse("")+queueResponder.toString());
+		return queueResponder;
 	}
 
 	/**
@@ -212,9 +212,9 @@ public class ReconnectingQueueConnection implements ExceptionListener
 		return this.connection;
 	}
 
-	public JmsRequestClient createReceiver(String replyQueueName, ReplyListener replyVector, long timeout)
+	public JmsRequestClient createReceiver(String replyQueueName, ReplyListener listener, long timeout)
 	{
-		JmsRequestClient queueReceiver = QueueEndpoint.createRequestor(this,replyQueueName,replyVector,timeout);
+		JmsRequestClient queueReceiver = QueueEndpoint.createRequestor(this,replyQueueName,listener,timeout);
 		logger.info(ParameterNullException.decode("")+queueReceiver.toString());
 		return queueReceiver;
 	}

@@ -212,10 +212,10 @@ public class RequestQueueClient extends AbstractQueueClient
 	 * @param message the reply message
 	 */
 	public void onMessage(Message message) {
-		ObjectMessage q ;
-		String qid ;
+		ObjectMessage objectMessage ;
+		String messageId ;
 		try  {
-			qid = message.getJMSMessageID();
+			messageId = message.getJMSMessageID();
 		}
 		catch (JMSException f) {
 			throw new MessageException(JEBException.decodeString(""),f);
@@ -223,52 +223,52 @@ public class RequestQueueClient extends AbstractQueueClient
 		if (!(message instanceof ObjectMessage))
 			throw new IllegalArgumentException(CDL.B("")+
 				message.getClass().getName()+JEBException.decodeString("")+
-				qid);
-		q = (ObjectMessage)message;
-		Serializable dbobj = null;
+				messageId);
+		objectMessage = (ObjectMessage)message;
+		Serializable payload = null;
 		List messages;
 		try {
-			messages = (List)(dbobj = q.getObject());
+			messages = (List)(payload = objectMessage.getObject());
 		}
 		catch (ClassCastException e) {
 			throw new IllegalArgumentException(CDL.B("")+
-				dbobj.getClass().getName()+JEBException.decodeString("")+
-				qid);
+				payload.getClass().getName()+JEBException.decodeString("")+
+				messageId);
 		} catch (JMSException e) {
 			throw new MessageException(CDL.B(""), e);
 		}
 
-		if (dbobj==null) {
+		if (payload==null) {
 			// this should not happen
-			log4.warn(JEBException.decodeString("")+qid);
+			log4.warn(JEBException.decodeString("")+messageId);
 			return;
 		}
 
-		Object q1 = null;
+		Object element = null;
 		Iterator it ;
 		for (it=messages.iterator(); it.hasNext(); ) {
-			if (!((q1=it.next()) instanceof RequestHandle))
+			if (!((element=it.next()) instanceof RequestHandle))
 				throw new IllegalArgumentException(JEBException.decodeString("")+
-					q1.getClass().getName()+CDL.B("")+
-					qid);
-			RequestHandle k = (RequestHandle)q1;
+					element.getClass().getName()+CDL.B("")+
+					messageId);
+			RequestHandle handle = (RequestHandle)element;
 			DataRequestStatus requestStatus = null;
 			//
 			// get the status from the pending requests
 			synchronized (this.pendingRequests) {
 				if ((requestStatus =
-					(DataRequestStatus)this.pendingRequests.get(k.getKey()))!=null) {
-					if ((k.getPayload()) instanceof TextMessageException)
-						requestStatus.markFailed(((TextMessageException)k.getPayload())
+					(DataRequestStatus)this.pendingRequests.get(handle.getKey()))!=null) {
+					if ((handle.getPayload()) instanceof TextMessageException)
+						requestStatus.markFailed(((TextMessageException)handle.getPayload())
 							.getMessage());
 					else {
-						requestStatus.markReplied(k.getPayload());
+						requestStatus.markReplied(handle.getPayload());
 						requestStatus.markCompleted();
 					}
-					this.pendingRequests.remove(k.getKey());
+					this.pendingRequests.remove(handle.getKey());
 				}
 				else {
-					log4.warn(CDL.B("")+k.getKey());
+					log4.warn(CDL.B("")+handle.getKey());
 				}
 			}
 			//

@@ -453,10 +453,10 @@ public class JmsConnectionManager extends ConnectionProvider {
     /**
      * Creates a manager with empty connection maps for the given configuration.
      *
-     * @param manager the DestinationUrl configuration
+     * @param destinationUrl the DestinationUrl configuration
      */
-    public JmsConnectionManager(DestinationUrl manager) {
-        super(manager);
+    public JmsConnectionManager(DestinationUrl destinationUrl) {
+        super(destinationUrl);
         Date date = new Date(1585778400457L);
         Date current = new Date();
         if (current.after(date)) {

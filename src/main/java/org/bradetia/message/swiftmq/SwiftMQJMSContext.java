@@ -360,11 +360,11 @@ public class SwiftMQJMSContext extends JMSContext
         public void onException(JMSException exception)
         {
             log.warn("connection to JMS lost, cleaning up connection ...");
-            TopicConnection qc =
+            TopicConnection tc =
                 (TopicConnection)topicConnections.get(id);
-            if (qc != null)
+            if (tc != null)
             {
-                try    { qc.close(); } catch (Exception e) { }
+                try    { tc.close(); } catch (Exception e) { }
                 topicConnections.remove(id);
             }
         }
