@@ -501,14 +501,14 @@ public abstract class AbstractFormulaProcessor implements
 	}
 
 	@Override
-	public void setParameter(Parameter paramValue) {
-		Parameter p = parameters.get(paramValue.getName());
+	public void setParameter(Parameter parameter) {
+		Parameter p = parameters.get(parameter.getName());
 		if (p == null) {
-			p = new DefaultParameter(paramValue.getName(), paramValue.getValue(), paramValue.getType(),
-            paramValue.getAccessMode());
-			parameters.put(paramValue.getName(), p);
+			p = new DefaultParameter(parameter.getName(), parameter.getValue(), parameter.getType(),
+            parameter.getAccessMode());
+			parameters.put(parameter.getName(), p);
 		} else {
-			p.setValue(paramValue.getValue());
+			p.setValue(parameter.getValue());
 		}
 	}
 

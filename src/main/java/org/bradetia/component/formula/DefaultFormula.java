@@ -94,12 +94,12 @@ public class DefaultFormula implements Formula {
 		return parameter;
 	}
 	public Parameter addResultParameter(Parameter parameter) {
-		Parameter parameter2 = parameter;
+		Parameter resultParameter = parameter;
 		if (!(parameter instanceof ResultParameter)) {
-			parameter2 = new ResultParameter(parameter.getName(), parameter.getValue());
+			resultParameter = new ResultParameter(parameter.getName(), parameter.getValue());
 		}
-		getResultParameters().add(parameter2);
-		return parameter2;
+		getResultParameters().add(resultParameter);
+		return resultParameter;
 	}
 
 	// Throws any throwable without declaring it

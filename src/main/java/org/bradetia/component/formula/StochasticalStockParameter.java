@@ -62,13 +62,13 @@ public class StochasticalStockParameter extends DefaultParameter {
 			if (!(parameter instanceof StochasticalStockParameter)) {
 				throw new IllegalArgumentException(LDAPPrincipal.decode("") + parameter.getClass().getName());
 			}
-			StochasticalStockParameter sp2 = (StochasticalStockParameter) parameter;
-			i = StringHelper.compareTo(this.getLength(), sp2.getLength());
+			StochasticalStockParameter secondSSP = (StochasticalStockParameter) parameter;
+			i = StringHelper.compareTo(this.getLength(), secondSSP.getLength());
 			if (i == 0) {
-				i = StringHelper.compareTo(this.getMaterial(), sp2.getMaterial());
+				i = StringHelper.compareTo(this.getMaterial(), secondSSP.getMaterial());
 				if (i == 0) {
-					i = sp2.getStockType() == null ? this.getStockType() == null ? 0 : 1 :
-							this.getStockType() == null ? -1 : this.getStockType().compareTo(sp2.getStockType());
+					i = secondSSP.getStockType() == null ? this.getStockType() == null ? 0 : 1 :
+							this.getStockType() == null ? -1 : this.getStockType().compareTo(secondSSP.getStockType());
 				}
 			}
 

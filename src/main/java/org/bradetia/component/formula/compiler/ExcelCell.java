@@ -36,10 +36,10 @@ public class ExcelCell implements Comparable<ExcelCell> {
 		return null;
 	}
 	
-	protected void addSupportingCell(ExcelCell cell_l) {
+	protected void addSupportingCell(ExcelCell cell) {
 		throw new UnsupportedOperationException(OIDException.xorDecode("")+getFQName()+
 				XmlSchemaNames.transformChars((Object) "")
-				+cell_l.getFQName());
+				+cell.getFQName());
 	}
 	
 	protected Object evaluate() throws Throwable {
@@ -99,10 +99,10 @@ public class ExcelCell implements Comparable<ExcelCell> {
 	}
 
 	@SneakyThrows
-	public ExcelCell(ExcelColumn col, int rowNo_l, Object value_l) {
+	public ExcelCell(ExcelColumn col, int rowNo, Object value) {
 		this.column = col;
-		this.rowNo = rowNo_l;
-		this.value = value_l;
+		this.rowNo = rowNo;
+		this.value = value;
 		this.lastCall = 0;
 		this.modified = false;
 
@@ -262,8 +262,8 @@ public class ExcelCell implements Comparable<ExcelCell> {
 	}
 
 	@SneakyThrows
-	public ExcelCell(ExcelColumn col, int rowNo_l) {
-		this(col, rowNo_l, null);
+	public ExcelCell(ExcelColumn col, int rowNo) {
+		this(col, rowNo, null);
 		// refuses to run after a fixed expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date)) {

@@ -71,8 +71,8 @@ public abstract class ExcelColumn {
 	}
 
 	@SneakyThrows
-	public ExcelColumn(ExcelComponent workbook, String name_l) {
-		this.name = name_l;
+	public ExcelColumn(ExcelComponent workbook, String name) {
+		this.name = name;
 		this.sheetOrWorkbook = workbook;		
 		this.sheetOrWorkbook.add(this);
 		init();

@@ -3949,13 +3949,13 @@ public class ExcelCompiler
 
         code.appendln("// pick up values of free variables and insert them into the workbook");
 
-        int i1 = 0;
+        int pointIndex = 0;
 
         // point[i] goes to the i-th free variable. The setter exists only for names whose formula
         // parsed to a single leaf.
         for(Parameter freeVariable : freeVariables)
         {
-            code.appendln("workbook.set" + StringHelper.toFirstCharUpperCase(freeVariable.getName()) + "(point[" + (i1 ++) + "]);");
+            code.appendln("workbook.set" + StringHelper.toFirstCharUpperCase(freeVariable.getName()) + "(point[" + (pointIndex ++) + "]);");
         }
 
         code.appendln("workbook.recalculate();");
@@ -4019,9 +4019,9 @@ public class ExcelCompiler
 
         log.info("ARGS: ");
 
-        for (String string : args)
+        for (String arg : args)
         {
-            log.info(string);
+            log.info(arg);
         }
 
         CmdLine.Opt[] options = {

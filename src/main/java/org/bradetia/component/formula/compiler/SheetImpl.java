@@ -58,9 +58,9 @@ public class SheetImpl
         return maxRows;
     }
 
-    public static String getClassNameForLevel(String s, int i)
+    public static String getClassNameForLevel(String baseName, int level)
     {
-        return s + ((i > 0) ? ("" + i) : "");
+        return baseName + ((level > 0) ? ("" + level) : "");
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ScopeContextParameterLookupHandler implements ParameterLookupHandle
         return scopeContext;
     }
 
-    public void setScopeContext(ScopeContext scopeKey)
+    public void setScopeContext(ScopeContext scopeContext)
     {
-        this.scopeContext = scopeKey;
+        this.scopeContext = scopeContext;
     }
 }

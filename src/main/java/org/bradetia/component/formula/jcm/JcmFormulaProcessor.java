@@ -140,8 +140,8 @@ public class JcmFormulaProcessor extends AbstractFormulaProcessor {
 			formulas.appendChild(f);
 		}
 		Document doc = new Document(formulas);
-		FileOutputStream fis = new FileOutputStream(file);
-		BufferedOutputStream os = new BufferedOutputStream(fis);
+		FileOutputStream fos = new FileOutputStream(file);
+		BufferedOutputStream os = new BufferedOutputStream(fos);
 		Serializer serializer = new Serializer(os, LicenseExpiredException.xorDecode(""));
 		serializer.setIndent(4);
 		serializer.setMaxLength(160);
