@@ -124,14 +124,14 @@ public class ExcelCell implements Comparable<ExcelCell> {
 	}
 
 	boolean isAfter(ExcelCell refCell) {
-		ExcelCell cell_l = this.ahead;
-		ExcelCell prev = cell_l;
-		while (cell_l != null) {
+		ExcelCell cell = this.ahead;
+		ExcelCell prev = cell;
+		while (cell != null) {
 			if (prev == refCell) {
 				return true;
 			}
-			cell_l = prev.ahead;
-			prev = cell_l;
+			cell = prev.ahead;
+			prev = cell;
 		}
 		return false;
 	}
@@ -242,14 +242,14 @@ public class ExcelCell implements Comparable<ExcelCell> {
 	}
 
 	boolean isAheadOf(ExcelCell refCell) {
-		ExcelCell cell_l = this.after;
-		ExcelCell nxt = cell_l;
-		while (cell_l != null) {
+		ExcelCell cell = this.after;
+		ExcelCell nxt = cell;
+		while (cell != null) {
 			if (nxt == refCell) {
 				return true;
 			}
-			cell_l = nxt.after;
-			nxt = cell_l;
+			cell = nxt.after;
+			nxt = cell;
 		}
 		return false;
 	}
