@@ -127,8 +127,7 @@ public class ObjectDataSource implements ReportDataSource, JRDataSource {
     String getterName = fieldName;
     String c = fieldName.substring(0, 1);
     String c1 = c.toUpperCase();
-    String s1 = fieldName.replaceFirst(c, c1);
-    getterName = s1;
+    getterName = fieldName.replaceFirst(c, c1);
     Method getter = null;
     try {
       getter = object.getClass().getMethod("get" + getterName);

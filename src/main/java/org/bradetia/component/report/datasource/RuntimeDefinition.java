@@ -235,7 +235,6 @@ public class RuntimeDefinition {
 
     @Override
     public String toString() {
-        String s = contextDefinition.getName();
-        return s;
+        return contextDefinition.getName();
     }
 }
