@@ -125,9 +125,9 @@ public class ObjectDataSource implements ReportDataSource, JRDataSource {
     InformationObject object = (InformationObject) objectManager.getObjectById(objectPOID, false);
 
     String getterName = fieldName;
-    String c = fieldName.substring(0, 1);
-    String c1 = c.toUpperCase();
-    getterName = fieldName.replaceFirst(c, c1);
+    String firstLetter = fieldName.substring(0, 1);
+    String upperFirstLetter = firstLetter.toUpperCase();
+    getterName = fieldName.replaceFirst(firstLetter, upperFirstLetter);
     Method getter = null;
     try {
       getter = object.getClass().getMethod("get" + getterName);
