@@ -55,12 +55,12 @@ public class ExcelCell implements Comparable<ExcelCell> {
 	}
 
 	boolean markAsModified() {
-		boolean m = this.modified;
+		boolean wasModified = this.modified;
 		this.modified = true;
-		if (this.modified != m) {
+		if (this.modified != wasModified) {
 			this.column.notifyModifiedStateChanged(this);
 		}
-		return m;
+		return wasModified;
 	}
 
 	public final Object value() {
@@ -199,9 +199,9 @@ public class ExcelCell implements Comparable<ExcelCell> {
 
 
 	public void resetModified() {
-		boolean m = this.modified;
+		boolean wasModified = this.modified;
 		this.modified = false;
-		if (this.modified != m) {
+		if (this.modified != wasModified) {
 			this.column.notifyModifiedStateChanged(this);
 		}
 	}
