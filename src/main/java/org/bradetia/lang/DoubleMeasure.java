@@ -177,7 +177,7 @@ public abstract class DoubleMeasure<Q extends Quantity> extends Measure<Double, 
 	 * Create a DoubleMeasure object from an Amount
 	 */
 	public  static <D extends DoubleMeasure> D toDoubleMeasure(Amount amt) {
-		Unit unit = (Unit)amt.getUnit();
+		Unit unit = amt.getUnit();
 		
 		Class<D> clazz = (Class<D>) SystemOfUnitsTable.lookUpType( unit);
 		if(clazz == null)
@@ -278,8 +278,8 @@ public abstract class DoubleMeasure<Q extends Quantity> extends Measure<Double, 
 	public Amount<Q> amount() {
 		Double val = getValue();
 		if(NumberHelper.epsilonEquals(val, (Long.valueOf(val.longValue()))))
-			return 	Amount.valueOf( val.longValue(), (Unit<Q>)unit);
-		else return Amount.<Q>valueOf( ((Double)val).doubleValue(), (Unit<Q>)unit);
+			return 	Amount.valueOf( val.longValue(), unit);
+		else return Amount.<Q>valueOf( val.doubleValue(), unit);
 	}
 	
 	public Descriptor getValueDescriptor() {

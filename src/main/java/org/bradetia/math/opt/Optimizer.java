@@ -279,7 +279,7 @@ public class Optimizer {
 
         // Scales with the dimension: dim 2 gives a population of 400 and an evaluation limit of
         // 400 * 400 / 2 = 80000.
-        final int populationSize = (int) (200 * dim);
+        final int populationSize = 200 * dim;
 
         //Maximum number of evaluations: (Bad luck if not found?)
         int maxEvaluations = populationSize * populationSize / 2;
@@ -386,7 +386,7 @@ public class Optimizer {
         final int TOURNAMENT_ARITY = 2;
 
         //stopping conditions:
-        final int POPULATION_SIZE = (int) (200 * dim);
+        final int POPULATION_SIZE = 200 * dim;
         final int maxGenerations = 2000;
 
         final double[][] bounds = mapIntervals(this.intervals);

@@ -78,9 +78,7 @@ public class CreateERMObjectHelper
 			ObjectSet os = osr.getInstance("TGEB",
 					type.getSimpleName().toLowerCase() + "_", ObjectSet.OpMode.ORIGINAL,
 					ObjectSet.VersioningModel.DEFAULT, null);
-			// This cast is unchecked and relies on the factory returning an instance of the
-			// requested type.
-			T instance = (T) ErmFactory.create(type, os, name);
+			T instance = ErmFactory.create(type, os, name);
 			// The common name is the last element of the split POID name, so a structured name
 			// contributes only its leaf.
 			String[] path = POID.splitName(name);
@@ -119,7 +117,7 @@ public class CreateERMObjectHelper
 				{
 				name = POID.buildStructuredName(parents[0].getPOID().getName(), name);
 				}
-			T instance = (T) ErmFactory.create(type, os, name);
+			T instance = ErmFactory.create(type, os, name);
 			String[] path = POID.splitName(name);
 			instance.setCommonName(path[path.length - 1]);
 			// The parents array must not be null, because Arrays.asList needs an array; an empty
@@ -150,7 +148,7 @@ public class CreateERMObjectHelper
 			ObjectSet os = osr.getInstance("TGEB",
 					type.getSimpleName().toLowerCase() + "_", ObjectSet.OpMode.REPLICA,
 					ObjectSet.VersioningModel.DEFAULT, null);
-			T instance = (T) ErmFactory.create(type, os, rcid, name,
+			T instance = ErmFactory.create(type, os, rcid, name,
 					TimeStamp.currentTimeVersionString());
 			String[] path = POID.splitName(name);
 			instance.setCommonName(path[path.length - 1]);
@@ -186,7 +184,7 @@ public class CreateERMObjectHelper
 			// The split happens after the parent prefix has been added, so the common name is
 			// still the leaf name the caller passed.
 			String[] path = POID.splitName(name);
-			T instance = (T) ErmFactory.create(type, os, rcid, name,
+			T instance = ErmFactory.create(type, os, rcid, name,
 					TimeStamp.currentTimeVersionString());
 			instance.setCommonName(path[path.length - 1]);
 			instance.setParents(Arrays.asList(parents));

@@ -94,7 +94,7 @@ public class StateDependentValueDescriptor extends Descriptor {
   @Override
   public void convertValuesFromTo(Unit fromUnit, Unit toUnit) {
     String key;
-    for(Iterator iterator = this.values.keySet().iterator(); iterator.hasNext(); ((Descriptor)this.values.get(key)).convertValuesFromTo(fromUnit, toUnit)) {
+    for(Iterator iterator = this.values.keySet().iterator(); iterator.hasNext(); this.values.get(key).convertValuesFromTo(fromUnit, toUnit)) {
       key = (String)iterator.next();
     }
 
@@ -117,7 +117,7 @@ public class StateDependentValueDescriptor extends Descriptor {
       key = (String)it.next();
     } while(!key.equalsIgnoreCase(state));
 
-    return (Descriptor)stateDep.getValues().get(key);
+    return stateDep.getValues().get(key);
   }
 
   public static final String separatorA = "";
