@@ -65,7 +65,7 @@ public class NestedResourceBundle extends ResourceBundle {
       list.add(bundle);
       if (bundle instanceof NestedResourceBundle) {
         NestedResourceBundle nested = (NestedResourceBundle) bundle;
-        bundle = nested.fallback != null ? (ResourceBundle) nested.fallback : null;
+        bundle = nested.fallback;
         continue;
       }
       bundle = null; //Terminator
