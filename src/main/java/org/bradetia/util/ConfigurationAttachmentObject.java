@@ -123,7 +123,7 @@ public class ConfigurationAttachmentObject {
 									+ ContextDefinition.decode((Object) "")));
 			// @formatter:on
 
-			final DocumentLink documentLink = (DocumentLink) manager
+			final DocumentLink documentLink = manager
 					.queryAndLoad(DocumentLink.class, Query.Mode.FULL, select)
 					.stream().findAny().orElse(null);
 

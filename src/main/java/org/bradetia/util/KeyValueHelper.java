@@ -465,7 +465,7 @@ public class KeyValueHelper {
 	}
 
 	public static KeyValue createKeyValue(final BoundObjectInstance owner, final String prefix, final String key, final ValueType type, final Unit unit, final String value) {
-		final KeyValue kv = (KeyValue) ObjectManager.createClusteredObject((Class) KeyValue.class, (BoundObjectInstance) owner, prefix);
+		final KeyValue kv = (KeyValue) ObjectManager.createClusteredObject((Class) KeyValue.class, owner, prefix);
 		kv.setKey(key);
 		kv.setTypeX(type);
 		kv.setValue(value);
@@ -473,7 +473,7 @@ public class KeyValueHelper {
 	}
 
 	public static KeyValue createKeyValue(final BoundObjectInstance owner, final String prefix, final String key, final ValueType type, final String value) {
-		final KeyValue kv = (KeyValue) ObjectManager.createClusteredObject((Class) KeyValue.class, (BoundObjectInstance) owner, prefix);
+		final KeyValue kv = (KeyValue) ObjectManager.createClusteredObject((Class) KeyValue.class, owner, prefix);
 		kv.setKey(key);
 		kv.setTypeX(type);
 		kv.setValue(value);
@@ -481,7 +481,7 @@ public class KeyValueHelper {
 	}
 
 	public static KeyValue createKeyValueOfType(final BoundObjectInstance owner, final String prefix, final String key, final ValueType type, final Object value) {
-		final KeyValue kv = (KeyValue) ObjectManager.createClusteredObject((Class) KeyValue.class, (BoundObjectInstance) owner, prefix);
+		final KeyValue kv = (KeyValue) ObjectManager.createClusteredObject((Class) KeyValue.class, owner, prefix);
 		kv.setKey(key);
 		kv.setTypeX(type);
 		kv.setValue(KeyValueHelper.getValueOfType(type, value));
@@ -580,7 +580,7 @@ public class KeyValueHelper {
 		if (!(kvp instanceof NestedKeyValue) || !hasValue) {
 			ValueType t = kvp.getTypeX();
 			t = ((t == null) ? ValueType.T_STRING : t);
-			return KeyValueHelper.convertType(t, kvp.getValue(), (Class<T>) clazz, unit);
+			return KeyValueHelper.convertType(t, kvp.getValue(), clazz, unit);
 		}
 		final List<KeyValue> params = ((NestedKeyValue) kvp).getSubParams();
 		final Collection result = (clazz == null || List.class.isAssignableFrom(clazz)) ? new ArrayList() : new HashSet();
@@ -752,7 +752,7 @@ public class KeyValueHelper {
 				return (T) list;
 			}
 			if (javax.media.j3d.BoundingBox.class.isAssignableFrom(clazz)) {
-				return (T) BoundingBoxes.doubleArrayToBoundingBox((Double[]) list.toArray(new Double[6]));
+				return (T) BoundingBoxes.doubleArrayToBoundingBox(list.toArray(new Double[6]));
 			}
 			throw new UnsupportedOperationException(BindingException.decodeString("") + clazz.getName());
 		} else if (t == ValueType.T_INTEGER_LIST) {

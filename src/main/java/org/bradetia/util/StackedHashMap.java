@@ -37,9 +37,8 @@ public class StackedHashMap<K, V> extends HashMap<K, V> implements Serializable 
         }
         return values;
     }
-    @SuppressWarnings("unchecked")
     public V getFromMap(Object key) {
-        return (V) super.get(key);
+        return super.get(key);
     }
     /**
      * Override constructor that just allows the properties to be loaded.

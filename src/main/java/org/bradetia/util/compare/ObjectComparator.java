@@ -243,7 +243,7 @@ public class ObjectComparator {
             result = true;
             for (int i = 0; i < list1.size(); i++) {
                 Object obj_1 = list1.get(i);
-                Object obj_2 = (Object) list2.get(i);
+                Object obj_2 = list2.get(i);
                 final boolean match = compareValues(obj_1, obj_2, elementType, propName);
                 if (!match) {
                     log.debug(fieldName + ProcessException.decodeString("") + i +

@@ -65,11 +65,11 @@ class NestedResourceBundleKeys implements Enumeration<String>
 
     if (pendingKey == null) {
       if (keyIterator.hasNext()) {
-        pendingKey = (String) keyIterator.next();
+        pendingKey = keyIterator.next();
       } else if (fallbackKeys != null) {
         // skip fallback keys already returned from the primary bundle
         while (pendingKey == null && fallbackKeys.hasMoreElements()) {
-          pendingKey = (String) fallbackKeys.nextElement();
+          pendingKey = fallbackKeys.nextElement();
           if (keys.contains(pendingKey)) {
             pendingKey = null;
           }

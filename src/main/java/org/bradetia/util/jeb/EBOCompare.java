@@ -131,7 +131,7 @@ public class EBOCompare {
 		              " is not a element of " + schema.getName());
 		   continue;
 	       }
-	       String opt = (String)compProp.getProperty(pkey);
+	       String opt = compProp.getProperty(pkey);
 	       log.debug("options for:" + pkey + "="+opt );
 	       // Only the exact text "ignore" ignores. Any other option without "poid" is taken as a
 	       // DecimalFormat pattern.

@@ -76,7 +76,7 @@ public class AppLogger extends Logger {
     }
 
 	public static Logger getNamedLogger(String name) {
-		return (Logger) LogManager.getLogger(name, loggerFactory);
+		return LogManager.getLogger(name, loggerFactory);
 	}
 
 	public void trace(Object message, Throwable t) {

@@ -236,7 +236,7 @@ public class CmdLine
       shortOpts.append('O');
       shortOpts.append(':');
 
-      final LongOpt[] longOpts = (LongOpt[]) longOptList.toArray (new LongOpt[longOptList.size()]);
+      final LongOpt[] longOpts = longOptList.toArray (new LongOpt[longOptList.size()]);
 
       // go through command line until we find a single error-free match
       final Getopt g = new Getopt( appName, argv, shortOpts.toString(), longOpts );
@@ -253,7 +253,7 @@ public class CmdLine
           // longOptList was built in the same order as opts, so getLongind maps straight to the
           // Opt. The added help and opturl entries come last and have short names, so they never
           // reach this case.
-          final Opt cmdLineOpt = (Opt) opts.get( g.getLongind() );
+          final Opt cmdLineOpt = opts.get( g.getLongind() );
           cmdLineOpt.setValue( g.getOptarg() );
           cmdLineOpt.given();
           break;

@@ -27,7 +27,7 @@ public class ParameterTableModel extends AbstractTableModel {
             Class cls;
             cls = getColumnClass(columnNames.size() - 1);
             if (cls.isAssignableFrom(Boolean.class)) {
-                row.add((Boolean) Boolean.FALSE);
+                row.add(Boolean.FALSE);
             } else if (cls.isAssignableFrom(String.class)) {
                 row.add("");
             } else if (cls.isAssignableFrom(Double.class)) {
@@ -150,7 +150,7 @@ public class ParameterTableModel extends AbstractTableModel {
         String name = columnNames.get(columnIndex);
         if (Archive.decodeString("").equals(name)) {
             if (result == null) {
-                return (Boolean) Boolean.FALSE;
+                return Boolean.FALSE;
             } else {
                 return Boolean.class.cast(result);
             }

@@ -155,7 +155,7 @@ public class CopyObjectsTask extends FrameworkTask<Enum, BoundObjectInstance> {
             }
             newioc.setParents(moveParentList);
         }
-        this.setResult((BoundObjectInstance) newSet.getKeySet().iterator().next());
+        this.setResult(newSet.getKeySet().iterator().next());
         m.makePersistent(newioc);
     }
 

@@ -313,7 +313,7 @@ public class ImportRuleSetTemplateTask extends FrameworkTask<Enum, RuleSet> {
 			// use the persistent object stored in the database
 			POID<RuleSet> ruleSetPOIDInDB = ruleSetPOIDsInDB.iterator().next();
 			// The first stored match is returned and no copy is made.
-			theTemplate = (RuleSet) objectManager.getObjectById(ruleSetPOIDInDB);
+			theTemplate = objectManager.getObjectById(ruleSetPOIDInDB);
 		}
 		// delete the object set that is no longer needed;
 		os.remove();

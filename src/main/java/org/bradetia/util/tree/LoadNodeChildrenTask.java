@@ -162,7 +162,7 @@ public class LoadNodeChildrenTask<T> extends FrameworkTask<Enum, List<T>> {
     }
 
     public List<T> getChildren() {
-        return (List<T>) getResult();
+        return getResult();
     }
 
     protected List<T> loadChildren(Object parent, boolean showProperVersion) {

@@ -66,7 +66,7 @@ public class CDATAFactory {
     {
         // Each call returns its own copy, so callers may attach or change it without touching the
         // shared prototype.
-        Text result = (Text)PROTOTYPE.copy();
+        Text result = PROTOTYPE.copy();
         result.setValue(value);
         return result;
     }

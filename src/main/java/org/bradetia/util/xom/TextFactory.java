@@ -54,7 +54,7 @@ public class TextFactory
     public static Text createText(String value)
      {
         Text n;
-        n = (Text)template.copy();
+        n = template.copy();
         n.setValue(value);
         return n;
      }

@@ -88,7 +88,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 			
 			try
 			{
-				count = (Number)Number.class.cast(NumberHelper.valueOf(maxCount));
+				count = Number.class.cast(NumberHelper.valueOf(maxCount));
 				if (count.intValue() < 0)
 				{
 					throw new IllegalArgumentException(BindingDescriptor.xorDecode(""));
@@ -139,7 +139,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 		Number cnt;
 		try
 		{
-			cnt = (Number)Number.class.cast(NumberHelper.valueOf(maxCount));
+			cnt = Number.class.cast(NumberHelper.valueOf(maxCount));
 			if (cnt.intValue() < 0)
 			{
 				throw new IllegalArgumentException(BindingDescriptor.xorDecode(""));

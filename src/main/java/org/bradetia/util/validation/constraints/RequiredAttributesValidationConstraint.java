@@ -49,9 +49,9 @@ public class RequiredAttributesValidationConstraint extends ValidationConstraint
 
             trimAttributeNames();
 
-            Integer min = (Integer) Optional.ofNullable(
+            Integer min = Optional.ofNullable(
                     getAttributeFromArray(attributes, 1, "min", Integer.class, true)).orElse(0),
-                max = (Integer) Optional.ofNullable(
+                max = Optional.ofNullable(
                     getAttributeFromArray(attributes, 2, "max", Integer.class, true)).orElse(Integer.MAX_VALUE);
 
 
