@@ -207,7 +207,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#subList(int, int)
 	 */
 	@Override
-	public List<Page> subList(int arg0, int arg1) {
+	public List<Page> subList(int fromIndex, int toIndex) {
 		throw new UnsupportedOperationException(FormulaException.decode(""));
 	}
 
@@ -223,7 +223,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#addAll(java.util.Collection)
 	 */
 	@Override
-	public boolean addAll(Collection<? extends Page> arg0) {
+	public boolean addAll(Collection<? extends Page> c) {
 		throw new UnsupportedOperationException(FormulaException.decode(""));
 	}
 
@@ -281,7 +281,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#listIterator(int)
 	 */
 	@Override
-	public ListIterator<Page> listIterator(int arg0) {
+	public ListIterator<Page> listIterator(int index) {
 		throw new UnsupportedOperationException(FormulaException.decode(""));
 	}
 
@@ -289,7 +289,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#removeAll(java.util.Collection)
 	 */
 	@Override
-	public boolean removeAll(Collection<?> arg0) {
+	public boolean removeAll(Collection<?> c) {
 		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 
@@ -303,7 +303,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#retainAll(java.util.Collection)
 	 */
 	@Override
-	public boolean retainAll(Collection<?> arg0) {
+	public boolean retainAll(Collection<?> c) {
 		throw new UnsupportedOperationException(FormulaException.decode(""));
 	}
 
@@ -319,7 +319,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#add(int, java.lang.Object)
 	 */
 	@Override
-	public void add(int arg0, Page arg1) {
+	public void add(int index, Page element) {
 		throw new UnsupportedOperationException(FormulaException.decode(""));
 	}
 
@@ -366,7 +366,7 @@ public class MappedRecordList implements List<Page> {
 	 * @see java.util.List#containsAll(java.util.Collection)
 	 */
 	@Override
-	public boolean containsAll(Collection<?> arg0) {
+	public boolean containsAll(Collection<?> c) {
 		throw new UnsupportedOperationException(CertificateKeyReader.xorString((Object)""));
 	}
 

@@ -126,7 +126,7 @@ public class DefaultCollator extends Collator {
     }
 
     @Override
-    public CollationKey getCollationKey(String arg0) {
+    public CollationKey getCollationKey(String source) {
 
         return null;
     }
