@@ -33,12 +33,12 @@ public class InformationObjectOrPOIDComparator implements Comparator<Object> {
 
     if (obj instanceof DefaultTreeNode) {
       if ((poid = ((DefaultTreeNode) obj).getPOID()) != null) return poid;
-      Object obj2 = ((DefaultTreeNode) obj).getUserObject();
-      if (obj2 instanceof DirectoryEntry) {
-        return new POID(/*NOI18N*/"", ((DirectoryEntry) obj2).getClass(), ((DirectoryEntry) obj2).toString(), /*NOI18N*/"");
+      Object userObject = ((DefaultTreeNode) obj).getUserObject();
+      if (userObject instanceof DirectoryEntry) {
+        return new POID(/*NOI18N*/"", ((DirectoryEntry) userObject).getClass(), ((DirectoryEntry) userObject).toString(), /*NOI18N*/"");
       }
-      if (obj2 instanceof Class) {
-        return new POID(/*NOI18N*/"", ((Class) obj2), ((Class) obj2).getSimpleName(), /*NOI18N*/"");
+      if (userObject instanceof Class) {
+        return new POID(/*NOI18N*/"", ((Class) userObject), ((Class) userObject).getSimpleName(), /*NOI18N*/"");
       }
     }
 

@@ -340,13 +340,13 @@ public final class MemoryBinding
 			if (!hasMore())
 				throw new NoSuchElementException(InstanceLoadingException.unscramble(""));
 
-			String temp1=currentName;
+			String name=currentName;
 			currentName=null;
 			if (namesOnly) 
-				return (T) new NameClassPair(temp1, currentClassName,true);
-			Object temp2=currentValue;
+				return (T) new NameClassPair(name, currentClassName,true);
+			Object value=currentValue;
 			currentValue=null;
-			return (T) new Binding(temp1, currentClassName,temp2,true);
+			return (T) new Binding(name, currentClassName,value,true);
 		}
 
 		private boolean advance() {
