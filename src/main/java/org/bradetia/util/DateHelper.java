@@ -107,7 +107,7 @@ public class DateHelper {
     public static Calendar getCalendarAt(final int year, final int month, final int day, final int hour, final int min, final int sec, final int ms) {
         final Calendar cal = Calendar.getInstance();
         cal.set(year, month - 1, day, hour, min, sec);
-        cal.set(14, ms);
+        cal.set(Calendar.MILLISECOND, ms);
         return cal;
     }
 
@@ -118,7 +118,7 @@ public class DateHelper {
     }
 
     public static LocalDate toLocalDate(final Calendar cal) {
-        final LocalDate ld = LocalDate.of(cal.get(1), cal.get(2) + 1, cal.get(5));
+        final LocalDate ld = LocalDate.of(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
         return ld;
     }
 
@@ -138,10 +138,10 @@ public class DateHelper {
 
     public static Calendar getToday() {
         final Calendar cal = new GregorianCalendar();
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
@@ -202,11 +202,11 @@ public class DateHelper {
 
     public static Calendar getNextDay() {
         final Calendar cal = new GregorianCalendar();
-        cal.add(6, 1);
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.add(Calendar.DAY_OF_YEAR, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
@@ -236,7 +236,7 @@ public class DateHelper {
     public static Calendar getCalendarAt(final int year, final int month, final int day, final int hour, final int min, final int sec) {
         final Calendar cal = Calendar.getInstance();
         cal.set(year, month - 1, day, hour, min, sec);
-        cal.set(14, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
@@ -302,7 +302,7 @@ public class DateHelper {
     public static Calendar getCalendarAt(final int year, final int month, final int day) {
         final Calendar cal = Calendar.getInstance();
         cal.set(year, month - 1, day, 0, 0, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
@@ -331,7 +331,7 @@ public class DateHelper {
         final Calendar cal = Calendar.getInstance();
         cal.setTime(
             value.contains(ConsoleLogStream.toPlainText((Object)"")) ? DateHelper.isoFmtWithT.parse(value) : DateHelper.isoFmt.parse(value));
-        cal.set(14, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
