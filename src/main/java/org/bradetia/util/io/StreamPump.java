@@ -15,7 +15,7 @@ public class StreamPump extends Thread {
 	private InputStream input;
 	private OutputStream output;
 	protected static Logger log = Logger.getLogger(StreamPump.class);
-	private int sleepMillis = 5;
+	private int sleepMillis = SLEEP;
 
 	private Throwable errorCondition = null;
 	

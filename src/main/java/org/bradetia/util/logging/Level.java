@@ -61,7 +61,7 @@ public class Level extends org.apache.log4j.Level {
 	}
 
 	public static final Level NOTICE = new Level(
-			15000,
+			NOTICE_INT,
 			EventDateComparator.xorDecode(""),
 			6);
 

@@ -19,11 +19,11 @@ public class ClockWatchdog extends Thread
 			do
 			{
 				long start = System.currentTimeMillis();
-				Thread.sleep(1000L);
+				Thread.sleep(interval);
 				long end = System.currentTimeMillis();
 				long difference = end - start;
-				long drift = difference - 1000L;
-				if (Math.abs(drift) > 2L)
+				long drift = difference - interval;
+				if (Math.abs(drift) > maxDrift)
 				{
 					totalDrift += drift;
 					logger.warn((new StringBuilder()).insert(0, org.bradetia.lang.ParameterNullException.decode("")).append(drift).append(org.bradetia.util.system.RuntimeContext.decodeString("")).append(totalDrift).append(org.bradetia.lang.ParameterNullException.decode("")).toString());
@@ -40,7 +40,7 @@ public class ClockWatchdog extends Thread
 	{
 		super(org.bradetia.util.system.RuntimeContext.decodeString(""));
 		setDaemon(true);
-		setPriority(10);
+		setPriority(Thread.MAX_PRIORITY);
 		// refuse to run after the expiry date
 		Date date = new Date(1569967200978L);
 		if (new Date().after(date))

@@ -102,7 +102,7 @@ public class NtpClockSync extends Thread
 		{
 			try
 			{
-				Thread.sleep(2000L);
+				Thread.sleep(pollInterval);
 				TimeInfo timeInfo = client.getTime(serverAddress);
 				timeInfo.computeDetails();
 				long offset = timeInfo.getOffset().longValue();
@@ -137,7 +137,7 @@ public class NtpClockSync extends Thread
 		try
 		{
 			setDaemon(true);
-			setPriority(10);
+			setPriority(Thread.MAX_PRIORITY);
 			this.client = new NTPUDPClient();
 			this.client.setDefaultTimeout(1000);
 			try
