@@ -46,12 +46,12 @@ public class TypeHierarchy {
         return hierarchy;
     }
 
-    private static List<Class<?>> buildHierarchy(Class<?> class1) {
+    private static List<Class<?>> buildHierarchy(Class<?> clazz) {
         List<Class<?>> result = new ArrayList();
-        if (!class1.isPrimitive()) { // Object is the only class
+        if (!clazz.isPrimitive()) { // Object is the only class
             result.add(Object.class); // with no superclass.
         }
-        collectHierarchy(class1, result);
+        collectHierarchy(clazz, result);
         Collections.reverse(result);
         return Collections.unmodifiableList(new ArrayList(result));
     }

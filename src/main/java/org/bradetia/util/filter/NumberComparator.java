@@ -28,27 +28,27 @@ public class NumberComparator extends Comparator {
         if (!(o instanceof Number)) {
             throw new IllegalArgumentException(LoginEvent.decodeString("").concat(o.getClass().toString()).concat(ConsoleLogStream.toPlainText((Object) "")));
         }
-        double object = ((Number) o).doubleValue();
+        double value = ((Number) o).doubleValue();
         boolean retVal;
         final Operator op = getOperator();
         switch (op) {
             case APPROXIMATELY:
                 // within 10% of the reference, also for negative references
-                retVal = object >= Math.min(.9 * reference, 1.1 * reference)
-                        && object <= Math.max(.9 * reference, 1.1 * reference);
+                retVal = value >= Math.min(.9 * reference, 1.1 * reference)
+                        && value <= Math.max(.9 * reference, 1.1 * reference);
                 break;
             case EQUALS:
             case EXACT:
-                retVal = Math.abs(object - reference) < 1E-6;
+                retVal = Math.abs(value - reference) < 1E-6;
                 break;
             case NOT_EQUALS:
-                retVal = Math.abs(object - reference) > 1E-6;
+                retVal = Math.abs(value - reference) > 1E-6;
                 break;
             case LESS_THAN:
-                retVal = object < reference;
+                retVal = value < reference;
                 break;
             case GREATER_THAN:
-                retVal = object > reference;
+                retVal = value > reference;
                 break;
             default:
                 throw new IllegalStateException(LoginEvent.decodeString("").concat(getOperatorSymbol()));

@@ -112,10 +112,10 @@ public class GenericsHelper {
                     newParams = getTypeArgsFromClassDecl(closestBaseClass);
                 }
                 if (CollectionsHelper.isNullOrEmpty(newParams)) {
-                    int ftr = 0;
+                    int interfaceCount = 0;
                     int ix = 0;
                     Class[] interfaceTypes = clazz.getInterfaces();
-                    for (ftr=interfaceTypes.length, ix=0; ix<ftr; ++ix) {
+                    for (interfaceCount=interfaceTypes.length, ix=0; ix<interfaceCount; ++ix) {
                         Class iBase = interfaceTypes[ix];
                         List<Pair<String, Class<?>>> superIfaceParams = getTypeArgsFromClassDecl(iBase);
                         if (CollectionsHelper.isNotEmpty(superIfaceParams)) {
@@ -128,17 +128,17 @@ public class GenericsHelper {
                 }
             }
         } else {
-            int lngtr = typeArgs.length;
-            int string = 0;
-            while (string < lngtr) {
-                TypeVariable typeVar = typeArgs[string];
+            int typeArgCount = typeArgs.length;
+            int index = 0;
+            while (index < typeArgCount) {
+                TypeVariable typeVar = typeArgs[index];
                 Type[] requestedBounds = typeVar.getBounds();
                 if (requestedBounds.length > 0) {
                     Type bound = requestedBounds[0];
                     logger.debug(CallerInspector.decodeString("")+bound);
                     typeParams.add(Pair.of(typeVar.getName(), (Class)bound));
                 }
-                string++;
+                index++;
             }
         }
         return typeParams;
