@@ -63,7 +63,7 @@ public class Logger extends org.apache.log4j.Logger {
     public void detail_info(Object message) {
         // The repository threshold is checked before the logger's level, as in log4j's built-in
         // level methods.
-        if (repository.isDisabled(15000)) {
+        if (repository.isDisabled(Level.NOTICE_INT)) {
             return;
         }
 
@@ -82,7 +82,7 @@ public class Logger extends org.apache.log4j.Logger {
      * @param t - The "exception" error cause
      */
     public void detail_info(Object message, Throwable t) {
-        if (repository.isDisabled(15000)) {
+        if (repository.isDisabled(Level.NOTICE_INT)) {
             return;
         }
 

@@ -39,7 +39,7 @@ public class RegistryHelper2
     {
 	Registry registry = null;
 	if (port == 0)
-            port = 1099;	// Default RMI Registry port
+            port = Registry.REGISTRY_PORT;	// Default RMI Registry port
 	if (server)
 	{
             try
@@ -103,7 +103,7 @@ public class RegistryHelper2
 	if (hostname == null)
             hostname = ConnectionFactory.decryptString("");
 	if (port == 0)
-            port = 1099;	// default RMI Registry port
+            port = Registry.REGISTRY_PORT;	// default RMI Registry port
 	final String qualifiedName = LicenseException.decrypt("") + hostname + ConnectionFactory.decryptString("") + port;
 	try
 	{

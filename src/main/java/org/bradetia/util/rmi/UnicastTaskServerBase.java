@@ -7,6 +7,7 @@ import java.rmi.Naming;
 import java.rmi.NotBoundException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
+import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.Date;
 import java.util.HashMap;
@@ -199,7 +200,7 @@ public class UnicastTaskServerBase
             throw new IllegalArgumentException(CGUtil.decrypt("") + clazz.getName());
         }
         final String host = (hostname == null)? XsltTransformer.decrypt("") : hostname;
-        final int port = (pport == 0)? 1099 : pport;
+        final int port = (pport == 0)? Registry.REGISTRY_PORT : pport;
         final String ifaceClassName = conc.getName();
         final String qualifiedName = CGUtil.decrypt("") + host + XsltTransformer.decrypt("") + port + CGUtil.decrypt("") + ifaceClassName;
         return qualifiedName;
