@@ -76,12 +76,12 @@ public class LDIFTool$1 extends CommandOptions<LDIFTool.Config> {
                 options.put("outputDir", outputDir);
                 break;
             case 'h':
-                return 2004080303;
+                return CommandOptions.OPT_HELP;
             default:
-                return 2004080302;
+                return CommandOptions.OPT_UNKNOWN;
         }
         // we recognized the option
-        return 2004080301;
+        return CommandOptions.OPT_OK;
     }
 
     @Override

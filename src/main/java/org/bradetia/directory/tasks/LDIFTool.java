@@ -419,18 +419,18 @@ public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
 
       case 'h':
         // usage requested
-        result = 2004080303;
+        result = CommandOptions.OPT_HELP;
         break;
 
       default:
         // unrecognized option
-        result = 2004080302;
+        result = CommandOptions.OPT_UNKNOWN;
         break;
       }
 
       if (result == 0) {
         // option accepted, continue processing
-        result = 2004080301;
+        result = CommandOptions.OPT_OK;
       }
 
       return result;
@@ -469,7 +469,7 @@ public class LDIFTool extends FrameworkTask<Enum,Set<POID>> {
     CmdOptions cmdOptions = CommandOptions.getInstance(new Config(), CmdOptions.class);
 
     int result = cmdOptions.processCommandLine(args);
-    if (result != 2004080301) {
+    if (result != CommandOptions.OPT_OK) {
       cmdOptions.usage("");
     }
 
