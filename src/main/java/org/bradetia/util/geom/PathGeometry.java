@@ -1338,7 +1338,7 @@ public class PathGeometry
     public static double round(final double d) {
         // Rounds to multiples of 0.1. Math.round rounds halves up, so 2.25 becomes 2.3 and -2.25
         // becomes -2.2.
-        return Double.isNaN(d) || Math.abs(d * PRECISION) >= Long.MAX_VALUE ? d : Math.round(d * PRECISION) / PRECISION;
+        return Vectors.round(d, PRECISION);
     }
 
     private static Vector2d ermVectorToVector2d(final Vector v) {

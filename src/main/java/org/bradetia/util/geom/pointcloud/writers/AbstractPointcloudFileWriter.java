@@ -8,6 +8,7 @@ import java.util.stream.Stream;
 
 import org.apache.log4j.Logger;
 import org.bradetia.jeb.JEBException;
+import org.bradetia.util.geom.Vectors;
 import org.bradetia.util.u.StringDecoder;
 
 public abstract class AbstractPointcloudFileWriter implements PointcloudFileWriter {
@@ -66,7 +67,7 @@ public abstract class AbstractPointcloudFileWriter implements PointcloudFileWrit
 		if (roundTo==null) {
 			return value;
 		}
-		return Double.isNaN(value) || Math.abs(value * multiplier) >= Long.MAX_VALUE ? value : (double) Math.round(value * multiplier) / multiplier;
+		return Vectors.round(value, multiplier);
 	}
 
 	@Override
