@@ -834,8 +834,7 @@ public class FileHelper {
             // are.
             switch (conflictResolution) {
                 case USE_B:
-                    Object pathInB = diffResult.getIgnoreCaseEqual().get(file);
-                    src = new File(dirB, pathInB != null ? pathInB.toString() : file.getPath());
+                    src = new File(dirB, diffResult.getIgnoreCaseEqual().getOrDefault(file, file).getPath());
                     dest = new File(dirA, file.getPath());
                     boolean success = true;
                     try {
