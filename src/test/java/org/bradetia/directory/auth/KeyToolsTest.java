@@ -37,12 +37,8 @@ public class KeyToolsTest {
     @BeforeClass
     public static void makeKeystore() throws Exception {
         keystore = new File(tmp.getRoot(), "test.p12");
-        String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
-        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "signer", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=Test Signer", "-validity", "30", "-storetype", "PKCS12",
-                "-keystore", keystore.getPath(), "-storepass", "changeit", "-keypass", "changeit")
-                .inheritIO().start();
-        assertEquals(0, p.waitFor());
+        keytool(keystore, "-genkeypair", "-alias", "signer", "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=Test Signer", "-validity", "30", "-keypass", "changeit");
     }
 
     @Test
