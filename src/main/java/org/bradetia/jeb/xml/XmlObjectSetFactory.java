@@ -97,14 +97,17 @@ public class XmlObjectSetFactory extends ObjectSetOpener {
         }
     }
 
-    // XML parser that does not resolve external entities
+    // XML parser that neither resolves external entities nor loads an external DTD; the features
+    // are set after the Builder wraps the reader, as the Builder sets its own on it
     private static Builder createParser() throws JEBException
     {
         try {
             XMLReader reader = XMLReaderFactory.createXMLReader();
+            Builder builder = new Builder(reader);
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            return new Builder(reader);
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            return builder;
         } catch (SAXException e) {
             throw new JEBException("Cannot configure XML parser", e);
         }
