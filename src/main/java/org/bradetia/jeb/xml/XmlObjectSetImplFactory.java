@@ -112,7 +112,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
     {
         checkModes( aMode, aVersioning );
 
-        final Builder builder = new Builder();
+        final Builder builder = createParser();
          final Document result = null;
         final URL url;
 
