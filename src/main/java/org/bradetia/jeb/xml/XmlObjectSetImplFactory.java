@@ -204,7 +204,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
             return new XmlObjectSet(aRegistry, url );
         }
 
-        builder = new Builder();
+        builder = createParser();
         result = null;
 
                 final Document theDocument;
