@@ -2,7 +2,9 @@ package org.bradetia.directory.ldap.schema;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.naming.directory.Attributes;
@@ -177,10 +179,14 @@ public class AccountJNDIBased extends DirContextBase implements Account {
             throw new DirectoryException("when trying to load password encoding algorithm", e);
         }
         byte[] buf = pwd.getBytes();
+        byte[] salt = new byte[8];
+        new SecureRandom().nextBytes(salt);
         algorithm.reset();
         algorithm.update(buf); 
-        byte[] digestBytes = algorithm.digest();
-        return ("{SHA}" + Base64.byteArrayToBase64String(digestBytes, digestBytes.length, false)).getBytes();
+        algorithm.update(salt);
+        byte[] digestBytes = Arrays.copyOf(algorithm.digest(), algorithm.getDigestLength() + salt.length);
+        System.arraycopy(salt, 0, digestBytes, algorithm.getDigestLength(), salt.length);
+        return ("{SSHA}" + Base64.byteArrayToBase64String(digestBytes, digestBytes.length, false)).getBytes();
     }
 
     @Override
