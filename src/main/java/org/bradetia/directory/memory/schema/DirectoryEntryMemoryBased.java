@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1252,7 +1253,7 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
     }
 
     /**
-     * Compute the SHA-1 message hash (base64).
+     * Compute the salted SHA-1 message hash ({SSHA}, base64).
      *
      * @param pwd
      * @return
@@ -1270,12 +1271,16 @@ public abstract class DirectoryEntryMemoryBased implements DirectoryEntry, Objec
         }
 
         byte[] buf = pwd.getBytes();
+        byte[] salt = new byte[8];
+        new SecureRandom().nextBytes(salt);
 
         algorithm.reset();
         algorithm.update(buf);
-        byte[] digestBytes = algorithm.digest();
+        algorithm.update(salt);
+        byte[] digestBytes = Arrays.copyOf(algorithm.digest(), algorithm.getDigestLength() + salt.length);
+        System.arraycopy(salt, 0, digestBytes, algorithm.getDigestLength(), salt.length);
 
-        return ("{SHA}" + Base64.byteArrayToBase64String(
+        return ("{SSHA}" + Base64.byteArrayToBase64String(
                 digestBytes, digestBytes.length, false))
                 .getBytes();
     }
