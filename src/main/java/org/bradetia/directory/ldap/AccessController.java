@@ -43,9 +43,14 @@ public class AccessController {
   /**
    * Occupant strings are compared with userDN as exact, case-sensitive strings. An occupant that
    * names a group or role is resolved and searched recursively. Occupants that resolve to any
-   * other entry type add nothing.
+   * other entry type add nothing. Each name is looked up once per walk, so groups and roles that
+   * list each other end the walk.
    */
   public boolean isMember(String userDN, OrganizationalRole or, InformationDirectory infoDir) {
+    return isMember(userDN, or, infoDir, new HashSet<String>());
+  }
+
+  private boolean isMember(String userDN, OrganizationalRole or, InformationDirectory infoDir, Set<String> visited) {
     if (or == null || or.getRoleOccupants() == null) {
       return false;
     }
@@ -62,14 +67,17 @@ public class AccessController {
       if (occupant.endsWith(baseDN)) {
         occupant = occupant.substring(0, occupant.length() - baseDN.length() - 1);
       }
+      if (!visited.add(occupant)) {
+        continue;
+      }
       DirectoryEntry de = infoDir.getBaseEntry().lookup(occupant);
-      if (de instanceof GroupOfNames && isMember(userDN, (GroupOfNames) de, infoDir)) {
+      if (de instanceof GroupOfNames && isMember(userDN, (GroupOfNames) de, infoDir, visited)) {
         return true;
       }
-      if (de instanceof GroupOfUniqueNames && isMember(userDN, (GroupOfUniqueNames) de, infoDir)) {
+      if (de instanceof GroupOfUniqueNames && isMember(userDN, (GroupOfUniqueNames) de, infoDir, visited)) {
         return true;
       }
-      if (de instanceof OrganizationalRole && isMember(userDN, (OrganizationalRole) de, infoDir)) {
+      if (de instanceof OrganizationalRole && isMember(userDN, (OrganizationalRole) de, infoDir, visited)) {
         return true;
       }
     }
@@ -80,6 +88,10 @@ public class AccessController {
    * Same walk as the role variant, over the member attribute.
    */
   public boolean isMember(String userDN, GroupOfNames gon, InformationDirectory infoDir) {
+    return isMember(userDN, gon, infoDir, new HashSet<String>());
+  }
+
+  private boolean isMember(String userDN, GroupOfNames gon, InformationDirectory infoDir, Set<String> visited) {
     if (gon == null || gon.getMembers() == null) {
       return false;
     }
@@ -93,14 +105,17 @@ public class AccessController {
       if (member.endsWith(baseDN)) {
         member = member.substring(0, member.length() - baseDN.length() - 1);
       }
+      if (!visited.add(member)) {
+        continue;
+      }
       DirectoryEntry de = infoDir.getBaseEntry().lookup(member);
-      if (de instanceof GroupOfNames && isMember(userDN, (GroupOfNames) de, infoDir)) {
+      if (de instanceof GroupOfNames && isMember(userDN, (GroupOfNames) de, infoDir, visited)) {
         return true;
       }
-      if (de instanceof GroupOfUniqueNames && isMember(userDN, (GroupOfUniqueNames) de, infoDir)) {
+      if (de instanceof GroupOfUniqueNames && isMember(userDN, (GroupOfUniqueNames) de, infoDir, visited)) {
         return true;
       }
-      if (de instanceof OrganizationalRole && isMember(userDN, (OrganizationalRole) de, infoDir)) {
+      if (de instanceof OrganizationalRole && isMember(userDN, (OrganizationalRole) de, infoDir, visited)) {
         return true;
       }
     }
@@ -111,6 +126,10 @@ public class AccessController {
    * Same walk as the role variant, over the uniqueMember attribute.
    */
   public boolean isMember(String userDN, GroupOfUniqueNames goun, InformationDirectory infoDir) {
+    return isMember(userDN, goun, infoDir, new HashSet<String>());
+  }
+
+  private boolean isMember(String userDN, GroupOfUniqueNames goun, InformationDirectory infoDir, Set<String> visited) {
     if (goun == null || goun.getUniqueMembers() == null) {
       return false;
     }
@@ -123,14 +142,17 @@ public class AccessController {
       if (member.endsWith(baseDN)) {
         member = member.substring(0, member.length() - baseDN.length() - 1);
       }
+      if (!visited.add(member)) {
+        continue;
+      }
       DirectoryEntry de = infoDir.getBaseEntry().lookup(member);
-      if (de instanceof GroupOfNames && isMember(userDN, (GroupOfNames) de, infoDir)) {
+      if (de instanceof GroupOfNames && isMember(userDN, (GroupOfNames) de, infoDir, visited)) {
         return true;
       }
-      if (de instanceof GroupOfUniqueNames && isMember(userDN, (GroupOfUniqueNames) de, infoDir)) {
+      if (de instanceof GroupOfUniqueNames && isMember(userDN, (GroupOfUniqueNames) de, infoDir, visited)) {
         return true;
       }
-      if (de instanceof OrganizationalRole && isMember(userDN, (OrganizationalRole) de, infoDir)) {
+      if (de instanceof OrganizationalRole && isMember(userDN, (OrganizationalRole) de, infoDir, visited)) {
         return true;
       }
     }
@@ -150,9 +172,14 @@ public class AccessController {
 
   /**
    * Flattens nested groups and roles into the set of persons they reach. The set union drops
-   * persons reached by more than one path. The role must not be null.
+   * persons reached by more than one path. The role must not be null. Each name is looked up once
+   * per walk, so groups and roles that list each other end the walk.
    */
   public Set<InetOrgPerson> getInetOrgPersonMembers(OrganizationalRole or, InformationDirectory infoDir) {
+    return getInetOrgPersonMembers(or, infoDir, new HashSet<String>());
+  }
+
+  private Set<InetOrgPerson> getInetOrgPersonMembers(OrganizationalRole or, InformationDirectory infoDir, Set<String> visited) {
     Set<InetOrgPerson> result = new HashSet<InetOrgPerson>();
 
     if (or.getRoleOccupants() == null) {
@@ -166,15 +193,18 @@ public class AccessController {
         // Strips the base DN plus its comma so lookup gets a name relative to the base entry.
         occupant = occupant.substring(0, occupant.length() - baseDN.length() - 1);
       }
+      if (!visited.add(occupant)) {
+        continue;
+      }
       DirectoryEntry de = infoDir.getBaseEntry().lookup(occupant);
       if (de instanceof InetOrgPerson) {
         result.add((InetOrgPerson) de);
       } else if (de instanceof GroupOfNames) {
-        result.addAll(getInetOrgPersonMembers((GroupOfNames) de, infoDir));
+        result.addAll(getInetOrgPersonMembers((GroupOfNames) de, infoDir, visited));
       } else if (de instanceof GroupOfUniqueNames) {
-        result.addAll(getInetOrgPersonMembers((GroupOfUniqueNames) de, infoDir));
+        result.addAll(getInetOrgPersonMembers((GroupOfUniqueNames) de, infoDir, visited));
       } else if (de instanceof OrganizationalRole) {
-        result.addAll(getInetOrgPersonMembers((OrganizationalRole) de, infoDir));
+        result.addAll(getInetOrgPersonMembers((OrganizationalRole) de, infoDir, visited));
       }
     }
     return result;
@@ -185,6 +215,10 @@ public class AccessController {
    * Same flattening as the role variant, over uniqueMember values.
    */
   public Set<InetOrgPerson> getInetOrgPersonMembers(GroupOfUniqueNames goun, InformationDirectory infoDir) {
+    return getInetOrgPersonMembers(goun, infoDir, new HashSet<String>());
+  }
+
+  private Set<InetOrgPerson> getInetOrgPersonMembers(GroupOfUniqueNames goun, InformationDirectory infoDir, Set<String> visited) {
     Set<InetOrgPerson> result = new HashSet<InetOrgPerson>();
 
     if (goun.getUniqueMembers() == null) {
@@ -197,18 +231,21 @@ public class AccessController {
       if (member.endsWith(baseDN)) {
         member = member.substring(0, member.length() - baseDN.length() - 1);
       }
+      if (!visited.add(member)) {
+        continue;
+      }
       DirectoryEntry de = infoDir.getBaseEntry().lookup(member);
       if (de instanceof InetOrgPerson) {
         result.add((InetOrgPerson) de);
       }
       else if(de instanceof GroupOfNames) {
-        result.addAll(getInetOrgPersonMembers((GroupOfNames)de, infoDir));
+        result.addAll(getInetOrgPersonMembers((GroupOfNames)de, infoDir, visited));
       }
       else if(de instanceof GroupOfUniqueNames) {
-        result.addAll(getInetOrgPersonMembers((GroupOfUniqueNames)de, infoDir));
+        result.addAll(getInetOrgPersonMembers((GroupOfUniqueNames)de, infoDir, visited));
       }
       else if(de instanceof OrganizationalRole) {
-        result.addAll(getInetOrgPersonMembers((OrganizationalRole)de, infoDir));
+        result.addAll(getInetOrgPersonMembers((OrganizationalRole)de, infoDir, visited));
       }
     }
     return result;
@@ -218,6 +255,10 @@ public class AccessController {
    * Same flattening as the role variant, over member values.
    */
   public Set<InetOrgPerson> getInetOrgPersonMembers(GroupOfNames gon, InformationDirectory infoDir) {
+    return getInetOrgPersonMembers(gon, infoDir, new HashSet<String>());
+  }
+
+  private Set<InetOrgPerson> getInetOrgPersonMembers(GroupOfNames gon, InformationDirectory infoDir, Set<String> visited) {
     Set<InetOrgPerson> result = new HashSet<InetOrgPerson>();
 
     if (gon.getMembers() == null) {
@@ -230,18 +271,21 @@ public class AccessController {
       if (member.endsWith(baseDN)) {
         member = member.substring(0, member.length() - baseDN.length() - 1);
       }
+      if (!visited.add(member)) {
+        continue;
+      }
       DirectoryEntry de = infoDir.getBaseEntry().lookup(member);
       if (de instanceof InetOrgPerson) {
         result.add((InetOrgPerson) de);
       }
       else if(de instanceof GroupOfNames) {
-        result.addAll(getInetOrgPersonMembers((GroupOfNames)de, infoDir));
+        result.addAll(getInetOrgPersonMembers((GroupOfNames)de, infoDir, visited));
       }
       else if(de instanceof GroupOfUniqueNames) {
-        result.addAll(getInetOrgPersonMembers((GroupOfUniqueNames)de, infoDir));
+        result.addAll(getInetOrgPersonMembers((GroupOfUniqueNames)de, infoDir, visited));
       }
       else if(de instanceof OrganizationalRole) {
-        result.addAll(getInetOrgPersonMembers((OrganizationalRole)de, infoDir));
+        result.addAll(getInetOrgPersonMembers((OrganizationalRole)de, infoDir, visited));
       }
     }
     return result;

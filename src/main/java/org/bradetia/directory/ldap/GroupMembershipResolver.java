@@ -36,6 +36,10 @@ public class GroupMembershipResolver {
      * @return
      */
     public Set<InetOrgPerson> findMembers(GroupOfNames group, InformationDirectory directory) {
+        return findMembers(group, directory, new HashSet<String>());
+    }
+
+    private Set<InetOrgPerson> findMembers(GroupOfNames group, InformationDirectory directory, Set<String> visited) {
 
         if(CollectionsHelper.isNullOrEmpty( group.getMembers())) {
             return Collections.emptySet();
@@ -51,19 +55,21 @@ public class GroupMembershipResolver {
                 entry = entry.substring(0, entry.length() - pos);
             }
 
+            if(!visited.add(entry)) continue;
+
             DirectoryEntry child = directory.getBaseEntry().lookup( entry);
 
             if(child instanceof InetOrgPerson) mySet.add( (InetOrgPerson) child);
 
             else if(child instanceof GroupOfNames) {
-                mySet.addAll( findMembers((GroupOfNames) child, directory));
+                mySet.addAll( findMembers((GroupOfNames) child, directory, visited));
             }
             else if(child instanceof GroupOfUniqueNames) {
-                mySet.addAll( findUniqueMembers((GroupOfUniqueNames) child, directory));
+                mySet.addAll( findUniqueMembers((GroupOfUniqueNames) child, directory, visited));
 
             }
             else if(child instanceof OrganizationalRole) {
-                mySet.addAll( findRoleOccupants( (OrganizationalRole) child, directory));
+                mySet.addAll( findRoleOccupants( (OrganizationalRole) child, directory, visited));
             }
         }
 
@@ -77,6 +83,10 @@ public class GroupMembershipResolver {
      * @return
      */
     public Set<InetOrgPerson> findUniqueMembers(GroupOfUniqueNames group, InformationDirectory directory) {
+        return findUniqueMembers(group, directory, new HashSet<String>());
+    }
+
+    private Set<InetOrgPerson> findUniqueMembers(GroupOfUniqueNames group, InformationDirectory directory, Set<String> visited) {
 
         if(CollectionsHelper.isNullOrEmpty( group.getUniqueMembers())) {
             return Collections.emptySet();
@@ -91,19 +101,21 @@ public class GroupMembershipResolver {
                 entry = entry.substring(0, entry.length() - pos);
             }
 
+            if(!visited.add(entry)) continue;
+
             DirectoryEntry child = directory.getBaseEntry().lookup( entry);
 
             if(child instanceof InetOrgPerson) mySet.add( (InetOrgPerson) child);
 
             else if(child instanceof GroupOfNames) {
-                mySet.addAll( findMembers((GroupOfNames) child, directory));
+                mySet.addAll( findMembers((GroupOfNames) child, directory, visited));
             }
             else if(child instanceof GroupOfUniqueNames) {
-                mySet.addAll( findUniqueMembers((GroupOfUniqueNames) child, directory));
+                mySet.addAll( findUniqueMembers((GroupOfUniqueNames) child, directory, visited));
 
             }
             else if(child instanceof OrganizationalRole) {
-                mySet.addAll( findRoleOccupants( (OrganizationalRole) child, directory));
+                mySet.addAll( findRoleOccupants( (OrganizationalRole) child, directory, visited));
             }
         }
 
@@ -117,6 +129,10 @@ public class GroupMembershipResolver {
      * @return
      */
     public Set<InetOrgPerson> findRoleOccupants(OrganizationalRole role, InformationDirectory directory) {
+        return findRoleOccupants(role, directory, new HashSet<String>());
+    }
+
+    private Set<InetOrgPerson> findRoleOccupants(OrganizationalRole role, InformationDirectory directory, Set<String> visited) {
 
         if(CollectionsHelper.isNullOrEmpty( role.getRoleOccupants())) {
             return Collections.emptySet();
@@ -131,19 +147,21 @@ public class GroupMembershipResolver {
                 entry = entry.substring(0, entry.length() - pos);
             }
 
+            if(!visited.add(entry)) continue;
+
             DirectoryEntry child = directory.getBaseEntry().lookup( entry);
 
             if(child instanceof InetOrgPerson) mySet.add( (InetOrgPerson) child);
 
             else if(child instanceof GroupOfNames) {
-                mySet.addAll( findMembers((GroupOfNames) child, directory));
+                mySet.addAll( findMembers((GroupOfNames) child, directory, visited));
             }
             else if(child instanceof GroupOfUniqueNames) {
-                mySet.addAll( findUniqueMembers((GroupOfUniqueNames) child, directory));
+                mySet.addAll( findUniqueMembers((GroupOfUniqueNames) child, directory, visited));
 
             }
             else if(child instanceof OrganizationalRole) {
-                mySet.addAll( findRoleOccupants( (OrganizationalRole) child, directory));
+                mySet.addAll( findRoleOccupants( (OrganizationalRole) child, directory, visited));
             }
         }
 
@@ -191,6 +209,10 @@ public class GroupMembershipResolver {
     }
 
     public boolean containsMember(String dn, GroupOfNames group, InformationDirectory directory) {
+        return containsMember(dn, group, directory, new HashSet<String>());
+    }
+
+    private boolean containsMember(String dn, GroupOfNames group, InformationDirectory directory, Set<String> visited) {
 
         if(
         Optional.ofNullable( group)
@@ -211,14 +233,16 @@ public class GroupMembershipResolver {
                 next = next.substring(0, next.length() - pos);
             }
 
+            if(!visited.add(next)) continue;
+
             DirectoryEntry child = directory.getBaseEntry().lookup( next);
 
             boolean match = false;
 
-            if(child instanceof GroupOfNames) match = containsMember(dn, (GroupOfNames) child, directory);
-            else if(child instanceof GroupOfUniqueNames) match = containsUniqueMember(dn, (GroupOfUniqueNames) child, directory);
+            if(child instanceof GroupOfNames) match = containsMember(dn, (GroupOfNames) child, directory, visited);
+            else if(child instanceof GroupOfUniqueNames) match = containsUniqueMember(dn, (GroupOfUniqueNames) child, directory, visited);
 
-            else if(child instanceof OrganizationalRole) match = containsRoleOccupant(dn, (OrganizationalRole) child, directory);
+            else if(child instanceof OrganizationalRole) match = containsRoleOccupant(dn, (OrganizationalRole) child, directory, visited);
 
             if(match) return true;
         }
@@ -227,6 +251,10 @@ public class GroupMembershipResolver {
     }
 
     public boolean containsUniqueMember(String dn, GroupOfUniqueNames group, InformationDirectory directory) {
+        return containsUniqueMember(dn, group, directory, new HashSet<String>());
+    }
+
+    private boolean containsUniqueMember(String dn, GroupOfUniqueNames group, InformationDirectory directory, Set<String> visited) {
 
         if(
         Optional.ofNullable( group)
@@ -247,14 +275,16 @@ public class GroupMembershipResolver {
                 next = next.substring(0, next.length() - pos);
             }
 
+            if(!visited.add(next)) continue;
+
             DirectoryEntry child = directory.getBaseEntry().lookup( next);
 
             boolean match = false;
 
-            if(child instanceof GroupOfNames) match = containsMember(dn, (GroupOfNames) child, directory);
-            else if(child instanceof GroupOfUniqueNames) match = containsUniqueMember(dn, (GroupOfUniqueNames) child, directory);
+            if(child instanceof GroupOfNames) match = containsMember(dn, (GroupOfNames) child, directory, visited);
+            else if(child instanceof GroupOfUniqueNames) match = containsUniqueMember(dn, (GroupOfUniqueNames) child, directory, visited);
 
-            else if(child instanceof OrganizationalRole) match = containsRoleOccupant(dn, (OrganizationalRole) child, directory);
+            else if(child instanceof OrganizationalRole) match = containsRoleOccupant(dn, (OrganizationalRole) child, directory, visited);
 
             if(match) return true;
         }
@@ -263,6 +293,10 @@ public class GroupMembershipResolver {
     }
 
     public boolean containsRoleOccupant(String dn, OrganizationalRole role, InformationDirectory directory) {
+        return containsRoleOccupant(dn, role, directory, new HashSet<String>());
+    }
+
+    private boolean containsRoleOccupant(String dn, OrganizationalRole role, InformationDirectory directory, Set<String> visited) {
 
         if(
         Optional.ofNullable( role)
@@ -283,14 +317,16 @@ public class GroupMembershipResolver {
                 next = next.substring(0, next.length() - pos);
             }
 
+            if(!visited.add(next)) continue;
+
             DirectoryEntry child = directory.getBaseEntry().lookup( next);
 
             boolean match = false;
 
-            if(child instanceof GroupOfNames) match = containsMember(dn, (GroupOfNames) child, directory);
-            else if(child instanceof GroupOfUniqueNames) match = containsUniqueMember(dn, (GroupOfUniqueNames) child, directory);
+            if(child instanceof GroupOfNames) match = containsMember(dn, (GroupOfNames) child, directory, visited);
+            else if(child instanceof GroupOfUniqueNames) match = containsUniqueMember(dn, (GroupOfUniqueNames) child, directory, visited);
 
-            else if(child instanceof OrganizationalRole) match = containsRoleOccupant(dn, (OrganizationalRole) child, directory);
+            else if(child instanceof OrganizationalRole) match = containsRoleOccupant(dn, (OrganizationalRole) child, directory, visited);
 
             if(match) return true;
         }
