@@ -2302,14 +2302,12 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 			try {
 				long startTime = System.nanoTime();
 				if (matchGlobalMeta) {
-					synchronized (contextRef) {
-						try {
-							ne = runWithTimeout(operation, QUERY_TIMEOUT);
-						} catch(TimeoutException tx) {
-							CommunicationException cx = new CommunicationException(JSONML.B("") + this.getDN() + ContextDefinition.transformText((Object) "") + filter);
-							cx.setRootCause(tx);
-							throw cx;
-						}
+					try {
+						ne = runWithTimeout(operation, QUERY_TIMEOUT);
+					} catch(TimeoutException tx) {
+						CommunicationException cx = new CommunicationException(JSONML.B("") + this.getDN() + ContextDefinition.transformText((Object) "") + filter);
+						cx.setRootCause(tx);
+						throw cx;
 					}
 				} else {
 					try {
