@@ -168,7 +168,7 @@ public class InetOrgPersonMemoryBased extends DirectoryEntryMemoryBased implemen
 
 	@Override
 	public void setTitle(String title) throws DirectoryException {
-		this.title = title;
+		updateAttribute(this.title, title, (v)-> this.title = v);
 	}
 
 	@Override
