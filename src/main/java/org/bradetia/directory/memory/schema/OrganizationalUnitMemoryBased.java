@@ -171,7 +171,7 @@ public class OrganizationalUnitMemoryBased extends DirectoryEntryMemoryBased imp
     @SuppressWarnings("Duplicates")
     protected void toLDIFAttributeMap(Map<String,Object> attrMap) {
         super.toLDIFAttributeMap(attrMap);
-        toLDIFAttribute(attrMap, "objectClass","organization");
+        toLDIFAttribute(attrMap, "objectClass","organizationalUnit");
         toLDIFAttribute(attrMap, "", getOrganizationalUnitName());
     }
 
