@@ -237,6 +237,8 @@ public static String mapTag2ClassName(String guid) throws LicenseException
             return(Class.STRING.getSimpleName());
          else if(guid.equals(XN_ENUM))
             return(Class.ENUM.getSimpleName());
+         else if(guid.equals(XN_DATE))
+            return(Class.DATE.getSimpleName());
          else if(guid.equals(XN_ARRAY))
             return (Class.ARRAY.getSimpleName());
          else if(guid.equals(XN_SEQUENCE))
