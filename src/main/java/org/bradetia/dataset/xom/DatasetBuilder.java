@@ -250,10 +250,10 @@ public class DatasetBuilder implements ElementHandler {
 
 				if (field == null) {
 					LOGGER.debug(StringCodec.decode("") + name + ClassMap.decode("") + parentType.getSimpleName());
+				} else {
+					fieldType = field.getType();
+					resolved = true;
 				}
-
-				fieldType = field.getType();
-				resolved = true;
 			} catch (IndexOutOfBoundsException exception) {
 				LOGGER.warn(StringCodec.decode("") + index + ClassMap.decode("") + name + StringCodec.decode("")
 						+ parentType.getSimpleName());

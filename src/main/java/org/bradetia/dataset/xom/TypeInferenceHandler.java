@@ -125,8 +125,10 @@ public class TypeInferenceHandler implements ElementHandler {
 						log.debug(EventVariable.decode("") + name + LicenseException.decrypt("") + elementType.getSimpleName());
 					}
 				}
-				declaredType = field.getType();
-				resolveField = true;
+				if (field != null) {
+					declaredType = field.getType();
+					resolveField = true;
+				}
 			} catch (IndexOutOfBoundsException e) {
 				log.warn(EventVariable.decode("") + index + LicenseException.decrypt("") + name + EventVariable.decode("") + elementType.getSimpleName());
 				((TypedElementBase)element).setAttributeValue("", name);
