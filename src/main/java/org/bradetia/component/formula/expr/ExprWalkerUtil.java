@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.antlr.runtime.ANTLRStringStream;
 import org.antlr.runtime.CommonTokenStream;
@@ -41,8 +42,8 @@ public class ExprWalkerUtil {
     private static final ThreadLocal<ExprFormulaProcessor> formulaProcessor ;
 
     static {
-        randomGenerators = new HashMap<DistributionKey, RandomGenerator>() ;
-        percentGenerators = new HashMap<ListPairKey, PercentRandomGenerator>() ;
+        randomGenerators = new ConcurrentHashMap<DistributionKey, RandomGenerator>() ;
+        percentGenerators = new ConcurrentHashMap<ListPairKey, PercentRandomGenerator>() ;
         contextName = new ThreadLocal<String>();
         resultParameterName = new ThreadLocal<String>();
         formulaProcessor = new ThreadLocal<ExprFormulaProcessor>();
@@ -305,8 +306,7 @@ public class ExprWalkerUtil {
                         Double percent = (Double)secondList.get(i);
                         percentMap.put(order, percent);
                     }
-                    generator = new PercentRandomGenerator(percentMap);
-                    percentGenerators.put(key, generator);
+                    generator = percentGenerators.computeIfAbsent(key, k -> new PercentRandomGenerator(percentMap));
                 }
                 Object order = generator.next();
                 log.debug(URLnameMapper.decode("")+order);
@@ -348,11 +348,7 @@ public class ExprWalkerUtil {
 
     public static Double distribution(Double first, Double second, Double third, Double fourth, DistributionParameters.DistributionType type, String name){
         DistributionKey key = new DistributionKey(first, second, third, fourth, type, name);
-        RandomGenerator randomGenerator = randomGenerators.get(key) ;
-        if(randomGenerator == null){
-            randomGenerator = new RandomGenerator();
-            randomGenerators.put(key, randomGenerator);
-        }
+        RandomGenerator randomGenerator = randomGenerators.computeIfAbsent(key, k -> new RandomGenerator()) ;
         if(DistributionParameters.DistributionType.normal.equals(type)){
             double value = randomGenerator.nextGaussian(third, fourth) ;
             if(first != null && second != null){
@@ -419,11 +415,7 @@ public class ExprWalkerUtil {
 
     public static Double exp(Double mean, Double boundLower){
         DistributionKey key = new DistributionKey(boundLower, null, mean, null, DistributionParameters.DistributionType.exponential, null);
-        RandomGenerator randomGenerator = randomGenerators.get(key) ;
-        if(randomGenerator == null){
-            randomGenerator = new RandomGenerator();
-            randomGenerators.put(key, randomGenerator);
-        }
+        RandomGenerator randomGenerator = randomGenerators.computeIfAbsent(key, k -> new RandomGenerator()) ;
         double value = randomGenerator.nextExponential(mean) ;
         double mod = (mean - boundLower) / mean ;
         return ExponentialDistributionParameters.xToScaledX(value, mod, boundLower);
@@ -462,11 +454,7 @@ public class ExprWalkerUtil {
         double alpha = BetaDistributionParameters.getAlpha(scaledMean, scaledVar);
         double beta = BetaDistributionParameters.getBeta(scaledMean, scaledVar);
         DistributionKey key = new DistributionKey(min, max, mean, deviation, DistributionParameters.DistributionType.betaSd, null);
-        RandomGenerator randomGenerator = randomGenerators.get(key) ;
-        if(randomGenerator == null){
-            randomGenerator = new RandomGenerator();
-            randomGenerators.put(key, randomGenerator);
-        }
+        RandomGenerator randomGenerator = randomGenerators.computeIfAbsent(key, k -> new RandomGenerator()) ;
         return randomGenerator.nextBeta(alpha, beta, min, max-min);
     }
 
@@ -490,11 +478,7 @@ public class ExprWalkerUtil {
         double scaledAlpha = GammaDistributionParameters.getAlpha(scaledMean, scaledVar);
         double scaledBeta = GammaDistributionParameters.getBeta(scaledMean, scaledVar);
         DistributionKey key = new DistributionKey(min, max, alpha, beta, DistributionParameters.DistributionType.gammaSd, null);
-        RandomGenerator randomGenerator = randomGenerators.get(key) ;
-        if(randomGenerator == null){
-            randomGenerator = new RandomGenerator();
-            randomGenerators.put(key, randomGenerator);
-        }
+        RandomGenerator randomGenerator = randomGenerators.computeIfAbsent(key, k -> new RandomGenerator()) ;
         return randomGenerator.nextGamma(scaledAlpha, scaledBeta, min, max-min);
     }
 
@@ -516,21 +500,13 @@ public class ExprWalkerUtil {
 
     public static Double tdof(Double mean, Double degreesFreedom){
         DistributionKey key = new DistributionKey(mean,degreesFreedom, 0.0, null, DistributionParameters.DistributionType.t, null);
-        RandomGenerator randomGenerator = randomGenerators.get(key) ;
-        if(randomGenerator == null){
-            randomGenerator = new RandomGenerator();
-            randomGenerators.put(key, randomGenerator);
-        }
+        RandomGenerator randomGenerator = randomGenerators.computeIfAbsent(key, k -> new RandomGenerator()) ;
         return randomGenerator.nextT(degreesFreedom, mean);
     }
 
     public static Double w(Double shape, Double scale){
         DistributionKey key = new DistributionKey(shape, scale, 0.0, null, DistributionParameters.DistributionType.weibull, null);
-        RandomGenerator randomGenerator = randomGenerators.get(key) ;
-        if(randomGenerator == null){
-            randomGenerator = new RandomGenerator();
-            randomGenerators.put(key, randomGenerator);
-        }
+        RandomGenerator randomGenerator = randomGenerators.computeIfAbsent(key, k -> new RandomGenerator()) ;
         return randomGenerator.nextWeibull(shape, scale);
     }
 
