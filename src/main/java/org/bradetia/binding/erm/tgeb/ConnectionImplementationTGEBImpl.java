@@ -49,30 +49,30 @@ public class ConnectionImplementationTGEBImpl extends ErmObjectTGEBImpl implemen
 	@Override
 	public void setTo(Port to) {
 		if (isProxy()) {
-			setGenericAttribute(Port.class, "",to);
+			setGenericAttribute(Port.class, "to",to);
 			return;
 		}
 		this.to = (to);
 	}
 	@Override
 	public Port getTo() {
-		return getGenericAttribute(Port.class, "");
+		return getGenericAttribute(Port.class, "to");
 	}
 	@Override
 	public void setTo(POID<? extends Port> to) {
 		if (isProxy()) {
-			setGenericAttribute(Port.class, "",(Port) resolvePOID("",to));
+			setGenericAttribute(Port.class, "to",(Port) resolvePOID("to",to));
 			return;
 		}
-		this.to = (Port) resolvePOID("",to);
+		this.to = (Port) resolvePOID("to",to);
 	}
 	@Override
 	public void setTo(POID from, String role) {
 		if (isProxy()) {
-			setGenericAttribute(Port.class, "",(Port) resolveRefPath("", from,role));
+			setGenericAttribute(Port.class, "to",(Port) resolveRefPath("to", from,role));
 			return;
 		}
-		this.to = (Port) resolveRefPath("", from,role);
+		this.to = (Port) resolveRefPath("to", from,role);
 	}
 	
 	
