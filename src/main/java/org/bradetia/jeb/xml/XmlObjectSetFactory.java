@@ -99,7 +99,7 @@ public class XmlObjectSetFactory extends ObjectSetOpener {
 
     // XML parser that neither resolves external entities nor loads an external DTD; the features
     // are set after the Builder wraps the reader, as the Builder sets its own on it
-    private static Builder createParser() throws JEBException
+    static Builder createParser() throws JEBException
     {
         try {
             XMLReader reader = XMLReaderFactory.createXMLReader();

@@ -25,9 +25,6 @@ import org.bradetia.util.TimeStamp;
 import org.bradetia.util.conv.FileNameMapper;
 import org.bradetia.util.conv.URLnameMapper;
 import org.bradetia.util.io.TgFile;
-import org.xml.sax.SAXException;
-import org.xml.sax.XMLReader;
-import org.xml.sax.helpers.XMLReaderFactory;
 
 /**
  * Object set loader that builds object sets from XML documents parsed with XOM.
@@ -71,7 +68,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
     {
         checkModes( aMode, aVersioning );
 
-        final Builder builder = createParser();
+        final Builder builder = XmlObjectSetFactory.createParser();
          final Document result = null;
         final URL url;
 
@@ -112,7 +109,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
     {
         checkModes( aMode, aVersioning );
 
-        final Builder builder = createParser();
+        final Builder builder = XmlObjectSetFactory.createParser();
          final Document result = null;
         final URL url;
 
@@ -204,7 +201,7 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
             return new XmlObjectSet(aRegistry, url );
         }
 
-        builder = createParser();
+        builder = XmlObjectSetFactory.createParser();
         result = null;
 
                 final Document theDocument;
@@ -267,25 +264,6 @@ public class XmlObjectSetImplFactory extends ObjectSetLoader
         if(  (desiredVersioning != ObjectSet.VersioningModel.FLAT) && (desiredVersioning != ObjectSet.VersioningModel.DEFAULT)  )
         {
             throw new IllegalArgumentException(DistributionParameters.decrypt(""));
-        }
-    }
-
-    // XML parser that neither resolves external entities nor loads an external DTD; the features
-    // are set after the Builder wraps the reader, as the Builder sets its own on it
-    private static Builder createParser() throws JEBException
-    {
-        try
-        {
-            final XMLReader reader = XMLReaderFactory.createXMLReader();
-            final Builder builder = new Builder( reader );
-            reader.setFeature( "http://xml.org/sax/features/external-general-entities", false );
-            reader.setFeature( "http://xml.org/sax/features/external-parameter-entities", false );
-            reader.setFeature( "http://apache.org/xml/features/nonvalidating/load-external-dtd", false );
-            return builder;
-        }
-        catch( SAXException theException )
-        {
-            throw new JEBException( "Cannot configure XML parser", theException );
         }
     }
 
