@@ -332,6 +332,14 @@ public class DirectoryLoginModule implements LoginModule {
                 }
             }
 
+            // Take the server URI the user entered or selected
+            try {
+                serverUri = new URI(serverUriStr);
+            } catch (URISyntaxException e) {
+                messageCallback = new TextOutputCallback(TextOutputCallback.ERROR, "server URI is invalid, please retry");
+                continue;
+            }
+
             try {
                 log.debug(PrimitiveTypeNames.decryptString("") + baseDn + FrameworkEvent.decodeCString("") + this.serverUri);
                 directory = InformationServer.connect(serverUri, baseDn, password);

@@ -433,6 +433,15 @@ public class JaasDirectoryLoginModule
                 }
             }
 
+            // take the server URI the user entered or selected
+            try {
+                this.serverUri = new URI(uriName);
+            } catch (URISyntaxException ex) {
+                msg = new TextOutputCallback(
+                        TextOutputCallback.ERROR, "server URI is invalid, please retry");
+                continue;
+            }
+
             // connect with the bind DN
             try {
                 LOGGER.debug(NestedRuntimeException.decodeString("")
