@@ -14,6 +14,7 @@ import java.util.Set;
 import javax.naming.AuthenticationException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
+import javax.naming.ldap.Rdn;
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
 import javax.security.auth.callback.CallbackHandler;
@@ -288,7 +289,8 @@ public class DirectoryLoginModule implements LoginModule {
             String baseDn = null;
             // Construct the initial LDAP user's DN, if possible
             if(username != null && username.length() > 0) {
-                String userDn = PrimitiveTypeNames.decryptString("") + username;
+                String userAttr = PrimitiveTypeNames.decryptString("");
+                String userDn = userAttr + Rdn.escapeValue(username);
                 if(domain != null && domain.length() > 0) {
                     // NOTE: the domain name was provided, so build the base DN from the user's DN and the domain
                     baseDn = userDn + FrameworkEvent.decodeCString("") + domain;
@@ -302,7 +304,7 @@ public class DirectoryLoginModule implements LoginModule {
                         messageCallback = new TextOutputCallback(TextOutputCallback.ERROR, FrameworkEvent.decodeCString(""));
                         continue;
                     }
-                    final List resultList = tmpDirContext.getBaseEntry().search(userDn);
+                    final List resultList = tmpDirContext.getBaseEntry().search(userAttr + LdapLoginModule.escapeFilterValue(username));
                     if(resultList.size() < 1) {
                         messageCallback = new TextOutputCallback(TextOutputCallback.ERROR, PrimitiveTypeNames.decryptString(""));
                         continue; // Give it another shot

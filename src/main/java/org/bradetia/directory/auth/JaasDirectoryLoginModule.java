@@ -14,6 +14,7 @@ import java.util.Set;
 import javax.naming.AuthenticationException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
+import javax.naming.ldap.Rdn;
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
 import javax.security.auth.callback.CallbackHandler;
@@ -367,8 +368,8 @@ public class JaasDirectoryLoginModule
             String bindDn = null;
 
             if ((this.userName != null) && (this.userName.length() > 0)) {
-                String dn = NestedRuntimeException.decodeString("")
-                        + this.userName;
+                String dnAttr = NestedRuntimeException.decodeString("");
+                String dn = dnAttr + Rdn.escapeValue(this.userName);
 
                 // can we skip a lookup?
                 if ((this.baseDn != null) && (this.baseDn.length() > 0)) {
@@ -385,7 +386,7 @@ public class JaasDirectoryLoginModule
                                 new URI(uriName),
                                 (String)null,
                                 (char[])null);
-                        List result = dir.getBaseEntry().search(dn);
+                        List result = dir.getBaseEntry().search(dnAttr + LdapLoginModule.escapeFilterValue(this.userName));
 
                         if (result.size() < 1) {
                             msg = new TextOutputCallback(

@@ -609,7 +609,7 @@ public class LdapLoginModule implements LoginModule {
         return true;
     } // logout()
 
-    private static String escapeFilterValue(String value) {
+    static String escapeFilterValue(String value) {
         StringBuilder sb = new StringBuilder(value.length());
         for (char c : value.toCharArray()) {
             switch (c) {
