@@ -2446,37 +2446,45 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         }
 
         if (!SlapdDriverAdminTools.checkRunningDefaultWindowsService(getHost())) {
-            String slapdInstallCmd;
+            String[] slapdInstallCmd;
             if (!needRunAsAdmin) {
-                slapdInstallCmd = "cmd /c "
-                        + "\"" + getBinary().getAbsolutePath() + "\" install";
+                slapdInstallCmd = new String[]{
+                    getBinary().getAbsolutePath(),
+                    "install"
+                };
             } else {
-                slapdInstallCmd = "cmd /c "
-                        + "\"\"" + SlapdDriverAdminTools.getPsExec().getAbsolutePath() + "\" -u "
-                        + "\"" + username + "\" -p "
-                        + password + " "
-                        + "\"" + getBinary().getAbsolutePath() + "\" install";
+                slapdInstallCmd = new String[]{
+                    SlapdDriverAdminTools.getPsExec().getAbsolutePath(),
+                    "-u", username,
+                    "-p", password,
+                    getBinary().getAbsolutePath(),
+                    "install"
+                };
             }
-            log.debug(Arrays.asList(new String[]{maskPassword(slapdInstallCmd, password)}));
+            log.debug(maskPassword(slapdInstallCmd));
             try {
                 SubProcess.runSynchroneousProcess(log, null, slapdInstallCmd, null, out, err, Long.MAX_VALUE);
             } catch (IOException | RuntimeException ioe) {
-                log.debug("ERROR by " + Arrays.asList(new String[]{maskPassword(slapdInstallCmd, password)}));
+                log.debug("ERROR by " + maskPassword(slapdInstallCmd));
             }
         }
 
-        String slapdUninstallCmd;
+        String[] slapdUninstallCmd;
         if (!needRunAsAdmin) {
-            slapdUninstallCmd = "cmd /c "
-                    + "\"" + getBinary().getAbsolutePath() + "\" remove";
+            slapdUninstallCmd = new String[]{
+                getBinary().getAbsolutePath(),
+                "remove"
+            };
         } else {
-            slapdUninstallCmd = "cmd /c "
-                    + "\"\"" + SlapdDriverAdminTools.getPsExec().getAbsolutePath() + "\" -u "
-                    + "\"" + username + "\" -p "
-                    + password + " "
-                    + "\"" + getBinary().getAbsolutePath() + "\" remove";
+            slapdUninstallCmd = new String[]{
+                SlapdDriverAdminTools.getPsExec().getAbsolutePath(),
+                "-u", username,
+                "-p", password,
+                getBinary().getAbsolutePath(),
+                "remove"
+            };
         }
-        log.debug(Arrays.asList(new String[]{maskPassword(slapdUninstallCmd, password)}));
+        log.debug(maskPassword(slapdUninstallCmd));
         int state = -1;
         try {
             state = SubProcess.runSynchroneousProcess(log, null, slapdUninstallCmd, null, out, err, Long.MAX_VALUE);
