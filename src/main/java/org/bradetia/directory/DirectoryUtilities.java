@@ -229,12 +229,13 @@ public class DirectoryUtilities {
 
 				Set<POID<? extends ObjectInstance>> poidsOfType = entry.getValue();
 				if (CollectionsHelper.isNotEmpty(poidsOfType)) {
-					Iterator<POID<? extends ObjectInstance>> toFlatten = poidsOfType.iterator();
+					List<POID<? extends ObjectInstance>> toCheck = new ArrayList<POID<? extends ObjectInstance>>(poidsOfType);
+					Iterator<POID<? extends ObjectInstance>> toFlatten = toCheck.iterator();
 					StringBuilder filterBuff = new StringBuilder(ReportStrings.getString(""));
-					for (int j = 0, searchCount = 0; j < poidsOfType.size(); j++, searchCount++) {
+					for (int j = 0, searchCount = 0; j < toCheck.size(); j++, searchCount++) {
 						POID poidToFlatten = toFlatten.next();
 						filterBuff.append(Tiss.tEQ("", poidToFlatten.toRetired().toLDAPSearchExpr()));
-						if (((searchCount + 1) % BATCH_SIZE == 0) || (searchCount + 1 >= poidsOfType.size())) {
+						if (((searchCount + 1) % BATCH_SIZE == 0) || (searchCount + 1 >= toCheck.size())) {
 							filterBuff.append(EventVariable.decodeString(""));
 							// flatten
 							List<POID> flattenPOIDs = (List) extent.searchPOID(filterBuff.toString());
@@ -253,10 +254,10 @@ public class DirectoryUtilities {
 											.append(ReportStrings.getString("")).toString());
 								}
 							}
-							ret.addAll(poidsOfType);
 							filterBuff = new StringBuilder(EventVariable.decodeString(""));
 						}
 					}
+					ret.addAll(poidsOfType);
 				}
 			}
 		}
