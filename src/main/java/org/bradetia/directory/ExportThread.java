@@ -93,6 +93,7 @@ extends Thread
                                     this.informationDirectory.getOrganizationByRCID(poid.getRCID());
                                 }
                                 this.listener.onRequest(this.directory, projectByRCID, informationObjectEntry, gzipOutputStream);
+                                gzipOutputStream.finish();
                                 serializedData = byteArrayOutputStream.toByteArray();
                             }
                             this.informationDirectory.objectCache.put(poid, serializedData);

@@ -132,6 +132,7 @@ catch (final Throwable e) {throw rethrow(e);}
                       this.owner.getOrganizationByRCID(poid.getRCID());
 
               			this.listener.onRequest(this.directory, prj, entry, zipStream);
+                    zipStream.finish();
                     objectBytes = bos.toByteArray();
                   }
                   this.owner.objectCache.put(poid, objectBytes);
