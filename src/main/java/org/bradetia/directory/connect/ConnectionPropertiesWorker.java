@@ -726,7 +726,8 @@ public class ConnectionPropertiesWorker {
 
 		for (Object key : keys) {
 			String keyName = (String) key;
-			if (keyName.startsWith(ReportStrings.decode("") + shortName)) {
+			String serverKey = ReportStrings.decode("") + shortName;
+			if (keyName.startsWith(serverKey) && (keyName.length() == serverKey.length() || !Character.isDigit(keyName.charAt(serverKey.length())))) {
 				Properties.remove(keyName);
 			}
 		}
