@@ -53,7 +53,7 @@ public class ContextConnectionTask extends FrameworkTask<Enum, ConnectionDescrip
         userName = userId;
         password = pws;
 
-        contextType = null;
+        contextType = contextDefined;
         contextName = null;
         productName = null;
 
