@@ -2301,22 +2301,12 @@ public abstract class DirContextBase implements DirectoryEntry,ObjectInstance {
 		while (contextRef.get() != null) {
 			try {
 				long startTime = System.nanoTime();
-				if (matchGlobalMeta) {
-					try {
-						ne = runWithTimeout(operation, QUERY_TIMEOUT);
-					} catch(TimeoutException tx) {
-						CommunicationException cx = new CommunicationException(JSONML.B("") + this.getDN() + ContextDefinition.transformText((Object) "") + filter);
-						cx.setRootCause(tx);
-						throw cx;
-					}
-				} else {
-					try {
-						ne = runWithTimeout(operation, QUERY_TIMEOUT);
-					} catch(TimeoutException tx) {
-						CommunicationException cx = new CommunicationException(JSONML.B("") + this.getDN() + ContextDefinition.transformText((Object) "") + filter);
-						cx.setRootCause(tx);
-						throw cx;
-					}
+				try {
+					ne = runWithTimeout(operation, QUERY_TIMEOUT);
+				} catch(TimeoutException tx) {
+					CommunicationException cx = new CommunicationException(JSONML.B("") + this.getDN() + ContextDefinition.transformText((Object) "") + filter);
+					cx.setRootCause(tx);
+					throw cx;
 				}
 				double ts = Vectors.round(((double) (System.nanoTime() - startTime)) / 1000000.0, 1000.0);
 				infoDir.searchStats.record( (long)ts );
