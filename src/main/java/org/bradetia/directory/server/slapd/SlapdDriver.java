@@ -1681,14 +1681,6 @@ public class SlapdDriver implements ISDriver<ISSlapdConfiguration.SlapdDatabaseC
         return masked;
     }
 
-    // hides the password within a command line that is logged
-    private static String maskPassword(String command, String password) {
-        if (password == null || password.isEmpty()) {
-            return command;
-        }
-        return command.replace(password, "****");
-    }
-
     @Override
     public List<String> listDataBaseNames() {
         return config.getDataBaseNames();
