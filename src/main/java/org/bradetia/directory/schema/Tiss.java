@@ -357,7 +357,7 @@ public class Tiss {
     
     public static final String V_NUM_POS_INFINITY_STR = "";
     
-    public static final BigDecimal V_NUM_POS_INFINITY = V_NUM_NEG_OFFSET.multiply(new BigDecimal(1.0)).subtract(V_NUM_EPSILON);
+    public static final BigDecimal V_NUM_POS_INFINITY = V_NUM_NEG_OFFSET.multiply(new BigDecimal(-1.0)).subtract(V_NUM_EPSILON);
     
     private static final Map<String,String> attributeAliases;
     
@@ -568,7 +568,7 @@ public class Tiss {
                 return(V_NUM_NEG_INFINITY);
             }
             else {
-                return(V_NUM_NEG_INFINITY);
+                return(V_NUM_POS_INFINITY);
             }   
         }
         if(value < 0) {
