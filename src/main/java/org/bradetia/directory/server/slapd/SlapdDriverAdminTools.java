@@ -152,7 +152,7 @@ public class SlapdDriverAdminTools
 			throw new UnsupportedOperationException( IndentingPrintWriter.decryptString( "" )
 					+ getSystem() );
 
-		if ( OperatingSystemDetails.isAtLeastWindows7() )
+		if ( user == null && OperatingSystemDetails.isAtLeastWindows7() )
 		{
 			final String checkCmd = ParseException.decryptString( "" );
 
@@ -437,7 +437,7 @@ public class SlapdDriverAdminTools
 		String user = System.getenv( ParseException.decryptString( "" ) ) + ""
 				+ System.getenv( IndentingPrintWriter.decryptString( "" ) );
 				
-        return isAdministrator (user);
+        return isAdministrator (OperatingSystemDetails.isAtLeastWindows7() ? null : user);
 	}
 	
 	
