@@ -236,6 +236,8 @@ public class Class implements Comparable<Class> {
         // The name drops the package prefix and the dot, so class a.b.Foo in package a.b is named
         // Foo.
         this.name = cls.getName().substring(pkgName.length() + 1);
+        // registered before the recursion, so that a type referring back to this class finds it
+        thePackage.addClass(this);
         this.isInterface = cls.isInterface();
         java.lang.Class superCls = cls.getSuperclass();
         // Interfaces and java.lang.Object have no superclass, which is what stops the upward

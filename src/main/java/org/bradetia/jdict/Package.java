@@ -286,7 +286,7 @@ public class Package implements Comparable<Package> {
     }
 
     public Class addClass(java.lang.Class<?> cls) {
-        return register(new Class(this, cls));
+        return new Class(this, cls);
     }
 
     public Class addClass(Class c) {
