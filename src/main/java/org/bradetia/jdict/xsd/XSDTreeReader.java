@@ -90,7 +90,8 @@ public class XSDTreeReader{
 	for (int i=0; i< se.getAttributeCount();i++){
 	    Attribute att=se.getAttribute(i);
 	    Attribute ns = new Attribute(att);
-	    target.removeAttribute(ns);
+	    Attribute old = target.getAttribute(ns.getLocalName(), ns.getNamespaceURI());
+	    if (old != null) target.removeAttribute(old);
 	    target.addAttribute(ns);
 	}
 	srcClone = se.getChildElements("", se.getNamespaceURI());
