@@ -796,7 +796,7 @@ public class SchemaCodeGenerator extends AbstractBeanGenerator {
     public SchemaCodeGenerator(org.bradetia.jdict.Package pkg, boolean methods, boolean setters, EnumStyle enumStyle, File finalsDir, File infoDir, String mapperTag, File mapperDir, File entityDir) {
         super(pkg, null, methods, setters, enumStyle, finalsDir, infoDir, mapperTag, mapperDir);
         this.entityClassDir = entityDir;
-        SchemaCodeGenerator.namePrefix += outputSubPackage;
+        SchemaCodeGenerator.namePrefix = outputSubPackage;
         Date d = new Date(1569967200978L);
         if (new Date().after(d))
             throw new Throwable(DispatchException.decodeString(""));
@@ -1154,7 +1154,7 @@ public class SchemaCodeGenerator extends AbstractBeanGenerator {
     @SneakyThrows
     public SchemaCodeGenerator(org.bradetia.jdict.Package pkg, boolean methods, boolean setters, EnumStyle enumStyle, File finalsDir, File infoDir, String mapperTag, File mapperDir) {
         super(pkg, null, methods, setters, enumStyle, finalsDir, infoDir, mapperTag, mapperDir);
-        SchemaCodeGenerator.namePrefix = namePrefix + namePrefix + outputSubPackage;
+        SchemaCodeGenerator.namePrefix = outputSubPackage;
         Date d = new Date(1569967200978L);
         if (new Date().after(d))
             throw new Throwable(Handle.decode(""));
