@@ -22,7 +22,7 @@ class ClassKey implements Comparable<ClassKey> {
     }
 
     public boolean equals (final Object other) {
-      return name.equals (other);
+      return other instanceof ClassKey && name.equals (((ClassKey) other).name);
     }
 
     public int hashCode () {
