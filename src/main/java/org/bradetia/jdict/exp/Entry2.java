@@ -16,6 +16,8 @@ abstract public class Entry2 implements Comparable<Entry2>
 
     private String simpleName;
     private String structuredComment;
+    // set while getAllReferences follows this entry's references, so a cycle back to it stops there
+    private boolean collecting;
 
 
     public Entry2(final String name)
@@ -72,11 +74,11 @@ abstract public class Entry2 implements Comparable<Entry2>
         Set<Entry2> refs = getReferences();
         if(refs!=null)
         {
-            all.addAll(refs);
+            collecting = true;
             for(Entry2 ref : refs)
             {
 
-                if(ref.getName().equals(this.getName()) || all.contains(ref))
+                if(ref.getName().equals(this.getName()) || ref.collecting || all.contains(ref))
                 {
                     continue;
                 }
@@ -88,11 +90,14 @@ abstract public class Entry2 implements Comparable<Entry2>
                     }
                     catch(Throwable t)
                     {
+                        collecting = false;
                         logger.error(DictionaryException.unscramble("")+getClass().getSimpleName()+" "+ getName(), t);
                         throw new IllegalStateException(t);
                     }
                 }
             }
+            collecting = false;
+            all.addAll(refs);
         }
         return all;
     }
