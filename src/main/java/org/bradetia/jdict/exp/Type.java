@@ -56,7 +56,6 @@ public abstract class Type implements Comparable<Type> {
 		Set<Type> declaredTypes = getDeclaredTypes();
 		// A null declared-type set gives an empty result.
 		if (declaredTypes != null) {
-			allDeclaredTypes.addAll(declaredTypes);
 			for (Type type: declaredTypes) {
 				// A declaration with this type's own name is skipped so that it cannot recurse
 				// into itself.
@@ -73,6 +72,7 @@ public abstract class Type implements Comparable<Type> {
 					}
 				}
 			}
+			allDeclaredTypes.addAll(declaredTypes);
 		}
 		return allDeclaredTypes;
 	}
