@@ -54,7 +54,6 @@ public abstract class AbstractExpression implements Comparable<AbstractExpressio
 		Set<AbstractExpression> children = getChildren();
 		if (children != null)
 		{
-			ret.addAll(children);
 			Iterator childIterator = children.iterator();
 			while (childIterator.hasNext())
 			{
@@ -72,6 +71,7 @@ public abstract class AbstractExpression implements Comparable<AbstractExpressio
 					}
 				}
 			}
+			ret.addAll(children);
 		}
 		return ret;
 	}
