@@ -99,7 +99,7 @@ public class ObjectSetLoader extends BindingBase {
     ObjectSet os = registry.getInstance(baseName, oid, opMode, ObjectSet.VersioningModel.DEFAULT, null);
     setObjectSet(os);
     if (propString == null) {
-      pending.add(this.resolve(new String[]{}));
+      pending.add(this.resolve(new String[]{clsName, id}));
     } else {
       List props = new ArrayList();
       props.add(clsName);
