@@ -138,7 +138,7 @@ public class ObjectSetLoader extends AbstractBridge {
     setObjectSet(os);
     
     if (settings == null) {
-      pending.add(resolve(new String[]{}));
+      pending.add(resolve(new String[]{clsName, name}));
     } else {
       List args = new ArrayList();
       args.add(clsName);
