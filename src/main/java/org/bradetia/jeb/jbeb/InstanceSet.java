@@ -332,13 +332,26 @@ public class InstanceSet extends ArrayList<EarlyBoundObjectJBEBImpl> implements 
 
     @Override
     public synchronized boolean removeAll(Collection<?> c) {
-        // Delegates to ArrayList's bulk removal while holding this set's lock.
-        return super.removeAll(c);
+        // Each matching element is routed through remove(int), so it also leaves the key set and
+        // registry; walking backwards keeps the remaining indices valid.
+        boolean modified = false;
+        for (int i = size() - 1; i >= 0; i--)
+            if (c.contains(get(i))) {
+                remove(i);
+                modified = true;
+            }
+        return modified;
     }
 
     @Override
     public synchronized boolean retainAll(Collection<?> c) {
-        return super.retainAll(c);
+        boolean modified = false;
+        for (int i = size() - 1; i >= 0; i--)
+            if (!c.contains(get(i))) {
+                remove(i);
+                modified = true;
+            }
+        return modified;
     }
 
     public String getInstanceRcid() {
