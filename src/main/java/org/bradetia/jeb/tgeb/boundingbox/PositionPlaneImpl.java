@@ -307,7 +307,7 @@ implements PositionPlane, BuiltinType {
     public void setPosition( Point position ) {
         Double[] array = getValue();
         if ( array == null ) {
-            array = new Double[] { 0D , 0D, 0D , 0D , 0D , 0D };
+            array = new Double[] { 0D , 0D, 0D , 0D , 0D , 0D , 0D , 0D , 0D };
         }
         Double[] coordinates = position == null ? new Double[] { 0D , 0D, 0D } : position.getValue();
         System.arraycopy( coordinates , 0 , array , 0 , Math.min( coordinates.length , 3 ) );

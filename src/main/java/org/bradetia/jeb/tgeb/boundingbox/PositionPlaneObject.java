@@ -31,8 +31,8 @@ public class PositionPlaneObject extends EarlyBoundObjectTGEBImpl implements org
     public void setPosition(Point position) {
         Double[] value = getValue();
         if (value == null) {
-            value = new Double[6];
-            value[0] = value[1] = value[2] = value[3] = value[4] = value[5] = 0.;
+            value = new Double[9];
+            value[0] = value[1] = value[2] = value[3] = value[4] = value[5] = value[6] = value[7] = value[8] = 0.;
         }
         Double[] val = position == null ? new Double[]{0., 0., 0.} : position.getValue();
         System.arraycopy(val, 0, value, 0, Math.min(val.length, 3));
