@@ -376,7 +376,11 @@ public class ElementList extends ArrayList<Object>
                 t_list.addAll((Collection) t_value);
                 t_element.addAttribute(new nu.xom.Attribute("", t_list.getKey()));
             }            
-            else if (elementType.isPrimitive())
+            else if (elementType.equals(Boolean.class) || elementType.equals(Byte.class) ||
+                     elementType.equals(Character.class) || elementType.equals(Double.class) ||
+                     elementType.equals(Float.class) || elementType.equals(Integer.class) ||
+                     elementType.equals(Long.class) || elementType.equals(Short.class) ||
+                     elementType.equals(String.class))
             {
                 t_element.appendChild(t_value.toString());
             }
