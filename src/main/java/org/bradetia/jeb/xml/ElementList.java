@@ -221,7 +221,7 @@ public class ElementList extends ArrayList<Object>
             add(t_value);
         }
         
-        return super.addAll(collection);
+        return !collection.isEmpty();
     }
 
     /* (non-Javadoc)
