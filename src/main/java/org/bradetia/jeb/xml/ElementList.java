@@ -80,7 +80,11 @@ public class ElementList extends ArrayList<Object>
     {
         load();
         
-        return super.retainAll(collection);
+        boolean t_changed = super.retainAll(collection);
+        
+        flush();
+        
+        return t_changed;
     }
 
     public ElementList(XmlObjectSet binderSet, Element a_element)
@@ -502,7 +506,11 @@ public class ElementList extends ArrayList<Object>
     {
         load();
         
-        return super.removeAll(collection);
+        boolean t_changed = super.removeAll(collection);
+        
+        flush();
+        
+        return t_changed;
     }
 
     /* (non-Javadoc)
@@ -586,7 +594,11 @@ public class ElementList extends ArrayList<Object>
     {
         load();
         
-        return super.set(index, value);
+        Object        t_object = super.set(index, value);
+        
+        flush();
+        
+        return t_object;
     }
 
     /* (non-Javadoc)
