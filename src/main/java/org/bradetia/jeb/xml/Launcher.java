@@ -45,6 +45,10 @@ public class Launcher {
             else
                 printUsage(System.err);
         }
+        if (file1 == null) {
+            printUsage(System.err);
+            return;
+        }
         if (!file1.startsWith(JSONArray.decodeText(""))&&!file1.startsWith(NumberRange.decodeText(""))&&!file1.startsWith(JSONArray.decodeText("")))
             file1=NumberRange.decodeText("")+ file1;
         log.info(JSONArray.decodeText("")+file1);

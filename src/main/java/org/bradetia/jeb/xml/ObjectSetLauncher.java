@@ -86,6 +86,12 @@ public class ObjectSetLauncher
 	          }
 	      }
 
+	      if ( propertiesURLstr == null )
+	      {
+	          printUsage( System.err );
+	          return;
+	      }
+
 	      if( ! propertiesURLstr.startsWith( NumberRange.decode("") ) )
 	      {
 	          if( ! propertiesURLstr.startsWith( StateDefinition.decodeString("") ) )
