@@ -57,6 +57,7 @@ public class QuadraticEquation
 
     public void setA(double arg_a) {
         this.quadraticCoefficient = arg_a;
+        computeRoots();
     }
 
     public double getB() {
@@ -65,6 +66,7 @@ public class QuadraticEquation
 
     public void setC(double arg_c) {
         this.constantTerm = arg_c;
+        computeRoots();
     }
 
     public Double getX1() {
@@ -73,6 +75,7 @@ public class QuadraticEquation
 
     public void setB(double arg_b) {
         this.linearCoefficient = arg_b;
+        computeRoots();
     }
 
     public double getC() {
