@@ -111,9 +111,7 @@ public class GammaDistributionParameters extends DistributionParameters {
 	}
 
 	public static Double getVariance(Double sourceMean, Double sourceWeight, Double scale, Double shift) {
-		return xToScaledX(sourceMean * (Math.pow(sourceWeight, 2)),
-						scale,
-						shift);
+		return sourceMean * (Math.pow(sourceWeight, 2));
 	}
 
 	@Override
