@@ -174,11 +174,15 @@ public class AttributeUtils
         Class[] interfaces = api.getInterfaces();
         Map<String, BindingDescriptor> map = getMetaInfoMap(api);
 
-        while (!map.keySet().contains(name))
+        if (!map.keySet().contains(name))
         {
             for (Class c : interfaces)
             {
-                map = getMetaInfoMap(api);
+                map = getMetaInfoMap(c);
+                if (map.keySet().contains(name))
+                {
+                    break;
+                }
             }
         }
 
