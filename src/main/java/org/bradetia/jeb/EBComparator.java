@@ -527,7 +527,7 @@ public class EBComparator implements EBComparable {
 			) {
 
 			// The attribute name is the class name of the KeyValue. The flag is cleared directly
-			// because updateTree may return before clearing it.
+			// as well as in updateTree.
 			updateTree(kv1.getClass().toString(), kv1, kv1, parent, "U");
 			eboDiffs.setIsEqual(false);
 		} 
@@ -687,10 +687,10 @@ public class EBComparator implements EBComparable {
 
 			Object parentObj = item1.getParent();
 			Object containerObj = item.getContainer();
-			// When the matched node's parent is the new item's container, the method returns here
-			// and leaves the equality flag below as it is.
+			// When the matched node's parent is the new item's container, the loop ends here too,
+			// so the equality flag below is still cleared for a difference.
 			if (parentObj == containerObj) {
-				return;
+				break;
 			}
 			break;
 
