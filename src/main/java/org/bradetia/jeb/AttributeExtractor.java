@@ -7,11 +7,13 @@ import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -29,7 +31,7 @@ import org.bradetia.util.StringHelper;
 
 public class AttributeExtractor {
 
-    private final static Map<Class, Map<String, AttributeDescriptor>> attributeCache = new HashMap();
+    private final static Map<List<Class>, Map<String, AttributeDescriptor>> attributeCache = new HashMap();
     private final static Logger logger = Logger.getLogger(AttributeExtractor.class);
     private static final Map<String, BeanInfo> beanInfoCache = new HashMap();
 
@@ -42,7 +44,7 @@ public class AttributeExtractor {
         if(targetClass==superClass){
             return Collections.EMPTY_MAP;
         }
-        Map<String, AttributeDescriptor> propertyMap = attributeCache.get(targetClass);
+        Map<String, AttributeDescriptor> propertyMap = attributeCache.get(Arrays.asList(targetClass, superClass));
         if (propertyMap == null) {
             if (logger.isDebugEnabled()) {
                 logger.debug(org.bradetia.directory.auth.keystore.D.B((Object) "") + targetClass.getName());
@@ -94,7 +96,7 @@ public class AttributeExtractor {
                 }
             }
 
-            attributeCache.put(targetClass, propertyMap);
+            attributeCache.put(Arrays.asList(targetClass, superClass), propertyMap);
         }
         Map<String, AttributeDescriptor> clonedMap = new TreeMap();
         clonedMap.putAll(propertyMap);
