@@ -67,6 +67,7 @@ public class DiffEngine implements ObjectOperations {
 	private DefaultMutableTreeNode changeTree;
 	int level;
 	private Map options;
+	private Map<String, Object> tolerances = new HashMap<>(defaultTolerances);
 
 	protected EarlyBoundObject copyProperties(EarlyBoundObject left, EarlyBoundObject right) {
 		HashMap lhsMap = collectProperties(left);
@@ -208,7 +209,7 @@ public class DiffEngine implements ObjectOperations {
 	}
 
 	public boolean floatsClose(Float left, Float right) {
-		float tolerance = ((Float) defaultTolerances.get("Float")).floatValue();
+		float tolerance = ((Float) tolerances.get("Float")).floatValue();
 		if (Math.abs(left.floatValue() - right.floatValue()) < tolerance) {
 			return true;
 		}
@@ -216,7 +217,7 @@ public class DiffEngine implements ObjectOperations {
 	}
 
 	public boolean datesClose(Date left, Date right) {
-		long tolerance = ((Long) defaultTolerances.get("Date")).longValue();
+		long tolerance = ((Long) tolerances.get("Date")).longValue();
 		if (Math.abs(left.getTime() - right.getTime()) < tolerance) {
 			return true;
 		}
@@ -517,7 +518,7 @@ public class DiffEngine implements ObjectOperations {
 			if (tolerances != null) {
 				for (Iterator it = tolerances.keySet().iterator(); it.hasNext();) {
 					String name = (String) it.next();
-					defaultTolerances.get(name);
+					this.tolerances.put(name, tolerances.get(name));
 				}
 			}
 			// Expiry check
@@ -569,7 +570,7 @@ public class DiffEngine implements ObjectOperations {
 	}
 
 	public boolean doublesClose(Double left, Double right) {
-		double tolerance = ((Double) defaultTolerances.get("Double")).doubleValue();
+		double tolerance = ((Double) tolerances.get("Double")).doubleValue();
 		if (Math.abs(left.doubleValue() - right.doubleValue()) < tolerance) {
 			return true;
 		}

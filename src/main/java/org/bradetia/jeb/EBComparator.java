@@ -85,6 +85,7 @@ public class EBComparator implements EBComparable {
 	private boolean isEqual = true;
 
 	private Map config;
+	private Map<String,Object> configTolerances = new HashMap<>(tolerances);
 	int compareType;
 
 	private DiffIndex diffIndex = new DiffIndex();
@@ -111,10 +112,10 @@ public class EBComparator implements EBComparable {
 
 		String key = null;
 
-		// the supplied tolerance values are currently not applied
+		// the supplied tolerance values replace the defaults for this comparator
 		while(it.hasNext()) {
 		key = (String)it.next();
-		tolerances.get(key);
+		configTolerances.put(key, newTolerances.get(key));
 		}
 		}
 	}
@@ -389,7 +390,7 @@ public class EBComparator implements EBComparable {
 
 		Double magnitudeDeviation = null;
 
-		magnitudeDeviation = (Double)tolerances.get("Double");
+		magnitudeDeviation = (Double)configTolerances.get("Double");
 		double magnitudeDeviationX = magnitudeDeviation.doubleValue();
 
 		// The comparison is strict. With the default 1e-8, 1.0 and 1.000000005 are equal, while a
@@ -405,7 +406,7 @@ public class EBComparator implements EBComparable {
 
 		Float magnitudeDeviation = null;
 
-		magnitudeDeviation = (Float)tolerances.get("Float");
+		magnitudeDeviation = (Float)configTolerances.get("Float");
 		float magnitudeDeviationX = magnitudeDeviation.floatValue();
 
 		if ( Math.abs(val1.floatValue() - val2.floatValue()) < magnitudeDeviationX ) {
@@ -420,7 +421,7 @@ public class EBComparator implements EBComparable {
 		// tolerance is given in milliseconds
 		Long magnitudeDeviation = null;
 
-		magnitudeDeviation = (Long)tolerances.get("Date");
+		magnitudeDeviation = (Long)configTolerances.get("Date");
 		long magnitudeDeviationX = magnitudeDeviation.longValue();
 
 		// With the default 1000, dates 999 ms apart are equal and dates 1000 ms apart are not.

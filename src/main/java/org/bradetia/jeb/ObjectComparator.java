@@ -34,6 +34,7 @@ public class ObjectComparator implements TypeRegistry {
     private DefaultMutableTreeNode rootNode;
     private DefaultStoreHolder context;
     private Map parameters;
+    private Map<String, Object> tolerances = new HashMap<>(defaultTolerances);
     protected static Set<Class> comparableTypes = new HashSet<>();
 
     static {
@@ -95,7 +96,7 @@ public class ObjectComparator implements TypeRegistry {
     }
 
     public boolean datesClose(Date left, Date right) {
-        long tolerance = ((Long) defaultTolerances.get("Date")).longValue();
+        long tolerance = ((Long) tolerances.get("Date")).longValue();
         if (Math.abs(left.getTime() - right.getTime()) < tolerance) return true;
         return false;
     }
@@ -133,7 +134,7 @@ public class ObjectComparator implements TypeRegistry {
             if (hashmap != null) {
                 Set set = hashmap.keySet();
                 String s;
-                for (Iterator iterator = set.iterator(); iterator.hasNext(); defaultTolerances.get(s))
+                for (Iterator iterator = set.iterator(); iterator.hasNext(); tolerances.put(s, hashmap.get(s)))
                     s = (String) iterator.next();
 
             }
@@ -153,7 +154,7 @@ public class ObjectComparator implements TypeRegistry {
     }
 
     public boolean doublesClose(Double left, Double right) {
-        double tolerance = ((Double) defaultTolerances.get("Double")).doubleValue();
+        double tolerance = ((Double) tolerances.get("Double")).doubleValue();
         if (Math.abs(left.doubleValue() - right.doubleValue()) < tolerance) return true;
         return false;
     }
@@ -294,7 +295,7 @@ public class ObjectComparator implements TypeRegistry {
     }
 
     public boolean floatsClose(Float left, Float right) {
-        float tolerance = ((Float) defaultTolerances.get("Float")).floatValue();
+        float tolerance = ((Float) tolerances.get("Float")).floatValue();
         if (Math.abs(left.floatValue() - right.floatValue()) < tolerance)
             return true;
         return false;

@@ -1,6 +1,7 @@
 package org.bradetia.jeb;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,5 +41,17 @@ public class EBComparatorTest {
     public void differingTopAttributeIsNotEqual() throws Exception {
         assertFalse(comparator(2).compare(new ShapeObject(1.0), new ShapeObject(2.0)));
         assertFalse(comparator(3).compare(new ShapeObject(1.0), new ShapeObject(2.0)));
+    }
+
+    /** A tolerance given in the config is used by that comparator, and not by others. */
+    @Test
+    public void configuredToleranceIsApplied() {
+        Map config = new HashMap();
+        config.put("Level", 2);
+        HashMap tolerances = new HashMap();
+        tolerances.put("Double", 0.5);
+        config.put("Tolerances", tolerances);
+        assertTrue(new EBComparator(config).compareDoubles(1.0, 1.2));
+        assertFalse(comparator(2).compareDoubles(1.0, 1.2));
     }
 }
