@@ -686,13 +686,8 @@ public class EBComparator implements EBComparable {
 
 			theNode.add(new DefaultMutableTreeNode(item));
 
-			Object parentObj = item1.getParent();
-			Object containerObj = item.getContainer();
-			// When the matched node's parent is the new item's container, the loop ends here too,
-			// so the equality flag below is still cleared for a difference.
-			if (parentObj == containerObj) {
-				break;
-			}
+			// the loop ends at the first match, and the equality flag below is still cleared for a
+			// difference
 			break;
 
 			}
