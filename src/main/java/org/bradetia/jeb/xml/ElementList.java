@@ -263,17 +263,7 @@ public class ElementList extends ArrayList<Object>
             t_list.addAll((Collection) value);
             t_element.addAttribute(new nu.xom.Attribute("", t_list.getKey()));
         }
-        else if (
-                     elementType.equals(Boolean.class)
-                  || elementType.equals(Byte.class)
-                  || elementType.equals(Character.class)
-                  || elementType.equals(Double.class)
-                  || elementType.equals(Float.class)
-                  || elementType.equals(Integer.class)
-                  || elementType.equals(Long.class)
-                  || elementType.equals(Short.class)
-                  || elementType.equals(String.class)                
-                )
+        else if (isWrittenAsText())
         {
             t_element.appendChild(value.toString());
         }
@@ -287,6 +277,22 @@ public class ElementList extends ArrayList<Object>
         element.appendChild(t_element);
         
         return super.add(value);
+    }
+
+    /**
+     * Values of the wrapper types and String are written as element text, others as references.
+     */
+    private boolean isWrittenAsText()
+    {
+        return     elementType.equals(Boolean.class)
+                || elementType.equals(Byte.class)
+                || elementType.equals(Character.class)
+                || elementType.equals(Double.class)
+                || elementType.equals(Float.class)
+                || elementType.equals(Integer.class)
+                || elementType.equals(Long.class)
+                || elementType.equals(Short.class)
+                || elementType.equals(String.class);
     }
 
     /**
@@ -380,11 +386,7 @@ public class ElementList extends ArrayList<Object>
                 t_list.addAll((Collection) t_value);
                 t_element.addAttribute(new nu.xom.Attribute("", t_list.getKey()));
             }            
-            else if (elementType.equals(Boolean.class) || elementType.equals(Byte.class) ||
-                     elementType.equals(Character.class) || elementType.equals(Double.class) ||
-                     elementType.equals(Float.class) || elementType.equals(Integer.class) ||
-                     elementType.equals(Long.class) || elementType.equals(Short.class) ||
-                     elementType.equals(String.class))
+            else if (isWrittenAsText())
             {
                 t_element.appendChild(t_value.toString());
             }
