@@ -57,7 +57,7 @@ public class BetaDistributionDescriptor extends DistributionDescriptor
     {
         if (super.getStandardDeviation() == null)
         {
-            Double sd = Math.pow(BetaDistributionParameters.getVariance(alpha, beta, scale, offset), 2);
+            Double sd = Math.sqrt(BetaDistributionParameters.getVariance(alpha, beta, scale, offset));
             this.setStandardDeviation(sd);
         }
         return super.getStandardDeviation();
