@@ -41,8 +41,8 @@ public class DistributionDescriptorFactory {
 		final BetaSdDistributionDescriptor algorithm = new BetaSdDistributionDescriptor();
 		algorithm.setDistributionType(DistributionType.betaSd);
 
-		final double alpha = BetaDistributionParameters.getAlpha(mean, Math.sqrt(standardDeviation));
-		final double beta = BetaDistributionParameters.getBeta(mean, Math.sqrt(standardDeviation));
+		final double alpha = BetaDistributionParameters.getAlpha(mean, Math.pow(standardDeviation, 2));
+		final double beta = BetaDistributionParameters.getBeta(mean, Math.pow(standardDeviation, 2));
 		final double offset = minimum;
 		final double scale = maximum - minimum;
 
