@@ -243,8 +243,8 @@ public class DistributionDescriptorFactory {
 		double sd = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(1)).map(c -> c.getText()).orElse(""));
 		double minimum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(2)).map(c -> c.getText()).orElse(Password.unmask("")));
 		double maximum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(3)).map(c -> c.getText()).orElse(""));
-		double alpha = GammaDistributionParameters.getAlpha(mean, Math.sqrt(sd));
-		double beta = GammaDistributionParameters.getBeta(mean, Math.sqrt(sd));
+		double alpha = GammaDistributionParameters.getAlpha(mean, Math.pow(sd, 2));
+		double beta = GammaDistributionParameters.getBeta(mean, Math.pow(sd, 2));
 		double offset = minimum;
 		algorithm.setMin(minimum);
 		algorithm.setAlpha(alpha);
