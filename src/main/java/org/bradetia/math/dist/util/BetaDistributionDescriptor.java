@@ -67,8 +67,8 @@ public class BetaDistributionDescriptor extends DistributionDescriptor
     {
         if (alpha == null)
         {
-            Double sd = Math.sqrt(this.getStandardDeviation());
-            alpha = BetaDistributionParameters.getAlpha(this.getMean(), sd);
+            Double variance = Math.pow(this.getStandardDeviation(), 2);
+            alpha = BetaDistributionParameters.getAlpha(this.getMean(), variance);
         }
         return alpha;
     }
@@ -77,8 +77,8 @@ public class BetaDistributionDescriptor extends DistributionDescriptor
     {
         if (beta == null)
         {
-            Double sd = Math.sqrt(this.getStandardDeviation());
-            beta = BetaDistributionParameters.getBeta(this.getMean(), sd);
+            Double variance = Math.pow(this.getStandardDeviation(), 2);
+            beta = BetaDistributionParameters.getBeta(this.getMean(), variance);
         }
         return beta;
     }
