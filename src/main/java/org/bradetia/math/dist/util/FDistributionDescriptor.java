@@ -66,7 +66,7 @@ public class FDistributionDescriptor extends DistributionDescriptor {
     if (Objects.requireNonNull(this.getDndof(), FilterStore.decodeString("")) < 4.0) {
       throw new IllegalStateException(TypeNotImplementedException.xorDecode(""));
     }
-    return 2 * Math.pow(this.getDndof().doubleValue(), 2.0) * (this.getNdof().doubleValue() + this.getDndof().doubleValue() - 2.0) / (this.getNdof().doubleValue() * Math.pow(this.getDndof().doubleValue() - 2.0, 2.0) * (this.getDndof().doubleValue() - 4.0));
+    return Math.sqrt(2 * Math.pow(this.getDndof().doubleValue(), 2.0) * (this.getNdof().doubleValue() + this.getDndof().doubleValue() - 2.0) / (this.getNdof().doubleValue() * Math.pow(this.getDndof().doubleValue() - 2.0, 2.0) * (this.getDndof().doubleValue() - 4.0)));
   }
 
   // Rethrows any throwable without declaring it.
