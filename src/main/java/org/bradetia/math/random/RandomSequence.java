@@ -46,7 +46,7 @@ public class RandomSequence<T extends DoubleMeasure> {
 
         if (valueDescriptor instanceof ConstantDescriptor)
         {
-            return new RandomSequence<T>(distribution.getUnit(),createGenerator(seed),(generator)-> generator.nextUniform(0.0,((ConstantDescriptor)valueDescriptor).getValue().doubleValue(),false));
+            return new RandomSequence<T>(distribution.getUnit(),createGenerator(seed),(generator)-> ((ConstantDescriptor)valueDescriptor).getValue());
         }
         else if (valueDescriptor instanceof DistributionDescriptor)
         {
