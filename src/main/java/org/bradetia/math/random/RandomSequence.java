@@ -73,7 +73,7 @@ public class RandomSequence<T extends DoubleMeasure> {
                     break;
                 case f:
                     FDistributionDescriptor fdd=(FDistributionDescriptor) dd;
-                    sampler=(generator)->generator.nextF(fdd.getMean(),fdd.getStandardDeviation());
+                    sampler=(generator)->generator.nextF(fdd.getNdof(),fdd.getDndof());
                     break;
                 case gamma:
                     GammaDistributionDescriptor gdd=(GammaDistributionDescriptor) dd;
