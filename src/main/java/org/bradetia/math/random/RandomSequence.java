@@ -77,7 +77,7 @@ public class RandomSequence<T extends DoubleMeasure> {
                     break;
                 case gamma:
                     GammaDistributionDescriptor gdd=(GammaDistributionDescriptor) dd;
-                    sampler=generator->generator.nextGamma(gdd.getShape(),gdd.getScale());
+                    sampler=generator->generator.nextGamma(gdd.getShape(),gdd.getBeta());
                     break;
                 case gammaSd:
                     GammaSdDistributionDescriptor gsdd=(GammaSdDistributionDescriptor) dd;
