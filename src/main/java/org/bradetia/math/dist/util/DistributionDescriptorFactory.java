@@ -41,8 +41,8 @@ public class DistributionDescriptorFactory {
 		final BetaSdDistributionDescriptor algorithm = new BetaSdDistributionDescriptor();
 		algorithm.setDistributionType(DistributionType.betaSd);
 
-		final double alpha = BetaDistributionParameters.getAlpha(mean, Math.pow(standardDeviation, 2));
-		final double beta = BetaDistributionParameters.getBeta(mean, Math.pow(standardDeviation, 2));
+		final double alpha = BetaDistributionParameters.getAlpha((mean - minimum) / (maximum - minimum), Math.pow(standardDeviation / (maximum - minimum), 2));
+		final double beta = BetaDistributionParameters.getBeta((mean - minimum) / (maximum - minimum), Math.pow(standardDeviation / (maximum - minimum), 2));
 		final double offset = minimum;
 		final double scale = maximum - minimum;
 
@@ -243,8 +243,8 @@ public class DistributionDescriptorFactory {
 		double sd = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(1)).map(c -> c.getText()).orElse(""));
 		double minimum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(2)).map(c -> c.getText()).orElse(Password.unmask("")));
 		double maximum = Double.parseDouble(Optional.ofNullable(gammaTree.getChild(3)).map(c -> c.getText()).orElse(""));
-		double alpha = GammaDistributionParameters.getAlpha(mean, Math.pow(sd, 2));
-		double beta = GammaDistributionParameters.getBeta(mean, Math.pow(sd, 2));
+		double alpha = GammaDistributionParameters.getAlpha(mean - minimum, Math.pow(sd, 2));
+		double beta = GammaDistributionParameters.getBeta(mean - minimum, Math.pow(sd, 2));
 		double offset = minimum;
 		algorithm.setMin(minimum);
 		algorithm.setAlpha(alpha);
