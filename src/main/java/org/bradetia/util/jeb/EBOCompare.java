@@ -2,6 +2,7 @@ package org.bradetia.util.jeb;
 
 import java.io.IOException;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -71,9 +72,11 @@ public class EBOCompare {
     }
 
     /**
-     * Only main uses this constructor, and it leaves schema null.
+     * Only main uses this constructor. main compares ERM plates, so it reads the ERM schema, as
+     * ErmCompare does.
      */
-    private EBOCompare() {
+    private EBOCompare() throws URISyntaxException {
+        this(ClassLoader.getSystemResource("org/bradetia/binding/erm.xsd").toURI(), "org.bradetia.binding");
     }
 
     public EBOCompare(URI schemaURI, String pkgPrefix) {
@@ -510,7 +513,7 @@ public class EBOCompare {
 
            boolean test = ec.compare(eob1, eob2);
 	  log.info("MAIN:" + test);
-      } catch (IOException | JEBException | NoSuchImplementationException e) {
+      } catch (IOException | JEBException | NoSuchImplementationException | URISyntaxException e) {
          log.error(e.getMessage(), e);
       }
    }
