@@ -170,6 +170,17 @@ public class ImportRuleSetTemplateTask extends FrameworkTask<Enum, RuleSet> {
 	}
 
 	/**
+	 * Specify the object manager used for this operation. The constructors
+	 * taking a URI leave it unset, so it has to be given here before the task
+	 * is executed.
+	 *
+	 * @param objectManager the ObjectManager used for this operation.
+	 */
+	public void setObjectManager(ObjectManager objectManager) {
+		this.objectManager = objectManager;
+	}
+
+	/**
 	 * Return the URI of the file used as template for the rule set template.
 	 * This file is expected to hold a TGEB whose key object is the template
 	 * RuleSet.
