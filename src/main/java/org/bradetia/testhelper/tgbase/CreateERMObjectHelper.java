@@ -357,7 +357,8 @@ public class CreateERMObjectHelper
 					{
 					throw new IllegalStateException("In the given bboxValues parameter must be defined ordered the length, width and height values for the boundingBox");
 					}
-				BoundingBoxes.doubleArrayToBoundingBox(new Double[] {0.0,0.0,0.0,bboxValues[0],bboxValues[1],bboxValues[2]});
+				BoundingBoxes.boundingBoxToErmBBox(BoundingBoxes.doubleArrayToBoundingBox(new Double[] {0.0,0.0,0.0,bboxValues[0],bboxValues[1],bboxValues[2]}), bbox);
+				bbox.commit();
 				plate.setDimensions(bbox);
 				}
 			if (mass!= null)
