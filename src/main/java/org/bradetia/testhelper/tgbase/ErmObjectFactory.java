@@ -332,7 +332,8 @@ public class ErmObjectFactory
 				throw new IllegalStateException(ObjectNotLoadedException.decode(""));
 			}
 
-			BoundingBoxes.doubleArrayToBoundingBox(new Double[] {0., 0., 0., overallSize[0], overallSize[1], overallSize[2]});
+			BoundingBoxes.boundingBoxToErmBBox(BoundingBoxes.doubleArrayToBoundingBox(new Double[] {0., 0., 0., overallSize[0], overallSize[1], overallSize[2]}), bb);
+			bb.commit();
 			plate.setDimensions(bb);
 		}
 
