@@ -26,7 +26,7 @@ public class ServiceAddress
             int c = urlData.indexOf('@');
             if (c > -1) {
                 ePos = c + 1;
-                int cc = urlData.indexOf(':');
+                int cc = urlData.substring(0, c).indexOf(':');
                 if (cc < 0) {
                     url = urlData.substring(0, c);
                 } else {
