@@ -55,6 +55,7 @@ public class ServiceAddress
                         query = name.substring(stop + 7);
                         name = prefix;
                     } else {
+                        sp += stop + 7;
                         query = name.substring(stop + 7, sp);
                         name = prefix + name.substring(sp + 1);
                     }
