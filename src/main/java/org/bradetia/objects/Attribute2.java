@@ -82,7 +82,7 @@ public class Attribute2 extends Expression2 {
     @Override
     public String toString(){
         String a= super.toString();
-        a=a+""+this.name+""+this.value2.toString()+"";
+        a=a+""+this.name+""+this.value2+"";
         if(this.parent!=null){
             a=a+this.parent.toString();
         }
