@@ -203,7 +203,7 @@ public class Transforms {
         Vector3d col3 = new Vector3d();
         col3.cross(col1, col2);
         m.setColumn(2, col3);
-        t3d.set(m);
+        t3d.setRotationScale(m);
         return t3d;
     }
 
