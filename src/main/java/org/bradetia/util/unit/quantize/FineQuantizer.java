@@ -50,28 +50,28 @@ public class FineQuantizer extends UnitConverter {
 				public double convert(double value) throws ConversionException {
 					if(value <= .5d)
 						return 0;
-					else if(value >= 0.6d && value <= 1.7d)
+					else if(value > .5d && value <= 1.7d)
 						return 1;
-					else if(value >= 1.8d && value <= 3.3d)
+					else if(value > 1.7d && value <= 3.3d)
 						return 2;
 					
-					else if(value >= 3.4d && value <= 5.2d)
+					else if(value > 3.3d && value <= 5.2d)
 						return 3;
-					else if(value >= 5.3d && value <= 7.4d)
+					else if(value > 5.2d && value <= 7.4d)
 						return 4;
-					else if(value >= 7.5d && value <= 9.8d)
+					else if(value > 7.4d && value <= 9.8d)
 						return 5;
-					else if(value >= 9.9d && value <= 12.4d)
+					else if(value > 9.8d && value <= 12.4d)
 						return 6;
-					else if(value >= 12.5d && value <= 15.2d)
+					else if(value > 12.4d && value <= 15.2d)
 						return 7;
-					else if(value >= 15.3d && value <= 18.2d)
+					else if(value > 15.2d && value <= 18.2d)
 						return 8;
-					else if(value >= 18.3d && value <= 21.5d)
+					else if(value > 18.2d && value <= 21.5d)
 						return 9;
-					else if(value >= 21.6d && value <= 25.1d)
+					else if(value > 21.5d && value <= 25.1d)
 						return 10;
-					else if(value >= 25.2d && value <=29.0d)
+					else if(value > 25.1d && value <=29.0d)
 						return 11;
 					else if(value > 29.0d)
 						return 12;
