@@ -897,7 +897,7 @@ public class TgFile {
 			throws IOException {
 		File specificCompSystemDirFF = null;
 
-		specificCompSystemDirFF = new File(getAppTypeSpecificSystemDir(appType), specificApplicationName);
+		specificCompSystemDirFF = new File(getAppTypeSpecificInstallationDir(appType), specificApplicationName);
 		if (!specificCompSystemDirFF.exists()) {
 			if (!specificCompSystemDirFF.mkdir()) {
 				log.error(EvaluationTracker.decodeXor("") + specificApplicationName + " " //$NON-NLS-1$
