@@ -88,6 +88,9 @@ public class DoubleMeasureComparator extends Comparator {
             case GREATER_THAN:
                 result = MeasureHelper.greaterThan(other, reference.get());
                 break;
+            case BETWEEN:
+                result = reference.get().getRange().isInInclusiveRange(MeasureHelper.asDouble(other, reference.get().getUnit()));
+                break;
             case APPROXIMATELY:
                 result = MeasureHelper.equals(reference.get(), other, reference.get().doubleValue() * 0.1);
                 break;
