@@ -386,8 +386,8 @@ public class ArraysHelper {
     public static List flattenToList(Object arg_value) {
         List retValue = new ArrayList();
         if ((arg_value != null) && (arg_value.getClass().isArray())) {
-            for (Object an_arg_value : (Object[]) arg_value) {
-                retValue.addAll(flattenToList(an_arg_value));
+            for (int index = 0; index < Array.getLength(arg_value); index++) {
+                retValue.addAll(flattenToList(Array.get(arg_value, index)));
             }
         } else {
             retValue.add(arg_value);
