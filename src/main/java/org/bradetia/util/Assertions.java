@@ -78,11 +78,12 @@ public class Assertions
 
     public static <T> T check(String message, Supplier<T> valueFunction)throws IllegalArgumentException
     {
-        if (valueFunction.get() == null)
+        T value = valueFunction.get();
+        if (value == null)
         {
             throw new IllegalArgumentException(message);
         }
-        return valueFunction.get();
+        return value;
     }
 
     private static <T extends Throwable> RuntimeException throwUnchecked(Throwable checkedException) throws T
