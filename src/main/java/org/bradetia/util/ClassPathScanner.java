@@ -110,7 +110,7 @@ public class ClassPathScanner {
                     if (classname.startsWith(File.separator)) {
                         classname = classname.substring(1);
                     }
-                    final String name = classname.substring(0, classname.length() - 6).replace(File.separator, "");
+                    final String name = classname.substring(0, classname.length() - 6).replace(File.separator, ".");
                     classnames.add(name);
                 }
             }
