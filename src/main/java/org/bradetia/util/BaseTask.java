@@ -121,7 +121,6 @@ public abstract class BaseTask implements Runnable
             inputs = null;
         if(outputs != null)
         {
-            outputs.clear();
             outputs = null;
         }
         if(context != null)
