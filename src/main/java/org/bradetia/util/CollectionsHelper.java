@@ -290,11 +290,12 @@ public class CollectionsHelper
             int i = 0;
             for (E item : items)
             {
-               if (i >= index - 1)
+               if (i >= index)
                {
                   result = item;
                   break;
                }
+               i++;
             }
          }
       }
