@@ -75,7 +75,6 @@ public abstract class AbstractTask implements Runnable {
             inputs = null;
         }
         if (outputs != null) {
-            outputs.clear();
             outputs = null;
         }
         if (results != null) {
