@@ -35,12 +35,10 @@ public class HashQueue {
 		map.clear();
 	}
 
-	public Object remove(Object key) {
+	public synchronized Object remove(Object key) {
 		int index;
 		if ((index  = list.indexOf(key)) != -1) {
-			synchronized(this) {
 	      return map.remove(list.remove(index));
-			}
 		}
 		return null;
 	}
@@ -132,12 +130,10 @@ public class HashQueue {
 		return list.isEmpty();
 	}
 
-	public Object get(Object key) {
+	public synchronized Object get(Object key) {
 		int index;
 		if ((index = list.indexOf(key)) != -1) {
-			synchronized(this) {
-				list.add(list.remove(index));
-			}
+			list.add(list.remove(index));
 			return map.get(key);
 		}
 		return null;
