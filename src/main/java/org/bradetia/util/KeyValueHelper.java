@@ -113,7 +113,7 @@ public class KeyValueHelper {
 			t = ValueType.T_MEASURE;
 		} else if ((value instanceof Collection) || (value.getClass().isArray())) {
 			if (value.getClass().isArray()) {
-				value = Arrays.asList(value);
+				value = (value instanceof Object[]) ? Arrays.asList((Object[]) value) : Arrays.asList(value);
 			}
 			Object itemValue = null;
 			final Iterator iterator = ((Iterable) value).iterator();
@@ -400,8 +400,11 @@ public class KeyValueHelper {
 		return KeyValueHelper.getValueOfType(KeyValueHelper.getValueType(value), value);
 	}
 
-	public static String getValueOfType(final ValueType t, final Object value) {
+	public static String getValueOfType(final ValueType t, Object value) {
 		String result = null;
+		if (value instanceof Object[]) {
+			value = Arrays.asList((Object[]) value);
+		}
 		if (t == ValueType.T_DATE) {
 			if (value instanceof LocalDateTime) {
 				result = DateHelper.formatIsoHiResDate((LocalDateTime) value);
