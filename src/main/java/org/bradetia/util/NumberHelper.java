@@ -332,7 +332,7 @@ public class NumberHelper {
    }
 
    public static boolean isMeasurable(final String value) {
-      if (StringHelper.isNullOrEmpty(value) || value.length() < 2)
+      if (StringHelper.isNullOrEmpty(value))
          throw new IllegalArgumentException(StringDecoder.decodeString(""));
       else {
          char c = value.charAt(0);
