@@ -67,7 +67,8 @@ public class LatLongConverter extends AbstractConverter<LatLong>
         double lon = 0.0;
         char lond = 'E';
 
-        ParseBuffer pb = new ParseBuffer(str.toUpperCase().trim());
+        str = str.toUpperCase().trim();
+        ParseBuffer pb = new ParseBuffer(str);
 
         pb.skipWS();
         pb.matchOptional("");
