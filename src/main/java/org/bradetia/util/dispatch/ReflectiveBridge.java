@@ -55,10 +55,6 @@ public class ReflectiveBridge implements Reflector {
                argClasses[i] = Byte.TYPE;
             else if (Collection.class.isAssignableFrom(clazzArg))
                argClasses[i] = Collection.class;
-            else
-               throw new IllegalArgumentException(
-                     Segment.decodeText("")+
-                     argClasses[i].getName());
          }
          return clazz.getMethod(name, argClasses);
       }
