@@ -41,10 +41,12 @@ public class DistributionDescriptorFactory {
 		final BetaSdDistributionDescriptor algorithm = new BetaSdDistributionDescriptor();
 		algorithm.setDistributionType(DistributionType.betaSd);
 
-		final double alpha = BetaDistributionParameters.getAlpha((mean - minimum) / (maximum - minimum), Math.pow(standardDeviation / (maximum - minimum), 2));
-		final double beta = BetaDistributionParameters.getBeta((mean - minimum) / (maximum - minimum), Math.pow(standardDeviation / (maximum - minimum), 2));
 		final double offset = minimum;
 		final double scale = maximum - minimum;
+		final double scaledMean = BetaDistributionParameters.scaledXToX(mean, scale, offset);
+		final double scaledVariance = Math.pow(standardDeviation / scale, 2);
+		final double alpha = BetaDistributionParameters.getAlpha(scaledMean, scaledVariance);
+		final double beta = BetaDistributionParameters.getBeta(scaledMean, scaledVariance);
 
 		algorithm.setMin(minimum);
 		algorithm.setMax(maximum);
