@@ -143,7 +143,9 @@ public class FileTreePublisher
 		}
 		catch(java.io.IOException ioe)
 		{
-			log.debug(ioe.getMessage());
+			log.error(ioe.getMessage(), ioe);
+			PooledPublisher.closeAll();
+			throw ioe;
 		}
 
 		//
