@@ -34,6 +34,8 @@ public class DirectoryAuthenticator {
 
 			}
 
+		} catch (IdentFailedException e) {
+			throw e;
 		} catch (RuntimeException e) {
 			log.error(e);
 		}
