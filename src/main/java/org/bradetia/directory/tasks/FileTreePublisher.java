@@ -125,13 +125,13 @@ public class FileTreePublisher
 			System.setProperty(H.B(""), organizationName);
 		}
 
-		FileTreePublisher publisher = new FileTreePublisher(context);
-
 		PooledPublisher.setApplicationDetails(G.B(""),
 			FileTreePublisher.class,
 			H.B(""),
 			FileTreePublisher.class,
 			G.B(""));
+
+		FileTreePublisher publisher = new FileTreePublisher(context);
 
 		//
 		// Recursively publish files
