@@ -123,13 +123,14 @@ public class DirectoryArchive {
             System.setProperty("org.bradetia.directory.organization.name", contextName);
         }
         
-        DirectoryArchive da = new DirectoryArchive(context);
         // Application details are registered with the publisher pool before anything is published.
         PooledPublisher.setApplicationDetails("document publisher",
                        DirectoryArchive.class,
                        "$Revision: 9ba2c1bec03b $",
                        DirectoryArchive.class,
                        "$Revision: 9ba2c1bec03b $");
+
+        DirectoryArchive da = new DirectoryArchive(context);
 
         try {
             // Starts at depth 0 with no parent, so entries at the top level get no parents.
