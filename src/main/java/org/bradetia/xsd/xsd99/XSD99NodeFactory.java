@@ -20,10 +20,11 @@ public class XSD99NodeFactory extends NodeFactory {
     private static final Map<String, Constructor> ctorMap = new HashMap<String, Constructor>();
 
     static {
-        Class[] signature = new Class[] { Object[].class };
+        Class[] signature = new Class[] { String.class };
 
         try {
-            ctorMap.put("schema", XsdSchema.class.getConstructor(signature));
+            ctorMap.put("schema", XsdSchema.class.getConstructor(String.class, String.class,
+                                                                  String.class, String.class));
             ctorMap.put("complexType", 
                         ComplexType.class.getConstructor(signature));
             ctorMap.put("simpleType", 
@@ -79,12 +80,11 @@ public class XSD99NodeFactory extends NodeFactory {
                                                              String namespace) {
         Constructor ctor = lookupCtor(name.substring(name.indexOf(':') + 1), namespace);
         try {
-            // The outer array is newInstance's argument list, and the inner array is the single
-            // Object[] argument matching the looked-up signature. Reflection failures are rethrown
-            // as IllegalStateException.
-            return (org.bradetia.xsd.xsd99.ElementDeclaration)ctor.newInstance(new Object[] {
-                                                                  new Object[] {
-                                                                  namespace } });
+            // Every constructor argument is null, so the element starts without attributes and
+            // the builder adds the parsed ones. Reflection failures are rethrown as
+            // IllegalStateException.
+            return (org.bradetia.xsd.xsd99.ElementDeclaration)ctor.newInstance(
+                                   new Object[ctor.getParameterTypes().length]);
         } catch (Exception ex) {
             throw new IllegalStateException("could not create instance for " +
                                             "an element with tag " + name, ex);
