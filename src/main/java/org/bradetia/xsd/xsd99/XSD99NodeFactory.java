@@ -76,14 +76,14 @@ public class XSD99NodeFactory extends NodeFactory {
      * @see nu.xom.NodeFactory#startMakingElement(java.lang.String, java.lang.String)
      */
     @Override
-    public org.bradetia.xsd.xsd99.ElementDeclaration startMakingElement(String name,
+    public org.bradetia.xsd.ElementBase startMakingElement(String name,
                                                              String namespace) {
         Constructor ctor = lookupCtor(name.substring(name.indexOf(':') + 1), namespace);
         try {
             // Every constructor argument is null, so the element starts without attributes and
             // the builder adds the parsed ones. Reflection failures are rethrown as
             // IllegalStateException.
-            return (org.bradetia.xsd.xsd99.ElementDeclaration)ctor.newInstance(
+            return (org.bradetia.xsd.ElementBase)ctor.newInstance(
                                    new Object[ctor.getParameterTypes().length]);
         } catch (Exception ex) {
             throw new IllegalStateException("could not create instance for " +
