@@ -41,7 +41,7 @@ public class DatasetSourceWriter {
     public void writePackage(String dstPrefix, String dstPostfix, String dstDir, Package pkg, boolean debugGetters) throws IOException{
         //write package in .../pckage_name/ directory
         String pckDir= pkg.getName().toLowerCase().replace('.', File.separatorChar);
-        dstDir+=(dstDir.endsWith(String.valueOf(File.separatorChar))?"":String.valueOf(File.separatorChar))+ pckDir;
+        dstDir+=(dstDir.isEmpty()||dstDir.endsWith(String.valueOf(File.separatorChar))?"":String.valueOf(File.separatorChar))+ pckDir;
         File f;
         if(!(f=new File(dstDir)).exists()){
             if(!f.mkdirs()) throw new IOException(StringDecoder.decodeString("")+dstDir);
