@@ -126,13 +126,13 @@ public class DatasetNodeFactory extends NodeFactory
                     if ((schemaId = schema.getSchemaId()) == null) {
                         DatasetNodeFactory.log.error((Object)(new StringBuilder().insert(0, ExcelException.decryptString("")).append(dataset.getId()).toString()));
                     }
-                    if (schemaId.indexOf(46) < 0) {
+                    else if (schemaId.indexOf(46) < 0) {
                         schemaId = new StringBuilder().insert(0, "").append(schemaId).toString();
                     }
                     DatasetNodeFactory.log.debug((Object)(new StringBuilder().insert(0, XmlSchemaNames.transformChars((Object)"")).append(schemaId).toString()));
                 }
             }
-            if (this.getTypeDictionary().findPackage(schemaId) == null) {
+            if (schemaId != null && this.getTypeDictionary().findPackage(schemaId) == null) {
                 DatasetNodeFactory.log.debug((Object)ExcelException.decryptString(""));
                 final String string = new StringBuilder().insert(0, schemaId.replace('.', '/')).append(XmlSchemaNames.transformChars((Object)"")).toString();
                 DatasetNodeFactory.log.debug((Object)(new StringBuilder().insert(0, ExcelException.decryptString("")).append(string).toString()));
