@@ -398,7 +398,7 @@ public class ExprWalkerUtil {
     }
 
     public static Double g(Double mean, Double deviation){
-        return dist(Double.MIN_VALUE,  Double.MAX_VALUE, mean, deviation, DistributionParameters.DistributionType.normal);
+        return dist(-Double.MAX_VALUE,  Double.MAX_VALUE, mean, deviation, DistributionParameters.DistributionType.normal);
     }
 
     public static Double u(Double min, Double max){
