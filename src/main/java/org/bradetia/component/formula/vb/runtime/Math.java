@@ -47,6 +47,9 @@ public class Math {
     }
 
     public static Boolean IsNumeric(Object v){
+        if (v instanceof String) {
+            try { Double.valueOf((String) v); return true; } catch(NumberFormatException e){ return false; }
+        }
         return v instanceof Number;
     }
 

@@ -1,0 +1,15 @@
+package org.bradetia.component.formula.vb.runtime;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class MathTest {
+
+    @Test
+    public void isNumericAcceptsTextHoldingANumber() {
+        assertTrue(Math.IsNumeric("12.5"));
+        assertFalse(Math.IsNumeric("twelve"));
+    }
+}
