@@ -173,7 +173,7 @@ public class ExcelToolsHelper {
    *        measurement
    */
   @SuppressWarnings( {
-    "unchecked"
+    "unchecked", "rawtypes"
   })
   public static <T> T getCellValueAs( final Cell cell,  final Class<T> vtype,  final Unit<?> unit) {
     if ( cell == null)
@@ -222,8 +222,10 @@ public class ExcelToolsHelper {
             .append( vtype.getSimpleName()).toString());
         break;
       case STRING:
-        if ( vtype == String.class || Enum.class.isAssignableFrom( vtype))
+        if ( vtype == String.class)
           return (T) cell.getStringCellValue();
+        else if ( Enum.class.isAssignableFrom( vtype))
+          value = Enum.valueOf( (Class) vtype, cell.getStringCellValue());
         else if ( vtype == Double.class)
           value = Double.valueOf( cell.getStringCellValue());
         else if ( vtype == Boolean.class)

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -72,5 +74,15 @@ public class ExcelCompilerTest {
     public void approximateVLookupSkipsAnEmptyKeyCell() {
         Object[] table = {new Object[] {1.0, null, 2.0, 3.0}, new Object[] {"a", "b", "c", "d"}};
         assertEquals("c", ExcelSheet.VLOOKUP(2.5, table, 2));
+    }
+
+    @Test
+    public void textCellReadAsAnEnumGivesTheConstant() throws Exception {
+        try (XSSFWorkbook wb = new XSSFWorkbook()) {
+            Cell cell = wb.createSheet("S").createRow(0).createCell(0);
+            cell.setCellValue("NUMERIC");
+            CellType type = ExcelToolsHelper.getCellValueAs(cell, CellType.class, null);
+            assertEquals(CellType.NUMERIC, type);
+        }
     }
 }
