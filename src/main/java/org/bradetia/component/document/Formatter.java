@@ -105,6 +105,7 @@ abstract class Formatter
 
         switch(format)
         {
+        case TXT:
         case ASCIIDOC:
             formatter = new AsciiDocFormatter(document, options);
             break;
