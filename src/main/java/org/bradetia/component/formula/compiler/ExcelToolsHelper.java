@@ -55,7 +55,7 @@ public class ExcelToolsHelper {
    */
   public static Row scanForColumnPattern( Sheet sheet,  int row,  int column,
       String content) {
-    for ( int i = row, sz = sheet.getLastRowNum(); i < sz; row = ++i) {
+    for ( int i = row, sz = sheet.getLastRowNum(); i <= sz; row = ++i) {
       var anyRow = sheet.getRow( row);
       if ( anyRow != null) {
         var temp = anyRow.getCell( column);

@@ -1,6 +1,7 @@
 package org.bradetia.component.formula.compiler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -83,6 +84,16 @@ public class ExcelCompilerTest {
             cell.setCellValue("NUMERIC");
             CellType type = ExcelToolsHelper.getCellValueAs(cell, CellType.class, null);
             assertEquals(CellType.NUMERIC, type);
+        }
+    }
+
+    @Test
+    public void columnScanFindsTheTextInTheLastRow() throws Exception {
+        try (XSSFWorkbook wb = new XSSFWorkbook()) {
+            Sheet sheet = wb.createSheet("S");
+            sheet.createRow(0).createCell(0).setCellValue("a");
+            sheet.createRow(1).createCell(0).setCellValue("total");
+            assertNotNull(ExcelToolsHelper.scanForColumnPattern(sheet, 0, 0, "total"));
         }
     }
 }
