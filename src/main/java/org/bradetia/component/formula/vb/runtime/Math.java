@@ -43,7 +43,7 @@ public class Math {
     }
 
     public static java.lang.Integer Int(Object value){
-        return CInt(value).intValue();
+        return (int) java.lang.Math.floor(CDbl(value));
     }
 
     public static Boolean IsNumeric(Object v){
