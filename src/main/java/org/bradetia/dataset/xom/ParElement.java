@@ -714,7 +714,7 @@ ParElement
 
         Attribute attr;
         if ( ( attr = getAttribute("null") ) != null &&
-            !attr.getValue().equals("") ) {
+            attr.getValue().equals("") ) {
             removeAttribute( attr );
             Class type;
             type = getType();

@@ -305,7 +305,7 @@ public class ValueElement extends TypedElementBase implements org.bradetia.datas
       }
     }
     Attribute attr = getAttribute("null");
-    if ((attr != null) && (!attr.getValue().equals(""))) {
+    if ((attr != null) && (attr.getValue().equals(""))) {
       removeAttribute(attr);
       org.bradetia.jdict.Class t = getType();
       if ((getRef() == null) && (!t.isSimpleType()) && (!t.isArray()) && (!t.isCollection()) && (!t.isMap()) && (t != org.bradetia.jdict.Class.UNDEFINED))
