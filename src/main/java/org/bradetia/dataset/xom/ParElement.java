@@ -799,8 +799,7 @@ ParElement
                     } else
                         result.add( el );
                 }
-                return (ParElement[] ) result
-                    .toArray( new ParElement[ 0 ] );
+                return result.toArray();
             }
         }
         else if ( type.isCollection() ) {

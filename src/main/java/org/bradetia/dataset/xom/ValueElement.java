@@ -121,7 +121,7 @@ public class ValueElement extends TypedElementBase implements org.bradetia.datas
             list.add(ch);
           }
         }
-        return list.toArray(new ValueElement[0]);
+        return list.toArray();
       }
       if (getType().isCollection())
       {
