@@ -898,6 +898,9 @@ throws java.lang.ClassNotFoundException,
     }// for
 
 
+    // no element to read the component type from: an empty untyped array
+    if(compClass==null)return new Object[0];
+
     // find the corresponding Java Class
     java.lang.Class c=compClass.getJavaClass();
 
