@@ -357,7 +357,7 @@ else
 
                     DatasetDTD.getObjectClass().removeInstance(child);
             }else if(child instanceof Par){
-                ParImpl par=(ParImpl)child;
+                Par par=(Par)child;
                     par.removeObjectsAndParameters();
 
                     par.getType().removeInstance(child);
