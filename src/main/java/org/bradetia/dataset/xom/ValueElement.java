@@ -367,6 +367,7 @@ public class ValueElement extends TypedElementBase implements org.bradetia.datas
   {
     if (getType() == org.bradetia.jdict.Class.BOOLEAN) {
       super.setAttributeValue("", new Boolean(b).toString());
+      return;
     }
     throw new NoSuchFieldError(org.bradetia.jdict.StringDecoder.decode(""));
   }
