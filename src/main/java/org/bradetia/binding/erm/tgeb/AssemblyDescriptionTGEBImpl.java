@@ -695,7 +695,7 @@ public class AssemblyDescriptionTGEBImpl extends ActivityDescriptionTGEBImpl imp
 
 	@Override
 	public Point getCog() {
-		return (Point) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Point) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "cog");
 	}
 
 	/**
