@@ -317,8 +317,8 @@ public class AveragePointTGEBImpl extends EarlyBoundObjectTGEBImpl implements Av
 	@Override
 	public Double getValue() {
 			return (isProxy())?
-			(Double)ToolBox.callGetterMethodFor(resolveObjRef(getPOID()),"")
-			:(Double )ToolBox.callGetterMethodFor(this,"");
+			(Double)ToolBox.callGetterMethodFor(resolveObjRef(getPOID()),"value")
+			:(Double )ToolBox.callGetterMethodFor(this,"value");
 	}
 
 	// throws any Throwable without declaring it

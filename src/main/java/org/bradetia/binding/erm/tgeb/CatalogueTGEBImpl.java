@@ -219,25 +219,25 @@ public class CatalogueTGEBImpl extends ErmObjectTGEBImpl implements Catalogue {
     @Override
     public Set<CatalogueProperty> getProperties() {
         Object catalogue = isProxy() ? resolveObjRef(getPOID()) : this;
-        return (Set<CatalogueProperty>) ToolBox.callGetterMethodFor(catalogue, "");
+        return (Set<CatalogueProperty>) ToolBox.callGetterMethodFor(catalogue, "properties");
     }
 
     @Override
     public Set<CatalogueItemClass> getTopLevelClasses() {
         Object catalogue = isProxy() ? resolveObjRef(getPOID()) : this;
-        return (Set<CatalogueItemClass>) ToolBox.callGetterMethodFor(catalogue, "");
+        return (Set<CatalogueItemClass>) ToolBox.callGetterMethodFor(catalogue, "topLevelClasses");
     }
 
     @Override
     public Set<CatalogueItemClass> getClasses() {
         Object catalogue = isProxy() ? resolveObjRef(getPOID()) : this;
-        return (Set<CatalogueItemClass>) ToolBox.callGetterMethodFor(catalogue, "");
+        return (Set<CatalogueItemClass>) ToolBox.callGetterMethodFor(catalogue, "classes");
     }
 
     @Override
     public Set<CatalogueItemInstance> getItems() {
         Object catalogue = isProxy() ? resolveObjRef(getPOID()) : this;
-        return (Set<CatalogueItemInstance>) ToolBox.callGetterMethodFor(catalogue, "");
+        return (Set<CatalogueItemInstance>) ToolBox.callGetterMethodFor(catalogue, "items");
     }
 
     @Override

@@ -289,7 +289,7 @@ public class CorrosionProtectionTGEBImpl extends EarlyBoundObjectTGEBImpl implem
 
     @Override
     public DocumentReference getCoatingSpecification() {
-        return (DocumentReference) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+        return (DocumentReference) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "coatingSpecification");
     }
 
     // throws a checked throwable without declaring it

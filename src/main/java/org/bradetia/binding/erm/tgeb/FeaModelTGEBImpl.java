@@ -25,7 +25,7 @@ public class FeaModelTGEBImpl
   @Override
   public Set<FeaNode> getNodes()
   {
-    return (Set)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+    return (Set)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "nodes");
   }
 
   protected FeaModelTGEBImpl(ObjectSet session, Class implClass, POID poid, String key)
@@ -288,7 +288,7 @@ public class FeaModelTGEBImpl
 
   @Override
   public Set<FeaElement> getElements() {
-    return (Set)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+    return (Set)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "elements");
   }
 
   protected FeaModelTGEBImpl(ObjectSet session, Class implClass, POID poid)

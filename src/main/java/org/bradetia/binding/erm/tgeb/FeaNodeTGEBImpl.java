@@ -249,7 +249,7 @@ public class FeaNodeTGEBImpl extends ErmObjectTGEBImpl implements FeaNode {
 
 	@Override
 	public FeaModel getModel() {
-		return (FeaModel) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "");
+		return (FeaModel) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "model");
 	}
 
 	protected Point location;

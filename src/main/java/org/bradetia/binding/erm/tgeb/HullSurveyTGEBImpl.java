@@ -38,7 +38,7 @@ implements HullSurvey {
 	public java.util.Set<Indention> getIndentions() {
 		@SuppressWarnings("unchecked")
 		Set<Indention> result = (Set<Indention>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "indentions");
 		return result;
 	}
 	public HullSurveyTGEBImpl(ObjectSet objectSet, POID pid) {
@@ -91,7 +91,7 @@ implements HullSurvey {
 	public java.util.Set<Crack> getCracks() {
 		@SuppressWarnings("unchecked")
 		Set<Crack> result = (Set<Crack>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "cracks");
 		return result;
 	}
 	/**
@@ -196,7 +196,7 @@ implements HullSurvey {
 	public java.util.Set<SurveySession> getSurveySessions() {
 		@SuppressWarnings("unchecked")
 		Set<SurveySession> result = (Set<SurveySession>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "surveySessions");
 		return result;
 	}
 
@@ -214,7 +214,7 @@ implements HullSurvey {
 	public java.util.Set<HullStructureDefect> getDefects() {
 		@SuppressWarnings("unchecked")
 		Set<HullStructureDefect> result = (Set<HullStructureDefect>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "defects");
 		return result;
 	}
 
@@ -222,7 +222,7 @@ implements HullSurvey {
 	public java.util.Set<Pitting> getPittings() {
 		@SuppressWarnings("unchecked")
 		Set<Pitting> result = (Set<Pitting>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "pittings");
 		return result;
 	}
 	public HullSurveyTGEBImpl(ObjectSet objectSet, String generatedObjId, String objCode, String objSysID) {
@@ -249,7 +249,7 @@ implements HullSurvey {
 	public java.util.Set<CoatingCondition> getCoating() {
 		@SuppressWarnings("unchecked")
 		Set<CoatingCondition> result = (Set<CoatingCondition>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "coating");
 		return result;
 	}
 
@@ -267,14 +267,14 @@ implements HullSurvey {
 	public java.util.Set<CathodicProtectionCondition> getCathodicProtection() {
 		@SuppressWarnings("unchecked")
 		Set<CathodicProtectionCondition> result = (Set<CathodicProtectionCondition>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "cathodicProtection");
 		return result;
 	}
 	@Override
 	public java.util.Set<Grooving> getGroovings() {
 		@SuppressWarnings("unchecked")
 		Set<Grooving> result = (Set<Grooving>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "groovings");
 		return result;
 	}
 
@@ -282,7 +282,7 @@ implements HullSurvey {
 	public java.util.Set<Buckling> getBucklings() {
 		@SuppressWarnings("unchecked")
 		Set<Buckling> result = (Set<Buckling>) ToolBox.callGetterMethodFor(
-			isProxy()? resolveObjRef(getPOID()) : this, "");
+			isProxy()? resolveObjRef(getPOID()) : this, "bucklings");
 		return result;
 	}
 }

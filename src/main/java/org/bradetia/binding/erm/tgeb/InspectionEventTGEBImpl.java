@@ -237,7 +237,7 @@ public class InspectionEventTGEBImpl extends LifeCycleEventTGEBImpl
 
   public Set<ThicknessMeasurementCampaign> getMeasurementCampaigns()
   {
-    return ((Set)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, ""));
+    return ((Set)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "measurementCampaigns"));
   }
 
   public Set<HullSurvey> getHullSurveys()

@@ -347,12 +347,12 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 
 	@Override
 	public MassMeasure getTotalMass() {
-		return (MassMeasure)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (MassMeasure)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "totalMass");
 	}
 
 	@Override
 	public Point getCog() {
-		return (Point)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Point)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "cog");
 	}
 
 	/**
@@ -370,7 +370,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 
 	@Override
 	public Set<MassItem> getSubItems() {
-		return (Set<MassItem>)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Set<MassItem>)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "subItems");
 	}
 
 	// rethrows any throwable without declaring it

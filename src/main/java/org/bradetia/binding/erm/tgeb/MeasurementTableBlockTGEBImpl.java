@@ -50,7 +50,7 @@ public class MeasurementTableBlockTGEBImpl extends EarlyBoundObjectTGEBImpl impl
 
     @Override
     public Set<MeasurementTableItem> getItems() {
-        return  (Set<MeasurementTableItem>)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+        return  (Set<MeasurementTableItem>)ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "items");
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ParameterFromCatalogueTGEBImpl extends ParameterTGEBImpl implements
      */
     @Override
     public ValueType getTypeX() {
-        return((ValueType) ToolBox.callGetterMethodFor(isProxy()?resolveObjRef(getPOID()):this,""));
+        return((ValueType) ToolBox.callGetterMethodFor(isProxy()?resolveObjRef(getPOID()):this,"typeX"));
     }
 
 

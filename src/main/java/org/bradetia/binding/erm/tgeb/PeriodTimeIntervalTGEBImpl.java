@@ -138,13 +138,13 @@ public class PeriodTimeIntervalTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	@Override
 	public String getEndTime() {
 		Object target = (isProxy() ? resolveObjRef(getPOID()) : (Object)this);
-		return (String)ToolBox.callGetterMethodFor(target, "");
+		return (String)ToolBox.callGetterMethodFor(target, "endTime");
 	}
 
 	@Override
 	public TimeMeasure getDuration() {
 		Object target = (isProxy() ? resolveObjRef(getPOID()) : (Object)this);
-		return (TimeMeasure)ToolBox.callGetterMethodFor(target, "");
+		return (TimeMeasure)ToolBox.callGetterMethodFor(target, "duration");
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class RecordedEventLogTGEBImpl extends StructureNodeTGEBImpl implements R
 	@Override
 	public Set<RecordedEvent> getEvents() {
 		return (Set<RecordedEvent>) ToolBox.callGetterMethodFor(
-				isProxy() ? resolveObjRef(getPOID()) : this, "");
+				isProxy() ? resolveObjRef(getPOID()) : this, "events");
 	}
 
 	public RecordedEventLogTGEBImpl(ObjectSet objectSet, POID poid) {

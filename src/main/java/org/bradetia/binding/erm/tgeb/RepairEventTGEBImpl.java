@@ -24,41 +24,41 @@ public class RepairEventTGEBImpl
    @Override
           public java.util.Set<org.bradetia.binding.erm.Plate> getNewPlates(){
             if (isProxy()) {
-                return (java.util.Set<org.bradetia.binding.erm.Plate>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "");
+                return (java.util.Set<org.bradetia.binding.erm.Plate>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "newPlates");
             }
-            return (java.util.Set<org.bradetia.binding.erm.Plate>) ToolBox.callGetterMethodFor(this, "");
+            return (java.util.Set<org.bradetia.binding.erm.Plate>) ToolBox.callGetterMethodFor(this, "newPlates");
         }
 
   @Override
           public java.util.Set<org.bradetia.binding.erm.StructureRepair> getStructureRepairs(){
             if (isProxy()) {
-                return (java.util.Set<org.bradetia.binding.erm.StructureRepair>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "");
+                return (java.util.Set<org.bradetia.binding.erm.StructureRepair>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "structureRepairs");
             }
-            return (java.util.Set<org.bradetia.binding.erm.StructureRepair>) ToolBox.callGetterMethodFor(this, "");
+            return (java.util.Set<org.bradetia.binding.erm.StructureRepair>) ToolBox.callGetterMethodFor(this, "structureRepairs");
         }
 
   @Override
           public java.util.Set<org.bradetia.binding.erm.MeasurementGroup> getObsoleteMeasurements(){
             if (isProxy()) {
-                return (java.util.Set<org.bradetia.binding.erm.MeasurementGroup>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "");
+                return (java.util.Set<org.bradetia.binding.erm.MeasurementGroup>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "obsoleteMeasurements");
             }
-            return (java.util.Set<org.bradetia.binding.erm.MeasurementGroup>) ToolBox.callGetterMethodFor(this, "");
+            return (java.util.Set<org.bradetia.binding.erm.MeasurementGroup>) ToolBox.callGetterMethodFor(this, "obsoleteMeasurements");
         }
 
    @Override
           public java.util.Set<org.bradetia.binding.erm.Profile> getNewProfiles(){
             if (isProxy()) {
-                return (java.util.Set<org.bradetia.binding.erm.Profile>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "");
+                return (java.util.Set<org.bradetia.binding.erm.Profile>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "newProfiles");
             }
-            return (java.util.Set<org.bradetia.binding.erm.Profile>) ToolBox.callGetterMethodFor(this, "");
+            return (java.util.Set<org.bradetia.binding.erm.Profile>) ToolBox.callGetterMethodFor(this, "newProfiles");
         }
 
    @Override
           public java.util.Set<org.bradetia.binding.erm.CoatingRepair> getCoatingRepairs(){
             if (isProxy()) {
-                return (java.util.Set<org.bradetia.binding.erm.CoatingRepair>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "");
+                return (java.util.Set<org.bradetia.binding.erm.CoatingRepair>) ToolBox.callGetterMethodFor(resolveObjRef(getPOID()), "coatingRepairs");
             }
-            return (java.util.Set<org.bradetia.binding.erm.CoatingRepair>) ToolBox.callGetterMethodFor(this, "");
+            return (java.util.Set<org.bradetia.binding.erm.CoatingRepair>) ToolBox.callGetterMethodFor(this, "coatingRepairs");
         }
 
      public RepairEventTGEBImpl(

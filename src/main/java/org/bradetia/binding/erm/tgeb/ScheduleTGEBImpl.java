@@ -267,7 +267,7 @@ public class ScheduleTGEBImpl extends ProcessInstanceTGEBImpl implements Schedul
     @Override
     public Set<ProcessInstance> getProcessInstances() {
         Object host = isProxy() ? resolveObjRef( this.getPOID() ) : this;
-        return (Set<ProcessInstance>) ToolBox.callGetterMethodFor( host, "" );
+        return (Set<ProcessInstance>) ToolBox.callGetterMethodFor( host, "processInstances" );
     }
 
     // rethrows any throwable without declaring it

@@ -164,7 +164,7 @@ public class StatefulErmObjectTGEBImpl extends ErmObjectTGEBImpl implements Stat
 	@SuppressWarnings("unchecked")
 	public Set<ActivityTemplate> getTopLevelStates() {
 		return (Set<ActivityTemplate>) ToolBox.callGetterMethodFor(isProxy() ? this.resolveObjRef(getPOID()) : this,
-			"");
+			"topLevelStates");
 	}
 
 	public StatefulErmObjectTGEBImpl(ObjectSet objectSet, StatefulErmObject source, boolean deep) {

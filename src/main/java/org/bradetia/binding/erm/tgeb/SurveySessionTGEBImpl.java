@@ -153,7 +153,7 @@ public class SurveySessionTGEBImpl extends InspectionSessionTGEBImpl implements 
 
 	@Override
 	public Set<HullStructureDefect> getHullDefects() {
-		return (Set) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "");
+		return (Set) ToolBox.callGetterMethodFor(this.isProxy() ? this.resolveObjRef(this.getPOID()) : this, "hullDefects");
 	}
 
 	@Override

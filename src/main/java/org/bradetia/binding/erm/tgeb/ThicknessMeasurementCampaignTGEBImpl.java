@@ -248,37 +248,37 @@ public class ThicknessMeasurementCampaignTGEBImpl extends InspectionCampaignTGEB
 
 	@Override
 	public String getReportNumber() {
-		return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "reportNumber");
 	}
 
 	@Override
 	public String getBeginningTime() {
-		return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "beginningTime");
 	}
 
 	@Override
 	public String getEndingTime() {
-		return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (String) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "endingTime");
 	}
 
 	@Override
 	public Set<MeasurementTable> getMeasurementTables() {
-		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "measurementTables");
 	}
 
 	@Override
 	public Set<MeasurementPoint> getGauging() {
-		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "gauging");
 	}
 
 	@Override
 	public Set<MeasurementSession> getSessions() {
-		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "sessions");
 	}
 
 	@Override
 	public Set<MeasurementGroup> getMeasurementGroups() {
-		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (Set) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "measurementGroups");
 	}
 
 	// rethrows any throwable without declaring it

@@ -54,7 +54,7 @@ public TimeIntervalTGEBImpl(ObjectSet objectSet, POID poid) {
 /* relationship:duration traveseTo() method */
 	@Override
 	public TimeMeasure getDuration() {
-		return (TimeMeasure) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "");
+		return (TimeMeasure) ToolBox.callGetterMethodFor(isProxy() ? resolveObjRef(getPOID()) : this, "duration");
 	}
 	   
 @Override
