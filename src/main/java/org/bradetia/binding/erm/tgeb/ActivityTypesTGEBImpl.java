@@ -345,16 +345,16 @@ public class ActivityTypesTGEBImpl extends ErmObjectTGEBImpl implements Activity
 
     @Override
     public List<ActivityType> getTypeMap() {
-        return getGenericAttribute(List.class, "");
+        return getGenericAttribute(List.class, "typeMap");
     }
 
     @Override
     public void setTypeMap(Collection typeMap) {
         if (isProxy())
         {
-            setGenericAttribute(Collection.class, "", (List) resolvePOIDs("", CollectionsHelper.deepCopy(typeMap, List.class)));
+            setGenericAttribute(Collection.class, "typeMap", (List) resolvePOIDs("typeMap", CollectionsHelper.deepCopy(typeMap, List.class)));
         } else {
-            this.typeMap = (typeMap == null) ? null : (List) resolvePOIDs("", CollectionsHelper.deepCopy(typeMap, List.class));
+            this.typeMap = (typeMap == null) ? null : (List) resolvePOIDs("typeMap", CollectionsHelper.deepCopy(typeMap, List.class));
         }
     }
 
@@ -362,9 +362,9 @@ public class ActivityTypesTGEBImpl extends ErmObjectTGEBImpl implements Activity
     public void setTypeMap(POID typeMap, String path) {
         if (isProxy())
         {
-            setGenericAttribute(Collection.class, "", (List) resolveRefPath("", typeMap, path));
+            setGenericAttribute(Collection.class, "typeMap", (List) resolveRefPath("typeMap", typeMap, path));
         } else {
-            this.typeMap = (List) resolveRefPath("", typeMap, path);
+            this.typeMap = (List) resolveRefPath("typeMap", typeMap, path);
         }
     }
 

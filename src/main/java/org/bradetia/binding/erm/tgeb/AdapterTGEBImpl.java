@@ -307,7 +307,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
     @Override
     public void setRCID(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "rCID", value);
         } else {
             this.rCID = value;
         }
@@ -341,7 +341,7 @@ public class AdapterTGEBImpl extends ApplicationProcessTGEBImpl implements Adapt
 
     @Override
     public String getRCID() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "rCID");
     }
 
     @Override

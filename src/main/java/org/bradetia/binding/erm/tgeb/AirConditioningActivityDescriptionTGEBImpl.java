@@ -165,12 +165,12 @@ public class AirConditioningActivityDescriptionTGEBImpl extends ActivityDescript
 	}
 
 	public Boolean getDry() {
-		return getGenericAttribute(Boolean.class, ""); 
+		return getGenericAttribute(Boolean.class, "dry"); 
 	}
 
 	public void setDry(Boolean value) {
 		if (isProxy()) {
-			setGenericAttribute(Boolean.class, "",value);
+			setGenericAttribute(Boolean.class, "dry",value);
 		} else {
 			dry = value;
 		}

@@ -248,7 +248,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
 
     @Override
     public FlowVolumeMeasure getAirFlow() {
-        FlowVolumeMeasure curVal = this.getGenericAttribute(FlowVolumeMeasure.class, "");
+        FlowVolumeMeasure curVal = this.getGenericAttribute(FlowVolumeMeasure.class, "airFlow");
         return curVal;
     }
 
@@ -307,7 +307,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
     @Override
     public void setAirFlow(Double val) {
         if (this.isProxy()) {
-            this.setGenericAttribute(Double.class, "", val);
+            this.setGenericAttribute(Double.class, "airFlow", val);
             return;
         }
         airFlow = val;
@@ -352,7 +352,7 @@ public class AirConditioningEquipmentTGEBImpl extends EquipmentTGEBImpl implemen
     @Override
     public void setAirFlow(FlowVolumeMeasure val) {
         if (this.isProxy()) {
-            this.setGenericAttribute(FlowVolumeMeasure.class, "", val);
+            this.setGenericAttribute(FlowVolumeMeasure.class, "airFlow", val);
             return;
         }
         airFlow = val==null?null:val.to(FlowVolumeMeasure.STANDARD_UNIT);

@@ -341,7 +341,7 @@ public class ApplicationParametersTGEBImpl extends ParameterSetTGEBImpl implemen
 	@Override
 	public String getTargetApplication() {
 
-		return getGenericAttribute(  String.class  , ""  ) ;
+		return getGenericAttribute(  String.class  , "targetApplication"  ) ;
 	}
 
 
@@ -356,7 +356,7 @@ public class ApplicationParametersTGEBImpl extends ParameterSetTGEBImpl implemen
 	public void setTargetApplication (String targetApplication) {
 
 		if (isProxy())  {
-			setGenericAttribute( String.class  ,  ""  ,  targetApplication  ) ;
+			setGenericAttribute( String.class  ,  "targetApplication"  ,  targetApplication  ) ;
 			return ;
 		}
 		this.targetApplication = targetApplication ;

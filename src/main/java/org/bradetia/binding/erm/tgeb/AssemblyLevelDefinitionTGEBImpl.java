@@ -22,10 +22,10 @@ public class AssemblyLevelDefinitionTGEBImpl extends ProductionTypeDefinitionTGE
 	@Override
 	public void setAllowedPredecessors(POID value, String idkey) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "",(List) resolveRefPath("", value, idkey));
+			setGenericAttribute(Collection.class, "allowedPredecessors",(List) resolveRefPath("allowedPredecessors", value, idkey));
 			return;
 		}
-		this.allowedPredecessors = (List) resolveRefPath("", value, idkey);
+		this.allowedPredecessors = (List) resolveRefPath("allowedPredecessors", value, idkey);
 	}
 
 	protected AssemblyLevelDefinitionTGEBImpl(ObjectSetImpl impl, String key, Class class_,
@@ -221,15 +221,15 @@ public class AssemblyLevelDefinitionTGEBImpl extends ProductionTypeDefinitionTGE
 	@Override
 	public void setAllowedPredecessors(Collection value) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "",(List) resolvePOIDs("", CollectionsHelper.deepCopy(value, List.class)));
+			setGenericAttribute(Collection.class, "allowedPredecessors",(List) resolvePOIDs("allowedPredecessors", CollectionsHelper.deepCopy(value, List.class)));
 			return;
 		}
-		this.allowedPredecessors = (List) (value==null ? null : resolvePOIDs("", CollectionsHelper.deepCopy(value, List.class)));
+		this.allowedPredecessors = (List) (value==null ? null : resolvePOIDs("allowedPredecessors", CollectionsHelper.deepCopy(value, List.class)));
 	}
 
 	@Override
 	public List<AssemblyLevelDefinition> getAllowedPredecessors() {
-		return this.getGenericAttribute(List.class,"");
+		return this.getGenericAttribute(List.class,"allowedPredecessors");
 	}
 
 	@Override

@@ -292,25 +292,25 @@ public class AveragePointTGEBImpl extends EarlyBoundObjectTGEBImpl implements Av
 
 	@Override
 	public Set<MeasurementPoint> getMeasurementPoints() {
-		return getGenericAttribute(Set.class, "");
+		return getGenericAttribute(Set.class, "measurementPoints");
 	}
 
 	@Override
 	public void setMeasurementPoints(Collection measurementPointsC) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "",
-					(Set)resolvePOIDs("",CollectionsHelper.deepCopy(measurementPointsC,Set.class)));
+			setGenericAttribute(Collection.class, "measurementPoints",
+					(Set)resolvePOIDs("measurementPoints",CollectionsHelper.deepCopy(measurementPointsC,Set.class)));
 		} else {
-			measurementPoints =(measurementPointsC==null)?null:(Set)resolvePOIDs("", CollectionsHelper.deepCopy(measurementPointsC,Set.class)); 
+			measurementPoints =(measurementPointsC==null)?null:(Set)resolvePOIDs("measurementPoints", CollectionsHelper.deepCopy(measurementPointsC,Set.class)); 
 		}
 	}
 	@Override
 	public void setMeasurementPoints(POID newObject,String newObjectNameSpace) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "",
-					(Set)resolveRefPath("",newObject,newObjectNameSpace));
+			setGenericAttribute(Collection.class, "measurementPoints",
+					(Set)resolveRefPath("measurementPoints",newObject,newObjectNameSpace));
 		} else {
-			measurementPoints = (Set)resolveRefPath("",newObject,newObjectNameSpace); 
+			measurementPoints = (Set)resolveRefPath("measurementPoints",newObject,newObjectNameSpace); 
 		}
 	}
 

@@ -263,14 +263,14 @@ public class BevelTGEBImpl extends SteelFeatureTGEBImpl implements Bevel
 	@Override
 	public Boolean getReversed()
 	{
-		return getGenericAttribute(Boolean.class, "");
+		return getGenericAttribute(Boolean.class, "reversed");
 	}
 
 	@Override
 	public void setReversed(Boolean reversed)
 	{
 		if (isProxy())
-			setGenericAttribute(Boolean.class, "", reversed);
+			setGenericAttribute(Boolean.class, "reversed", reversed);
 		else
 			this.reversed = reversed;
 	}

@@ -307,13 +307,13 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	
 	@Override
 	public LengthMeasure getX() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "x");
 	}
 	
 	@Override
 	public void setX(LengthMeasure val) {
 		if (isProxy()) {
-	  	setGenericAttribute(LengthMeasure.class, "", val);
+	  	setGenericAttribute(LengthMeasure.class, "x", val);
 			return;
 		}
 	  x = val == null 
@@ -324,7 +324,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	@Override
 	public void setX(Double val) {
 		if (isProxy()) {
-	  	setGenericAttribute(Double.class, "", val);
+	  	setGenericAttribute(Double.class, "x", val);
 			return;
 		}
 	  x = val;
@@ -344,13 +344,13 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	
 	@Override
 	public LengthMeasure getY() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "y");
 	}
 	
 	@Override
 	public void setY(LengthMeasure val) {
 		if (isProxy()) {
-	  	setGenericAttribute(LengthMeasure.class, "", val);
+	  	setGenericAttribute(LengthMeasure.class, "y", val);
 			return;
 		}
 	  y = val == null 
@@ -361,7 +361,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	@Override
 	public void setY(Double val) {
 		if (isProxy()) {
-	  	setGenericAttribute(Double.class, "", val);
+	  	setGenericAttribute(Double.class, "y", val);
 			return;
 		}
 	  y = val;
@@ -381,13 +381,13 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	
 	@Override
 	public LengthMeasure getZ() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "z");
 	}
 	
 	@Override
 	public void setZ(LengthMeasure val) {
 		if (isProxy()) {
-	  	setGenericAttribute(LengthMeasure.class, "", val);
+	  	setGenericAttribute(LengthMeasure.class, "z", val);
 			return;
 		}
 	  z = val == null 
@@ -398,7 +398,7 @@ public class BlockTGEBImpl extends CsgPrimitiveTGEBImpl implements org.bradetia.
 	@Override
 	public void setZ(Double val) {
 		if (isProxy()) {
-	  	setGenericAttribute(Double.class, "", val);
+	  	setGenericAttribute(Double.class, "z", val);
 			return;
 		}
 	  z = val;

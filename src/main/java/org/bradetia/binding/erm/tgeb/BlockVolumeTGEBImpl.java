@@ -243,7 +243,7 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 	@Override
 	public void setZ(LengthMeasure theLengthMeasure) {
 		if (isProxy()) {
-			this.setGenericAttribute(LengthMeasure.class, "", theLengthMeasure);
+			this.setGenericAttribute(LengthMeasure.class, "z", theLengthMeasure);
 		}
 		else {
 			z = theLengthMeasure == null ? null : theLengthMeasure.to(LengthMeasure.STANDARD_UNIT);
@@ -253,13 +253,13 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 	
 	@Override
 	public LengthMeasure getZ() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "z");
 	}
 	
 	@Override
 	public void setY(LengthMeasure theLengthMeasure) {
 		if (isProxy()) {
-			this.setGenericAttribute(LengthMeasure.class, "", theLengthMeasure);
+			this.setGenericAttribute(LengthMeasure.class, "y", theLengthMeasure);
 		}
 		else {
 			y = theLengthMeasure == null ? null : theLengthMeasure.to(LengthMeasure.STANDARD_UNIT);
@@ -269,13 +269,13 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 	
 	@Override
 	public LengthMeasure getY() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "y");
 	}
 	
 	@Override
 	public void setX(LengthMeasure theLengthMeasure) {
 		if (isProxy()) {
-			this.setGenericAttribute(LengthMeasure.class, "", theLengthMeasure);
+			this.setGenericAttribute(LengthMeasure.class, "x", theLengthMeasure);
 		}
 		else {
 			x = theLengthMeasure == null ? null : theLengthMeasure.to(LengthMeasure.STANDARD_UNIT);
@@ -285,13 +285,13 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 	
 	@Override
 	public LengthMeasure getX() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "x");
 	}
 	
 	@Override
 	public void setZ(Double val) {
 		if (isProxy()) {
-			this.setGenericAttribute(Double.class, "", val);
+			this.setGenericAttribute(Double.class, "z", val);
 		}
 		else {
 			z = val;
@@ -302,7 +302,7 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 	@Override
 	public void setY(Double val) {
 		if (isProxy()) {
-			this.setGenericAttribute(Double.class, "", val);
+			this.setGenericAttribute(Double.class, "y", val);
 		}
 		else {
 			y = val;
@@ -313,7 +313,7 @@ public class BlockVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Blo
 	@Override
 	public void setX(Double val) {
 		if (isProxy()) {
-			this.setGenericAttribute(Double.class, "", val);
+			this.setGenericAttribute(Double.class, "x", val);
 		}
 		else {
 			x = val;

@@ -245,7 +245,7 @@ public class BucklingTGEBImpl extends HullStructureDefectTGEBImpl implements Buc
    @Override
    public LengthMeasure getDepth()                 // Getter for attribute 'depth'
    {
-      return getGenericAttribute(LengthMeasure.class, "");
+      return getGenericAttribute(LengthMeasure.class, "depth");
    }
 
    @Override
@@ -253,7 +253,7 @@ public class BucklingTGEBImpl extends HullStructureDefectTGEBImpl implements Buc
    {
       if (isProxy())
 
-         setGenericAttribute(LengthMeasure.class, "", JDAT);
+         setGenericAttribute(LengthMeasure.class, "depth", JDAT);
 
       else
 
@@ -285,7 +285,7 @@ public class BucklingTGEBImpl extends HullStructureDefectTGEBImpl implements Buc
    {
       if (isProxy())
 
-         setGenericAttribute(Double.class, "", JDAT);
+         setGenericAttribute(Double.class, "depth", JDAT);
 
       else
 

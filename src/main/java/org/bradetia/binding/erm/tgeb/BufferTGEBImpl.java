@@ -253,13 +253,13 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
 
         @Override
         public java.lang.Integer getInStock() {
-            return getGenericAttribute(Integer.class, "");
+            return getGenericAttribute(Integer.class, "inStock");
         }
 
         @Override
         public void setInStock(java.lang.Integer value) {
             if (isProxy()) {
-                setGenericAttribute(Integer.class, "", value);
+                setGenericAttribute(Integer.class, "inStock", value);
             } else {
                 this.inStock = value;
             }
@@ -267,13 +267,13 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
 
         @Override
         public java.lang.Integer getHighMark() {
-            return getGenericAttribute(Integer.class, "");
+            return getGenericAttribute(Integer.class, "highMark");
         }
 
         @Override
         public void setHighMark(java.lang.Integer value) {
             if (isProxy()) {
-                setGenericAttribute(Integer.class, "", value);
+                setGenericAttribute(Integer.class, "highMark", value);
             } else {
                 this.highMark = value;
             }
@@ -281,13 +281,13 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
 
         @Override
         public org.bradetia.binding.erm.TimeMeasure getWaitTimeout() {
-            return getGenericAttribute(TimeMeasure.class, "");
+            return getGenericAttribute(TimeMeasure.class, "waitTimeout");
         }
 
         @Override
         public void setWaitTimeout(org.bradetia.binding.erm.TimeMeasure value) {
             if (isProxy()) {
-                setGenericAttribute(TimeMeasure.class, "", value);
+                setGenericAttribute(TimeMeasure.class, "waitTimeout", value);
             } else {
                 this.waitTimeout = value == null ? null
                      : value.to(TimeMeasure.STANDARD_UNIT);
@@ -297,7 +297,7 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
         @Override
         public void setWaitTimeout(java.lang.Double value) {
             if (isProxy()) {
-                setGenericAttribute(Double.class, "", value);
+                setGenericAttribute(Double.class, "waitTimeout", value);
             } else {
                 this.waitTimeout = value;
             }
@@ -305,13 +305,13 @@ public class BufferTGEBImpl extends FacilityTGEBImpl implements Buffer {
 
         @Override
         public java.lang.Integer getLowMark() {
-            return getGenericAttribute(Integer.class, "");
+            return getGenericAttribute(Integer.class, "lowMark");
         }
 
         @Override
         public void setLowMark(java.lang.Integer value) {
             if (isProxy()) {
-                setGenericAttribute(Integer.class, "", value);
+                setGenericAttribute(Integer.class, "lowMark", value);
             } else {
                 this.lowMark = value;
             }

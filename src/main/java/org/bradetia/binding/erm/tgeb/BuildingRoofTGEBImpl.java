@@ -31,7 +31,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
    @Override
    public void setHeight(LengthMeasure obj) {
       if (isProxy()) {
-         setGenericAttribute(LengthMeasure.class, "", obj);
+         setGenericAttribute(LengthMeasure.class, "height", obj);
          return;
       }
       height = obj;
@@ -55,7 +55,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
    @Override
    public void setRidgeDirection(Vector obj) {
       if (isProxy()) {
-         setGenericAttribute(Vector.class, "", obj);
+         setGenericAttribute(Vector.class, "ridgeDirection", obj);
          return;
       }
       ridgeDirection = obj;
@@ -83,20 +83,20 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public LengthMeasure getHeight() {
-      return getGenericAttribute(LengthMeasure.class, "");
+      return getGenericAttribute(LengthMeasure.class, "height");
    }
 
 
    @Override
    public AngleMeasure getHip2Pitch() {
-      return getGenericAttribute(AngleMeasure.class, "");
+      return getGenericAttribute(AngleMeasure.class, "hip2Pitch");
    }
 
 
    @Override
    public void setHip2Pitch(AngleMeasure obj) {
       if (isProxy()) {
-         setGenericAttribute(AngleMeasure.class, "", obj);
+         setGenericAttribute(AngleMeasure.class, "hip2Pitch", obj);
          return;
       }
       hip2Pitch = obj;
@@ -202,7 +202,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
    @Override
    public void setHip1Pitch(AngleMeasure obj) {
       if (isProxy()) {
-         setGenericAttribute(AngleMeasure.class, "", obj);
+         setGenericAttribute(AngleMeasure.class, "hip1Pitch", obj);
          return;
       }
       hip1Pitch = obj;
@@ -211,7 +211,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public Vector getRidgeDirection() {
-      return getGenericAttribute(Vector.class, "");
+      return getGenericAttribute(Vector.class, "ridgeDirection");
    }
 
 
@@ -224,7 +224,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
    @Override
    public void setPitch(AngleMeasure obj) {
       if (isProxy()) {
-         setGenericAttribute(AngleMeasure.class, "", obj);
+         setGenericAttribute(AngleMeasure.class, "pitch", obj);
          return;
       }
       pitch = obj;
@@ -233,7 +233,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public AngleMeasure getPitch() {
-      return getGenericAttribute(AngleMeasure.class, "");
+      return getGenericAttribute(AngleMeasure.class, "pitch");
    }
 
 
@@ -287,7 +287,7 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public AngleMeasure getHip1Pitch() {
-      return getGenericAttribute(AngleMeasure.class, "");
+      return getGenericAttribute(AngleMeasure.class, "hip1Pitch");
    }
 
 

@@ -18,13 +18,13 @@ public  class  CalendarDayTGEBImpl  extends  InformationObjectTGEBImpl  implemen
 
   @Override
   public Integer getDuration() {
-    return getGenericAttribute(Integer.class, "");
+    return getGenericAttribute(Integer.class, "duration");
   }
 
   @Override
   public void setDuration(Integer duration) {
     if (isProxy()) {
-      setGenericAttribute(Integer.class, "", duration);
+      setGenericAttribute(Integer.class, "duration", duration);
     } else {
       this.duration = duration;
     }
@@ -34,13 +34,13 @@ public  class  CalendarDayTGEBImpl  extends  InformationObjectTGEBImpl  implemen
 
   @Override
   public CalendarDayType getClassification() {
-    return getGenericAttribute(CalendarDayType.class, "");
+    return getGenericAttribute(CalendarDayType.class, "classification");
   }
 
   @Override
   public void setClassification(CalendarDayType classification) {
     if (isProxy()) {
-      setGenericAttribute(CalendarDayType.class, "", classification);
+      setGenericAttribute(CalendarDayType.class, "classification", classification);
     } else {
       this.classification = classification;
     }

@@ -18,13 +18,13 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 
 	@Override
 	public Integer getYear() {
-		return this.<Integer> getGenericAttribute(Integer.class, "");
+		return this.<Integer> getGenericAttribute(Integer.class, "year");
 	}
 
 	@Override
 	public void setYear(final Integer year) {
 		if (this.isProxy()) {
-			setGenericAttribute(Integer.class, "", year);
+			setGenericAttribute(Integer.class, "year", year);
 		} else {
 			this.year = year;
 		}
@@ -46,13 +46,13 @@ public class CalendarDayWithDateTGEBImpl extends CalendarDayTGEBImpl implements 
 
 	@Override
 	public Integer getMonth() {
-		return this.<Integer> getGenericAttribute(Integer.class, "");
+		return this.<Integer> getGenericAttribute(Integer.class, "month");
 	}
 
 	@Override
 	public void setMonth(final Integer month) {
 		if (this.isProxy()) {
-			setGenericAttribute(Integer.class, "", month);
+			setGenericAttribute(Integer.class, "month", month);
 		} else {
 			this.month = month;
 		}

@@ -244,13 +244,13 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 
 	@Override
 	public SpecificHeatCapacityMeasure getSpecificHeatCapacity() {
-		return getGenericAttribute(SpecificHeatCapacityMeasure.class, "");
+		return getGenericAttribute(SpecificHeatCapacityMeasure.class, "specificHeatCapacity");
 	}
 
 	@Override
 	public void setSpecificHeatCapacity(Double measure) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", measure);
+			setGenericAttribute(Double.class, "specificHeatCapacity", measure);
 		} else {
 			specificHeatCapacity = measure;
 		}
@@ -259,7 +259,7 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 	@Override
 	public void setSpecificHeatCapacity(SpecificHeatCapacityMeasure measure) {
 		if (isProxy()) {
-			setGenericAttribute(SpecificHeatCapacityMeasure.class, "", measure);
+			setGenericAttribute(SpecificHeatCapacityMeasure.class, "specificHeatCapacity", measure);
 		} else {
 			specificHeatCapacity = measure == null ? null : measure.to(SpecificHeatCapacityMeasure.STANDARD_UNIT);
 		}
@@ -275,13 +275,13 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 
 	@Override
 	public ViscosityMeasure getViscosity() {
-		return getGenericAttribute(ViscosityMeasure.class, "");
+		return getGenericAttribute(ViscosityMeasure.class, "viscosity");
 	}
 
 	@Override
 	public void setViscosity(Double measure) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", measure);
+			setGenericAttribute(Double.class, "viscosity", measure);
 		} else {
 			viscosity = measure;
 		}
@@ -290,7 +290,7 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 	@Override
 	public void setViscosity(ViscosityMeasure measure) {
 		if (isProxy()) {
-			setGenericAttribute(ViscosityMeasure.class, "", measure);
+			setGenericAttribute(ViscosityMeasure.class, "viscosity", measure);
 		} else {
 			viscosity = measure == null ? null : measure.to(ViscosityMeasure.STANDARD_UNIT);
 		}
@@ -298,13 +298,13 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 
 	@Override
 	public ConductivityMeasure getThermalConductivity() {
-		return getGenericAttribute(ConductivityMeasure.class, "");
+		return getGenericAttribute(ConductivityMeasure.class, "thermalConductivity");
 	}
 
 	@Override
 	public void setThermalConductivity(Double measure) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", measure);
+			setGenericAttribute(Double.class, "thermalConductivity", measure);
 		} else {
 			thermalConductivity = measure;
 		}
@@ -313,7 +313,7 @@ public class CargoMaterialTGEBImpl extends MaterialTGEBImpl implements CargoMate
 	@Override
 	public void setThermalConductivity(ConductivityMeasure measure) {
 		if (isProxy()) {
-			setGenericAttribute(ConductivityMeasure.class, "", measure);
+			setGenericAttribute(ConductivityMeasure.class, "thermalConductivity", measure);
 		} else {
 			thermalConductivity = measure == null ? null : measure.to(ConductivityMeasure.STANDARD_UNIT);
 		}

@@ -69,10 +69,10 @@ public class CertifiedCompanyTGEBImpl extends OrganizationTGEBImpl implements Ce
 	 */
 	@Override public void setCertificates(Collection obj) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "", (Set<Certificate>)resolvePOIDs("", CollectionsHelper.deepCopy(obj, Set.class)));
+			setGenericAttribute(Collection.class, "certificates", (Set<Certificate>)resolvePOIDs("certificates", CollectionsHelper.deepCopy(obj, Set.class)));
 		}
 		else {
-			certificates = obj == null ? null : (Set<Certificate>)resolvePOIDs("", CollectionsHelper.deepCopy(obj, Set.class));
+			certificates = obj == null ? null : (Set<Certificate>)resolvePOIDs("certificates", CollectionsHelper.deepCopy(obj, Set.class));
 		}
 	}
 
@@ -81,7 +81,7 @@ public class CertifiedCompanyTGEBImpl extends OrganizationTGEBImpl implements Ce
 	 * @return the collection of {@link Certificate}.
 	 */
 	@Override public Set<Certificate> getCertificates() {
-		return (Set<Certificate>)getGenericAttribute(Set.class, "");
+		return (Set<Certificate>)getGenericAttribute(Set.class, "certificates");
 	}
 
 	/**
@@ -91,10 +91,10 @@ public class CertifiedCompanyTGEBImpl extends OrganizationTGEBImpl implements Ce
 	 */
 	@Override public void setCertificates(POID poid, String refpath) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "", (Set<Certificate>)resolveRefPath("", poid, refpath));
+			setGenericAttribute(Collection.class, "certificates", (Set<Certificate>)resolveRefPath("certificates", poid, refpath));
 		}
 		else {
-			this.certificates = (Set<Certificate>)resolveRefPath("", poid, refpath);
+			this.certificates = (Set<Certificate>)resolveRefPath("certificates", poid, refpath);
 		}
 	}
 

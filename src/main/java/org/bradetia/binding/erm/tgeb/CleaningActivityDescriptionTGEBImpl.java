@@ -90,7 +90,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
 
     @Override
     public AreaMeasure getMop() {
-        return getGenericAttribute(AreaMeasure.class, "");
+        return getGenericAttribute(AreaMeasure.class, "mop");
     }
 
     @Override
@@ -318,7 +318,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
     @Override
     public void setMop(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "mop", value);
         } else {
             this.mop = value;
         }
@@ -401,7 +401,7 @@ public class CleaningActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
     @Override
     public void setMop(AreaMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AreaMeasure.class, "", value);
+            setGenericAttribute(AreaMeasure.class, "mop", value);
         } else {
             this.mop = (value == null ? null : value.to(AreaMeasure.STANDARD_UNIT));
         }

@@ -238,13 +238,13 @@ public class CleaningEquipmentTGEBImpl extends EquipmentTGEBImpl implements Clea
 
     @Override
     public org.bradetia.binding.erm.AreaRateMeasure getCleaningCapacity() {
-        return getGenericAttribute(org.bradetia.binding.erm.AreaRateMeasure.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.AreaRateMeasure.class, "cleaningCapacity");
     }
 
     @Override
     public void setCleaningCapacity(final org.bradetia.binding.erm.AreaRateMeasure cleaningCapacity) {
         if (isProxy()) {
-            setGenericAttribute(org.bradetia.binding.erm.AreaRateMeasure.class, "", cleaningCapacity);
+            setGenericAttribute(org.bradetia.binding.erm.AreaRateMeasure.class, "cleaningCapacity", cleaningCapacity);
         } else {
             this.cleaningCapacity = (cleaningCapacity == null) ? null : cleaningCapacity.to(AreaRateMeasure.STANDARD_UNIT);
         }
@@ -253,7 +253,7 @@ public class CleaningEquipmentTGEBImpl extends EquipmentTGEBImpl implements Clea
     @Override
     public void setCleaningCapacity(final Double cleaningCapacity) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", cleaningCapacity);
+            setGenericAttribute(Double.class, "cleaningCapacity", cleaningCapacity);
         } else {
             this.cleaningCapacity = cleaningCapacity;
         }

@@ -68,7 +68,7 @@ public class CoatingRefurbishmentTGEBImpl extends ErmObjectTGEBImpl implements C
 
    @Override
    public String getSomeAttribute() {
-      return this.getGenericAttribute(String.class, "");
+      return this.getGenericAttribute(String.class, "someAttribute");
    }
 
    public CoatingRefurbishmentTGEBImpl(ObjectSetImpl objectSet, String id, String name, String description) {
@@ -139,7 +139,7 @@ public class CoatingRefurbishmentTGEBImpl extends ErmObjectTGEBImpl implements C
    @Override
    public void setSomeAttribute(String value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(String.class, "", value);
+         this.setGenericAttribute(String.class, "someAttribute", value);
       } else {
          this.someAttribute = value;
       }

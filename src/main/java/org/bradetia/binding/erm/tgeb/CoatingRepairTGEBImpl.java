@@ -125,7 +125,7 @@ public class CoatingRepairTGEBImpl extends ErmObjectTGEBImpl implements CoatingR
 
    @Override
    public String getSomeAttribute() {
-      return this.getGenericAttribute(String.class, "");
+      return this.getGenericAttribute(String.class, "someAttribute");
    }
 
    public CoatingRepairTGEBImpl(ObjectSetImpl objectSet, POID poid) {
@@ -170,7 +170,7 @@ public class CoatingRepairTGEBImpl extends ErmObjectTGEBImpl implements CoatingR
    @Override
    public void setSomeAttribute(String value) {
       if(this.isProxy()) {
-         this.setGenericAttribute(String.class, "", value);
+         this.setGenericAttribute(String.class, "someAttribute", value);
       } else {
          this.someAttribute = value;
       }

@@ -18,14 +18,14 @@ public class CoatingTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     @Override
     public java.lang.String getSomeAttribute() {
-        java.lang.String attr = getGenericAttribute(java.lang.String.class, "");
+        java.lang.String attr = getGenericAttribute(java.lang.String.class, "someAttribute");
         return attr;
     }
 
     @Override
     public void setSomeAttribute(java.lang.String someAttribute) {
         if (isProxy()) {
-            setGenericAttribute(java.lang.String.class, "", someAttribute);
+            setGenericAttribute(java.lang.String.class, "someAttribute", someAttribute);
         } else {
             this.someAttribute = someAttribute;
         }

@@ -289,7 +289,7 @@ public class CompartmentGroupTGEBImpl
     @Override
     public VolumeMeasure getTonnageVolume()
     {
-        return getGenericAttribute(VolumeMeasure.class, "");
+        return getGenericAttribute(VolumeMeasure.class, "tonnageVolume");
         
     }
 
@@ -297,7 +297,7 @@ public class CompartmentGroupTGEBImpl
     public void setTonnageVolume(VolumeMeasure tonnageVolume)
     {
         if (isProxy())
-            setGenericAttribute(VolumeMeasure.class, "", tonnageVolume);
+            setGenericAttribute(VolumeMeasure.class, "tonnageVolume", tonnageVolume);
         else
             this.tonnageVolume = (tonnageVolume == null) ? null : (Object)tonnageVolume.to(VolumeMeasure.STANDARD_UNIT);
     }
@@ -306,7 +306,7 @@ public class CompartmentGroupTGEBImpl
     public void setTonnageVolume(Double tonnageVolume)
     {
         if (isProxy())
-            setGenericAttribute(Double.class, "", tonnageVolume);
+            setGenericAttribute(Double.class, "tonnageVolume", tonnageVolume);
         else
             this.tonnageVolume = tonnageVolume;
     }    
@@ -314,16 +314,16 @@ public class CompartmentGroupTGEBImpl
     @Override
     public Set<Compartment> getCompartment()
     {
-        return getGenericAttribute(Set.class, "");
+        return getGenericAttribute(Set.class, "compartment");
     }
 
     @Override
     public void setCompartment(Collection compartment)
     {
         if (isProxy())
-            setGenericAttribute(Collection.class, "", (Set)resolvePOIDs("", CollectionsHelper.deepCopy(compartment, Set.class)));
+            setGenericAttribute(Collection.class, "compartment", (Set)resolvePOIDs("compartment", CollectionsHelper.deepCopy(compartment, Set.class)));
         else
-            this.compartment = (compartment == null) ? null : (Set)resolvePOIDs("", CollectionsHelper.deepCopy(compartment, Set.class));
+            this.compartment = (compartment == null) ? null : (Set)resolvePOIDs("compartment", CollectionsHelper.deepCopy(compartment, Set.class));
         
     }
     
@@ -331,9 +331,9 @@ public class CompartmentGroupTGEBImpl
     public void setCompartment(POID personID, String highlightedID)
     {    	
         if (isProxy())
-            setGenericAttribute(Collection.class, "", (Set)resolveRefPath("", personID, highlightedID) );
+            setGenericAttribute(Collection.class, "compartment", (Set)resolveRefPath("compartment", personID, highlightedID) );
         else
-            compartment = (Set)resolveRefPath("", personID, highlightedID);    	
+            compartment = (Set)resolveRefPath("compartment", personID, highlightedID);    	
     }     
 
     // Rethrows any throwable without declaring it

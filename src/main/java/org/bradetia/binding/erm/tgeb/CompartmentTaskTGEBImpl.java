@@ -52,7 +52,7 @@ public class CompartmentTaskTGEBImpl extends MeasurementTaskTGEBImpl implements 
 
     @Override
     public Compartment getCompartment() {
-        return getGenericAttribute(Compartment.class, "");
+        return getGenericAttribute(Compartment.class, "compartment");
     }
 
     protected CompartmentTaskTGEBImpl(ObjectSetImpl objectSet, Class implzz, POID key, String version) {
@@ -161,7 +161,7 @@ public class CompartmentTaskTGEBImpl extends MeasurementTaskTGEBImpl implements 
     @Override
     public void setCompartment(Compartment compartment) {
         if (isProxy()) {
-            setGenericAttribute(Compartment.class, "", compartment);
+            setGenericAttribute(Compartment.class, "compartment", compartment);
         } else {
             this.compartment = compartment;
         }
@@ -214,9 +214,9 @@ public class CompartmentTaskTGEBImpl extends MeasurementTaskTGEBImpl implements 
     @Override
     public void setCompartment(POID<? extends Compartment> poid) {
         if (isProxy()) {
-            setGenericAttribute(Compartment.class, "", (Compartment) resolvePOID("", poid));
+            setGenericAttribute(Compartment.class, "compartment", (Compartment) resolvePOID("compartment", poid));
         } else {
-            compartment = (Compartment) resolvePOID("", poid);
+            compartment = (Compartment) resolvePOID("compartment", poid);
         }
     }
 
@@ -256,9 +256,9 @@ public class CompartmentTaskTGEBImpl extends MeasurementTaskTGEBImpl implements 
     @Override
     public void setCompartment(POID poid, String originalPath) {
         if (isProxy()) {
-            setGenericAttribute(Compartment.class, "", (Compartment) resolveRefPath("", poid, originalPath));
+            setGenericAttribute(Compartment.class, "compartment", (Compartment) resolveRefPath("compartment", poid, originalPath));
         } else {
-            compartment = (Compartment) resolveRefPath("", poid, originalPath);
+            compartment = (Compartment) resolveRefPath("compartment", poid, originalPath);
         }
     }
 

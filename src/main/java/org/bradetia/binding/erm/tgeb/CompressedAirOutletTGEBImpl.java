@@ -202,13 +202,13 @@ public class CompressedAirOutletTGEBImpl extends OutletTGEBImpl implements Compr
 	@Override
 	public void     setPressureRating	(Double pressureRating         )	{ 
 		if(this.isProxy())
-           setGenericAttribute (Double.class, "", pressureRating);
+           setGenericAttribute (Double.class, "pressureRating", pressureRating);
 		else
            this.pressureRating    = pressureRating;							}
 @Override
 public void	setPressureRating(org.bradetia.binding.erm.PressureMeasure pressureRating) {
 		if(this.isProxy())
-           setGenericAttribute (PressureMeasure.class, "", pressureRating);
+           setGenericAttribute (PressureMeasure.class, "pressureRating", pressureRating);
 		else
            this.pressureRating	= ((pressureRating == null) ? null   :(pressureRating.to(org.bradetia.binding.erm.PressureMeasure.STANDARD_UNIT)));
 	}
@@ -225,7 +225,7 @@ public void	setPressureRating(org.bradetia.binding.erm.PressureMeasure pressureR
 	}
 	
 	@Override
-	public PressureMeasure getPressureRating	(){	return  getGenericAttribute(PressureMeasure.class, "");}
+	public PressureMeasure getPressureRating	(){	return  getGenericAttribute(PressureMeasure.class, "pressureRating");}
 
 	// Rethrows any throwable without wrapping or declaring it.
 	@SuppressWarnings("unchecked")

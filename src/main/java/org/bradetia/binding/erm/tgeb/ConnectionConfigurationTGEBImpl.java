@@ -89,7 +89,7 @@ public StiffenerWebAndHolesType getStiffenerWebStressRaiser () {
 
 @Override
 public CutOutType getCutOut () {
-    return getGenericAttribute(CutOutType.class, "");
+    return getGenericAttribute(CutOutType.class, "cutOut");
 }
 
 @Override
@@ -174,7 +174,7 @@ public void setStiffenerWebStressRaiser (StiffenerWebAndHolesType value) {
 @Override
 public void setCutOut (CutOutType value) {
     if (isProxy()) {
-        setGenericAttribute(CutOutType.class,"", value);
+        setGenericAttribute(CutOutType.class,"cutOut", value);
         return;
     }
     this.cutOut = value;

@@ -77,7 +77,7 @@ public ConnectorTGEBImpl(org.bradetia.jeb.ObjectSetImpl dbInstance, String tgebG
 public void setPort (org.bradetia.binding.erm.Port value) { 
   if (isProxy()) 
     { 
-      setGenericAttribute(org.bradetia.binding.erm.Port.class, "", value); 
+      setGenericAttribute(org.bradetia.binding.erm.Port.class, "port", value); 
   } else { 
       this.port = value; 
   }
@@ -90,9 +90,9 @@ public void setPort (org.bradetia.binding.erm.Port value) {
 public void setPort (org.bradetia.binding.POID portRef, String subTypeField) {
  if (isProxy()) 
     { 
-      setGenericAttribute(org.bradetia.binding.erm.Port.class, "", (org.bradetia.binding.erm.Port) resolveRefPath("", portRef, subTypeField)); 
+      setGenericAttribute(org.bradetia.binding.erm.Port.class, "port", (org.bradetia.binding.erm.Port) resolveRefPath("port", portRef, subTypeField)); 
   } else { 
-      this.port = (org.bradetia.binding.erm.Port) resolveRefPath("", portRef, subTypeField); 
+      this.port = (org.bradetia.binding.erm.Port) resolveRefPath("port", portRef, subTypeField); 
   }
 } 
 
@@ -101,7 +101,7 @@ public void setPort (org.bradetia.binding.POID portRef, String subTypeField) {
 */ 
 @Override
 public org.bradetia.binding.erm.Port getPort () {
-  return getGenericAttribute(org.bradetia.binding.erm.Port.class, "");
+  return getGenericAttribute(org.bradetia.binding.erm.Port.class, "port");
 } 
   @Override
   protected Object readFromField (java.lang.reflect.Field field) throws IllegalAccessException { 
@@ -268,9 +268,9 @@ public org.bradetia.binding.erm.Port getPort () {
 public void setPort (org.bradetia.binding.POID<? extends org.bradetia.binding.erm.Port> value) { 
   if (isProxy()) 
     { 
-      setGenericAttribute(org.bradetia.binding.erm.Port.class, "", (org.bradetia.binding.erm.Port) resolvePOID("", value)); 
+      setGenericAttribute(org.bradetia.binding.erm.Port.class, "port", (org.bradetia.binding.erm.Port) resolvePOID("port", value)); 
   } else { 
-      this.port = (org.bradetia.binding.erm.Port) resolvePOID("", value); 
+      this.port = (org.bradetia.binding.erm.Port) resolvePOID("port", value); 
   }
 } 
 

@@ -258,20 +258,20 @@ public class CorrosionProtectionTGEBImpl extends EarlyBoundObjectTGEBImpl implem
 
     @Override
     public Boolean getCathodicProtection() {
-        return getGenericAttribute(Boolean.class, "");
+        return getGenericAttribute(Boolean.class, "cathodicProtection");
     }
 
     @Override
     public void setCathodicProtection(Boolean value) {
         if (isProxy())
-          setGenericAttribute(Boolean.class, "", value);
+          setGenericAttribute(Boolean.class, "cathodicProtection", value);
         else
           cathodicProtection = value;
     }
 
     @Override
     public Set<SurfaceTreatmentSpecification> getSurfaceTreatmentSpecifications() {
-        return getGenericAttribute(Set.class, "");
+        return getGenericAttribute(Set.class, "surfaceTreatmentSpecifications");
     }
 
     @Override
@@ -282,9 +282,9 @@ public class CorrosionProtectionTGEBImpl extends EarlyBoundObjectTGEBImpl implem
     @Override
     public void setSurfaceTreatmentSpecifications(Collection value) {
         if (isProxy())
-          setGenericAttribute(Collection.class, "", (Set) resolvePOIDs("", CollectionsHelper.deepCopy(value, Set.class)));
+          setGenericAttribute(Collection.class, "surfaceTreatmentSpecifications", (Set) resolvePOIDs("surfaceTreatmentSpecifications", CollectionsHelper.deepCopy(value, Set.class)));
         else
-          surfaceTreatmentSpecifications = (value == null) ? null : (Set) resolvePOIDs("", CollectionsHelper.deepCopy(value, Set.class));
+          surfaceTreatmentSpecifications = (value == null) ? null : (Set) resolvePOIDs("surfaceTreatmentSpecifications", CollectionsHelper.deepCopy(value, Set.class));
     }
 
     @Override

@@ -524,7 +524,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     @Override
     public Boolean getServiceCostCenter()
     {
-        return getGenericAttribute(Boolean.class, "");
+        return getGenericAttribute(Boolean.class, "serviceCostCenter");
     }
 
     @Override
@@ -532,7 +532,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     {
         if (isProxy())
         {
-            setGenericAttribute(Boolean.class, "", value);
+            setGenericAttribute(Boolean.class, "serviceCostCenter", value);
             return;
         }
         this.serviceCostCenter = value;
@@ -541,7 +541,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     @Override
     public RatioMeasure getOverheadRate()
     {
-        return getGenericAttribute(RatioMeasure.class, "");
+        return getGenericAttribute(RatioMeasure.class, "overheadRate");
     }
 
     @Override
@@ -549,7 +549,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     {
         if (isProxy())
         {
-            setGenericAttribute(RatioMeasure.class, "", value);
+            setGenericAttribute(RatioMeasure.class, "overheadRate", value);
             return;
         }
         this.overheadRate = (value == null ? null : value.to(RatioMeasure.STANDARD_UNIT));
@@ -560,7 +560,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     {
         if (isProxy())
         {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "overheadRate", value);
             return;
         }
         this.overheadRate = value;
@@ -569,7 +569,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     @Override
     public CostCenterType getTypeX()
     {
-        return getGenericAttribute(CostCenterType.class, "");
+        return getGenericAttribute(CostCenterType.class, "type");
     }
 
     @Override
@@ -577,7 +577,7 @@ public class CostCenterTGEBImpl extends CostStructureNodeTGEBImpl implements Cos
     {
         if (isProxy())
         {
-            setGenericAttribute(CostCenterType.class, "", value);
+            setGenericAttribute(CostCenterType.class, "type", value);
             return;
         }
         this.type = value;

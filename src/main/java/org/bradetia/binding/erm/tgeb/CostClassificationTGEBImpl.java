@@ -54,7 +54,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
     @Override
     public void setCustomCostCategory(String customCostCategory) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", customCostCategory);        
+            setGenericAttribute(String.class, "customCostCategory", customCostCategory);        
         }
         else {
             this.customCostCategory = customCostCategory;
@@ -154,7 +154,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
     @Override
     public void setCostSubCategory(CostSubCategory costSubCategory) {
         if (isProxy()) {
-            setGenericAttribute(CostSubCategory.class, "", costSubCategory);        
+            setGenericAttribute(CostSubCategory.class, "costSubCategory", costSubCategory);        
         }
         else {
             this.costSubCategory = costSubCategory;
@@ -165,7 +165,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
 
     @Override
     public CostCategory getCostCategory() {
-        return getGenericAttribute(CostCategory.class, "");
+        return getGenericAttribute(CostCategory.class, "costCategory");
     }
 
 
@@ -186,7 +186,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
 
     @Override
     public CostSubCategory getCostSubCategory() {
-        return getGenericAttribute(CostSubCategory.class, "");
+        return getGenericAttribute(CostSubCategory.class, "costSubCategory");
     }
 
 
@@ -222,7 +222,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
     @Override
     public void setCostCategory(CostCategory costCategory) {
         if (isProxy()) {
-            setGenericAttribute(CostCategory.class, "", costCategory);        
+            setGenericAttribute(CostCategory.class, "costCategory", costCategory);        
         }
         else {
             this.costCategory = costCategory;
@@ -317,7 +317,7 @@ public class CostClassificationTGEBImpl extends ErmObjectTGEBImpl implements Cos
 
     @Override
     public String getCustomCostCategory() {
-        return getGenericAttribute(String.class, "");        
+        return getGenericAttribute(String.class, "customCostCategory");        
     }
 
 

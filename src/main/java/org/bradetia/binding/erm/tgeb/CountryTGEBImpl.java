@@ -253,7 +253,7 @@ public class CountryTGEBImpl extends X500EntryLinkTGEBImpl implements Country {
     @Override
     public void setCountryName(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "countryName", value);
             return;
         }
         countryName = value;
@@ -261,13 +261,13 @@ public class CountryTGEBImpl extends X500EntryLinkTGEBImpl implements Country {
 
     @Override
     public String getCountryName() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "countryName");
     }
 
     @Override
     public void setDescription(String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "description", value);
             return;
         }
         description = value;
@@ -275,7 +275,7 @@ public class CountryTGEBImpl extends X500EntryLinkTGEBImpl implements Country {
 
     @Override
     public String getDescription() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "description");
     }
 
     @Override

@@ -262,7 +262,7 @@ public class CsgPrimitiveTGEBImpl extends InformationObjectTGEBImpl implements C
   @Override
   public void setTransformation(final Transformation pRef) {
     if (isProxy()) {
-      setGenericAttribute(Transformation.class,  "", pRef);
+      setGenericAttribute(Transformation.class,  "transformation", pRef);
     } else {
       transformation = pRef;
     }
@@ -271,24 +271,24 @@ public class CsgPrimitiveTGEBImpl extends InformationObjectTGEBImpl implements C
   @Override
   public void setTransformation(final POID<? extends Transformation> pRef) {
     if (isProxy()) {
-      setGenericAttribute(Transformation.class, "", (Transformation)resolvePOID("", pRef));
+      setGenericAttribute(Transformation.class, "transformation", (Transformation)resolvePOID("transformation", pRef));
     } else {
-      transformation = (Transformation)resolvePOID("", pRef);
+      transformation = (Transformation)resolvePOID("transformation", pRef);
     }
   }
 
   @Override
   public void setTransformation(final POID pRef, final String pRefAttr) {
     if (isProxy()) {
-      setGenericAttribute(Transformation.class, "", (Transformation)resolveRefPath("", pRef, pRefAttr));
+      setGenericAttribute(Transformation.class, "transformation", (Transformation)resolveRefPath("transformation", pRef, pRefAttr));
     } else {
-      transformation = (Transformation)resolveRefPath("", pRef, pRefAttr);
+      transformation = (Transformation)resolveRefPath("transformation", pRef, pRefAttr);
     }
   }
 
   @Override
   public Transformation getTransformation() {
-    return getGenericAttribute(Transformation.class, "");
+    return getGenericAttribute(Transformation.class, "transformation");
   }
 
   // Rethrows any throwable without declaring it.

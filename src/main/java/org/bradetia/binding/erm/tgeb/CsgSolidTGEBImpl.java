@@ -15,7 +15,7 @@ import org.bradetia.util.reflect.DescribedMethod;
 public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements org.bradetia.binding.erm.CsgSolid {
     @Override
     public org.bradetia.binding.erm.BooleanResult getTreeRootExpression() {
-        return getGenericAttribute(BooleanResult.class, "");
+        return getGenericAttribute(BooleanResult.class, "treeRootExpression");
     }
 
     protected org.bradetia.binding.erm.BooleanResult treeRootExpression;
@@ -244,7 +244,7 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
     @Override
     public void setTreeRootExpression(org.bradetia.binding.erm.BooleanResult sx) {
         if(isProxy())
-            setGenericAttribute(BooleanResult.class, "", sx);
+            setGenericAttribute(BooleanResult.class, "treeRootExpression", sx);
         else
             this.treeRootExpression = sx;
     }
@@ -252,9 +252,9 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
     @Override
     public void setTreeRootExpression(POID<? extends BooleanResult> sx) {
         if(isProxy())
-            setGenericAttribute(BooleanResult.class, "", (org.bradetia.binding.erm.BooleanResult)resolvePOID("", sx));
+            setGenericAttribute(BooleanResult.class, "treeRootExpression", (org.bradetia.binding.erm.BooleanResult)resolvePOID("treeRootExpression", sx));
         else
-            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)resolvePOID("", sx);
+            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)resolvePOID("treeRootExpression", sx);
     }
 
     @Override
@@ -270,9 +270,9 @@ public class CsgSolidTGEBImpl extends SolidModelDefinitionTGEBImpl implements or
     @Override
     public void setTreeRootExpression(POID sx, String componentName) {
         if(isProxy())
-            setGenericAttribute(BooleanResult.class, "", (org.bradetia.binding.erm.BooleanResult)resolveRefPath("", sx, componentName));
+            setGenericAttribute(BooleanResult.class, "treeRootExpression", (org.bradetia.binding.erm.BooleanResult)resolveRefPath("treeRootExpression", sx, componentName));
         else
-            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)resolveRefPath("", sx, componentName);
+            this.treeRootExpression = (org.bradetia.binding.erm.BooleanResult)resolveRefPath("treeRootExpression", sx, componentName);
     }
 
     // Rethrows any throwable without declaring it.

@@ -245,7 +245,7 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
     @Override
     public void setMaxThickness(LengthMeasure maxThickness) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", maxThickness);
+            setGenericAttribute(LengthMeasure.class, "maxThickness", maxThickness);
         } else {
             this.maxThickness = maxThickness == null ? null : maxThickness.to(LengthMeasure.STANDARD_UNIT);
         }
@@ -253,13 +253,13 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
 
     @Override
     public LengthMeasure getMaxThickness() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "maxThickness");
     }
 
     @Override
     public void setMinThickness(LengthMeasure minThickness) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", minThickness);
+            setGenericAttribute(LengthMeasure.class, "minThickness", minThickness);
         } else {
             this.minThickness = minThickness == null ? null : minThickness.to(LengthMeasure.STANDARD_UNIT);
         }
@@ -268,7 +268,7 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
     @Override
     public void setMaxThickness(Double maxThickness) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", maxThickness);
+            setGenericAttribute(Double.class, "maxThickness", maxThickness);
         } else {
             this.maxThickness = maxThickness;
         }
@@ -277,7 +277,7 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
     @Override
     public void setMinThickness(Double minThickness) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", minThickness);
+            setGenericAttribute(Double.class, "minThickness", minThickness);
         } else {
             this.minThickness = minThickness;
         }
@@ -285,7 +285,7 @@ public class CutterTGEBImpl extends CuttingEquipmentTGEBImpl implements Cutter {
 
     @Override
     public LengthMeasure getMinThickness() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "minThickness");
     }
 
     @Override

@@ -235,23 +235,23 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
 
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public SpeedMeasure getAvgCuttingSpeed() {
-        return getGenericAttribute(SpeedMeasure.class, "");
+        return getGenericAttribute(SpeedMeasure.class, "avgCuttingSpeed");
     }
 
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public SpeedMeasure getMaxCuttingSpeed() {
-        return getGenericAttribute(SpeedMeasure.class, "");
+        return getGenericAttribute(SpeedMeasure.class, "maxCuttingSpeed");
     }
 
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public SpeedMeasure getMinCuttingSpeed() {
-        return getGenericAttribute(SpeedMeasure.class, "");
+        return getGenericAttribute(SpeedMeasure.class, "minCuttingSpeed");
     }
 
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public void setAvgCuttingSpeed(Double d) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", d);
+            setGenericAttribute(Double.class, "avgCuttingSpeed", d);
         } else {
             this.avgCuttingSpeed = d;
         }
@@ -260,7 +260,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public void setAvgCuttingSpeed(SpeedMeasure speedmeasure) {
         if (isProxy()) {
-            setGenericAttribute(SpeedMeasure.class, "", speedmeasure);
+            setGenericAttribute(SpeedMeasure.class, "avgCuttingSpeed", speedmeasure);
         } else {
             this.avgCuttingSpeed = speedmeasure == null ? null : speedmeasure.to(SpeedMeasure.STANDARD_UNIT);
         }
@@ -269,7 +269,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public void setMaxCuttingSpeed(Double d) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", d);
+            setGenericAttribute(Double.class, "maxCuttingSpeed", d);
         } else {
             this.maxCuttingSpeed = d;
         }
@@ -278,7 +278,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public void setMaxCuttingSpeed(SpeedMeasure speedmeasure) {
         if (isProxy()) {
-            setGenericAttribute(SpeedMeasure.class, "", speedmeasure);
+            setGenericAttribute(SpeedMeasure.class, "maxCuttingSpeed", speedmeasure);
         } else {
             this.maxCuttingSpeed = speedmeasure == null ? null : speedmeasure.to(SpeedMeasure.STANDARD_UNIT);
         }
@@ -287,7 +287,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public void setMinCuttingSpeed(Double d) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", d);
+            setGenericAttribute(Double.class, "minCuttingSpeed", d);
         } else {
             this.minCuttingSpeed = d;
         }
@@ -296,7 +296,7 @@ public class CuttingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl implem
     @Override // org.bradetia.binding.erm.CuttingEquipment
     public void setMinCuttingSpeed(SpeedMeasure speedmeasure) {
         if (isProxy()) {
-            setGenericAttribute(SpeedMeasure.class, "", speedmeasure);
+            setGenericAttribute(SpeedMeasure.class, "minCuttingSpeed", speedmeasure);
         } else {
             this.minCuttingSpeed = speedmeasure == null ? null : speedmeasure.to(SpeedMeasure.STANDARD_UNIT);
         }

@@ -50,14 +50,14 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
     @Override
     public DeckZone getDeckZone()
     {
-        return getGenericAttribute(DeckZone.class, "");
+        return getGenericAttribute(DeckZone.class, "deckZone");
     }
 
     @Override
     public void setDeckZone(DeckZone value)
     {
         if (isProxy()) {
-            setGenericAttribute(DeckZone.class, "", value);
+            setGenericAttribute(DeckZone.class, "deckZone", value);
         } else {
             deckZone = value;
         }
@@ -67,9 +67,9 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
     public void setDeckZone(POID<? extends DeckZone> poid)
     {
         if (isProxy()) {
-            setGenericAttribute(DeckZone.class, "", (DeckZone) resolvePOID("", poid));
+            setGenericAttribute(DeckZone.class, "deckZone", (DeckZone) resolvePOID("deckZone", poid));
         } else {
-            deckZone = (DeckZone) resolvePOID("", poid);
+            deckZone = (DeckZone) resolvePOID("deckZone", poid);
         }
     }
 
@@ -77,9 +77,9 @@ public class DeckCargoAssignmentTGEBImpl extends CargoAssignmentTGEBImpl impleme
     public void setDeckZone(POID poid, String refPath)
     {
         if (isProxy()) {
-            setGenericAttribute(DeckZone.class, "", (DeckZone) resolveRefPath("", poid, refPath));
+            setGenericAttribute(DeckZone.class, "deckZone", (DeckZone) resolveRefPath("deckZone", poid, refPath));
         } else {
-            deckZone = (DeckZone) resolveRefPath("", poid, refPath);
+            deckZone = (DeckZone) resolveRefPath("deckZone", poid, refPath);
         }
     }
 

@@ -286,13 +286,13 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	@Override
 	public Point getCog()
 	{
-		return getGenericAttribute(Point.class, "");
+		return getGenericAttribute(Point.class, "cog");
 	}
 	
 	@Override
 	public void setCog(Point cog) {
 		if (isProxy())
-			setGenericAttribute(Point.class, "", cog);
+			setGenericAttribute(Point.class, "cog", cog);
 		else
 			this.cog = cog;
 	}
@@ -300,19 +300,19 @@ public class DesignStructureNodeTGEBImpl extends ProductStructureNodeTGEBImpl im
 	@Override
 	public void setCog(POID poid, String refPath) {
 		if (isProxy())
-			setGenericAttribute(Point.class, "",
-					(Point) resolveRefPath("", poid, refPath));
+			setGenericAttribute(Point.class, "cog",
+					(Point) resolveRefPath("cog", poid, refPath));
 		else
-			this.cog = (Point) resolveRefPath("", poid, refPath);
+			this.cog = (Point) resolveRefPath("cog", poid, refPath);
 	}
 
 	@Override
 	public void setCog(POID<? extends Point> poid) {
 		if (isProxy())
-			setGenericAttribute(Point.class, "",
-					(Point) resolvePOID("", poid));
+			setGenericAttribute(Point.class, "cog",
+					(Point) resolvePOID("cog", poid));
 		else
-			this.cog = (Point) resolvePOID("", poid);
+			this.cog = (Point) resolvePOID("cog", poid);
 	}
 
 	@Override

@@ -44,12 +44,12 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public Point getToPoint() {
-        return getGenericAttribute(Point.class, "");
+        return getGenericAttribute(Point.class, "toPoint");
     }
 
     @Override
     public Point getFromPoint() {
-        return getGenericAttribute(Point.class, "");
+        return getGenericAttribute(Point.class, "fromPoint");
     }
 
     public DistributedMassAndCentreOfGravityTGEBImpl(ObjectSet parent, POID poid, String version) {
@@ -123,13 +123,13 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
     @Override
     public DistributedMassMeasure getMassDistribution() {
         return getGenericAttribute(
-                DistributedMassMeasure.class, "");
+                DistributedMassMeasure.class, "massDistribution");
     }
 
     @Override
     public void setMass(MassMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(MassMeasure.class, "", value);
+            setGenericAttribute(MassMeasure.class, "mass", value);
         } else {
             this.mass = value;
         }
@@ -169,7 +169,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
     @Override
     public void setCog(Point value) {
         if (isProxy()) {
-            setGenericAttribute(Point.class, "", value);
+            setGenericAttribute(Point.class, "cog", value);
         } else {
             this.cog = value;
         }
@@ -211,13 +211,13 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public Point getCog() {
-        return getGenericAttribute(Point.class, "");
+        return getGenericAttribute(Point.class, "cog");
     }
 
     @Override
     public MassMeasure getMass() {
         return getGenericAttribute(
-                MassMeasure.class, "");
+                MassMeasure.class, "mass");
     }
 
     protected DistributedMassAndCentreOfGravityTGEBImpl(ObjectSet parent, Class type, POID poid) {
@@ -234,13 +234,13 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public Moment3d getMoment() {
-        return getGenericAttribute(Moment3d.class, "");
+        return getGenericAttribute(Moment3d.class, "moment");
     }
 
     @Override
     public void setToPoint(Point value) {
         if (isProxy()) {
-            setGenericAttribute(Point.class, "", value);
+            setGenericAttribute(Point.class, "toPoint", value);
         } else {
             this.toPoint = value;
         }
@@ -297,7 +297,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
     @Override
     public void setMassDistribution(DistributedMassMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(DistributedMassMeasure.class, "", value);
+            setGenericAttribute(DistributedMassMeasure.class, "massDistribution", value);
         } else {
             this.massDistribution = value;
         }
@@ -306,7 +306,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
     @Override
     public void setMoment(Moment3d value) {
         if (isProxy()) {
-            setGenericAttribute(Moment3d.class, "", value);
+            setGenericAttribute(Moment3d.class, "moment", value);
         } else {
             this.moment = value;
         }
@@ -339,7 +339,7 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
     @Override
     public void setFromPoint(Point value) {
         if (isProxy()) {
-            setGenericAttribute(Point.class, "", value);
+            setGenericAttribute(Point.class, "fromPoint", value);
         } else {
             this.fromPoint = value;
         }

@@ -233,7 +233,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
     }
     public void setId(String id){
         if(isProxy())
-            setGenericAttribute(String.class, "", id);
+            setGenericAttribute(String.class, "id", id);
         else
             this.id = id;
     }
@@ -241,7 +241,7 @@ public class DocumentCatalogueItemTGEBImpl extends CatalogueItemInstanceTGEBImpl
         return getGenericAttribute(String.class, "issueDate");
     }
     public String getId(){
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "id");
     }
     public DocumentCatalogueItemTGEBImpl(ObjectSet objectSet,String objId,String name,String description){
         super(objectSet,objId,DocumentCatalogueItem.class,name,description);

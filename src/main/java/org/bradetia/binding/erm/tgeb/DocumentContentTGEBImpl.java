@@ -238,7 +238,7 @@ public class DocumentContentTGEBImpl extends BlobTGEBImpl implements DocumentCon
      */
     @Override
     public String getLocalFileName() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "localFileName");
     }
 
     /**
@@ -247,7 +247,7 @@ public class DocumentContentTGEBImpl extends BlobTGEBImpl implements DocumentCon
     @Override
     public void setLocalFileName(String fileName) {
         if (isProxy()){
-            setGenericAttribute(String.class, "", fileName);
+            setGenericAttribute(String.class, "localFileName", fileName);
             return;
         }
         localFileName = fileName ;

@@ -238,7 +238,7 @@ public class DocumentEquivalenceTGEBImpl extends ErmObjectTGEBImpl implements Do
      */
     @Override
     public DocumentReference getEquivalentDocument() {
-        return getGenericAttribute(DocumentReference.class, "");
+        return getGenericAttribute(DocumentReference.class, "equivalentDocument");
     }
 
     /**
@@ -247,10 +247,10 @@ public class DocumentEquivalenceTGEBImpl extends ErmObjectTGEBImpl implements Do
     @Override
     public void setEquivalentDocument(POID<? extends DocumentReference> equivalentDocument) {
         if (isProxy()){
-            setGenericAttribute(DocumentReference.class, "", (DocumentReference) resolvePOID("", equivalentDocument));
+            setGenericAttribute(DocumentReference.class, "equivalentDocument", (DocumentReference) resolvePOID("equivalentDocument", equivalentDocument));
             return;
         }
-        this.equivalentDocument = (DocumentReference) resolvePOID("", equivalentDocument);
+        this.equivalentDocument = (DocumentReference) resolvePOID("equivalentDocument", equivalentDocument);
     }
 
     /**
@@ -259,7 +259,7 @@ public class DocumentEquivalenceTGEBImpl extends ErmObjectTGEBImpl implements Do
     @Override
     public void setEquivalentDocument(DocumentReference equivalentDocument_) {
         if (isProxy()){
-            setGenericAttribute(DocumentReference.class, "", equivalentDocument_);
+            setGenericAttribute(DocumentReference.class, "equivalentDocument", equivalentDocument_);
             return;
         }
         this.equivalentDocument = equivalentDocument_ ;
@@ -271,10 +271,10 @@ public class DocumentEquivalenceTGEBImpl extends ErmObjectTGEBImpl implements Do
     @Override
     public void setEquivalentDocument(POID equivalentDocument, String version) {
         if (isProxy()){
-            setGenericAttribute(DocumentReference.class, "", (DocumentReference) resolveRefPath("", equivalentDocument, version));
+            setGenericAttribute(DocumentReference.class, "equivalentDocument", (DocumentReference) resolveRefPath("equivalentDocument", equivalentDocument, version));
             return;
         }
-        this.equivalentDocument = (DocumentReference) resolveRefPath("", equivalentDocument, version);
+        this.equivalentDocument = (DocumentReference) resolveRefPath("equivalentDocument", equivalentDocument, version);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DocumentLinkTGEBImpl extends ErmObjectTGEBImpl implements DocumentL
     @Override
      public DocumentReference getLinkedTo()
     {
-         return getGenericAttribute(DocumentReference.class, "");
+         return getGenericAttribute(DocumentReference.class, "linkedTo");
     }    
     /**
      * @param newLinkedTo the current value of this attribute to be set
@@ -44,9 +44,9 @@ public class DocumentLinkTGEBImpl extends ErmObjectTGEBImpl implements DocumentL
      public void setLinkedTo(POID<? extends DocumentReference> newLinkedTo)
     {
         if (isProxy()) {
-            setGenericAttribute(DocumentReference.class, "", (DocumentReference)resolvePOID( "", newLinkedTo));
+            setGenericAttribute(DocumentReference.class, "linkedTo", (DocumentReference)resolvePOID( "linkedTo", newLinkedTo));
         } else {
-                linkedTo = (DocumentReference) resolvePOID("", newLinkedTo);
+                linkedTo = (DocumentReference) resolvePOID("linkedTo", newLinkedTo);
 
          } 
                     }
@@ -55,7 +55,7 @@ public class DocumentLinkTGEBImpl extends ErmObjectTGEBImpl implements DocumentL
      public void setLinkedTo( DocumentReference newLinkedTo)
      {
          if (isProxy()) {
-             setGenericAttribute(DocumentReference.class, "", newLinkedTo);
+             setGenericAttribute(DocumentReference.class, "linkedTo", newLinkedTo);
          } else {
              linkedTo = newLinkedTo;
 
@@ -67,9 +67,9 @@ public class DocumentLinkTGEBImpl extends ErmObjectTGEBImpl implements DocumentL
      public void setLinkedTo(POID newLinkedTo, String refPath)
      {
          if (isProxy()) {
-             setGenericAttribute(DocumentReference.class, "", (DocumentReference)resolveRefPath("", newLinkedTo, refPath));
+             setGenericAttribute(DocumentReference.class, "linkedTo", (DocumentReference)resolveRefPath("linkedTo", newLinkedTo, refPath));
          } else {
-                 linkedTo = (DocumentReference) resolveRefPath("", newLinkedTo, refPath);
+                 linkedTo = (DocumentReference) resolveRefPath("linkedTo", newLinkedTo, refPath);
           } 
                      }   
 

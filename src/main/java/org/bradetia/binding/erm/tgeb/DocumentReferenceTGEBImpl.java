@@ -489,7 +489,7 @@ public Person getAuthorCreator() {
 @Override
 public void setId(String value) {
 	if(isProxy()){
-		setGenericAttribute(String.class,"",value);
+		setGenericAttribute(String.class,"id",value);
 		return;
 	}
 	this.id=value;
@@ -497,7 +497,7 @@ public void setId(String value) {
 
 @Override
 public String getId() {
-	return getGenericAttribute(String.class,"");
+	return getGenericAttribute(String.class,"id");
 }
 
 

@@ -97,7 +97,7 @@ public class DomainComponentObjectTGEBImpl extends X500EntryLinkTGEBImpl impleme
     @Override
     public void setDomainComponent(String domainComponent) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", domainComponent);
+            setGenericAttribute(String.class, "domainComponent", domainComponent);
         } else {
             this.domainComponent = null == domainComponent ? null : domainComponent;
         }
@@ -117,7 +117,7 @@ public class DomainComponentObjectTGEBImpl extends X500EntryLinkTGEBImpl impleme
 
     @Override
     public String getDomainComponent() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "domainComponent");
     }
 
     protected DomainComponentObjectTGEBImpl(ObjectSetImpl objectContainer, Class implementationClass, String objectClassName) {

@@ -39,7 +39,7 @@ public class DrawingTGEBImpl extends DocumentContentTGEBImpl implements Drawing 
 
     @Override
     public String getDrawingNumber() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "drawingNumber");
     }
 
     protected DrawingTGEBImpl(ObjectSet objectContainer, Class implementationClass, POID poid, String id) {
@@ -134,7 +134,7 @@ public class DrawingTGEBImpl extends DocumentContentTGEBImpl implements Drawing 
     @Override
     public void setDrawingNumber(String drawingNumber) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", drawingNumber);
+            setGenericAttribute(String.class, "drawingNumber", drawingNumber);
         } else {
             this.drawingNumber = null == drawingNumber ? null : drawingNumber;
         }

@@ -61,7 +61,7 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 	@Override
 	public void setDiameter(LengthMeasure diameter) {
 		if (isProxy()) {
-			setGenericAttribute(LengthMeasure.class, "", diameter);
+			setGenericAttribute(LengthMeasure.class, "diameter", diameter);
 			return;
 		}
 		else {
@@ -71,13 +71,13 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 	
 	@Override
 	public LengthMeasure getDiameter() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "diameter");
 	}
 	
 	@Override
 	public void setDiameter(Double diameter) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", diameter);
+			setGenericAttribute(Double.class, "diameter", diameter);
 			return;
 		}
 		else {
@@ -102,7 +102,7 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 	@Override
 	public void setMinThickness(LengthMeasure minThickness) {
 		if (isProxy()) {
-			setGenericAttribute(LengthMeasure.class, "", minThickness);
+			setGenericAttribute(LengthMeasure.class, "minThickness", minThickness);
 			return;
 		}
 		else {
@@ -112,13 +112,13 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 	
 	@Override
 	public LengthMeasure getMinThickness() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "minThickness");
 	}
 	
 	@Override
 	public void setMinThickness(Double minThickness) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", minThickness);
+			setGenericAttribute(Double.class, "minThickness", minThickness);
 			return;
 		}
 		else {
@@ -129,7 +129,7 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 	@Override
 	public void setMaxThickness(LengthMeasure maxThickness) {
 		if (isProxy()) {
-			setGenericAttribute(LengthMeasure.class, "", maxThickness);
+			setGenericAttribute(LengthMeasure.class, "maxThickness", maxThickness);
 			return;
 		}
 		else {
@@ -139,13 +139,13 @@ public class DrillTGEBImpl extends CuttingEquipmentTGEBImpl implements Drill {
 	
 	@Override
 	public LengthMeasure getMaxThickness() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "maxThickness");
 	}
 	
 	@Override
 	public void setMaxThickness(Double maxThickness) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", maxThickness);
+			setGenericAttribute(Double.class, "maxThickness", maxThickness);
 			return;
 		}
 		else {

@@ -142,7 +142,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     @Override
     public void setSemiAxis1(final Double semiAxis1) {
         if (this.isProxy()) {
-            this.setGenericAttribute(Double.class, "", semiAxis1);
+            this.setGenericAttribute(Double.class, "semiAxis1", semiAxis1);
             return;
         }
         this.semiAxis1 = semiAxis1;
@@ -151,7 +151,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     @Override
     public void setSemiAxis2(final Double semiAxis2) {
         if (this.isProxy()) {
-            this.setGenericAttribute(Double.class, "", semiAxis2);
+            this.setGenericAttribute(Double.class, "semiAxis2", semiAxis2);
             return;
         }
         this.semiAxis2 = semiAxis2;
@@ -210,7 +210,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     @Override
     public void setSemiAxis2(final LengthMeasure semiAxis2) {
         if (this.isProxy()) {
-            this.setGenericAttribute(LengthMeasure.class, "", semiAxis2);
+            this.setGenericAttribute(LengthMeasure.class, "semiAxis2", semiAxis2);
             return;
         }
         this.semiAxis2 = ((semiAxis2 == null) ? null : semiAxis2.to(LengthMeasure.STANDARD_UNIT));
@@ -219,7 +219,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     @Override
     public void setSemiAxis3(final LengthMeasure semiAxis3) {
         if (this.isProxy()) {
-            this.setGenericAttribute(LengthMeasure.class, "", semiAxis3);
+            this.setGenericAttribute(LengthMeasure.class, "semiAxis3", semiAxis3);
             return;
         }
         this.semiAxis3 = ((semiAxis3 == null) ? null : semiAxis3.to(LengthMeasure.STANDARD_UNIT));
@@ -227,7 +227,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     
     @Override
     public LengthMeasure getSemiAxis1() {
-        return this.getGenericAttribute(LengthMeasure.class, "");
+        return this.getGenericAttribute(LengthMeasure.class, "semiAxis1");
     }
     
     public EllipsoidTGEBImpl(final ObjectSetImpl objset, final String objName) {
@@ -256,13 +256,13 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     
     @Override
     public LengthMeasure getSemiAxis2() {
-        return this.getGenericAttribute(LengthMeasure.class, "");
+        return this.getGenericAttribute(LengthMeasure.class, "semiAxis2");
     }
     
     @Override
     public void setSemiAxis1(final LengthMeasure semiAxis1) {
         if (this.isProxy()) {
-            this.setGenericAttribute(LengthMeasure.class, "", semiAxis1);
+            this.setGenericAttribute(LengthMeasure.class, "semiAxis1", semiAxis1);
             return;
         }
         this.semiAxis1 = ((semiAxis1 == null) ? null : semiAxis1.to(LengthMeasure.STANDARD_UNIT));
@@ -307,7 +307,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     @Override
     public void setSemiAxis3(final Double semiAxis3) {
         if (this.isProxy()) {
-            this.setGenericAttribute(Double.class, "", semiAxis3);
+            this.setGenericAttribute(Double.class, "semiAxis3", semiAxis3);
             return;
         }
         this.semiAxis3 = semiAxis3;
@@ -315,7 +315,7 @@ public class EllipsoidTGEBImpl extends CsgPrimitiveTGEBImpl implements Ellipsoid
     
     @Override
     public LengthMeasure getSemiAxis3() {
-        return this.getGenericAttribute(LengthMeasure.class, "");
+        return this.getGenericAttribute(LengthMeasure.class, "semiAxis3");
     }
     
     // Rethrows any throwable unchecked, without declaring it.

@@ -335,13 +335,13 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
 
     @Override
     public GeometryDefinition getDefinition() {
-        return getGenericAttribute(GeometryDefinition.class, "");
+        return getGenericAttribute(GeometryDefinition.class, "definition");
     }
 
     @Override
     public void setDefinition(GeometryDefinition definition) {
         if (isProxy()) {
-            setGenericAttribute(GeometryDefinition.class, "", definition);
+            setGenericAttribute(GeometryDefinition.class, "definition", definition);
             return;
         }
 
@@ -352,25 +352,25 @@ public class ExplicitGeometryTGEBImpl extends GeometryTGEBImpl implements
     public void setDefinition(
             POID<? extends GeometryDefinition> definitionPOID) {
         if (isProxy()) {
-            setGenericAttribute(GeometryDefinition.class, "",
-                    (GeometryDefinition) resolvePOID("", definitionPOID));
+            setGenericAttribute(GeometryDefinition.class, "definition",
+                    (GeometryDefinition) resolvePOID("definition", definitionPOID));
             return;
         }
 
-        this.definition = (GeometryDefinition) resolvePOID("",
+        this.definition = (GeometryDefinition) resolvePOID("definition",
                 definitionPOID);
     }
 
     @Override
     public void setDefinition(POID definitionPOID, String refPath) {
         if (isProxy()) {
-            setGenericAttribute(GeometryDefinition.class, "",
-                    (GeometryDefinition) resolveRefPath("", definitionPOID,
+            setGenericAttribute(GeometryDefinition.class, "definition",
+                    (GeometryDefinition) resolveRefPath("definition", definitionPOID,
                             refPath));
             return;
         }
 
-        this.definition = (GeometryDefinition) resolveRefPath("",
+        this.definition = (GeometryDefinition) resolveRefPath("definition",
                 definitionPOID, refPath);
     }
 

@@ -330,13 +330,13 @@ public class ExpressionTGEBImpl extends ParametricFunctionTGEBImpl implements
 
     @Override
     public String getExpression() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "expression");
     }
 
     @Override
     public void setExpression(String expression) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", expression);
+            setGenericAttribute(String.class, "expression", expression);
             return;
         }
 
@@ -347,13 +347,13 @@ public class ExpressionTGEBImpl extends ParametricFunctionTGEBImpl implements
 
     @Override
     public ExpressionType getTypeX() {
-        return getGenericAttribute(ExpressionType.class, "");
+        return getGenericAttribute(ExpressionType.class, "type");
     }
 
     @Override
     public void setTypeX(ExpressionType type) {
         if (isProxy()) {
-            setGenericAttribute(ExpressionType.class, "", type);
+            setGenericAttribute(ExpressionType.class, "type", type);
             return;
         }
 

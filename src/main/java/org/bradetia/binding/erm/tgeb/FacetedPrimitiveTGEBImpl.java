@@ -225,24 +225,24 @@ public class FacetedPrimitiveTGEBImpl extends CsgPrimitiveTGEBImpl implements Fa
     }
 
     public java.util.List<org.bradetia.binding.erm.Point> getPoints()    {
-        return (java.util.List<org.bradetia.binding.erm.Point>) getGenericAttribute(java.util.List.class, "");
+        return (java.util.List<org.bradetia.binding.erm.Point>) getGenericAttribute(java.util.List.class, "points");
     }
 
     @Override
     public void setPoints(java.util.Collection points)   {
         if (isProxy()) {
-            this.setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
+            this.setGenericAttribute(java.util.Collection.class, "points", (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("points", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
         } else  {
-            this.points = (points == null ? null : (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
+            this.points = (points == null ? null : (java.util.List<org.bradetia.binding.erm.Point>) this.resolvePOIDs("points", org.bradetia.util.CollectionsHelper.deepCopy(points, java.util.List.class)));
         }
     }
 
     @Override
     public void setPoints(org.bradetia.binding.POID id, String path) {
         if (isProxy()) {
-            this.setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Point>) this.resolveRefPath("", id, path));
+            this.setGenericAttribute(java.util.Collection.class, "points", (java.util.List<org.bradetia.binding.erm.Point>) this.resolveRefPath("points", id, path));
         } else  {
-            this.points = (java.util.List<org.bradetia.binding.erm.Point>) this.resolveRefPath("", id, path);
+            this.points = (java.util.List<org.bradetia.binding.erm.Point>) this.resolveRefPath("points", id, path);
         }
     }
 

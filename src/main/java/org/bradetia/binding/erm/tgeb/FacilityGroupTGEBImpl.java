@@ -107,24 +107,24 @@ public class FacilityGroupTGEBImpl extends FacilityTGEBImpl implements FacilityG
    }
 
     public java.util.List<org.bradetia.binding.erm.Facility> getFacilities()    {
-        return (java.util.List<org.bradetia.binding.erm.Facility>) getGenericAttribute(java.util.List.class, "");
+        return (java.util.List<org.bradetia.binding.erm.Facility>) getGenericAttribute(java.util.List.class, "facilities");
     }
 
     @Override
     public void setFacilities(java.util.Collection facilities)   {
         if (isProxy()) {
-            this.setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
+            this.setGenericAttribute(java.util.Collection.class, "facilities", (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("facilities", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
         } else  {
-            this.facilities = (facilities == null ? null : (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
+            this.facilities = (facilities == null ? null : (java.util.List<org.bradetia.binding.erm.Facility>) this.resolvePOIDs("facilities", org.bradetia.util.CollectionsHelper.deepCopy(facilities, java.util.List.class)));
         }
     }
 
     @Override
     public void setFacilities(org.bradetia.binding.POID id, String path) {
         if (isProxy()) {
-            this.setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Facility>) this.resolveRefPath("", id, path));
+            this.setGenericAttribute(java.util.Collection.class, "facilities", (java.util.List<org.bradetia.binding.erm.Facility>) this.resolveRefPath("facilities", id, path));
         } else  {
-            this.facilities = (java.util.List<org.bradetia.binding.erm.Facility>) this.resolveRefPath("", id, path);
+            this.facilities = (java.util.List<org.bradetia.binding.erm.Facility>) this.resolveRefPath("facilities", id, path);
         }
     }
 
@@ -251,13 +251,13 @@ public class FacilityGroupTGEBImpl extends FacilityTGEBImpl implements FacilityG
    }
 
     public org.bradetia.binding.erm.FacilityGroupType getTypeX()    {
-        return getGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "type");
     }
 
     @Override
     public void setTypeX(org.bradetia.binding.erm.FacilityGroupType type)   {
         if (isProxy()) {
-            this.setGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "", type);
+            this.setGenericAttribute(org.bradetia.binding.erm.FacilityGroupType.class, "type", type);
         } else  {
             this.type = type;
         }

@@ -238,13 +238,13 @@ public class FeaCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl implem
 
   @Override
   public java.lang.String getDescription() {
-    return getGenericAttribute(String.class, "");
+    return getGenericAttribute(String.class, "description");
   }
 
   @Override
   public void setDescription(java.lang.String description) {
     if( isProxy() ) {
-      setGenericAttribute(String.class, "", description);
+      setGenericAttribute(String.class, "description", description);
     } else {
       this.description = description;
     }
@@ -252,13 +252,13 @@ public class FeaCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl implem
 
   @Override
   public CoordinateSystemType getTypeX() {
-    return getGenericAttribute(CoordinateSystemType.class, "");
+    return getGenericAttribute(CoordinateSystemType.class, "type");
   }
 
   @Override
   public void setTypeX(CoordinateSystemType type) {
     if( isProxy() ) {
-      setGenericAttribute(CoordinateSystemType.class, "", type);
+      setGenericAttribute(CoordinateSystemType.class, "type", type);
     } else {
       this.type = type;
     }

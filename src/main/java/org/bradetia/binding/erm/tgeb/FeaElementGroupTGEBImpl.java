@@ -248,24 +248,24 @@ public class FeaElementGroupTGEBImpl extends FeaGroupTGEBImpl implements FeaElem
     }
 
     public Set<FeaElement> getElements() {
-        return getGenericAttribute(Set.class, "");
+        return getGenericAttribute(Set.class, "elements");
     }
 
     public void setElements(Collection p_elements) {
         if(isProxy()) {
-            setGenericAttribute(Collection.class, "", (Set)resolvePOIDs("", CollectionsHelper.deepCopy(p_elements, Set.class)));
+            setGenericAttribute(Collection.class, "elements", (Set)resolvePOIDs("elements", CollectionsHelper.deepCopy(p_elements, Set.class)));
         }
         else {
-            this.elements = p_elements==null?null:(Set)resolvePOIDs("", CollectionsHelper.deepCopy(p_elements, Set.class));
+            this.elements = p_elements==null?null:(Set)resolvePOIDs("elements", CollectionsHelper.deepCopy(p_elements, Set.class));
         }
     }
 
     public void setElements(POID p_elements, String p_elementsClsName) {
         if(isProxy()) {
-            setGenericAttribute(Collection.class, "", (Set)resolveRefPath("", p_elements, p_elementsClsName));
+            setGenericAttribute(Collection.class, "elements", (Set)resolveRefPath("elements", p_elements, p_elementsClsName));
         }
         else {
-            this.elements = (Set)resolveRefPath("", p_elements, p_elementsClsName);
+            this.elements = (Set)resolveRefPath("elements", p_elements, p_elementsClsName);
         }
     }
 

@@ -128,14 +128,14 @@ public class FeaModelTGEBImpl
   @Override
   public FeaAnalysisType getTypeX()
   {
-    return getGenericAttribute(FeaAnalysisType.class, "");
+    return getGenericAttribute(FeaAnalysisType.class, "type");
   }
 
   @Override
   public void setTypeX(FeaAnalysisType value)
   {
     if (isProxy())
-      setGenericAttribute(FeaAnalysisType.class, "", value);
+      setGenericAttribute(FeaAnalysisType.class, "type", value);
     else
       this.type = value;
   }

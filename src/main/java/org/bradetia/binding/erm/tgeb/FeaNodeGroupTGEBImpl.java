@@ -254,10 +254,10 @@ public class FeaNodeGroupTGEBImpl extends FeaGroupTGEBImpl implements FeaNodeGro
 	@Override
 	public void setNodes(POID oid, String role) {
 		if (isProxy()) {
-			this.setGenericAttribute(Collection.class, "",
-					(Set) this.resolveRefPath("", oid, role));
+			this.setGenericAttribute(Collection.class, "nodes",
+					(Set) this.resolveRefPath("nodes", oid, role));
 		} else {
-			this.nodes = (Set) this.resolveRefPath("", oid, role);
+			this.nodes = (Set) this.resolveRefPath("nodes", oid, role);
 		}
 
 	}
@@ -265,12 +265,12 @@ public class FeaNodeGroupTGEBImpl extends FeaGroupTGEBImpl implements FeaNodeGro
 	@Override
 	public void setNodes(Collection coll) {
 		if (isProxy()) {
-			this.setGenericAttribute(Collection.class, "",
-					(Set) this.resolvePOIDs("",
+			this.setGenericAttribute(Collection.class, "nodes",
+					(Set) this.resolvePOIDs("nodes",
 							CollectionsHelper.deepCopy(coll, Set.class)));
 		} else {
 			this.nodes = (coll == null ? null
-					: (Set) this.resolvePOIDs("",
+					: (Set) this.resolvePOIDs("nodes",
 							CollectionsHelper.deepCopy(coll, Set.class)));
 		}
 
@@ -278,7 +278,7 @@ public class FeaNodeGroupTGEBImpl extends FeaGroupTGEBImpl implements FeaNodeGro
 
 	@Override
 	public java.util.Set<FeaNode> getNodes() {
-		java.util.Set<FeaNode> tmp = this.getGenericAttribute(Set.class, "");
+		java.util.Set<FeaNode> tmp = this.getGenericAttribute(Set.class, "nodes");
 		return tmp;
 	}
 

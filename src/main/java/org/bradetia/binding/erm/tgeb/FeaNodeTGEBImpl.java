@@ -258,7 +258,7 @@ public class FeaNodeTGEBImpl extends ErmObjectTGEBImpl implements FeaNode {
 	public void setLocation(Point data) {
 
 		if (isProxy() == true) {
-			this.setGenericAttribute(Point.class, "", data);
+			this.setGenericAttribute(Point.class, "location", data);
 			return;
 		} else {
 			this.location = data;
@@ -268,26 +268,26 @@ public class FeaNodeTGEBImpl extends ErmObjectTGEBImpl implements FeaNode {
 	@Override
 	public void setLocation(POID<? extends Point> oid) {
 		if (isProxy()) {
-			this.setGenericAttribute(Point.class, "", (Point) this.resolvePOID("", oid));
+			this.setGenericAttribute(Point.class, "location", (Point) this.resolvePOID("location", oid));
 		} else {
-			this.location = (Point) this.resolvePOID("", oid);
+			this.location = (Point) this.resolvePOID("location", oid);
 		}
 	}
 
 	@Override
 	public void setLocation(POID oid, String role) {
 		if (isProxy()) {
-			this.setGenericAttribute(Point.class, "",
-					(Point) this.resolveRefPath("", oid, role));
+			this.setGenericAttribute(Point.class, "location",
+					(Point) this.resolveRefPath("location", oid, role));
 		} else {
-			this.location = (Point) this.resolveRefPath("", oid, role);
+			this.location = (Point) this.resolveRefPath("location", oid, role);
 		}
 
 	}
 
 	@Override
 	public Point getLocation() {
-		Point tmp = this.getGenericAttribute(Point.class, "");
+		Point tmp = this.getGenericAttribute(Point.class, "location");
 		return tmp;
 	}
 

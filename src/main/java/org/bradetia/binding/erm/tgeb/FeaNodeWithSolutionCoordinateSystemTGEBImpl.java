@@ -28,7 +28,7 @@ public class FeaNodeWithSolutionCoordinateSystemTGEBImpl extends FeaNodeTGEBImpl
 	}
 	@Override
 	public FeaCoordinateSystem getPosition() {
-		return getGenericAttribute(org.bradetia.binding.erm.FeaCoordinateSystem.class,"");
+		return getGenericAttribute(org.bradetia.binding.erm.FeaCoordinateSystem.class,"position");
 	}
 	@Override
 	protected Object readFromField(Field field) throws IllegalAccessException {
@@ -68,7 +68,7 @@ public class FeaNodeWithSolutionCoordinateSystemTGEBImpl extends FeaNodeTGEBImpl
 	@Override
 	public void setPosition(FeaCoordinateSystem coordinateSystem) {
 		if(isProxy()) {
-			setGenericAttribute(FeaCoordinateSystem.class, "", coordinateSystem);
+			setGenericAttribute(FeaCoordinateSystem.class, "position", coordinateSystem);
 			return;
 		}
 		position = coordinateSystem;
@@ -76,18 +76,18 @@ public class FeaNodeWithSolutionCoordinateSystemTGEBImpl extends FeaNodeTGEBImpl
 	@Override
 	public void setPosition(POID<? extends FeaCoordinateSystem> poid) {
 		if(isProxy()) {
-			setGenericAttribute(FeaCoordinateSystem.class, "", (FeaCoordinateSystem)resolvePOID("", poid));
+			setGenericAttribute(FeaCoordinateSystem.class, "position", (FeaCoordinateSystem)resolvePOID("position", poid));
 			return;
 		}
-		position = (FeaCoordinateSystem) resolvePOID("", poid);
+		position = (FeaCoordinateSystem) resolvePOID("position", poid);
 	}
 	@Override
 	public void setPosition(POID poid, String path) {
 		if(isProxy()) {
-			setGenericAttribute(FeaCoordinateSystem.class, "", (FeaCoordinateSystem)resolveRefPath("", poid, path));
+			setGenericAttribute(FeaCoordinateSystem.class, "position", (FeaCoordinateSystem)resolveRefPath("position", poid, path));
 			return;
 		}
-		position = (FeaCoordinateSystem) resolveRefPath("", poid, path);
+		position = (FeaCoordinateSystem) resolveRefPath("position", poid, path);
 	}
 	public FeaNodeWithSolutionCoordinateSystemTGEBImpl(ObjectSet objectSet, POID poid) {
 		super(objectSet, org.bradetia.binding.erm.FeaNodeWithSolutionCoordinateSystem.class, poid);

@@ -24,9 +24,9 @@ public class FeaNodeWithVectorTGEBImpl extends FeaNodeTGEBImpl implements FeaNod
    @Override
    public void setDirection(POID objId, String idsAttribute) {
       if (isProxy()) {
-         setGenericAttribute(Vector.class, "", (Vector) resolveRefPath("", objId, idsAttribute));
+         setGenericAttribute(Vector.class, "direction", (Vector) resolveRefPath("direction", objId, idsAttribute));
       } else {
-         this.direction = (Vector) resolveRefPath("", objId, idsAttribute);
+         this.direction = (Vector) resolveRefPath("direction", objId, idsAttribute);
       }
    }
 
@@ -35,9 +35,9 @@ public class FeaNodeWithVectorTGEBImpl extends FeaNodeTGEBImpl implements FeaNod
    @Override
    public void setDirection(POID<? extends Vector> objId) {
       if (isProxy()) {
-         setGenericAttribute(Vector.class, "", (Vector) resolvePOID("", objId));
+         setGenericAttribute(Vector.class, "direction", (Vector) resolvePOID("direction", objId));
       } else {
-         this.direction = (Vector) resolvePOID("", objId);
+         this.direction = (Vector) resolvePOID("direction", objId);
       }
    }
    
@@ -279,14 +279,14 @@ public class FeaNodeWithVectorTGEBImpl extends FeaNodeTGEBImpl implements FeaNod
 
    @Override
    public Vector getDirection() {
-      return getGenericAttribute(Vector.class, "");
+      return getGenericAttribute(Vector.class, "direction");
    }
 
 
    @Override
    public void setDirection(Vector direction) {
       if (isProxy()) {
-         setGenericAttribute(Vector.class, "", direction);
+         setGenericAttribute(Vector.class, "direction", direction);
       } else {
          this.direction = direction;
       }

@@ -247,23 +247,23 @@ public class FittingTGEBImpl extends PipingPartTGEBImpl implements Fitting {
 
   //access methods for attribute type
   public FittingType getTypeX() {
-    return getGenericAttribute(org.bradetia.binding.erm.FittingType.class,"");
+    return getGenericAttribute(org.bradetia.binding.erm.FittingType.class,"type");
   }
 
   public void setTypeX(FittingType value) {
     if (isProxy())
-      this.setGenericAttribute(org.bradetia.binding.erm.FittingType.class,"",value);
+      this.setGenericAttribute(org.bradetia.binding.erm.FittingType.class,"type",value);
     else
       type = value;
  }
 
   public  FlangeConnType getFlangeConnType() {
-    return getGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"");
+    return getGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"flangeConnType");
   }
 
   public void setFlangeConnType(FlangeConnType value) {
     if (isProxy())
-      this.setGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"",value);
+      this.setGenericAttribute(org.bradetia.binding.erm.FlangeConnType.class,"flangeConnType",value);
     else
       flangeConnType = value;
 
@@ -272,12 +272,12 @@ public class FittingTGEBImpl extends PipingPartTGEBImpl implements Fitting {
 
 
   public  FlangeType getFlangeType() {
-    return getGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"");
+    return getGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"flangeType");
   }
 
   public void setFlangeType(FlangeType value) {
     if (isProxy())
-      this.setGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"",value);
+      this.setGenericAttribute(org.bradetia.binding.erm.FlangeType.class,"flangeType",value);
     else
       flangeType = value;
 

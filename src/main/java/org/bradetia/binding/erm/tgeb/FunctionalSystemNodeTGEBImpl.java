@@ -196,7 +196,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
     @Override
     public  org.bradetia.binding.erm.SystemFunctionType getTypeX()
     {
-    return getGenericAttribute(org.bradetia.binding.erm.SystemFunctionType.class, "");
+    return getGenericAttribute(org.bradetia.binding.erm.SystemFunctionType.class, "type");
     }
 
 
@@ -225,7 +225,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
     {
     	if (isProxy()) 
     	{
-    	this.setGenericAttribute(org.bradetia.binding.erm.SystemFunctionType.class, "", newType);
+    	this.setGenericAttribute(org.bradetia.binding.erm.SystemFunctionType.class, "type", newType);
     	} else
     	{
     	this.type = newType;
@@ -290,7 +290,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
 	@Override
 	public  org.bradetia.binding.erm.Geometry getShape()
     {
-	return getGenericAttribute(org.bradetia.binding.erm.Geometry.class, "");
+	return getGenericAttribute(org.bradetia.binding.erm.Geometry.class, "shape");
 	}
 
 
@@ -318,7 +318,7 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
 	public  void setShape(org.bradetia.binding.erm.Geometry newShape)
     {
 	if (isProxy()) {
-	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "", newShape);
+	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "shape", newShape);
 	} else
 	{
 	this.shape = newShape;
@@ -339,10 +339,10 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
 	public  void setShape(org.bradetia.binding.POID newShapeRef, String newShapeBox)
     {
 	if (isProxy()) {
-	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "", (Geometry) resolveRefPath("", newShapeRef, newShapeBox));
+	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "shape", (Geometry) resolveRefPath("shape", newShapeRef, newShapeBox));
 	} else
 	{
-	this.shape = (org.bradetia.binding.erm.Geometry) resolveRefPath("", newShapeRef, newShapeBox);
+	this.shape = (org.bradetia.binding.erm.Geometry) resolveRefPath("shape", newShapeRef, newShapeBox);
 	}
 	}
 
@@ -352,10 +352,10 @@ public  class FunctionalSystemNodeTGEBImpl extends org.bradetia.binding.erm.tgeb
 	public  void setShape(org.bradetia.binding.POID<? extends org.bradetia.binding.erm.Geometry> newShapeRef)
     {
 	if (isProxy()) {
-	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "", (Geometry) resolvePOID("", newShapeRef));
+	this.setGenericAttribute(org.bradetia.binding.erm.Geometry.class, "shape", (Geometry) resolvePOID("shape", newShapeRef));
 	} else
 	{
-	this.shape = (org.bradetia.binding.erm.Geometry) resolvePOID("", newShapeRef);
+	this.shape = (org.bradetia.binding.erm.Geometry) resolvePOID("shape", newShapeRef);
 	}
 	}
 

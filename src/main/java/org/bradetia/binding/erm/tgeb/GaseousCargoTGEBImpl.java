@@ -197,7 +197,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     @Override
     public  org.bradetia.binding.erm.GaseousCargoType getCargoType()
     {
-    return getGenericAttribute(org.bradetia.binding.erm.GaseousCargoType.class, "");
+    return getGenericAttribute(org.bradetia.binding.erm.GaseousCargoType.class, "cargoType");
     }
 
 
@@ -205,7 +205,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     @Override
     public  java.lang.Boolean getCarriedInLiquidState()
     {
-    return getGenericAttribute(java.lang.Boolean.class, "");
+    return getGenericAttribute(java.lang.Boolean.class, "carriedInLiquidState");
     }
 
 
@@ -285,7 +285,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
 	@Override
 	public  org.bradetia.binding.erm.PressureMeasure getRequiredCarriagePressure()
     {
-	return getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "");
+	return getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "requiredCarriagePressure");
 	}
 
 
@@ -314,7 +314,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     {
     	if (isProxy()) 
     	{
-    	this.setGenericAttribute(org.bradetia.binding.erm.GaseousCargoType.class, "", newCargoType);
+    	this.setGenericAttribute(org.bradetia.binding.erm.GaseousCargoType.class, "cargoType", newCargoType);
     	} else
     	{
     	this.cargoType = newCargoType;
@@ -328,7 +328,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
     {
     	if (isProxy()) 
     	{
-    	this.setGenericAttribute(java.lang.Boolean.class, "", newCarriedInLiquidState);
+    	this.setGenericAttribute(java.lang.Boolean.class, "carriedInLiquidState", newCarriedInLiquidState);
     	} else
     	{
     	this.carriedInLiquidState = newCarriedInLiquidState;
@@ -349,7 +349,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
 	public  void setRequiredCarriagePressure(org.bradetia.binding.erm.PressureMeasure newRequiredCarriagePressure)
     {
 	if (isProxy()) {
-	this.setGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "", newRequiredCarriagePressure);
+	this.setGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "requiredCarriagePressure", newRequiredCarriagePressure);
 	} else
 	{
 	this.requiredCarriagePressure = (newRequiredCarriagePressure==null?null:newRequiredCarriagePressure.to(PressureMeasure.STANDARD_UNIT));
@@ -362,7 +362,7 @@ public  class GaseousCargoTGEBImpl extends org.bradetia.binding.erm.tgeb.CargoTG
 	public  void setRequiredCarriagePressure(java.lang.Double newRequiredCarriagePressure)
     {
 	if (isProxy()) {
-	this.setGenericAttribute(java.lang.Double.class, "", newRequiredCarriagePressure);
+	this.setGenericAttribute(java.lang.Double.class, "requiredCarriagePressure", newRequiredCarriagePressure);
 	} else
 	{
 	this.requiredCarriagePressure = newRequiredCarriagePressure;

@@ -72,12 +72,12 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
 
     @Override
     public LengthMeasure getUncompressedThickness() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "uncompressedThickness");
     }
 
     @Override
     public LengthMeasure getCompressedThickness() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "compressedThickness");
     }
 
     public GasketDefinitionTGEBImpl(ObjectSet set, String objectId) {
@@ -118,7 +118,7 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
     @Override
     public void setCompressedThickness(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "compressedThickness", value);
             return;
         }
         this.compressedThickness = value;
@@ -142,7 +142,7 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
     @Override
     public void setUncompressedThickness(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "uncompressedThickness", value);
             return;
         }
         this.uncompressedThickness = value;
@@ -151,7 +151,7 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
     @Override
     public void setUncompressedThickness(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "uncompressedThickness", value);
             return;
         }
         this.uncompressedThickness = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
@@ -167,7 +167,7 @@ public class GasketDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl imple
     @Override
     public void setCompressedThickness(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "compressedThickness", value);
             return;
         }
         this.compressedThickness = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);

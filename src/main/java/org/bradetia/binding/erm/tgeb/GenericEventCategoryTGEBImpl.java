@@ -52,8 +52,8 @@ public class GenericEventCategoryTGEBImpl extends StructureNodeTGEBImpl
 
 	@Override
 	public void setStates(org.bradetia.binding.POID poid, java.lang.String rsrcPath) {
-		if(isProxy()) setGenericAttribute(java.util.Collection.class, "", (java.util.Set)resolveRefPath("", poid, rsrcPath));
-		else states = (java.util.Set)resolveRefPath("", poid, rsrcPath) ;
+		if(isProxy()) setGenericAttribute(java.util.Collection.class, "states", (java.util.Set)resolveRefPath("states", poid, rsrcPath));
+		else states = (java.util.Set)resolveRefPath("states", poid, rsrcPath) ;
 	}
 
 	public GenericEventCategoryTGEBImpl(org.bradetia.jeb.ObjectSetImpl db, org.bradetia.binding.POID poid) {
@@ -175,8 +175,8 @@ public class GenericEventCategoryTGEBImpl extends StructureNodeTGEBImpl
 
 	@Override
 	public void setStates(java.util.Collection stateCollection) {
-		if(isProxy()) setGenericAttribute(java.util.Collection.class, "", (java.util.Set)resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(stateCollection, java.util.Set.class)));
-		else states = stateCollection==null ? null : (java.util.Set)resolvePOIDs("", org.bradetia.util.CollectionsHelper.deepCopy(stateCollection, java.util.Set.class)) ;
+		if(isProxy()) setGenericAttribute(java.util.Collection.class, "states", (java.util.Set)resolvePOIDs("states", org.bradetia.util.CollectionsHelper.deepCopy(stateCollection, java.util.Set.class)));
+		else states = stateCollection==null ? null : (java.util.Set)resolvePOIDs("states", org.bradetia.util.CollectionsHelper.deepCopy(stateCollection, java.util.Set.class)) ;
 	}
 
 	public GenericEventCategoryTGEBImpl(org.bradetia.jeb.ObjectSet db, org.bradetia.binding.POID poid) {
@@ -286,7 +286,7 @@ public class GenericEventCategoryTGEBImpl extends StructureNodeTGEBImpl
 
 	@Override
 	public java.util.Set<org.bradetia.binding.erm.GenericEventStateDefinition> getStates() {
-		return getGenericAttribute(java.util.Set.class, "");
+		return getGenericAttribute(java.util.Set.class, "states");
 	}
 
 	public GenericEventCategoryTGEBImpl(org.bradetia.jeb.ObjectSet db, org.bradetia.binding.erm.GenericEventCategory parent, boolean lb) {

@@ -224,13 +224,13 @@ public class GenericEventStateDefinitionTGEBImpl extends EarlyBoundObjectTGEBImp
 
     @Override
     public String getName() {
-        return this.getGenericAttribute(String.class, "");
+        return this.getGenericAttribute(String.class, "name");
     }
 
     @Override
     public void setName(String name) {
         if (this.isProxy()) {
-            this.setGenericAttribute(String.class, "", name);
+            this.setGenericAttribute(String.class, "name", name);
         } else {
             this.name = null == name ? null : name;
         }
@@ -238,13 +238,13 @@ public class GenericEventStateDefinitionTGEBImpl extends EarlyBoundObjectTGEBImp
 
     @Override
     public String getDescription() {
-        return this.getGenericAttribute(String.class, "");
+        return this.getGenericAttribute(String.class, "description");
     }
 
     @Override
     public void setDescription(String description) {
         if (this.isProxy()) {
-            this.setGenericAttribute(String.class, "", description);
+            this.setGenericAttribute(String.class, "description", description);
         } else {
             this.description = null == description ? null : description;
         }

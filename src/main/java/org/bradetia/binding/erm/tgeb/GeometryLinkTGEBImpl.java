@@ -35,7 +35,7 @@ public class GeometryLinkTGEBImpl
     @Override
     public void setLinkedTo(final InformationObject linkedObject) {
         if (this.isProxy()) {
-            setGenericAttribute(InformationObject.class, "", linkedObject);
+            setGenericAttribute(InformationObject.class, "linkedTo", linkedObject);
         } else {
             linkedTo = linkedObject;
         }
@@ -43,24 +43,24 @@ public class GeometryLinkTGEBImpl
 
     @Override
     public InformationObject getLinkedTo() {
-        return getGenericAttribute(InformationObject.class, "");
+        return getGenericAttribute(InformationObject.class, "linkedTo");
     }
 
     @Override
     public void setLinkedTo(POID linkedToPOID, String indexContext) {
         if (this.isProxy()) {
-            setGenericAttribute(InformationObject.class, "", (InformationObject) resolveRefPath("", linkedToPOID, indexContext));
+            setGenericAttribute(InformationObject.class, "linkedTo", (InformationObject) resolveRefPath("linkedTo", linkedToPOID, indexContext));
         } else {
-            linkedTo = (InformationObject) resolveRefPath("", linkedToPOID, indexContext);
+            linkedTo = (InformationObject) resolveRefPath("linkedTo", linkedToPOID, indexContext);
         }
     }
 
     @Override
     public void setLinkedTo(final POID<? extends InformationObject> linkedToPOID) {
         if (isProxy()) {
-            setGenericAttribute(InformationObject.class, "", (InformationObject) resolvePOID("", linkedToPOID));
+            setGenericAttribute(InformationObject.class, "linkedTo", (InformationObject) resolvePOID("linkedTo", linkedToPOID));
         } else {
-            linkedTo = (InformationObject) resolvePOID("", linkedToPOID);
+            linkedTo = (InformationObject) resolvePOID("linkedTo", linkedToPOID);
         }
     }
 

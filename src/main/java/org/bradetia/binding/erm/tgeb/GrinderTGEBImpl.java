@@ -284,7 +284,7 @@ public class GrinderTGEBImpl extends CuttingEquipmentTGEBImpl implements Grinder
 	@Override
 	public SpeedMeasure getGrindingSpeed() 
 	{
-		return getGenericAttribute(SpeedMeasure.class, "");
+		return getGenericAttribute(SpeedMeasure.class, "grindingSpeed");
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class GrinderTGEBImpl extends CuttingEquipmentTGEBImpl implements Grinder
 	{
 		if(this.isProxy())
 		{
-			setGenericAttribute(Double.class, "", aDouble);
+			setGenericAttribute(Double.class, "grindingSpeed", aDouble);
 		} 
 		else
 		{
@@ -306,7 +306,7 @@ public class GrinderTGEBImpl extends CuttingEquipmentTGEBImpl implements Grinder
 	{
 		if (this.isProxy())
 		{
-			setGenericAttribute(SpeedMeasure.class, "", aSpeedMeasure);
+			setGenericAttribute(SpeedMeasure.class, "grindingSpeed", aSpeedMeasure);
 		}
 		else 
 		{

@@ -23,7 +23,7 @@ public class GroovingTGEBImpl
     @Override
     public void setDepth(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "depth", value);
             return;
         }
         depth = (value == null) ?value :value;
@@ -31,13 +31,13 @@ public class GroovingTGEBImpl
 
     @Override
     public LengthMeasure getDepth() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "depth");
     }
 
     @Override
     public void setLength(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "length", value);
             return;
         }
         length = (value == null) ?value:value.to(LengthMeasure.STANDARD_UNIT);
@@ -46,7 +46,7 @@ public class GroovingTGEBImpl
     @Override
     public void setLength(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "length", value);
             return;
         }
         length = (value == null) ?value :value;
@@ -54,13 +54,13 @@ public class GroovingTGEBImpl
 
     @Override
     public LengthMeasure getLength() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "length");
     }
 
     @Override
     public void setDepth(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "depth", value);
             return;
         }
         depth = (value == null) ?value:value.to(LengthMeasure.STANDARD_UNIT);

@@ -23,7 +23,7 @@ public class GrossTonnageTGEBImpl
     @Override
     public void setUnderdeckTonnage(ForceMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(ForceMeasure.class, "", value);
+            setGenericAttribute(ForceMeasure.class, "underdeckTonnage", value);
             return;
         }
         underdeckTonnage = (value == null) ?value:value.to(ForceMeasure.STANDARD_UNIT);
@@ -74,13 +74,13 @@ public class GrossTonnageTGEBImpl
 
     @Override
     public ForceMeasure getOverdeckTonnage() {
-        return getGenericAttribute(ForceMeasure.class, "");
+        return getGenericAttribute(ForceMeasure.class, "overdeckTonnage");
     }
 
     @Override
     public void setUnderdeckTonnage(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "underdeckTonnage", value);
             return;
         }
         underdeckTonnage = (value == null) ?value :value;
@@ -88,13 +88,13 @@ public class GrossTonnageTGEBImpl
 
     @Override
     public ForceMeasure getUnderdeckTonnage() {
-        return getGenericAttribute(ForceMeasure.class, "");
+        return getGenericAttribute(ForceMeasure.class, "underdeckTonnage");
     }
 
     @Override
     public void setOverdeckTonnage(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "overdeckTonnage", value);
             return;
         }
         overdeckTonnage = (value == null) ?value :value;
@@ -281,7 +281,7 @@ public class GrossTonnageTGEBImpl
     @Override
     public void setOverdeckTonnage(ForceMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(ForceMeasure.class, "", value);
+            setGenericAttribute(ForceMeasure.class, "overdeckTonnage", value);
             return;
         }
         overdeckTonnage = (value == null) ?value:value.to(ForceMeasure.STANDARD_UNIT);

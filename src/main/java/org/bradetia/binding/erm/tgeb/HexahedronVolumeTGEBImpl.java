@@ -186,19 +186,19 @@ public class HexahedronVolumeTGEBImpl extends VolumeDefinitionTGEBImpl
 
 @Override
 public List<Point> getPoints() {
-       return getGenericAttribute(List.class, "");
+       return getGenericAttribute(List.class, "points");
  }
 @Override
 public void setPoints(POID aAttrValue, String aRefPath) {
          if( isProxy() )
-            setGenericAttribute(Collection.class, "", (List<Point>) resolveRefPath("",aAttrValue, aRefPath));
-        else  this.points = (List<Point>) resolveRefPath("",aAttrValue, aRefPath);
+            setGenericAttribute(Collection.class, "points", (List<Point>) resolveRefPath("points",aAttrValue, aRefPath));
+        else  this.points = (List<Point>) resolveRefPath("points",aAttrValue, aRefPath);
  }
 @Override
 public void setPoints(Collection aAttrValue) {
          if( isProxy() )
-            setGenericAttribute(Collection.class, "", (List<Point>) resolvePOIDs("", CollectionsHelper.deepCopy(aAttrValue, List.class)));
-		else this.points =  aAttrValue==null? null : (List<Point>) resolvePOIDs("", CollectionsHelper.deepCopy(aAttrValue, List.class));
+            setGenericAttribute(Collection.class, "points", (List<Point>) resolvePOIDs("points", CollectionsHelper.deepCopy(aAttrValue, List.class)));
+		else this.points =  aAttrValue==null? null : (List<Point>) resolvePOIDs("points", CollectionsHelper.deepCopy(aAttrValue, List.class));
 }
 	
 @Override

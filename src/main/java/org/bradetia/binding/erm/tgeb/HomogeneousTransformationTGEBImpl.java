@@ -183,7 +183,7 @@ public class HomogeneousTransformationTGEBImpl extends EarlyBoundObjectTGEBImpl
 
 @Override
 public Double[] getMatrix() {
-       return getGenericAttribute(Double[].class, "");
+       return getGenericAttribute(Double[].class, "matrix");
  }
 @Override
 public void setMatrix(POID aAttrValue, String aRefPath) {
@@ -192,7 +192,7 @@ public void setMatrix(POID aAttrValue, String aRefPath) {
 @Override
 public void setMatrix(Double[] aAttrValue) {
          if( isProxy() )
-            setGenericAttribute(Double[].class, "", aAttrValue);
+            setGenericAttribute(Double[].class, "matrix", aAttrValue);
 		else this.matrix =  aAttrValue;
 }
 	

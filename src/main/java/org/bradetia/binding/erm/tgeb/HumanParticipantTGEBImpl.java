@@ -241,7 +241,7 @@ public class HumanParticipantTGEBImpl extends ParticipantTGEBImpl implements Hum
      */
     @Override
     public Person getPerson() {
-        return getGenericAttribute(Person.class, "");
+        return getGenericAttribute(Person.class, "person");
     }
 
     /**
@@ -250,7 +250,7 @@ public class HumanParticipantTGEBImpl extends ParticipantTGEBImpl implements Hum
     @Override
     public void setPerson(Person aPerson) {
         if (isProxy()) {
-            setGenericAttribute(Person.class, "", aPerson);
+            setGenericAttribute(Person.class, "person", aPerson);
         } else {
             this.person = aPerson;
         }
@@ -270,9 +270,9 @@ public class HumanParticipantTGEBImpl extends ParticipantTGEBImpl implements Hum
     @Override
     public void setPerson(POID<? extends Person> personPOID) {
         if (isProxy()) {
-            setGenericAttribute(Person.class, "", ((Person) resolvePOID("", personPOID)));
+            setGenericAttribute(Person.class, "person", ((Person) resolvePOID("person", personPOID)));
         } else {
-            this.person = ((Person) resolvePOID("", personPOID));
+            this.person = ((Person) resolvePOID("person", personPOID));
         }
     }
 
@@ -287,9 +287,9 @@ public class HumanParticipantTGEBImpl extends ParticipantTGEBImpl implements Hum
     @Override
     public void setPerson(POID personPOID, String eDeg) {
         if (isProxy()) {
-            setGenericAttribute(Person.class, "", ((Person) resolveRefPath("", personPOID, eDeg)));
+            setGenericAttribute(Person.class, "person", ((Person) resolveRefPath("person", personPOID, eDeg)));
         } else {
-            this.person = ((Person) resolveRefPath("", personPOID, eDeg));
+            this.person = ((Person) resolveRefPath("person", personPOID, eDeg));
         }
     }
 

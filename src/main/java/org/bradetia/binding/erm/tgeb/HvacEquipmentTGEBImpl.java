@@ -37,11 +37,11 @@ public class HvacEquipmentTGEBImpl extends HvacComponentTGEBImpl implements Hvac
     public void setIsControlledBy(Collection value) {
         if (this.isProxy()) {
             Set deepCopy = CollectionsHelper.deepCopy(value, Set.class);
-            deepCopy = (Set)this.resolvePOIDs("", deepCopy);
-            this.setGenericAttribute(Collection.class, "", deepCopy);
+            deepCopy = (Set)this.resolvePOIDs("isControlledBy", deepCopy);
+            this.setGenericAttribute(Collection.class, "isControlledBy", deepCopy);
         }
         else {
-            this.isControlledBy = (value == null) ? null : ((Set)this.resolvePOIDs("",
+            this.isControlledBy = (value == null) ? null : ((Set)this.resolvePOIDs("isControlledBy",
                     CollectionsHelper.deepCopy(value, Set.class)));
         }
     }
@@ -135,11 +135,11 @@ public class HvacEquipmentTGEBImpl extends HvacComponentTGEBImpl implements Hvac
     @Override
     public void setIsControlledBy(final POID poid, final String fieldName) {
         if (this.isProxy()) {
-            final Set<HvacFlowControlDevice> value = (Set)this.resolveRefPath("", poid, fieldName);
-            this.setGenericAttribute(Collection.class, "", value);
+            final Set<HvacFlowControlDevice> value = (Set)this.resolveRefPath("isControlledBy", poid, fieldName);
+            this.setGenericAttribute(Collection.class, "isControlledBy", value);
         }
         else {
-            this.isControlledBy = (Set)this.resolveRefPath("", poid, fieldName);
+            this.isControlledBy = (Set)this.resolveRefPath("isControlledBy", poid, fieldName);
         }
     }
 
@@ -187,7 +187,7 @@ public class HvacEquipmentTGEBImpl extends HvacComponentTGEBImpl implements Hvac
 
     @Override
     public Set<HvacFlowControlDevice> getIsControlledBy() {
-        return this.getGenericAttribute(Set.class, "");
+        return this.getGenericAttribute(Set.class, "isControlledBy");
     }
 
     protected HvacEquipmentTGEBImpl(final ObjectSetImpl jebOS, final String containerId,

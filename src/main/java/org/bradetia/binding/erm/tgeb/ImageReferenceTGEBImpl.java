@@ -53,7 +53,7 @@ public class ImageReferenceTGEBImpl extends DocumentReferenceTGEBImpl implements
 
   @Override
   public ImageMetaData getMetaData() {
-    return getGenericAttribute(ImageMetaData.class, "");
+    return getGenericAttribute(ImageMetaData.class, "metaData");
   }
 
   protected ImageReferenceTGEBImpl(ObjectSet objectContainer, String fieldName, Class genericConstructorSignature, String uri, String path) {
@@ -71,9 +71,9 @@ public class ImageReferenceTGEBImpl extends DocumentReferenceTGEBImpl implements
   @Override
   public void setMetaData(POID attributeValue, String path) {
     if (isProxy()) {
-      setGenericAttribute(ImageMetaData.class, "", (ImageMetaData) resolveRefPath("", attributeValue, path));
+      setGenericAttribute(ImageMetaData.class, "metaData", (ImageMetaData) resolveRefPath("metaData", attributeValue, path));
     }
-    else metaData = (ImageMetaData) resolveRefPath("", attributeValue, path);
+    else metaData = (ImageMetaData) resolveRefPath("metaData", attributeValue, path);
   }
 
   public ImageReferenceTGEBImpl(ObjectSet objectContainer, POID accessor, String path) {
@@ -151,9 +151,9 @@ public class ImageReferenceTGEBImpl extends DocumentReferenceTGEBImpl implements
   @Override
   public void setMetaData(POID<? extends ImageMetaData> attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(ImageMetaData.class, "", (ImageMetaData) resolvePOID("", attributeValue));
+      setGenericAttribute(ImageMetaData.class, "metaData", (ImageMetaData) resolvePOID("metaData", attributeValue));
     }
-    else metaData = (ImageMetaData) resolvePOID("", attributeValue);
+    else metaData = (ImageMetaData) resolvePOID("metaData", attributeValue);
   }
 
   public ImageReferenceTGEBImpl(ObjectSetImpl objectContainer, POID accessor, String path) {
@@ -231,7 +231,7 @@ public class ImageReferenceTGEBImpl extends DocumentReferenceTGEBImpl implements
   @Override
   public void setMetaData(ImageMetaData attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(ImageMetaData.class, "", attributeValue);
+      setGenericAttribute(ImageMetaData.class, "metaData", attributeValue);
     }
     else metaData = attributeValue;
   }

@@ -62,7 +62,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setLength(LengthMeasure attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(LengthMeasure.class, "", attributeValue);
+      setGenericAttribute(LengthMeasure.class, "length", attributeValue);
       return;
     }
     this.length = (attributeValue == null) ? null : attributeValue.to(LengthMeasure.STANDARD_UNIT);
@@ -71,7 +71,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setWidth(LengthMeasure attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(LengthMeasure.class, "", attributeValue);
+      setGenericAttribute(LengthMeasure.class, "width", attributeValue);
       return;
     }
     this.width = (attributeValue == null) ? null : attributeValue.to(LengthMeasure.STANDARD_UNIT);
@@ -91,7 +91,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
 
   @Override
   public LengthMeasure getLength() {
-    return getGenericAttribute(LengthMeasure.class, "");
+    return getGenericAttribute(LengthMeasure.class, "length");
   }
 
   public IndentionTGEBImpl(ObjectSet objectContainer, String fieldName, String uri, String path) {
@@ -121,7 +121,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setWidth(Double attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", attributeValue);
+      setGenericAttribute(Double.class, "width", attributeValue);
       return;
     }
     this.width = attributeValue;
@@ -142,7 +142,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setLength(Double attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", attributeValue);
+      setGenericAttribute(Double.class, "length", attributeValue);
       return;
     }
     this.length = attributeValue;
@@ -174,7 +174,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
 
   @Override
   public LengthMeasure getWidth() {
-    return getGenericAttribute(LengthMeasure.class, "");
+    return getGenericAttribute(LengthMeasure.class, "width");
   }
 
   public IndentionTGEBImpl(ObjectSet objectContainer, String fieldName, org.bradetia.binding.erm.Indention sourceObject, String fieldFilter, boolean continueTraverse) {
@@ -215,7 +215,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
 
   @Override
   public LengthMeasure getDepth() {
-    return getGenericAttribute(LengthMeasure.class, "");
+    return getGenericAttribute(LengthMeasure.class, "depth");
   }
 
   public IndentionTGEBImpl(ObjectSetImpl objectContainer, String fieldName) {
@@ -245,7 +245,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setDepth(Double attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", attributeValue);
+      setGenericAttribute(Double.class, "depth", attributeValue);
       return;
     }
     this.depth = attributeValue;
@@ -289,7 +289,7 @@ public class IndentionTGEBImpl extends HullStructureDefectTGEBImpl implements In
   @Override
   public void setDepth(LengthMeasure attributeValue) {
     if (isProxy()) {
-      setGenericAttribute(LengthMeasure.class, "", attributeValue);
+      setGenericAttribute(LengthMeasure.class, "depth", attributeValue);
       return;
     }
     this.depth = (attributeValue == null) ? null : attributeValue.to(LengthMeasure.STANDARD_UNIT);

@@ -237,13 +237,13 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
 
   @Override
   public InformationObject getFrom() {
-    return getGenericAttribute(InformationObject.class, "");
+    return getGenericAttribute(InformationObject.class, "from");
   }
 
   @Override
   public void setFrom(final InformationObject value) {
     if (isProxy()) {
-      setGenericAttribute(InformationObject.class, "", value);
+      setGenericAttribute(InformationObject.class, "from", value);
     }
     else {
       this.from=value;
@@ -253,11 +253,11 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   @Override
   public void setFrom(final POID<? extends InformationObject> oid) {
     if (isProxy()) {
-      InformationObject obj = (InformationObject)resolvePOID("", oid);
-      setGenericAttribute(InformationObject.class, "", obj);
+      InformationObject obj = (InformationObject)resolvePOID("from", oid);
+      setGenericAttribute(InformationObject.class, "from", obj);
     }
     else {
-      this.from=(InformationObject)resolvePOID("", oid);
+      this.from=(InformationObject)resolvePOID("from", oid);
     }
   }
 
@@ -279,11 +279,11 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   @Override
   public void setFrom(POID oid, String attr) {
     if (isProxy()) {
-      InformationObject obj = (InformationObject)resolveRefPath("", oid, attr);
-      setGenericAttribute(InformationObject.class, "", obj);
+      InformationObject obj = (InformationObject)resolveRefPath("from", oid, attr);
+      setGenericAttribute(InformationObject.class, "from", obj);
     }
     else {
-      this.from=(InformationObject)resolveRefPath("", oid, attr);
+      this.from=(InformationObject)resolveRefPath("from", oid, attr);
     }
   }
 
@@ -291,13 +291,13 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
 
   @Override
   public InformationObject getTo() {
-    return getGenericAttribute(InformationObject.class, "");
+    return getGenericAttribute(InformationObject.class, "to");
   }
 
   @Override
   public void setTo(final InformationObject value) {
     if (isProxy()) {
-      setGenericAttribute(InformationObject.class, "", value);
+      setGenericAttribute(InformationObject.class, "to", value);
     }
     else {
       this.to=value;
@@ -307,22 +307,22 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
   @Override
   public void setTo(final POID<? extends InformationObject> oid) {
     if (isProxy()) {
-      InformationObject obj = (InformationObject)resolvePOID("", oid);
-      setGenericAttribute(InformationObject.class, "", obj);
+      InformationObject obj = (InformationObject)resolvePOID("to", oid);
+      setGenericAttribute(InformationObject.class, "to", obj);
     }
     else {
-      this.to=(InformationObject)resolvePOID("", oid);
+      this.to=(InformationObject)resolvePOID("to", oid);
     }
   }
 
   @Override
   public void setTo(POID oid, String attr) {
     if (isProxy()) {
-      InformationObject obj = (InformationObject)resolveRefPath("", oid, attr);
-      setGenericAttribute(InformationObject.class, "", obj);
+      InformationObject obj = (InformationObject)resolveRefPath("to", oid, attr);
+      setGenericAttribute(InformationObject.class, "to", obj);
     }
     else {
-      this.to=(InformationObject)resolveRefPath("", oid, attr);
+      this.to=(InformationObject)resolveRefPath("to", oid, attr);
     }
   }
 
@@ -330,13 +330,13 @@ public class InfoObjLinkTGEBImpl extends ErmObjectTGEBImpl implements InfoObjLin
 
   @Override
   public InfoObjLinkType getTypeX() {
-    return getGenericAttribute(InfoObjLinkType.class, "");
+    return getGenericAttribute(InfoObjLinkType.class, "type");
   }
 
   @Override
   public void setTypeX(final InfoObjLinkType value) {
     if (isProxy()) {
-      setGenericAttribute(InfoObjLinkType.class, "", value);
+      setGenericAttribute(InfoObjLinkType.class, "type", value);
     }
     else {
       this.type=value;

@@ -303,18 +303,18 @@ public class InfoObjRefTGEBImpl extends ErmObjectTGEBImpl implements InfoObjRef 
   
   @Override
   public InformationObject getTo() {
-    return this.<InformationObject>getGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "");
+    return this.<InformationObject>getGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "to");
   }
   
   @Override
   public InfoObjRefType getTypeX() {
-    return this.<InfoObjRefType>getGenericAttribute(org.bradetia.binding.erm.InfoObjRefType.class, "");
+    return this.<InfoObjRefType>getGenericAttribute(org.bradetia.binding.erm.InfoObjRefType.class, "type");
   }
   
   @Override
   public void setTo(final InformationObject item) {
     if (this.isProxy()) {
-      this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "", item);
+      this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "to", item);
     } else {
       this.to = item;
     }
@@ -323,25 +323,25 @@ public class InfoObjRefTGEBImpl extends ErmObjectTGEBImpl implements InfoObjRef 
   @Override
   public void setTo(final POID<? extends InformationObject> poid) {
     if (this.isProxy()) {
-      this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "", ((InformationObject)resolvePOID("", poid)));
+      this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "to", ((InformationObject)resolvePOID("to", poid)));
     } else {
-      this.to = ((InformationObject)resolvePOID("", poid));
+      this.to = ((InformationObject)resolvePOID("to", poid));
     }
   }
   
   @Override
   public void setTo(final POID poid, final String path) {
     if (this.isProxy()) {
-      this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "", ((InformationObject)resolveRefPath("", poid, path)));
+      this.<InformationObject>setGenericAttribute(org.bradetia.binding.erm.InformationObject.class, "to", ((InformationObject)resolveRefPath("to", poid, path)));
     } else {
-      this.to = ((InformationObject)resolveRefPath("", poid, path));
+      this.to = ((InformationObject)resolveRefPath("to", poid, path));
     }
   }
   
   @Override
   public void setTypeX(final InfoObjRefType item) {
     if (this.isProxy()) {
-      this.<InfoObjRefType>setGenericAttribute(org.bradetia.binding.erm.InfoObjRefType.class, "", item);
+      this.<InfoObjRefType>setGenericAttribute(org.bradetia.binding.erm.InfoObjRefType.class, "type", item);
     } else {
       this.type = item;
     }

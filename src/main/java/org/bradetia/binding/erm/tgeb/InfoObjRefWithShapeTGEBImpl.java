@@ -20,7 +20,7 @@ public class InfoObjRefWithShapeTGEBImpl
 
   @Override
   public void setResultingShape(Geometry resultingShape) { if (isProxy()) {
-      setGenericAttribute(Geometry.class, "", resultingShape);
+      setGenericAttribute(Geometry.class, "resultingShape", resultingShape);
       return;
     }
 
@@ -59,10 +59,10 @@ public class InfoObjRefWithShapeTGEBImpl
   @Override
   public void setResultingShape(POID poid, String className) {
     if (isProxy()) {
-      setGenericAttribute(Geometry.class, "", (Geometry)resolveRefPath("", poid, className));
+      setGenericAttribute(Geometry.class, "resultingShape", (Geometry)resolveRefPath("resultingShape", poid, className));
       return;
     }
-    this.resultingShape = ((Geometry)resolveRefPath("", poid, className));
+    this.resultingShape = ((Geometry)resolveRefPath("resultingShape", poid, className));
   }
 
   public InfoObjRefWithShapeTGEBImpl(ObjectSetImpl objSet, POID poid, String categorySchemeClassName)
@@ -208,16 +208,16 @@ public class InfoObjRefWithShapeTGEBImpl
 
   @Override
   public Geometry getResultingShape() {
-    return getGenericAttribute(Geometry.class, "");
+    return getGenericAttribute(Geometry.class, "resultingShape");
   }
 
   @Override
   public void setResultingShape(POID<? extends Geometry> poid) {
     if (isProxy()) {
-      setGenericAttribute(Geometry.class, "", (Geometry)resolvePOID("", poid));
+      setGenericAttribute(Geometry.class, "resultingShape", (Geometry)resolvePOID("resultingShape", poid));
       return;
     }
-    this.resultingShape = ((Geometry)resolvePOID("", poid));
+    this.resultingShape = ((Geometry)resolvePOID("resultingShape", poid));
   }
 
   protected InfoObjRefWithShapeTGEBImpl(ObjectSet objSet, Class objectInterface, POID poid, String categorySchemeClassName)

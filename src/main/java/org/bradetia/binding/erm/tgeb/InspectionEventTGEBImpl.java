@@ -224,13 +224,13 @@ public class InspectionEventTGEBImpl extends LifeCycleEventTGEBImpl
 
   public SurveyType getSurveyType()
   {
-    return getGenericAttribute(SurveyType.class, "");
+    return getGenericAttribute(SurveyType.class, "surveyType");
   }
 
   public void setSurveyType(SurveyType surveyType)
   {
     if (isProxy())
-      setGenericAttribute(SurveyType.class, "", surveyType);
+      setGenericAttribute(SurveyType.class, "surveyType", surveyType);
     else
       this.surveyType = surveyType;
   }
@@ -242,23 +242,23 @@ public class InspectionEventTGEBImpl extends LifeCycleEventTGEBImpl
 
   public Set<HullSurvey> getHullSurveys()
   {
-    return getGenericAttribute(Set.class, "");
+    return getGenericAttribute(Set.class, "hullSurveys");
   }
 
   public void setHullSurveys(POID id, String className)
   {
     if (isProxy())
-      setGenericAttribute(Collection.class, "", (Set)resolveRefPath("", id, className));
+      setGenericAttribute(Collection.class, "hullSurveys", (Set)resolveRefPath("hullSurveys", id, className));
     else
-      this.hullSurveys = ((Set)resolveRefPath("", id, className));
+      this.hullSurveys = ((Set)resolveRefPath("hullSurveys", id, className));
   }
 
   public void setHullSurveys(Collection sources)
   {
     if (isProxy())
-      setGenericAttribute(Collection.class, "", (Set)resolvePOIDs("", CollectionsHelper.deepCopy(sources, Set.class)));
+      setGenericAttribute(Collection.class, "hullSurveys", (Set)resolvePOIDs("hullSurveys", CollectionsHelper.deepCopy(sources, Set.class)));
     else
-      this.hullSurveys = ((sources == null) ? null : (Set)resolvePOIDs("", CollectionsHelper.deepCopy(sources, Set.class)));
+      this.hullSurveys = ((sources == null) ? null : (Set)resolvePOIDs("hullSurveys", CollectionsHelper.deepCopy(sources, Set.class)));
   }
 
   protected Object readFromField(Field field)

@@ -237,10 +237,10 @@ public InstallationActivityDescriptionTGEBImpl(ObjectSetImpl objectSet, POID poi
   @Override
 public void setPartsToInstall(POID poid, String propertyName){ 
 if(isProxy())
-  setGenericAttribute(Collection.class, "", 
-          (List)resolveRefPath("", poid, propertyName));
+  setGenericAttribute(Collection.class, "partsToInstall", 
+          (List)resolveRefPath("partsToInstall", poid, propertyName));
 else
-    this.partsToInstall = (List)resolveRefPath("", poid, propertyName); 
+    this.partsToInstall = (List)resolveRefPath("partsToInstall", poid, propertyName); 
 }
 protected List<PartHandlingItem> partsToInstall;
     
@@ -252,7 +252,7 @@ protected List<PartHandlingItem> partsToInstall;
 @Override
 public java.util.List<PartHandlingItem> getPartsToInstall()
 {
-return getGenericAttribute(List.class,"");
+return getGenericAttribute(List.class,"partsToInstall");
 
 }
 
@@ -266,10 +266,10 @@ return getGenericAttribute(List.class,"");
 public void setPartsToInstall(Collection partsToInstall)
 { 
 if(isProxy())
-    setGenericAttribute(Collection.class, "",
-    (List)resolvePOIDs("",CollectionsHelper.deepCopy(partsToInstall,List.class)));
+    setGenericAttribute(Collection.class, "partsToInstall",
+    (List)resolvePOIDs("partsToInstall",CollectionsHelper.deepCopy(partsToInstall,List.class)));
 else
-	this.partsToInstall = partsToInstall==null?null:(List)resolvePOIDs("",CollectionsHelper.deepCopy(partsToInstall,List.class));
+	this.partsToInstall = partsToInstall==null?null:(List)resolvePOIDs("partsToInstall",CollectionsHelper.deepCopy(partsToInstall,List.class));
 }
 @Override
 protected void assignToField(Field f, Object value) throws IllegalAccessException {

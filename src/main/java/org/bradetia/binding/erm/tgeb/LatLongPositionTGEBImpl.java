@@ -265,7 +265,7 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 	@Override
     public void setMslGeodesicAltitude(Double value) {
         if (isProxy()) {
-        	setGenericAttribute(Double.class, "",value);
+        	setGenericAttribute(Double.class, "mslGeodesicAltitude",value);
         	return;
         }
         
@@ -274,7 +274,7 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 	@Override
     public void setLatitude(AngleMeasure value) {
         if (isProxy()) {
-        	setGenericAttribute(AngleMeasure.class, "",value);
+        	setGenericAttribute(AngleMeasure.class, "latitude",value);
         	return;
         }
         
@@ -287,7 +287,7 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 	@Override
     public void setLongitude(AngleMeasure value) {
         if (isProxy()) {
-        	setGenericAttribute(AngleMeasure.class, "",value);
+        	setGenericAttribute(AngleMeasure.class, "longitude",value);
         	return;
         }
         

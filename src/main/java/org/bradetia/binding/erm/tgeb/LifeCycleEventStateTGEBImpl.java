@@ -240,7 +240,7 @@ public class LifeCycleEventStateTGEBImpl extends RecordedEventStateTGEBImpl impl
 	@Override
     public void setState(LifeCycleEventType value) {
         if (isProxy()) {
-        	setGenericAttribute(LifeCycleEventType.class, "",value);
+        	setGenericAttribute(LifeCycleEventType.class, "state",value);
         	return;
         }
         

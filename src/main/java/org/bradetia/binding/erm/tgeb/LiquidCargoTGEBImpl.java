@@ -235,16 +235,16 @@ public class LiquidCargoTGEBImpl extends CargoTGEBImpl implements LiquidCargo {
 
 	@Override
 	public LiquidCargoType getCargoType() {
-		return getGenericAttribute(LiquidCargoType.class, "");
+		return getGenericAttribute(LiquidCargoType.class, "cargoType");
 	}
 	@Override
 	public PressureMeasure getRequiredCarriagePressure() {
-		return getGenericAttribute(PressureMeasure.class, "");
+		return getGenericAttribute(PressureMeasure.class, "requiredCarriagePressure");
 	}
 	@Override
 	public void setCargoType(LiquidCargoType val) {
 		if (this.isProxy())
-			setGenericAttribute(LiquidCargoType.class, "", val);
+			setGenericAttribute(LiquidCargoType.class, "cargoType", val);
 		else {
 this.cargoType = val;
 		}
@@ -252,7 +252,7 @@ this.cargoType = val;
 	@Override
 	public void setRequiredCarriagePressure(PressureMeasure val) {
 		if (this.isProxy())
-			setGenericAttribute(PressureMeasure.class, "", val);
+			setGenericAttribute(PressureMeasure.class, "requiredCarriagePressure", val);
 		else {
 this.requiredCarriagePressure = (val == null ? null : val.to(PressureMeasure.STANDARD_UNIT) );
 		}
@@ -260,7 +260,7 @@ this.requiredCarriagePressure = (val == null ? null : val.to(PressureMeasure.STA
 	@Override
 	public void setRequiredCarriagePressure(Double val) {
 		if (this.isProxy())
-			setGenericAttribute(Double.class, "", val);
+			setGenericAttribute(Double.class, "requiredCarriagePressure", val);
 		else {
 this.requiredCarriagePressure = val;
 		}

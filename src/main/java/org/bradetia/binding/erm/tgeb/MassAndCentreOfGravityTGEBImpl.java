@@ -245,7 +245,7 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
 
     @Override
     public Point getCog() {
-        return getGenericAttribute(Point.class, "");
+        return getGenericAttribute(Point.class, "cog");
     }
     
     @Override
@@ -261,7 +261,7 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
     @Override
     public void setCog(Point value) {
         if (isProxy()) {
-            setGenericAttribute(Point.class, "", value);
+            setGenericAttribute(Point.class, "cog", value);
         } else {
             cog = value;
         }
@@ -269,13 +269,13 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
     
     @Override
     public MassMeasure getMass() {
-        return getGenericAttribute(MassMeasure.class, "");
+        return getGenericAttribute(MassMeasure.class, "mass");
     }
     
     @Override
     public void setMass(MassMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(MassMeasure.class, "", value);
+            setGenericAttribute(MassMeasure.class, "mass", value);
         } else {
             mass = value;
         }
@@ -288,13 +288,13 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
     
     @Override
     public Moment3d getMoment() {
-        return getGenericAttribute(Moment3d.class, "");
+        return getGenericAttribute(Moment3d.class, "moment");
     }
     
     @Override
     public void setMoment(Moment3d value) {
         if (isProxy()) {
-            setGenericAttribute(Moment3d.class, "", value);
+            setGenericAttribute(Moment3d.class, "moment", value);
         } else {
             moment = value;
         }

@@ -309,7 +309,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 	@Override
 	public
 	MassAndCentreOfGravity getMassAndCog() {
-		return this.getGenericAttribute(MassAndCentreOfGravity.class, "");
+		return this.getGenericAttribute(MassAndCentreOfGravity.class, "massAndCog");
 	}
 	
 	/**
@@ -322,10 +322,10 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 	void setMassAndCog(POID poid, String objectId)
 	{
 		if (isProxy()) {
-			setGenericAttribute(MassAndCentreOfGravity.class, "",
-					(MassAndCentreOfGravity)resolveRefPath("", poid, objectId));
+			setGenericAttribute(MassAndCentreOfGravity.class, "massAndCog",
+					(MassAndCentreOfGravity)resolveRefPath("massAndCog", poid, objectId));
 		} else {
-			this.massAndCog = (MassAndCentreOfGravity)resolveRefPath("", poid, objectId);
+			this.massAndCog = (MassAndCentreOfGravity)resolveRefPath("massAndCog", poid, objectId);
 		}
 	}
 
@@ -337,10 +337,10 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 	public
 	void setMassAndCog(POID<? extends MassAndCentreOfGravity> poid) {
 		if (isProxy()) {
-			setGenericAttribute(MassAndCentreOfGravity.class, "",
-					(MassAndCentreOfGravity)resolvePOID("", poid));
+			setGenericAttribute(MassAndCentreOfGravity.class, "massAndCog",
+					(MassAndCentreOfGravity)resolvePOID("massAndCog", poid));
 		} else {
-			this.massAndCog = (MassAndCentreOfGravity)resolvePOID("", poid);
+			this.massAndCog = (MassAndCentreOfGravity)resolvePOID("massAndCog", poid);
 		}
 	}
 	
@@ -362,7 +362,7 @@ public  class MassItemTGEBImpl extends StructureNodeTGEBImpl implements MassItem
 	@Override
 	public void setMassAndCog(MassAndCentreOfGravity massAndCog) {
 		if(isProxy()) {
-			setGenericAttribute(MassAndCentreOfGravity.class,"", massAndCog);
+			setGenericAttribute(MassAndCentreOfGravity.class,"massAndCog", massAndCog);
 		} else {
 			this.massAndCog = massAndCog;
 		}

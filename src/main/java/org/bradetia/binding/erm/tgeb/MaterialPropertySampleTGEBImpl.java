@@ -166,7 +166,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
 
     @Override
     public Double getPH() {
-        return this.<Double>getGenericAttribute(Double.class, "");
+        return this.<Double>getGenericAttribute(Double.class, "pH");
     }
 
 
@@ -197,7 +197,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
     @Override
     public void setOxygenContent(Double value) {
         if(this.isProxy()) {
-            this.<Double>setGenericAttribute(Double.class,"",value);
+            this.<Double>setGenericAttribute(Double.class,"oxygenContent",value);
         } else {
             this.oxygenContent = value;
         }
@@ -213,7 +213,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
     @Override
     public void setOxygenContent(DensityMeasure value) {
         if(this.isProxy()) {
-            this.<DensityMeasure>setGenericAttribute(DensityMeasure.class,"",value);
+            this.<DensityMeasure>setGenericAttribute(DensityMeasure.class,"oxygenContent",value);
         } else {
             this.oxygenContent = value == null ? null : (Object) value.to(DensityMeasure.STANDARD_UNIT);
         }
@@ -268,7 +268,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
 
     @Override
     public DensityMeasure getOxygenContent() {
-        return this.<DensityMeasure>getGenericAttribute(DensityMeasure.class, "");
+        return this.<DensityMeasure>getGenericAttribute(DensityMeasure.class, "oxygenContent");
     }
 
     protected MaterialPropertySampleTGEBImpl(ObjectSet objectSet, Class type, POID poid) {
@@ -384,7 +384,7 @@ public class MaterialPropertySampleTGEBImpl extends MaterialTGEBImpl implements 
     @Override
     public void setPH(Double value) {
         if(this.isProxy()) {
-            this.<Double>setGenericAttribute(Double.class,"",value);
+            this.<Double>setGenericAttribute(Double.class,"pH",value);
         } else {
             this.pH = value;
         }

@@ -77,7 +77,7 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 	@Override
 	public void setStockType(final StockTypeDefinition value) {
 		if (isProxy()) {
-			setGenericAttribute(StockTypeDefinition.class, "", value);
+			setGenericAttribute(StockTypeDefinition.class, "stockType", value);
 		} else {
 			this.stockType = value;
 		} 
@@ -132,7 +132,7 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 
     @Override
     public StockTypeDefinition getStockType() {
-		return getGenericAttribute(StockTypeDefinition.class, "");
+		return getGenericAttribute(StockTypeDefinition.class, "stockType");
 	}
 
 	public MaterialStockTGEBImpl(ObjectSet objectSet, POID referencePOID) {
@@ -152,9 +152,9 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 	@Override
 	public void setStockType(POID type, String classSpace) {
 		if (isProxy()) {
-			setGenericAttribute(StockTypeDefinition.class, "", (StockTypeDefinition) resolveRefPath("", type, classSpace));
+			setGenericAttribute(StockTypeDefinition.class, "stockType", (StockTypeDefinition) resolveRefPath("stockType", type, classSpace));
 		} else {
-			this.stockType = (StockTypeDefinition) resolveRefPath("", type, classSpace);
+			this.stockType = (StockTypeDefinition) resolveRefPath("stockType", type, classSpace);
 		} 
 	}
 
@@ -226,9 +226,9 @@ public class MaterialStockTGEBImpl extends BufferTGEBImpl implements MaterialSto
 	@Override
 	public void setStockType(final POID<? extends StockTypeDefinition> value) {
 		if (isProxy()) {
-			setGenericAttribute(StockTypeDefinition.class, "", (StockTypeDefinition) resolvePOID("", value));
+			setGenericAttribute(StockTypeDefinition.class, "stockType", (StockTypeDefinition) resolvePOID("stockType", value));
 		} else {
-			this.stockType = (StockTypeDefinition) resolvePOID("", value);
+			this.stockType = (StockTypeDefinition) resolvePOID("stockType", value);
 		} 
 	}
 

@@ -351,12 +351,12 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 
 	@Override
 	public StressMeasure getYieldPoint() {
-		return getGenericAttribute(StressMeasure.class, "");
+		return getGenericAttribute(StressMeasure.class, "yieldPoint");
 	}
 	@Override
 	public void setYieldPoint(StressMeasure value) {
 		if( isProxy() ) {
-			setGenericAttribute(StressMeasure.class, "", value);
+			setGenericAttribute(StressMeasure.class, "yieldPoint", value);
 		} else {
 			this.yieldPoint = value == null ? null : value.to( StressMeasure.STANDARD_UNIT );
 		}
@@ -364,7 +364,7 @@ public class MaterialTGEBImpl extends ErmObjectTGEBImpl implements Material {
 	@Override
 	public void setYieldPoint(Double value) {
 		if( isProxy() ) {
-			setGenericAttribute(Double.class, "", value);
+			setGenericAttribute(Double.class, "yieldPoint", value);
 		} else {
 			this.yieldPoint = value;
 		}

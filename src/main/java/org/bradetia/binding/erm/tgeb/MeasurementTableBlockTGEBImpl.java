@@ -130,7 +130,7 @@ public class MeasurementTableBlockTGEBImpl extends EarlyBoundObjectTGEBImpl impl
     @Override
     public void setDescription(String description) {
         if (isProxy()) {
-            this.setGenericAttribute(String.class, "", description);
+            this.setGenericAttribute(String.class, "description", description);
         } else {
             this.description = description;
         }
@@ -138,7 +138,7 @@ public class MeasurementTableBlockTGEBImpl extends EarlyBoundObjectTGEBImpl impl
 
     @Override
     public String getDescription() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "description");
     }
 
     @Override

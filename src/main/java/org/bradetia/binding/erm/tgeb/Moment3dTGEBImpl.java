@@ -240,7 +240,7 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
     @Override
     public void setTransverseMoment(MomentMeasure transverseMoment) {
         if (isProxy()) {
-            setGenericAttribute(MomentMeasure.class, "", transverseMoment);
+            setGenericAttribute(MomentMeasure.class, "transverseMoment", transverseMoment);
         } else {
             this.transverseMoment = transverseMoment;
         }
@@ -254,7 +254,7 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
     @Override
     public void setVerticalMoment(MomentMeasure verticalMoment) {
         if (isProxy()) {
-            setGenericAttribute(MomentMeasure.class, "", verticalMoment);
+            setGenericAttribute(MomentMeasure.class, "verticalMoment", verticalMoment);
         } else {
             this.verticalMoment = verticalMoment;
         }
@@ -287,13 +287,13 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 
     @Override
     public MomentMeasure getTransverseMoment() {
-        return getGenericAttribute(MomentMeasure.class, "");
+        return getGenericAttribute(MomentMeasure.class, "transverseMoment");
     }
 
     @Override
     public void setLongitudinalMoment(MomentMeasure longitudinalMoment) {
         if (isProxy()) {
-            setGenericAttribute(MomentMeasure.class, "", longitudinalMoment);
+            setGenericAttribute(MomentMeasure.class, "longitudinalMoment", longitudinalMoment);
         } else {
             this.longitudinalMoment = longitudinalMoment;
         }
@@ -301,12 +301,12 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 
     @Override
     public MomentMeasure getLongitudinalMoment() {
-        return getGenericAttribute(MomentMeasure.class, "");
+        return getGenericAttribute(MomentMeasure.class, "longitudinalMoment");
     }
 
     @Override
     public MomentMeasure getVerticalMoment() {
-        return getGenericAttribute(MomentMeasure.class, "");
+        return getGenericAttribute(MomentMeasure.class, "verticalMoment");
     }
 
     @Override
@@ -317,7 +317,7 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 	@Override
 	public void setOrigin(Point pt) {
 		if (isProxy()) {
-			this.setGenericAttribute(Point.class, "", pt);
+			this.setGenericAttribute(Point.class, "origin", pt);
 		} else {
 			origin = pt;
 		}
@@ -326,7 +326,7 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 	@Override
 	public Point getOrigin() {
 
-		return getGenericAttribute(Point.class, "");
+		return getGenericAttribute(Point.class, "origin");
 	}
 
 	@Override

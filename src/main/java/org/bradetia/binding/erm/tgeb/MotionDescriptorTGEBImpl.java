@@ -20,13 +20,13 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
   @Override
   public RotationalMotionValue getYaw() {
-    return getGenericAttribute( RotationalMotionValue.class, "");
+    return getGenericAttribute( RotationalMotionValue.class, "yaw");
   }
 
   @Override
   public void setYaw( RotationalMotionValue aYaw ){
     if ( isProxy() ) {
-      setGenericAttribute( RotationalMotionValue.class, "", aYaw );
+      setGenericAttribute( RotationalMotionValue.class, "yaw", aYaw );
     } else {
       yaw = aYaw;
     } 
@@ -36,13 +36,13 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
   @Override
   public TranslatoryMotionValue getSway() {
-    return getGenericAttribute( TranslatoryMotionValue.class, "");
+    return getGenericAttribute( TranslatoryMotionValue.class, "sway");
   }
 
   @Override
   public void setSway( TranslatoryMotionValue aSway ){
     if ( isProxy() ) {
-      setGenericAttribute( TranslatoryMotionValue.class, "", aSway );
+      setGenericAttribute( TranslatoryMotionValue.class, "sway", aSway );
     } else {
       sway = aSway;
     } 
@@ -52,13 +52,13 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
   @Override
   public RotationalMotionValue getPitch() {
-    return getGenericAttribute( RotationalMotionValue.class, "");
+    return getGenericAttribute( RotationalMotionValue.class, "pitch");
   }
 
   @Override
   public void setPitch( RotationalMotionValue aPitch ){
     if ( isProxy() ) {
-      setGenericAttribute( RotationalMotionValue.class, "", aPitch );
+      setGenericAttribute( RotationalMotionValue.class, "pitch", aPitch );
     } else {
       pitch = aPitch;
     } 
@@ -68,13 +68,13 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
   @Override
   public TranslatoryMotionValue getSurge() {
-    return getGenericAttribute( TranslatoryMotionValue.class, "");
+    return getGenericAttribute( TranslatoryMotionValue.class, "surge");
   }
 
   @Override
   public void setSurge( TranslatoryMotionValue aSurge ){
     if ( isProxy() ) {
-      setGenericAttribute( TranslatoryMotionValue.class, "", aSurge );
+      setGenericAttribute( TranslatoryMotionValue.class, "surge", aSurge );
     } else {
       surge = aSurge;
     } 
@@ -84,13 +84,13 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
   @Override
   public RotationalMotionValue getRoll() {
-    return getGenericAttribute( RotationalMotionValue.class, "");
+    return getGenericAttribute( RotationalMotionValue.class, "roll");
   }
 
   @Override
   public void setRoll( RotationalMotionValue aRoll ){
     if ( isProxy() ) {
-      setGenericAttribute( RotationalMotionValue.class, "", aRoll );
+      setGenericAttribute( RotationalMotionValue.class, "roll", aRoll );
     } else {
       roll = aRoll;
     } 
@@ -100,13 +100,13 @@ public class MotionDescriptorTGEBImpl extends EarlyBoundObjectTGEBImpl implement
 
   @Override
   public TranslatoryMotionValue getHeave() {
-    return getGenericAttribute( TranslatoryMotionValue.class, "");
+    return getGenericAttribute( TranslatoryMotionValue.class, "heave");
   }
 
   @Override
   public void setHeave( TranslatoryMotionValue aHeave ){
     if ( isProxy() ) {
-      setGenericAttribute( TranslatoryMotionValue.class, "", aHeave );
+      setGenericAttribute( TranslatoryMotionValue.class, "heave", aHeave );
     } else {
       heave = aHeave;
     } 

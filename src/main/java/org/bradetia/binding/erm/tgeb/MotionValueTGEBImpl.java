@@ -257,7 +257,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
             frequency = value;
         }
         else {
-            setGenericAttribute(FrequencyMeasure.class, "", value);
+            setGenericAttribute(FrequencyMeasure.class, "frequency", value);
         }
     }
 
@@ -268,7 +268,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
 
     @Override
     public FrequencyMeasure getFrequency() {
-        return getGenericAttribute(FrequencyMeasure.class, "");
+        return getGenericAttribute(FrequencyMeasure.class, "frequency");
     }
 
     @Override
@@ -277,7 +277,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
             acceleration = value;
         }
         else {
-            setGenericAttribute(AccelerationMeasure.class, "", value);
+            setGenericAttribute(AccelerationMeasure.class, "acceleration", value);
         }
     }
 
@@ -288,7 +288,7 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
 
     @Override
     public AccelerationMeasure getAcceleration() {
-        return getGenericAttribute(AccelerationMeasure.class, "");
+        return getGenericAttribute(AccelerationMeasure.class, "acceleration");
     }
 
     @Override
@@ -297,13 +297,13 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
             type = value;
         }
         else {
-            setGenericAttribute(FloatingMotionType.class, "", value);
+            setGenericAttribute(FloatingMotionType.class, "type", value);
         }
     }
 
     @Override
     public FloatingMotionType getTypeX() {
-        return getGenericAttribute(FloatingMotionType.class, "");
+        return getGenericAttribute(FloatingMotionType.class, "type");
     }
 
     /**

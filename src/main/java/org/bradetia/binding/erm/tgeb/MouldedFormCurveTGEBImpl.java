@@ -250,33 +250,33 @@ public class MouldedFormCurveTGEBImpl extends CurveGeometryTGEBImpl implements M
             location = value;
         }
         else {
-            setGenericAttribute(SpacingPosition.class, "", value);
+            setGenericAttribute(SpacingPosition.class, "location", value);
         }
     }
 
     @Override
     public void setLocation(POID location, String template) {
         if (!isProxy()){
-            this.location = (SpacingPosition)resolveRefPath("", location, template);
+            this.location = (SpacingPosition)resolveRefPath("location", location, template);
         }
         else {
-            setGenericAttribute(SpacingPosition.class, "", ((SpacingPosition)resolveRefPath("", location, template)));
+            setGenericAttribute(SpacingPosition.class, "location", ((SpacingPosition)resolveRefPath("location", location, template)));
         }
     }
 
     @Override
     public void setLocation(POID<? extends SpacingPosition> location) {
         if (!isProxy()){
-            this.location = ((SpacingPosition)resolvePOID("", location));
+            this.location = ((SpacingPosition)resolvePOID("location", location));
         }
         else {
-            setGenericAttribute(SpacingPosition.class, "", ((SpacingPosition)resolvePOID("", location)));
+            setGenericAttribute(SpacingPosition.class, "location", ((SpacingPosition)resolvePOID("location", location)));
         }
     }
 
     @Override
     public SpacingPosition getLocation() {
-        return getGenericAttribute(SpacingPosition.class, "");
+        return getGenericAttribute(SpacingPosition.class, "location");
     }
 
     @Override
@@ -285,13 +285,13 @@ public class MouldedFormCurveTGEBImpl extends CurveGeometryTGEBImpl implements M
             type = value;
         }
         else {
-            setGenericAttribute(MouldedFormCurveType.class, "", value);
+            setGenericAttribute(MouldedFormCurveType.class, "type", value);
         }
     }
 
     @Override
     public MouldedFormCurveType getTypeX() {
-        return getGenericAttribute(MouldedFormCurveType.class, "");
+        return getGenericAttribute(MouldedFormCurveType.class, "type");
     }
 
     /**

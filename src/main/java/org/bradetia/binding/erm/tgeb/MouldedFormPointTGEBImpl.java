@@ -47,13 +47,13 @@ throw new UnsupportedOperationException(FilterStore.decodeString(""));
 @Override
 public org.bradetia.binding.erm.MouldedFormPointType getTypeX(){
 	Object  rv = (Object)getGenericAttribute(
-	org.bradetia.binding.erm.MouldedFormPointType.class	,"");return (org.bradetia.binding.erm.MouldedFormPointType)  rv ;			
+	org.bradetia.binding.erm.MouldedFormPointType.class	,"type");return (org.bradetia.binding.erm.MouldedFormPointType)  rv ;			
 }
 
 @Override
 public  void setTypeX(org.bradetia.binding.erm.MouldedFormPointType v) {
 	if(isProxy()){
-		setGenericAttribute(org.bradetia.binding.erm.MouldedFormPointType.class	,"",v);return;
+		setGenericAttribute(org.bradetia.binding.erm.MouldedFormPointType.class	,"type",v);return;
 	}
  this.type=v;
 }
@@ -61,13 +61,13 @@ public  void setTypeX(org.bradetia.binding.erm.MouldedFormPointType v) {
 @Override
 public org.bradetia.binding.erm.Point getLocation(){
 	Object  rv = (Object)getGenericAttribute(
-	org.bradetia.binding.erm.Point.class	,"");return (org.bradetia.binding.erm.Point)  rv ;			
+	org.bradetia.binding.erm.Point.class	,"location");return (org.bradetia.binding.erm.Point)  rv ;			
 }
 
 @Override
 public  void setLocation(org.bradetia.binding.erm.Point v) {
 	if(isProxy()){
-		setGenericAttribute(org.bradetia.binding.erm.Point.class	,"",v);return;
+		setGenericAttribute(org.bradetia.binding.erm.Point.class	,"location",v);return;
 	}
  this.location=v;
 }

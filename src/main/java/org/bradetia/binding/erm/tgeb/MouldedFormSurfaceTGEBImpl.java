@@ -359,7 +359,7 @@ public class MouldedFormSurfaceTGEBImpl
   public void setTypeX(MouldedFormSurfaceType type)
   {
      if (isProxy()) { setGenericAttribute(MouldedFormSurfaceType.class,
-				   "",
+				   "type",
 				   type);
 	 return;
         }
@@ -372,7 +372,7 @@ public class MouldedFormSurfaceTGEBImpl
   public MouldedFormSurfaceType
       getTypeX() 
   {  return getGenericAttribute(MouldedFormSurfaceType.class,
-				       "");
+				       "type");
     }
 
     @Override

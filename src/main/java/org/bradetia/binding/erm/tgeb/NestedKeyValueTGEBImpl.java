@@ -361,32 +361,32 @@ public class NestedKeyValueTGEBImpl
     public void setSubParams(Collection values)
   {
       if (isProxy()) { setGenericAttribute(Collection.class,
-					"",
-					(List)resolvePOIDs("", CollectionsHelper.deepCopy(values, List.class)));
+					"subParams",
+					(List)resolvePOIDs("subParams", CollectionsHelper.deepCopy(values, List.class)));
 	 return;
         }
       
     subParams = values == null ? null
-                               : (List)resolvePOIDs("", CollectionsHelper.deepCopy(values, List.class));
+                               : (List)resolvePOIDs("subParams", CollectionsHelper.deepCopy(values, List.class));
   }
 
     @Override
     public void setSubParams(POID id, String where)
   {  
  	if (isProxy()) { setGenericAttribute(Collection.class,
-					"",
-					(List)resolveRefPath("", id,  where));
+					"subParams",
+					(List)resolveRefPath("subParams", id,  where));
 	 return;
         }
       
-      subParams = (List)resolveRefPath("", id,  where);
+      subParams = (List)resolveRefPath("subParams", id,  where);
       
   }
 
     @Override
     public List<KeyValue> getSubParams() 
   {
-        return getGenericAttribute(List.class, ""); 
+        return getGenericAttribute(List.class, "subParams"); 
     }
 
     @Override

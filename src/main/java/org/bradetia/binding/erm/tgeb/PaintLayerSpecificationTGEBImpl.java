@@ -55,7 +55,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 	public void setPotLife(TimeMeasure value) {
 		if (isProxy()) {
-			setGenericAttribute(TimeMeasure.class, "", value);
+			setGenericAttribute(TimeMeasure.class, "potLife", value);
         } else {
     		this.potLife = value;
 		}
@@ -243,7 +243,7 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public TimeMeasure getPotLife() {
-		return getGenericAttribute(TimeMeasure.class, "");
+		return getGenericAttribute(TimeMeasure.class, "potLife");
 	}
 
 

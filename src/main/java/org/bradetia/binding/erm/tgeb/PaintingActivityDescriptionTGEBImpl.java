@@ -241,19 +241,19 @@ public class PaintingActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
 	
 	@Override
 	public AreaMeasure getApplicationArea() {
-		return getGenericAttribute(AreaMeasure.class, "");
+		return getGenericAttribute(AreaMeasure.class, "applicationArea");
 	}
 	
 	@Override
 	public void setApplicationArea(Double applicationArea) {
-		if(isProxy())  setGenericAttribute(Double.class, "", applicationArea);
+		if(isProxy())  setGenericAttribute(Double.class, "applicationArea", applicationArea);
 		else if (applicationArea == null)  this.applicationArea = null;
 		else  this.applicationArea = applicationArea;
 	}
 	
 	@Override
 	public void setApplicationArea(AreaMeasure applicationArea) {
-		if(isProxy())  setGenericAttribute(AreaMeasure.class, "", applicationArea);
+		if(isProxy())  setGenericAttribute(AreaMeasure.class, "applicationArea", applicationArea);
 		else if (applicationArea == null)  this.applicationArea = null;
 		else  this.applicationArea = applicationArea.to(AreaMeasure.STANDARD_UNIT);
 	}
@@ -264,19 +264,19 @@ public class PaintingActivityDescriptionTGEBImpl extends ActivityDescriptionTGEB
 	
 	@Override
 	public List<PaintLayerSpecification> getLayers() {
-		return getGenericAttribute(List.class, "");
+		return getGenericAttribute(List.class, "layers");
 	}
 	
 	@Override
 	public void setLayers(Collection layers) {
-		if(isProxy())  setGenericAttribute(Collection.class, "", (List) resolvePOIDs("", CollectionsHelper.deepCopy(layers, List.class)));
-		else  this.layers = layers==null? null : (List) resolvePOIDs("", CollectionsHelper.deepCopy(layers, List.class));
+		if(isProxy())  setGenericAttribute(Collection.class, "layers", (List) resolvePOIDs("layers", CollectionsHelper.deepCopy(layers, List.class)));
+		else  this.layers = layers==null? null : (List) resolvePOIDs("layers", CollectionsHelper.deepCopy(layers, List.class));
 	}
 	
 	@Override
 	public void setLayers(POID refPath,String formula) {
-		if(isProxy())  setGenericAttribute(Collection.class, "", (List) resolveRefPath("", refPath, formula));
-		else  layers = (List) resolveRefPath("", refPath, formula);
+		if(isProxy())  setGenericAttribute(Collection.class, "layers", (List) resolveRefPath("layers", refPath, formula));
+		else  layers = (List) resolveRefPath("layers", refPath, formula);
 	}
 	
 	@Override

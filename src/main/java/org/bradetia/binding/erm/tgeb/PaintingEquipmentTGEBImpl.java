@@ -29,7 +29,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
    @Override
    public void setPaintingCapacity( AreaRateMeasure newVal ) {
       if ( this.isProxy() ) {
-         setGenericAttribute( AreaRateMeasure.class, "", newVal);
+         setGenericAttribute( AreaRateMeasure.class, "paintingCapacity", newVal);
       } else {
          paintingCapacity = (newVal == null ? null : newVal.to(AreaRateMeasure.STANDARD_UNIT));
       }
@@ -40,7 +40,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
     */
    @Override
    public AreaRateMeasure getPaintingCapacity() {
-      return getGenericAttribute(AreaRateMeasure.class, "");
+      return getGenericAttribute(AreaRateMeasure.class, "paintingCapacity");
    }
 
    /**
@@ -103,7 +103,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
    @Override
    public void setPaintingCapacity( Double newVal ) {
       if ( this.isProxy() ) {
-         setGenericAttribute( Double.class, "", newVal);
+         setGenericAttribute( Double.class, "paintingCapacity", newVal);
       } else {
          paintingCapacity = newVal;
       }
@@ -228,7 +228,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
     */
    @Override
    public Set<PaintApplicationType> getApplicationMethods() {
-      return getGenericAttribute(Set.class, "");
+      return getGenericAttribute(Set.class, "applicationMethods");
    }
 
    /**
@@ -237,7 +237,7 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
    @Override
    public void setApplicationMethods( Collection newVal ) {
       if ( this.isProxy()) {
-         setGenericAttribute( Collection.class, "", CollectionsHelper.deepCopy(newVal, Set.class));
+         setGenericAttribute( Collection.class, "applicationMethods", CollectionsHelper.deepCopy(newVal, Set.class));
       } else {
          applicationMethods = (newVal == null ? null : CollectionsHelper.deepCopy(newVal, Set.class));
       }
@@ -401,9 +401,9 @@ public class PaintingEquipmentTGEBImpl extends ProductionEquipmentTGEBImpl imple
    @Override
    public void setApplicationMethods(POID theID, String theReferencePath ) {
       if ( this.isProxy()) {
-         setGenericAttribute( Collection.class, "", (Set)resolveRefPath("", theID, theReferencePath));
+         setGenericAttribute( Collection.class, "applicationMethods", (Set)resolveRefPath("applicationMethods", theID, theReferencePath));
       } else {
-         applicationMethods = (Set)resolveRefPath("", theID, theReferencePath);
+         applicationMethods = (Set)resolveRefPath("applicationMethods", theID, theReferencePath);
       }
    }
 

@@ -270,7 +270,7 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
 	@Override
 	public void setApplicationMethods(Collection newValue) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class,"", org.bradetia.util.CollectionsHelper.deepCopy(newValue, Set.class));
+			setGenericAttribute(Collection.class,"applicationMethods", org.bradetia.util.CollectionsHelper.deepCopy(newValue, Set.class));
 		}  else {
 			applicationMethods = (newValue==null) ? null : org.bradetia.util.CollectionsHelper.deepCopy(newValue, Set.class);
 		}
@@ -283,15 +283,15 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
 	@Override
 	public void setApplicationMethods(POID oid, String transactionId) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class,"", (Set) resolveRefPath("", oid, transactionId));
+			setGenericAttribute(Collection.class,"applicationMethods", (Set) resolveRefPath("applicationMethods", oid, transactionId));
 		} else {
-			applicationMethods = (Set) resolveRefPath("", oid, transactionId);
+			applicationMethods = (Set) resolveRefPath("applicationMethods", oid, transactionId);
 		}
 	}
 
 	@Override
 	public Set<PaintApplicationType> getApplicationMethods() {
-		return getGenericAttribute(Set.class, "");
+		return getGenericAttribute(Set.class, "applicationMethods");
 	}
 	/**
 	 * set paintingCapacity 
@@ -300,7 +300,7 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
     @Override
     public void setPaintingCapacity(org.bradetia.binding.erm.AreaRateMeasure newValue) {
 	    if (isProxy()) {
-		    setGenericAttribute(AreaRateMeasure.class, "", newValue) ;
+		    setGenericAttribute(AreaRateMeasure.class, "paintingCapacity", newValue) ;
 	    } else {
 		    paintingCapacity = (newValue==null) ? null : newValue.to(org.bradetia.binding.erm.AreaRateMeasure.STANDARD_UNIT) ;
 		}
@@ -308,7 +308,7 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
 	@Override
 	public void setPaintingCapacity(Double newValue) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "",newValue);
+			setGenericAttribute(Double.class, "paintingCapacity",newValue);
 		} else {
 			paintingCapacity = newValue;
 		}
@@ -316,7 +316,7 @@ public class PaintingRobotTGEBImpl extends RobotTGEBImpl implements org.bradetia
 	
 	@Override
 	public AreaRateMeasure getPaintingCapacity() {
-		return getGenericAttribute(AreaRateMeasure.class, "");
+		return getGenericAttribute(AreaRateMeasure.class, "paintingCapacity");
 	}
 
 	// throws a checked exception without declaring it

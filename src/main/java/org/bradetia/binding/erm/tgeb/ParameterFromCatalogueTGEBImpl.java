@@ -264,22 +264,22 @@ public class ParameterFromCatalogueTGEBImpl extends ParameterTGEBImpl implements
      */
     @Override
     public CatalogueProperty getPropertyDefinition() {
-        return getGenericAttribute(CatalogueProperty.class,"");
+        return getGenericAttribute(CatalogueProperty.class,"propertyDefinition");
     }
     @Override
     public void setPropertyDefinition(CatalogueProperty propertyDefinition) {
-        if (isProxy()) setGenericAttribute(CatalogueProperty.class, "", propertyDefinition);
+        if (isProxy()) setGenericAttribute(CatalogueProperty.class, "propertyDefinition", propertyDefinition);
         else this.propertyDefinition = propertyDefinition;
     }
     @Override
     public void setPropertyDefinition(POID<? extends CatalogueProperty> propertyDefinition) {
-        if (isProxy()) setGenericAttribute(CatalogueProperty.class, "", (CatalogueProperty) resolvePOID("", propertyDefinition));
-        else this.propertyDefinition = ((CatalogueProperty) resolvePOID("", propertyDefinition));
+        if (isProxy()) setGenericAttribute(CatalogueProperty.class, "propertyDefinition", (CatalogueProperty) resolvePOID("propertyDefinition", propertyDefinition));
+        else this.propertyDefinition = ((CatalogueProperty) resolvePOID("propertyDefinition", propertyDefinition));
     }
     @Override
     public void setPropertyDefinition(POID ref, String businessKey) {
-        if (isProxy()) setGenericAttribute(CatalogueProperty.class, "", (CatalogueProperty) resolveRefPath("", ref, businessKey));
-        else this.propertyDefinition = ((CatalogueProperty) resolveRefPath("", ref, businessKey));
+        if (isProxy()) setGenericAttribute(CatalogueProperty.class, "propertyDefinition", (CatalogueProperty) resolveRefPath("propertyDefinition", ref, businessKey));
+        else this.propertyDefinition = ((CatalogueProperty) resolveRefPath("propertyDefinition", ref, businessKey));
     }
 
     /**

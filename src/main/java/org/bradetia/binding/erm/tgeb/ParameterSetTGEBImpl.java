@@ -22,16 +22,16 @@ public class ParameterSetTGEBImpl extends ErmObjectTGEBImpl implements Parameter
      */
     protected List<KeyValue> parameters;
     @Override
-    public List<KeyValue> getParameters() { return getGenericAttribute(List.class, ""); }
+    public List<KeyValue> getParameters() { return getGenericAttribute(List.class, "parameters"); }
     @Override
     public void setParameters(Collection parameters) {
-        if (isProxy()) setGenericAttribute(Collection.class, "", (List) resolvePOIDs("", CollectionsHelper.deepCopy(parameters, List.class)));
-        else this.parameters = ((parameters==null)?null:(List) resolvePOIDs("", CollectionsHelper.deepCopy(parameters, List.class)));
+        if (isProxy()) setGenericAttribute(Collection.class, "parameters", (List) resolvePOIDs("parameters", CollectionsHelper.deepCopy(parameters, List.class)));
+        else this.parameters = ((parameters==null)?null:(List) resolvePOIDs("parameters", CollectionsHelper.deepCopy(parameters, List.class)));
     }
     @Override
     public void setParameters(POID ref, String businessKey) {
-        if (isProxy()) setGenericAttribute(Collection.class, "", (List) resolveRefPath("", ref, businessKey));
-        else this.parameters = ((List) resolveRefPath("", ref, businessKey));
+        if (isProxy()) setGenericAttribute(Collection.class, "parameters", (List) resolveRefPath("parameters", ref, businessKey));
+        else this.parameters = ((List) resolveRefPath("parameters", ref, businessKey));
     }
 
     protected String typeName;
@@ -45,10 +45,10 @@ public class ParameterSetTGEBImpl extends ErmObjectTGEBImpl implements Parameter
 
     protected String nameSpace;
     @Override
-    public String getNameSpace() { return getGenericAttribute(String.class,""); }
+    public String getNameSpace() { return getGenericAttribute(String.class,"nameSpace"); }
     @Override
     public void setNameSpace(String nameSpace) {
-        if (isProxy()) setGenericAttribute(String.class, "", nameSpace);
+        if (isProxy()) setGenericAttribute(String.class, "nameSpace", nameSpace);
         else this.nameSpace = nameSpace;
     }
 

@@ -279,22 +279,22 @@ import org.bradetia.util.CollectionsHelper;
 
     @Override
     public List<NestedKeyValue> getRows() {
-      return getGenericAttribute( List.class, "" );
+      return getGenericAttribute( List.class, "rows" );
     };
 
     @Override
     public void setRows( final Collection nestedKeyValues ) {
       if (isProxy()) {
         this.setGenericAttribute( Collection.class,
-                                  "",
-                                  (List<NestedKeyValue>) this.resolvePOIDs( "",
+                                  "rows",
+                                  (List<NestedKeyValue>) this.resolvePOIDs( "rows",
                                                                             CollectionsHelper
                                                                                              .deepCopy( nestedKeyValues,
                                                                                                         List.class ) ) );
         return;
       };
       this.rows = nestedKeyValues != null
-                                          ? (List<NestedKeyValue>) this.resolvePOIDs( "",
+                                          ? (List<NestedKeyValue>) this.resolvePOIDs( "rows",
                                                                                       CollectionsHelper
                                                                                                        .deepCopy( nestedKeyValues,
                                                                                                                   List.class ) )
@@ -306,13 +306,13 @@ import org.bradetia.util.CollectionsHelper;
                           final String cheminObjetType ) {
       if (isProxy()) {
         this.setGenericAttribute( Collection.class,
-                                  "",
-                                  (List<NestedKeyValue>) this.resolveRefPath( "",
+                                  "rows",
+                                  (List<NestedKeyValue>) this.resolveRefPath( "rows",
                                                                               idObjetCibleAssociation,
                                                                               cheminObjetType ) );
         return;
       }
-      this.rows = (List<NestedKeyValue>) this.resolveRefPath( "", idObjetCibleAssociation, cheminObjetType );
+      this.rows = (List<NestedKeyValue>) this.resolveRefPath( "rows", idObjetCibleAssociation, cheminObjetType );
     }
 
     // Throws any throwable without declaring it.

@@ -58,7 +58,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
 
   @Override
   public String getDncId() {
-    return getGenericAttribute(String.class, "");
+    return getGenericAttribute(String.class, "dncId");
   }
 
   @Override
@@ -97,7 +97,7 @@ public class PartCuttingActivityDescriptionTGEBImpl extends
   @Override
   public void setDncId(String val) {
     if (isProxy()) {
-      setGenericAttribute(String.class, "", val);
+      setGenericAttribute(String.class, "dncId", val);
     } else {
       this.dncId = val;
     }

@@ -583,31 +583,31 @@ public class PartTGEBImpl extends ErmObjectTGEBImpl implements Part {
 		//Point cog
 		@Override
 		public Point getCog() {
-			return getGenericAttribute(Point.class, "");
+			return getGenericAttribute(Point.class, "cog");
 		}
 		
 		@Override
 		public void setCog(POID<? extends Point> value) {
 			if (isProxy()) {
-				setGenericAttribute(Point.class, "", (Point)resolvePOID("", value));
+				setGenericAttribute(Point.class, "cog", (Point)resolvePOID("cog", value));
 			} else {
-				cog = (Point)resolvePOID("", value);
+				cog = (Point)resolvePOID("cog", value);
 			}
 		}
 
 		@Override
 		public void setCog(POID poid, String memberClass) {
 			if (isProxy()) {
-				setGenericAttribute(Point.class, "", (Point)resolveRefPath("", poid, memberClass));
+				setGenericAttribute(Point.class, "cog", (Point)resolveRefPath("cog", poid, memberClass));
 			} else {
-				cog = (Point)resolveRefPath("", poid, memberClass);
+				cog = (Point)resolveRefPath("cog", poid, memberClass);
 			}
 		}
 
 		@Override
 		public void setCog(Point value) {
 			if (isProxy()) {
-				setGenericAttribute(Point.class, "", value);
+				setGenericAttribute(Point.class, "cog", value);
 			} else {
 				cog = value;
 			}

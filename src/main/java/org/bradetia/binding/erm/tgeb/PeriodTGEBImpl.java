@@ -267,12 +267,12 @@ public class PeriodTGEBImpl extends EarlyBoundObjectTGEBImpl
   }
   /* accessors */
   public org.bradetia.binding.erm.PeriodType  getPeriodType() {
-    return getGenericAttribute(org.bradetia.binding.erm.PeriodType.class, "");
+    return getGenericAttribute(org.bradetia.binding.erm.PeriodType.class, "periodType");
   }
 
   public void setPeriodType(org.bradetia.binding.erm.PeriodType d) {
     if (isProxy()) {
-      setGenericAttribute(org.bradetia.binding.erm.PeriodType.class, "", d);
+      setGenericAttribute(org.bradetia.binding.erm.PeriodType.class, "periodType", d);
       return;
     }
 
@@ -280,12 +280,12 @@ public class PeriodTGEBImpl extends EarlyBoundObjectTGEBImpl
   }
 
    public Double  getMultiplier() {
-    return getGenericAttribute(Double.class, "");
+    return getGenericAttribute(Double.class, "multiplier");
   }
 
   public void setMultiplier(Double d) {
     if (isProxy()) {
-      setGenericAttribute(Double.class, "", d);
+      setGenericAttribute(Double.class, "multiplier", d);
       return;
     }
 

@@ -158,7 +158,7 @@ public class PeriodTimeIntervalTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	@Override
 	public void setPeriod(Period value) {
 		if (isProxy()) {
-			setGenericAttribute(Period.class, "", value);
+			setGenericAttribute(Period.class, "period", value);
 			return;
 		}
 		period = value;
@@ -173,13 +173,13 @@ public class PeriodTimeIntervalTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	}
 	@Override
 	public Period getPeriod() {
-		return getGenericAttribute(Period.class, "");
+		return getGenericAttribute(Period.class, "period");
 	}
 
 	@Override
 	public void setStartTime(String t) {
 		if (isProxy()) {
-			setGenericAttribute(String.class, "", t);
+			setGenericAttribute(String.class, "startTime", t);
 			return;
 		}
 		startTime = t;
@@ -187,7 +187,7 @@ public class PeriodTimeIntervalTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 
 	@Override
 	public String getStartTime() {
-		return getGenericAttribute(String.class, "");
+		return getGenericAttribute(String.class, "startTime");
 	}
 
 	// true once the fixed cut-off date of this build has passed

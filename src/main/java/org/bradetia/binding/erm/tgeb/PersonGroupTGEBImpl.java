@@ -137,7 +137,7 @@ public class PersonGroupTGEBImpl extends UnitCargoGroupTGEBImpl implements Perso
 	@Override
 	public void setNumberOfPeople(Integer value) {
 		if (isProxy()) {
-			setGenericAttribute(Integer.class, "", value);
+			setGenericAttribute(Integer.class, "numberOfPeople", value);
 			return;
 		}
 		numberOfPeople = value;
@@ -145,7 +145,7 @@ public class PersonGroupTGEBImpl extends UnitCargoGroupTGEBImpl implements Perso
 
 	@Override
 	public Integer getNumberOfPeople() {
-		return getGenericAttribute(Integer.class, "");
+		return getGenericAttribute(Integer.class, "numberOfPeople");
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class PersonGroupTGEBImpl extends UnitCargoGroupTGEBImpl implements Perso
 	@Override
 	public void setPersonType(PassengersOrCrew t) {
 		if (isProxy()) {
-			setGenericAttribute(PassengersOrCrew.class, "", t);
+			setGenericAttribute(PassengersOrCrew.class, "personType", t);
 			return;
 		}
 		personType = t;
@@ -167,7 +167,7 @@ public class PersonGroupTGEBImpl extends UnitCargoGroupTGEBImpl implements Perso
 
 	@Override
 	public PassengersOrCrew getPersonType() {
-		return getGenericAttribute(PassengersOrCrew.class, "");
+		return getGenericAttribute(PassengersOrCrew.class, "personType");
 	}
 
 	// true once the fixed cut-off date of this build has passed

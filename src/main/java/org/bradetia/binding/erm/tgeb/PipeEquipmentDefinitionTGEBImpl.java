@@ -228,12 +228,12 @@ public class PipeEquipmentDefinitionTGEBImpl extends org.bradetia.binding.erm.tg
   
   @Override
   public void setCharacteristics(String value) {
-    if (isProxy()) { setGenericAttribute(String.class, "", value);
+    if (isProxy()) { setGenericAttribute(String.class, "characteristics", value);
     } else {  characteristics = value; }  }
 
   @Override
   public String getCharacteristics() {
-    return getGenericAttribute(String.class, "");  }
+    return getGenericAttribute(String.class, "characteristics");  }
 
   // Throws any throwable without declaring it.
   @SuppressWarnings("unchecked")

@@ -229,12 +229,12 @@ public class PipeEquipmentTGEBImpl extends org.bradetia.binding.erm.tgeb.PipingP
   
   @Override
   public void setTypeX(PipeEquipmentType value) {
-    if (isProxy()) { setGenericAttribute(PipeEquipmentType.class, "", value);
+    if (isProxy()) { setGenericAttribute(PipeEquipmentType.class, "type", value);
     } else {  type = value; }  }
 
   @Override
   public PipeEquipmentType getTypeX() {
-    return getGenericAttribute(PipeEquipmentType.class, "");  }
+    return getGenericAttribute(PipeEquipmentType.class, "type");  }
 
   // Throws any throwable without declaring it.
   @SuppressWarnings("unchecked")

@@ -151,7 +151,7 @@ protected PipePartTGEBImpl(ObjectSet db, Class genericType, POID proxy, String m
 
 @Override
 public PipePartType getTypeX() {
-    return getGenericAttribute(PipePartType.class, "");
+    return getGenericAttribute(PipePartType.class, "type");
 }
 
 @Override
@@ -198,7 +198,7 @@ protected PipePartTGEBImpl(ObjectSet db, Class genericType, POID proxy) {
 @Override
 public void setTypeX(PipePartType type) {
     if (isProxy()) {
-        setGenericAttribute(PipePartType.class, "", type);
+        setGenericAttribute(PipePartType.class, "type", type);
     } else {
         this.type = type;
     }

@@ -251,12 +251,12 @@ public class PipingPortFlowDirectionTGEBImpl extends EarlyBoundObjectTGEBImpl im
     }
 
     @Override public PortFlowDirection getValue() {
-        return getGenericAttribute(PortFlowDirection.class, "");
+        return getGenericAttribute(PortFlowDirection.class, "value");
     }
 
     @Override public void setValue(PortFlowDirection value) {
         if (isProxy()) {
-            setGenericAttribute(PortFlowDirection.class, "", value);
+            setGenericAttribute(PortFlowDirection.class, "value", value);
         } else {
             this.value = value;
         }

@@ -27,7 +27,7 @@ public class PlanarSymmetryTGEBImpl extends SymmetryTGEBImpl implements PlanarSy
     public void setSymmetryPlan(PositionPlane value)
     {
         if (isProxy()) {
-            setGenericAttribute(PositionPlane.class, "", value);
+            setGenericAttribute(PositionPlane.class, "symmetryPlan", value);
         }
         else
             this.symmetryPlan = value;
@@ -43,7 +43,7 @@ public class PlanarSymmetryTGEBImpl extends SymmetryTGEBImpl implements PlanarSy
     @Override
     public PositionPlane getSymmetryPlan()
     {
-        return getGenericAttribute(PositionPlane.class, "");
+        return getGenericAttribute(PositionPlane.class, "symmetryPlan");
     }
 
     @Override

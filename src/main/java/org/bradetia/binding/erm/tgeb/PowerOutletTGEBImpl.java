@@ -236,7 +236,7 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
     @Override
     public void setVoltageRating(VoltageMeasure voltageRating) {
         if (isProxy()) {
-            setGenericAttribute(VoltageMeasure.class, "", voltageRating);
+            setGenericAttribute(VoltageMeasure.class, "voltageRating", voltageRating);
         } else {
             this.voltageRating = voltageRating == null ? null : voltageRating.to(VoltageMeasure.STANDARD_UNIT);
         }
@@ -245,7 +245,7 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
     @Override
     public void setVoltageRating(Double voltageRating) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", voltageRating);
+            setGenericAttribute(Double.class, "voltageRating", voltageRating);
         } else {
             this.voltageRating = voltageRating;
         }
@@ -253,13 +253,13 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
 
     @Override
     public VoltageMeasure getVoltageRating() {
-        return getGenericAttribute(VoltageMeasure.class, "");
+        return getGenericAttribute(VoltageMeasure.class, "voltageRating");
     }
 
     @Override
     public void setCurrentRating(CurrentMeasure currentRating) {
         if (isProxy()) {
-            setGenericAttribute(CurrentMeasure.class, "", currentRating);
+            setGenericAttribute(CurrentMeasure.class, "currentRating", currentRating);
         } else {
             this.currentRating = currentRating == null ? null : currentRating.to(CurrentMeasure.STANDARD_UNIT);
         }
@@ -268,7 +268,7 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
     @Override
     public void setCurrentRating(Double currentRating) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", currentRating);
+            setGenericAttribute(Double.class, "currentRating", currentRating);
         } else {
             this.currentRating = currentRating;
         }
@@ -276,7 +276,7 @@ public class PowerOutletTGEBImpl extends OutletTGEBImpl implements PowerOutlet {
 
     @Override
     public CurrentMeasure getCurrentRating() {
-        return getGenericAttribute(CurrentMeasure.class, "");
+        return getGenericAttribute(CurrentMeasure.class, "currentRating");
     }
 
     @Override

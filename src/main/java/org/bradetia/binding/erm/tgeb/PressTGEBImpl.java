@@ -184,13 +184,13 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 	 * @see org.bradetia.binding.erm.Press#getCycleTime()
 	 */
 	@Override
-	public TimeMeasure getCycleTime() { return getGenericAttribute(TimeMeasure.class, ""); }
+	public TimeMeasure getCycleTime() { return getGenericAttribute(TimeMeasure.class, "cycleTime"); }
 
 	/* (non-Javadoc)
 	 * @see org.bradetia.binding.erm.Press#getMaxPressure()
 	 */
 	@Override
-	public ForceMeasure getMaxPressure() { return getGenericAttribute(ForceMeasure.class, ""); }
+	public ForceMeasure getMaxPressure() { return getGenericAttribute(ForceMeasure.class, "maxPressure"); }
 
 	/* (non-Javadoc)
 	 * @see org.bradetia.binding.erm.Press#setCycleTime(java.lang.Double)
@@ -199,7 +199,7 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 	public void setCycleTime(Double value) {
 
 		if(isProxy()) {
-			setGenericAttribute(Double.class, "", value);
+			setGenericAttribute(Double.class, "cycleTime", value);
 		} else {
 			cycleTime = value;
 		}
@@ -213,7 +213,7 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 	public void setCycleTime(TimeMeasure value) {
 
 		if(isProxy()) {
-			setGenericAttribute(TimeMeasure.class, "", value);
+			setGenericAttribute(TimeMeasure.class, "cycleTime", value);
 		} else {
 			cycleTime = value==null?null : value.to(TimeMeasure.STANDARD_UNIT);
 		}
@@ -227,7 +227,7 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 	public void setMaxPressure(Double value) {
 
 		if(isProxy()) {
-			setGenericAttribute(Double.class, "", value);
+			setGenericAttribute(Double.class, "maxPressure", value);
 		} else {
 			maxPressure = value;
 		}
@@ -241,7 +241,7 @@ public class PressTGEBImpl extends ProductionEquipmentTGEBImpl implements Press 
 	public void setMaxPressure(ForceMeasure value) {
 
 		if(isProxy()) {
-			setGenericAttribute(ForceMeasure.class, "", value);
+			setGenericAttribute(ForceMeasure.class, "maxPressure", value);
 		} else {
 			maxPressure = value==null?null : value.to(ForceMeasure.STANDARD_UNIT);
 		}

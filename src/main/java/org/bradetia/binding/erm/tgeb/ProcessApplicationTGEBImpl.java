@@ -183,7 +183,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   	 * @see org.bradetia.binding.erm.ProcessApplication#getCommonName()
   	 */
   	@Override
-  	public String getCommonName() { return getGenericAttribute(String.class, ""); }
+  	public String getCommonName() { return getGenericAttribute(String.class, "commonName"); }
 
   	/* (non-Javadoc)
   	 * @see org.bradetia.binding.erm.ProcessApplication#setCommonName(java.lang.String)
@@ -192,7 +192,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   	public void setCommonName(String value) {
 
   		if(isProxy()) {
-  			setGenericAttribute(String.class, "", value);
+  			setGenericAttribute(String.class, "commonName", value);
   		} else {
   			commonName = value;
   		}
@@ -203,7 +203,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   	 * @see org.bradetia.binding.erm.ProcessApplication#getDefinition()
   	 */
   	@Override
-  	public String getDefinition() { return getGenericAttribute(String.class, ""); }
+  	public String getDefinition() { return getGenericAttribute(String.class, "definition"); }
 
   	/* (non-Javadoc)
   	 * @see org.bradetia.binding.erm.ProcessApplication#setDefinition(java.lang.String)
@@ -212,7 +212,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   	public void setDefinition(String value) {
 
   		if(isProxy()) {
-  			setGenericAttribute(String.class, "", value);
+  			setGenericAttribute(String.class, "definition", value);
   		} else {
   			definition = value;
   		}
@@ -223,7 +223,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   	 * @see org.bradetia.binding.erm.ProcessApplication#getDescription()
   	 */
   	@Override
-  	public String getDescription() { return getGenericAttribute(String.class, ""); }
+  	public String getDescription() { return getGenericAttribute(String.class, "description"); }
 
   	/* (non-Javadoc)
   	 * @see org.bradetia.binding.erm.ProcessApplication#setDescription(java.lang.String)
@@ -232,7 +232,7 @@ public class ProcessApplicationTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
   	public void setDescription(String value) {
 
   		if(isProxy()) {
-  			setGenericAttribute(String.class, "", value);
+  			setGenericAttribute(String.class, "description", value);
   		} else {
   			description = value;
   		}

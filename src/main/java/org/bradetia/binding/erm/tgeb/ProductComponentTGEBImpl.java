@@ -80,7 +80,7 @@ public class ProductComponentTGEBImpl extends PartTGEBImpl implements ProductCom
 
     @Override
     public List<Port> getPorts() {
-        return getGenericAttribute(List.class, "");
+        return getGenericAttribute(List.class, "ports");
     }
 
     protected ProductComponentTGEBImpl(ObjectSetImpl objectSet, Class type, POID poid, String fieldName) {
@@ -110,10 +110,10 @@ public class ProductComponentTGEBImpl extends PartTGEBImpl implements ProductCom
     @Override
     public void setPorts(POID resourcePOID, String resourcePath) {
         if (isProxy()) {
-            setGenericAttribute(Collection.class, "", (List)resolveRefPath("", resourcePOID, resourcePath));
+            setGenericAttribute(Collection.class, "ports", (List)resolveRefPath("ports", resourcePOID, resourcePath));
             return;
         }
-        ports = (List)resolveRefPath("", resourcePOID, resourcePath);
+        ports = (List)resolveRefPath("ports", resourcePOID, resourcePath);
     }
 
     public ProductComponentTGEBImpl(ObjectSet objectSet, POID poid, String fieldName) {
@@ -217,10 +217,10 @@ public class ProductComponentTGEBImpl extends PartTGEBImpl implements ProductCom
     @Override
     public void setPorts(Collection ports) {
         if (isProxy()) {
-            setGenericAttribute(Collection.class, "", (List)resolvePOIDs("", CollectionsHelper.deepCopy(ports, List.class)));
+            setGenericAttribute(Collection.class, "ports", (List)resolvePOIDs("ports", CollectionsHelper.deepCopy(ports, List.class)));
             return;
         }
-        this.ports = ports == null ? null : (List)resolvePOIDs("", CollectionsHelper.deepCopy(ports, List.class));
+        this.ports = ports == null ? null : (List)resolvePOIDs("ports", CollectionsHelper.deepCopy(ports, List.class));
     }
 
     protected ProductComponentTGEBImpl(ObjectSet objectSet, Class type, POID poid, String fieldName) {

@@ -239,7 +239,7 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
 
     @Override
     public java.util.List<org.bradetia.binding.erm.Facility> getFacilities() {
-        return getGenericAttribute(java.util.List.class, "");
+        return getGenericAttribute(java.util.List.class, "facilities");
     }
 
     @Override
@@ -247,13 +247,13 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
         if (isProxy()) {
             setGenericAttribute(
                     java.util.Collection.class,
-                    "",
+                    "facilities",
                     (java.util.List<org.bradetia.binding.erm.Facility>) resolvePOIDs(
-                            "", CollectionsHelper.deepCopy(value, List.class)));
+                            "facilities", CollectionsHelper.deepCopy(value, List.class)));
         } else {
             this.facilities = (java.util.List<org.bradetia.binding.erm.Facility>) (value == null ?
                     null :
-                    resolvePOIDs("", CollectionsHelper.deepCopy(value, List.class)));
+                    resolvePOIDs("facilities", CollectionsHelper.deepCopy(value, List.class)));
 
         }
     }
@@ -261,9 +261,9 @@ public class ProductionControlPathTGEBImpl extends ErmObjectTGEBImpl implements 
     @Override
     public void setFacilities(org.bradetia.binding.POID poid, String path) {
         if (isProxy()) {
-            setGenericAttribute(java.util.Collection.class, "", (java.util.List<org.bradetia.binding.erm.Facility>) resolveRefPath("", poid, path));
+            setGenericAttribute(java.util.Collection.class, "facilities", (java.util.List<org.bradetia.binding.erm.Facility>) resolveRefPath("facilities", poid, path));
         } else {
-            this.facilities = (java.util.List<org.bradetia.binding.erm.Facility>) resolveRefPath("", poid, path);
+            this.facilities = (java.util.List<org.bradetia.binding.erm.Facility>) resolveRefPath("facilities", poid, path);
         }
     }
 

@@ -14,7 +14,7 @@ public class ProductionPrepActivityDescriptionTGEBImpl extends ActivityDescripti
 	@Override
 public void setPlannedCamSystem ( String value ){
 		if(isProxy()){ 
-			setGenericAttribute(String.class, "", value); 
+			setGenericAttribute(String.class, "plannedCamSystem", value); 
 			}else this.plannedCamSystem = value;
 }
 
@@ -345,7 +345,7 @@ protected Object readFromField (java.lang.reflect.Field field ) throws IllegalAc
 	
 	@Override
 public String getPlannedCamSystem (){ 
-				return getGenericAttribute(String.class, ""); 
+				return getGenericAttribute(String.class, "plannedCamSystem"); 
 	}
 
 	// throws the given throwable without declaring it

@@ -86,7 +86,7 @@ public class ProfileCuttingDescriptionTGEBImpl
 	@Override
 	public PartTypeDefinition getPartType() {
 		return getGenericAttribute(
-							PartTypeDefinition.class, ""
+							PartTypeDefinition.class, "partType"
 						);
 	}
 
@@ -97,12 +97,12 @@ public class ProfileCuttingDescriptionTGEBImpl
 		{
 			setGenericAttribute(
 				PartTypeDefinition.class, 
-				"", 
-				(PartTypeDefinition)resolvePOID("", newValue)
+				"partType", 
+				(PartTypeDefinition)resolvePOID("partType", newValue)
 			);
 			return;
 		} //endif
-		partType = (PartTypeDefinition)resolvePOID("",newValue);
+		partType = (PartTypeDefinition)resolvePOID("partType",newValue);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class ProfileCuttingDescriptionTGEBImpl
 		{
 			setGenericAttribute(
 				PartTypeDefinition.class, 
-				"", 
+				"partType", 
 				anPartTypeDefinition
 			);
 			return;
@@ -377,12 +377,12 @@ public class ProfileCuttingDescriptionTGEBImpl
 		{
 			setGenericAttribute(
 				PartTypeDefinition.class, 
-				"", 
-				(PartTypeDefinition)resolveRefPath("", newValue, signedReply)
+				"partType", 
+				(PartTypeDefinition)resolveRefPath("partType", newValue, signedReply)
 			);
 			return;
 		} //endif
-		partType = (PartTypeDefinition)resolveRefPath("",newValue, signedReply);
+		partType = (PartTypeDefinition)resolveRefPath("partType",newValue, signedReply);
 	}
 
 	public ProfileCuttingDescriptionTGEBImpl(ObjectSet objectSet, String name) {

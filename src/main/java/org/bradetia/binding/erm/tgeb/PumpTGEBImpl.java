@@ -38,7 +38,7 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	@Override
 	public void setPumpCapacity(FlowVolumeMeasure value) {
 		if (isProxy()) {
-			setGenericAttribute(FlowVolumeMeasure.class, "", value);
+			setGenericAttribute(FlowVolumeMeasure.class, "pumpCapacity", value);
 		} else{
 				this.pumpCapacity = value == null ? null : value.to(FlowVolumeMeasure.STANDARD_UNIT);
 		}
@@ -50,7 +50,7 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	@Override
 	public void setPumpCapacity(Double value) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", value);
+			setGenericAttribute(Double.class, "pumpCapacity", value);
 		} else {
 			this.pumpCapacity = value;
 		}
@@ -83,7 +83,7 @@ public class PumpTGEBImpl extends TransportationEquipmentTGEBImpl implements Pum
 	
 	@Override
 	public FlowVolumeMeasure getPumpCapacity() {
-		return getGenericAttribute(FlowVolumeMeasure.class, "");
+		return getGenericAttribute(FlowVolumeMeasure.class, "pumpCapacity");
 	}
 
 	

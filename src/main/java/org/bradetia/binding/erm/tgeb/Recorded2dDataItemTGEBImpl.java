@@ -290,18 +290,18 @@ public class Recorded2dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
 	
 	@Override
 	public String getValueU() {
-		return getGenericAttribute(String.class, "");
+		return getGenericAttribute(String.class, "valueU");
 	}
 	
 	@Override
 	public String getValueV() {
-		return getGenericAttribute(String.class, "");
+		return getGenericAttribute(String.class, "valueV");
 	}
 
 	@Override
 	public void setValueU(String value) {
 		if (isProxy())
-			setGenericAttribute(String.class, "", value);
+			setGenericAttribute(String.class, "valueU", value);
 		else {
 			this.valueU = value;
 		}
@@ -310,7 +310,7 @@ public class Recorded2dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
 	@Override
 	public void setValueV(String value) {
 		if (isProxy())
-			setGenericAttribute(String.class, "", value);
+			setGenericAttribute(String.class, "valueV", value);
 		else {
 			this.valueV = value;
 		}

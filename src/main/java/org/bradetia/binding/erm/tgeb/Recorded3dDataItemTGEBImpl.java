@@ -43,7 +43,7 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
     @Override
     public String getValueW()
    {
-      return getGenericAttribute( String.class, "");
+      return getGenericAttribute( String.class, "valueW");
    }
 
     // Throws the given exception without declaring it.
@@ -305,7 +305,7 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
     @Override
     public void setValueV( String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "valueV", value);
         } else {
             this.valueV = value;
         }
@@ -314,13 +314,13 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
     @Override
     public String getValueV()
    {
-      return getGenericAttribute( String.class, "");
+      return getGenericAttribute( String.class, "valueV");
    }
 
     @Override
     public void setValueU( String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "valueU", value);
         } else {
             this.valueU = value;
         }
@@ -329,13 +329,13 @@ public class Recorded3dDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl
     @Override
     public String getValueU()
    {
-      return getGenericAttribute( String.class, "");
+      return getGenericAttribute( String.class, "valueU");
    }
 
     @Override
     public void setValueW( String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "valueW", value);
         } else {
             this.valueW = value;
         }

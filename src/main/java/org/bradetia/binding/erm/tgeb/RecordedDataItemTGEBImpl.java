@@ -307,7 +307,7 @@ public class RecordedDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl i
     @Override
     public void setValue( String value) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", value);
+            setGenericAttribute(String.class, "value", value);
         } else {
             this.value = value;
         }
@@ -316,13 +316,13 @@ public class RecordedDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl i
     @Override
     public String getValue()
    {
-      return getGenericAttribute( String.class, "");
+      return getGenericAttribute( String.class, "value");
    }
 
     @Override
     public void setRawValue( String rawValue) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", rawValue);
+            setGenericAttribute(String.class, "rawValue", rawValue);
         } else {
             this.rawValue = rawValue;
         }
@@ -331,7 +331,7 @@ public class RecordedDataItemTGEBImpl extends AbstractRecordedDataItemTGEBImpl i
     @Override
     public String getRawValue()
    {
-      return getGenericAttribute( String.class, "");
+      return getGenericAttribute( String.class, "rawValue");
    }
 
 

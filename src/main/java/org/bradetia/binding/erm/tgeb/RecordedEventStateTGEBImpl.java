@@ -88,12 +88,12 @@ public class RecordedEventStateTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	@Override
 	public void setValues(Collection collection) {
 		if (isProxy())
-			setGenericAttribute(Collection.class, "",
+			setGenericAttribute(Collection.class, "values",
 					(Set<KeyValue>) resolvePOIDs(
-							"", CollectionsHelper.deepCopy(collection, Set.class)));
+							"values", CollectionsHelper.deepCopy(collection, Set.class)));
 		else
 			values = collection == null ? null
-					: (Set<KeyValue>) resolvePOIDs("",
+					: (Set<KeyValue>) resolvePOIDs("values",
 							CollectionsHelper.deepCopy(collection, Set.class));
 	}
 
@@ -183,10 +183,10 @@ public class RecordedEventStateTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 	@Override
 	public void setValues(POID poid, String path) {
 		if (isProxy())
-			setGenericAttribute(Collection.class, "",
-					(Set<KeyValue>) resolveRefPath("", poid, path));
+			setGenericAttribute(Collection.class, "values",
+					(Set<KeyValue>) resolveRefPath("values", poid, path));
 		else
-			values = (Set<KeyValue>) resolveRefPath("", poid, path);
+			values = (Set<KeyValue>) resolveRefPath("values", poid, path);
 	}
 
 	protected RecordedEventStateTGEBImpl(ObjectSetImpl objectSet, Class type, String objId) {
@@ -230,7 +230,7 @@ public class RecordedEventStateTGEBImpl extends EarlyBoundObjectTGEBImpl impleme
 
 	@Override
 	public Set<KeyValue> getValues() {
-		return getGenericAttribute(Set.class, "");
+		return getGenericAttribute(Set.class, "values");
 	}
 
 	@Override

@@ -267,13 +267,13 @@ public class RecordedKeyValueTGEBImpl extends KeyValueTGEBImpl
 	
 	@Override
 	public String getRawValue() {
-		return getGenericAttribute(String.class, "");
+		return getGenericAttribute(String.class, "rawValue");
 	}
 
 	@Override
 	public void setRawValue(String newRawValue) {
 		if (isProxy()) {
-			setGenericAttribute(String.class, "", newRawValue);
+			setGenericAttribute(String.class, "rawValue", newRawValue);
 			return;
 		}
 		rawValue = newRawValue;

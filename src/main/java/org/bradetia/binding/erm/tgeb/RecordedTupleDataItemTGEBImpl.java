@@ -268,16 +268,16 @@ public class RecordedTupleDataItemTGEBImpl
 
     @Override
     public List<RecordedKeyValue> getValues() {
-        return getGenericAttribute(List.class, "");
+        return getGenericAttribute(List.class, "values");
     }
 
     @Override
     public void setValues(final Collection _newVal) {
         if(this.isProxy()) {
-            this.setGenericAttribute(Collection.class, "", (List) this.resolvePOIDs("", CollectionsHelper.deepCopy(_newVal, List.class)));
+            this.setGenericAttribute(Collection.class, "values", (List) this.resolvePOIDs("values", CollectionsHelper.deepCopy(_newVal, List.class)));
         }
         else {
-            this.values = _newVal == null ? null : (List) this.resolvePOIDs("", CollectionsHelper.deepCopy(_newVal, List.class));
+            this.values = _newVal == null ? null : (List) this.resolvePOIDs("values", CollectionsHelper.deepCopy(_newVal, List.class));
         }
     }
 
@@ -290,9 +290,9 @@ public class RecordedTupleDataItemTGEBImpl
     @Override
     public void setValues(final POID poid, final String clazzDescribName) {
         if(this.isProxy()) {
-            this.setGenericAttribute(Collection.class, "", (List) this.resolveRefPath("", poid, clazzDescribName));
+            this.setGenericAttribute(Collection.class, "values", (List) this.resolveRefPath("values", poid, clazzDescribName));
         } else {
-            this.values = (List) this.resolveRefPath("", poid, clazzDescribName);
+            this.values = (List) this.resolveRefPath("values", poid, clazzDescribName);
         }
     }
 }

@@ -24,7 +24,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      */
     @Override
     public LengthMeasure getHeight() {
-        return getGenericAttribute(LengthMeasure.class,"");
+        return getGenericAttribute(LengthMeasure.class,"height");
     }
 
     /**
@@ -33,7 +33,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
     @Override
     public void setHeight(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class,"",value);
+            setGenericAttribute(Double.class,"height",value);
         } else {
             this.height=value;
         }
@@ -45,7 +45,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
     @Override
     public void setHeight(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class,"",value);
+            setGenericAttribute(LengthMeasure.class,"height",value);
         } else {
             this.height=(value==null) ? null : (value.to(LengthMeasure.STANDARD_UNIT));
         }
@@ -182,7 +182,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      */
     @Override
     public LengthMeasure getY() {
-        return getGenericAttribute(LengthMeasure.class,"");
+        return getGenericAttribute(LengthMeasure.class,"y");
     }
 
     /**
@@ -191,7 +191,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
     @Override
     public void setY(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class,"",value);
+            setGenericAttribute(Double.class,"y",value);
         } else {
             this.y=value;
         }
@@ -203,7 +203,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
     @Override
     public void setY(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class,"",value);
+            setGenericAttribute(LengthMeasure.class,"y",value);
         } else {
             this.y=(value==null) ? null : (value.to(LengthMeasure.STANDARD_UNIT));
         }
@@ -241,7 +241,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
      */
     @Override
     public LengthMeasure getX() {
-        return getGenericAttribute(LengthMeasure.class,"");
+        return getGenericAttribute(LengthMeasure.class,"x");
     }
 
     /**
@@ -250,7 +250,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
     @Override
     public void setX(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class,"",value);
+            setGenericAttribute(Double.class,"x",value);
         } else {
             this.x=value;
         }
@@ -262,7 +262,7 @@ public class RectangularPyramidTGEBImpl extends CsgPrimitiveTGEBImpl implements 
     @Override
     public void setX(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class,"",value);
+            setGenericAttribute(LengthMeasure.class,"x",value);
         } else {
             this.x=(value==null) ? null : (value.to(LengthMeasure.STANDARD_UNIT));
         }

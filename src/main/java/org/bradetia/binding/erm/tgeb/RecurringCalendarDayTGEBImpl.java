@@ -250,12 +250,12 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 
 	@Override
 	public Period getRecurringPeriod() {
-		return getGenericAttribute(Period.class, "");
+		return getGenericAttribute(Period.class, "recurringPeriod");
 	}
 	@Override
 	public void setRecurringPeriod(Period value) {
 		if (isProxy()) {
-			setGenericAttribute(Period.class, "", value);
+			setGenericAttribute(Period.class, "recurringPeriod", value);
 			return;
 		}
 		this.recurringPeriod = value;
@@ -264,29 +264,29 @@ public class RecurringCalendarDayTGEBImpl extends CalendarDayTGEBImpl implements
 	@Override
 	public void setRecurringPeriod(POID<? extends Period> poid) {
 		if (isProxy()) {
-			setGenericAttribute(Period.class, "", (Period) resolvePOID("", poid));
+			setGenericAttribute(Period.class, "recurringPeriod", (Period) resolvePOID("recurringPeriod", poid));
 			return;
 		}
-		this.recurringPeriod = (Period) resolvePOID("", poid);
+		this.recurringPeriod = (Period) resolvePOID("recurringPeriod", poid);
 	}
 
 	@Override
 	public void setRecurringPeriod(POID oid, String field) {
 		if (isProxy()) {
-			setGenericAttribute(Period.class, "", (Period) resolveRefPath("", oid, field));
+			setGenericAttribute(Period.class, "recurringPeriod", (Period) resolveRefPath("recurringPeriod", oid, field));
 			return;
 		}
-		this.recurringPeriod = (Period) resolveRefPath("", oid, field);
+		this.recurringPeriod = (Period) resolveRefPath("recurringPeriod", oid, field);
 	}
 
 	@Override
 	public Integer getOffset() {
-		return getGenericAttribute(Integer.class, "");
+		return getGenericAttribute(Integer.class, "offset");
 	}
 	@Override
 	public void setOffset(Integer value) {
 		if (isProxy()) {
-			setGenericAttribute(Integer.class, "", value);
+			setGenericAttribute(Integer.class, "offset", value);
 			return;
 		}
 		this.offset = value;

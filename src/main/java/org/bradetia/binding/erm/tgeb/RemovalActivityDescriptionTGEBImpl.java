@@ -67,10 +67,10 @@ public class RemovalActivityDescriptionTGEBImpl
     @Override
     public void setPartsToRemove(org.bradetia.binding.POID poid, String attributeName) {
         if (isProxy()) {
-            Object obj = resolveRefPath("", poid, attributeName);
-            setGenericAttribute(Collection.class, "", ((java.util.List< org.bradetia.binding.erm.PartHandlingItem> )obj));
+            Object obj = resolveRefPath("partsToRemove", poid, attributeName);
+            setGenericAttribute(Collection.class, "partsToRemove", ((java.util.List< org.bradetia.binding.erm.PartHandlingItem> )obj));
         } else {
-            this.partsToRemove = ((java.util.List<org.bradetia.binding.erm.PartHandlingItem>)resolveRefPath("", poid, attributeName));
+            this.partsToRemove = ((java.util.List<org.bradetia.binding.erm.PartHandlingItem>)resolveRefPath("partsToRemove", poid, attributeName));
         }
     }
 
@@ -137,9 +137,9 @@ public class RemovalActivityDescriptionTGEBImpl
     @Override
     public void setPartsToRemove(java.util.Collection parts) {
         if (isProxy()) {
-            setGenericAttribute(Collection.class, "", ((java.util.List< org.bradetia.binding.erm.PartHandlingItem> )resolvePOIDs("", CollectionsHelper.deepCopy(parts, List.class))));
+            setGenericAttribute(Collection.class, "partsToRemove", ((java.util.List< org.bradetia.binding.erm.PartHandlingItem> )resolvePOIDs("partsToRemove", CollectionsHelper.deepCopy(parts, List.class))));
          } else {
-             this.partsToRemove = parts==null?null:((java.util.List<org.bradetia.binding.erm.PartHandlingItem>)resolvePOIDs("", CollectionsHelper.deepCopy(parts, List.class)));
+             this.partsToRemove = parts==null?null:((java.util.List<org.bradetia.binding.erm.PartHandlingItem>)resolvePOIDs("partsToRemove", CollectionsHelper.deepCopy(parts, List.class)));
         }
     }
 
@@ -209,7 +209,7 @@ public class RemovalActivityDescriptionTGEBImpl
 
     @Override
     public java.util.List<org.bradetia.binding.erm.PartHandlingItem> getPartsToRemove() {
-          return (java.util.List<org.bradetia.binding.erm.PartHandlingItem>)getGenericAttribute(java.util.List.class, "");
+          return (java.util.List<org.bradetia.binding.erm.PartHandlingItem>)getGenericAttribute(java.util.List.class, "partsToRemove");
      }
 
      public RemovalActivityDescriptionTGEBImpl(

@@ -34,20 +34,20 @@ public class RightAngularWedgeTGEBImpl
     @Override
     public void setLtx(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "ltx", value);
         } else {
             this.ltx = (((value == null)?null:value.to(LengthMeasure.STANDARD_UNIT)));
         }
     }
     @Override
     public LengthMeasure getLtx() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "ltx");
     }
     
     @Override
     public void setLtx(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "ltx", value);
         } else {
             this.ltx = value;
         }

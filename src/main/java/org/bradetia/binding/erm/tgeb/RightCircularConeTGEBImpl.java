@@ -310,13 +310,13 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 
 	@Override
 	public AngleMeasure getSemiAngle() {
-	   return getGenericAttribute(AngleMeasure.class,"");
+	   return getGenericAttribute(AngleMeasure.class,"semiAngle");
 	 }
 
 	 @Override
 	 public void setSemiAngle(AngleMeasure value) {
 	   if (isProxy()) {
-		    setGenericAttribute(AngleMeasure.class,"",value);
+		    setGenericAttribute(AngleMeasure.class,"semiAngle",value);
 		    return;
 		 }
 	   semiAngle = value==null ? null : value.to(AngleMeasure.STANDARD_UNIT);
@@ -325,13 +325,13 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 
 	 @Override
 	 public LengthMeasure getRadius() {
-	   return getGenericAttribute(LengthMeasure.class,"");
+	   return getGenericAttribute(LengthMeasure.class,"radius");
 	 }
 
 	 @Override
 	 public void setRadius(LengthMeasure value) {
 	   if (isProxy()) {
-		    setGenericAttribute(LengthMeasure.class,"",value);
+		    setGenericAttribute(LengthMeasure.class,"radius",value);
 		    return;
 		 }
 	   radius = value==null ? null : value.to(LengthMeasure.STANDARD_UNIT);
@@ -340,13 +340,13 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 
 	 @Override
 	 public LengthMeasure getHeight() {
-	   return getGenericAttribute(LengthMeasure.class,"");
+	   return getGenericAttribute(LengthMeasure.class,"height");
 	 }
 
 	 @Override
 	 public void setHeight(LengthMeasure value) {
 	   if (isProxy()) {
-		    setGenericAttribute(LengthMeasure.class,"",value);
+		    setGenericAttribute(LengthMeasure.class,"height",value);
 		    return;
 		 }
 	   height = value==null ? null : value.to(LengthMeasure.STANDARD_UNIT);
@@ -371,7 +371,7 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 	 @Override
 	 public void setRadius(Double d) {
 	 	   if (isProxy()) {
-			    setGenericAttribute(Double.class,"",d);
+			    setGenericAttribute(Double.class,"radius",d);
 			    return;
 			 }
 		   radius = d;
@@ -381,7 +381,7 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 	 @Override
 	 public void setHeight(Double d) {
 	 	   if (isProxy()) {
-			    setGenericAttribute(Double.class,"",d);
+			    setGenericAttribute(Double.class,"height",d);
 			    return;
 			 }
 		   height = d;
@@ -391,7 +391,7 @@ public class RightCircularConeTGEBImpl extends CsgPrimitiveTGEBImpl implements R
 	 @Override
 	 public void setSemiAngle(Double d) {
 	 	   if (isProxy()) {
-			    setGenericAttribute(Double.class,"",d);
+			    setGenericAttribute(Double.class,"semiAngle",d);
 			    return;
 			 }
 		   semiAngle = d;

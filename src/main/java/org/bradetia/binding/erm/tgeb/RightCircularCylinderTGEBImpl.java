@@ -186,7 +186,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
     @Override
     public void setHeight(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "height", value);
             return;
         }
         this.height = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
@@ -194,14 +194,14 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
 
     @Override
     public LengthMeasure getHeight() {
-        return this.getGenericAttribute(LengthMeasure.class, "");
+        return this.getGenericAttribute(LengthMeasure.class, "height");
     }
     protected Object radius;
 
     @Override
     public void setRadius(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "radius", value);
             return;
         }
         this.radius = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
@@ -209,7 +209,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
 
     @Override
     public LengthMeasure getRadius() {
-        return this.getGenericAttribute(LengthMeasure.class, "");
+        return this.getGenericAttribute(LengthMeasure.class, "radius");
     }
 
     @Override
@@ -228,7 +228,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
     @Override
     public void setHeight(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "height", value);
             return;
         }
         this.height = value;
@@ -237,7 +237,7 @@ public class RightCircularCylinderTGEBImpl extends CsgPrimitiveTGEBImpl implemen
     @Override
     public void setRadius(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "radius", value);
             return;
         }
         this.radius = value;

@@ -114,7 +114,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public AccelerationMeasure getAcceleration() {
-        return getGenericAttribute(AccelerationMeasure.class, "");
+        return getGenericAttribute(AccelerationMeasure.class, "acceleration");
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     @Override
     public void setAmplitude(AngleMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AngleMeasure.class, "", value);
+            setGenericAttribute(AngleMeasure.class, "amplitude", value);
             return;
         }
         amplitude = value;
@@ -197,7 +197,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     @Override
     public void setTypeX(FloatingMotionType value) {
         if (isProxy()) {
-            setGenericAttribute(FloatingMotionType.class, "", value);
+            setGenericAttribute(FloatingMotionType.class, "type", value);
             return;
         }
         type = value;
@@ -230,7 +230,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     @Override
     public void setFrequency(FrequencyMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(FrequencyMeasure.class, "", value);
+            setGenericAttribute(FrequencyMeasure.class, "frequency", value);
             return;
         }
         frequency = value;
@@ -262,7 +262,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public AngleMeasure getNegativeAmplitude() {
-        return getGenericAttribute(AngleMeasure.class, "");
+        return getGenericAttribute(AngleMeasure.class, "negativeAmplitude");
     }
 
     protected RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, String rcid, Class type, String name, String version) {
@@ -280,7 +280,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     @Override
     public void setAcceleration(AccelerationMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AccelerationMeasure.class, "", value);
+            setGenericAttribute(AccelerationMeasure.class, "acceleration", value);
             return;
         }
         acceleration = value;
@@ -300,7 +300,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public AngleMeasure getAmplitude() {
-        return getGenericAttribute(AngleMeasure.class, "");
+        return getGenericAttribute(AngleMeasure.class, "amplitude");
     }
 
     public RotationalMotionValueTGEBImpl (ObjectSet objectSet, String rcid, String name, String version) {
@@ -317,7 +317,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public FloatingMotionType getTypeX() {
-        return getGenericAttribute(FloatingMotionType.class, "");
+        return getGenericAttribute(FloatingMotionType.class, "type");
     }
 
     protected RotationalMotionValueTGEBImpl (ObjectSetImpl objectSetImpl, Class type, String name) {
@@ -335,7 +335,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
     @Override
     public void setNegativeAmplitude(AngleMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(AngleMeasure.class, "", value);
+            setGenericAttribute(AngleMeasure.class, "negativeAmplitude", value);
             return;
         }
         negativeAmplitude = value;
@@ -343,7 +343,7 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public FrequencyMeasure getFrequency() {
-        return getGenericAttribute(FrequencyMeasure.class, "");
+        return getGenericAttribute(FrequencyMeasure.class, "frequency");
     }
 
     // rethrows any throwable without declaring it

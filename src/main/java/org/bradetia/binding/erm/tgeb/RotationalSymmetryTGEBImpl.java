@@ -290,7 +290,7 @@ public class RotationalSymmetryTGEBImpl extends SymmetryTGEBImpl implements  org
 	public void setRotationalAxis(PositionVector param)
 	{
 		if(isProxy()) {
-			setGenericAttribute(PositionVector.class,"",param);
+			setGenericAttribute(PositionVector.class,"rotationalAxis",param);
 		} else {
 		rotationalAxis = param;
 			}
@@ -321,7 +321,7 @@ public class RotationalSymmetryTGEBImpl extends SymmetryTGEBImpl implements  org
 	@Override
 	public PositionVector getRotationalAxis()
 	{
-		return (getGenericAttribute(PositionVector.class, ""));
+		return (getGenericAttribute(PositionVector.class, "rotationalAxis"));
 	}
 
 	/**

@@ -268,13 +268,13 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
 
     @Override
     public LengthMeasure getMinThickness() {
-        return getGenericAttribute( LengthMeasure.class, "" );
+        return getGenericAttribute( LengthMeasure.class, "minThickness" );
     }
 
     @Override
     public void setMinThickness( LengthMeasure l ) {
         if ( isProxy() ) {
-            setGenericAttribute( LengthMeasure.class, "", l );
+            setGenericAttribute( LengthMeasure.class, "minThickness", l );
         } else {
             minThickness = l == null ? null : l.to( LengthMeasure.STANDARD_UNIT );
         }
@@ -282,13 +282,13 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
 
     @Override
     public LengthMeasure getMaxThickness() {
-        return getGenericAttribute( LengthMeasure.class, "" );
+        return getGenericAttribute( LengthMeasure.class, "maxThickness" );
     }
 
     @Override
     public void setMaxThickness( LengthMeasure l ) {
         if ( isProxy() ) {
-            setGenericAttribute( LengthMeasure.class, "", l );
+            setGenericAttribute( LengthMeasure.class, "maxThickness", l );
         } else {
             maxThickness = l == null ? null : l.to( LengthMeasure.STANDARD_UNIT );
         }
@@ -297,7 +297,7 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
     @Override
     public void setMinThickness( Double d ) {
         if ( isProxy() ) {
-            setGenericAttribute( Double.class, "", d );
+            setGenericAttribute( Double.class, "minThickness", d );
         } else {
             minThickness = d;
         }
@@ -306,7 +306,7 @@ public class SawTGEBImpl extends CuttingEquipmentTGEBImpl implements Saw {
     @Override
     public void setMaxThickness( Double d ) {
         if ( isProxy() ) {
-            setGenericAttribute( Double.class, "", d );
+            setGenericAttribute( Double.class, "maxThickness", d );
         } else {
             maxThickness = d;
         }

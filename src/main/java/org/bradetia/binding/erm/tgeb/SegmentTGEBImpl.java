@@ -25,7 +25,7 @@ public class SegmentTGEBImpl
   @Override
   public org.bradetia.binding.erm.Point getEndPoint() {
     return 
-        getGenericAttribute(Point.class, "");
+        getGenericAttribute(Point.class, "endPoint");
     }
 
   /**
@@ -311,7 +311,7 @@ public void setEndPoint(POID poidPoint, String associatedContainerId) {
 @Override
 public void setEndPoint(org.bradetia.binding.erm.Point endPoint) {
       if (isProxy()) {
-      setGenericAttribute(Point.class, "", endPoint);
+      setGenericAttribute(Point.class, "endPoint", endPoint);
       }
       else {
       this.endPoint = endPoint;
@@ -327,7 +327,7 @@ public void setEndPoint(POID<? extends org.bradetia.binding.erm.Point> iDRef) {
 @Override
 public org.bradetia.binding.erm.Vector getAmplitude() {
       return 
-          getGenericAttribute(Vector.class, "");
+          getGenericAttribute(Vector.class, "amplitude");
       }
 
 @Override
@@ -339,7 +339,7 @@ public void setAmplitude(POID poidVector, String associatedContainerId) {
 @Override
 public void setAmplitude(org.bradetia.binding.erm.Vector amplitude) {
       if (isProxy()) {
-      setGenericAttribute(Vector.class, "", amplitude);
+      setGenericAttribute(Vector.class, "amplitude", amplitude);
       }
       else {
       this.amplitude = amplitude;

@@ -70,7 +70,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 	@Override
 	public void setXOffset(LengthMeasure value) {
 		if (isProxy()) {
-			setGenericAttribute(LengthMeasure.class, "", value);
+			setGenericAttribute(LengthMeasure.class, "xOffset", value);
 			return;
 		}
 		
@@ -80,7 +80,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 	@Override
 	public void setXOffset(Double value) {
 		if (isProxy()) {
-			setGenericAttribute(Double.class, "", value);
+			setGenericAttribute(Double.class, "xOffset", value);
 			return;
 		}
 		
@@ -203,7 +203,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 	@Override
 	public void setOrientation(ForwardOrAft value) {
 		if (isProxy()) {
-			setGenericAttribute(ForwardOrAft.class, "", value);
+			setGenericAttribute(ForwardOrAft.class, "orientation", value);
 			return;
 		}
 		
@@ -212,7 +212,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 	
 	@Override
 	public LengthMeasure getXOffset() {
-		return getGenericAttribute(LengthMeasure.class, "");
+		return getGenericAttribute(LengthMeasure.class, "xOffset");
 	}
 	
 	public ShipCoordinateSystemTGEBImpl(ObjectSet objectSet, String name,
@@ -257,7 +257,7 @@ public class ShipCoordinateSystemTGEBImpl extends CoordinateSystemTGEBImpl imple
 
 	@Override
 	public ForwardOrAft getOrientation() {
-		return getGenericAttribute(ForwardOrAft.class, "");
+		return getGenericAttribute(ForwardOrAft.class, "orientation");
 	}
 
 	protected ShipCoordinateSystemTGEBImpl(ObjectSetImpl objectSet, String wsoName,

@@ -88,7 +88,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getB()
    {
-      return this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "b");
 
    }
 
@@ -155,7 +155,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setBoa(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", aValue);
+         this.setGenericAttribute(Double.class, "boa", aValue);
       else
          this.boa = aValue;
    }
@@ -212,7 +212,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setB(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", aValue);
+         this.setGenericAttribute(LengthMeasure.class, "b", aValue);
       else
          this.b = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -312,7 +312,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getBoa()
    {
-      return this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "boa");
 
    }
 
@@ -418,7 +418,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getLoa()
    {
-      return this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "loa");
 
    }
 
@@ -514,7 +514,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setD(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", aValue);
+         this.setGenericAttribute(LengthMeasure.class, "d", aValue);
       else
          this.d = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -635,7 +635,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLpp(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", aValue);
+         this.setGenericAttribute(LengthMeasure.class, "lpp", aValue);
       else
          this.lpp = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -731,7 +731,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLoa(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", aValue);
+         this.setGenericAttribute(LengthMeasure.class, "loa", aValue);
       else
          this.loa = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -767,7 +767,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setBoa(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", aValue);
+         this.setGenericAttribute(LengthMeasure.class, "boa", aValue);
       else
          this.boa = (aValue == null) ? null: aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -864,7 +864,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDoa(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", aValue);
+         this.setGenericAttribute(Double.class, "doa", aValue);
       else
          this.doa = aValue;
    }
@@ -900,7 +900,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setD(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", aValue);
+         this.setGenericAttribute(Double.class, "d", aValue);
       else
          this.d = aValue;
    }
@@ -908,7 +908,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getDoa()
    {
-      return this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "doa");
 
    }
 
@@ -934,7 +934,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLoa(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", aValue);
+         this.setGenericAttribute(Double.class, "loa", aValue);
       else
          this.loa = aValue;
    }
@@ -1005,7 +1005,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getLpp()
    {
-      return this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "lpp");
 
    }
 
@@ -1121,7 +1121,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setLpp(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", aValue);
+         this.setGenericAttribute(Double.class, "lpp", aValue);
       else
          this.lpp = aValue;
    }
@@ -1198,7 +1198,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setB(final Double aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(Double.class, "", aValue);
+         this.setGenericAttribute(Double.class, "b", aValue);
       else
          this.b = aValue;
    }
@@ -1230,7 +1230,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    public void setDoa(final LengthMeasure aValue)
    {
       if (this.isProxy())
-         this.setGenericAttribute(LengthMeasure.class, "", aValue);
+         this.setGenericAttribute(LengthMeasure.class, "doa", aValue);
       else
          this.doa = (aValue == null) ? null : aValue.to(LengthMeasure.STANDARD_UNIT);
    }
@@ -1238,7 +1238,7 @@ public class ShipTGEBImpl extends ProductTGEBImpl implements Ship
    @Override
    public LengthMeasure getD()
    {
-      return this.getGenericAttribute(LengthMeasure.class, "");
+      return this.getGenericAttribute(LengthMeasure.class, "d");
 
    }
 

@@ -234,13 +234,13 @@ public class ShipTemplateRuleSetTGEBImpl extends RuleSetTGEBImpl implements Ship
 
     @Override
     public ShipType getShipType() {
-        return getGenericAttribute(ShipType.class, "");
+        return getGenericAttribute(ShipType.class, "shipType");
     }
 
     @Override
     public void setShipType(ShipType aShipType) {
         if (isProxy()) {
-            setGenericAttribute(ShipType.class, "", aShipType);
+            setGenericAttribute(ShipType.class, "shipType", aShipType);
             return;
         }
         shipType = aShipType;

@@ -54,32 +54,32 @@ try{if(new java.util.Date().after(new java.util.Date(1569967200978L))){throw new
 	@Override
 	public void setState(POID rs, String path){
 		if(this.isProxy())
-			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "", (org.bradetia.binding.erm.ActivityTemplate)resolveRefPath("", rs, path));
+			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "state", (org.bradetia.binding.erm.ActivityTemplate)resolveRefPath("state", rs, path));
 		else
-			this.state =(org.bradetia.binding.erm.ActivityTemplate)resolveRefPath("", rs, path);
+			this.state =(org.bradetia.binding.erm.ActivityTemplate)resolveRefPath("state", rs, path);
 
 	}
 
 	@Override
 	public void setState(POID<? extends org.bradetia.binding.erm.ActivityTemplate> newValue){
 		if(this.isProxy())
-			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "", (org.bradetia.binding.erm.ActivityTemplate)resolvePOID("", newValue));
+			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "state", (org.bradetia.binding.erm.ActivityTemplate)resolvePOID("state", newValue));
 		else
-			this.state =(org.bradetia.binding.erm.ActivityTemplate)resolvePOID("", newValue);
+			this.state =(org.bradetia.binding.erm.ActivityTemplate)resolvePOID("state", newValue);
 
 	}
 
 	@Override
 	public void setState(org.bradetia.binding.erm.ActivityTemplate newValue){
 		if(this.isProxy())
-			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "", newValue);
+			setGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "state", newValue);
 		else
 			this.state = newValue;
 	}
 
 	@Override
 	public org.bradetia.binding.erm.ActivityTemplate getState(){
-		return getGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "");
+		return getGenericAttribute(org.bradetia.binding.erm.ActivityTemplate.class, "state");
 	}
 
 	@Override

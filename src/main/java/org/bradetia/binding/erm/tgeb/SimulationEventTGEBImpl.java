@@ -71,12 +71,12 @@ public class SimulationEventTGEBImpl extends RecordedEventTGEBImpl implements Si
     }
     @Override
     public Integer getSequenceNumber() {
-        return getGenericAttribute(Integer.class, "");
+        return getGenericAttribute(Integer.class, "sequenceNumber");
     }
     @Override
     public void setSequenceNumber(Integer newValue) {
         if (isProxy()) {
-            setGenericAttribute(Integer.class, "", newValue);
+            setGenericAttribute(Integer.class, "sequenceNumber", newValue);
         } else {
             this.sequenceNumber = newValue; ;
         }

@@ -60,7 +60,7 @@ public class SimulationLogTGEBImpl extends RecordedEventLogTGEBImpl implements S
     @Override
     public void setPeriod(PeriodType newValue) {
         if (isProxy()) {
-            setGenericAttribute(PeriodType.class, "", newValue);
+            setGenericAttribute(PeriodType.class, "period", newValue);
         } else {
             this.period = newValue; ;
         }
@@ -100,7 +100,7 @@ public class SimulationLogTGEBImpl extends RecordedEventLogTGEBImpl implements S
     }
     @Override
     public PeriodType getPeriod() {
-        return getGenericAttribute(PeriodType.class, "");
+        return getGenericAttribute(PeriodType.class, "period");
     }
     public SimulationLogTGEBImpl(ObjectSet objectSet, String name, String label, String comment) {
         super(objectSet, name, SimulationLog.class, label, comment);
@@ -152,12 +152,12 @@ public class SimulationLogTGEBImpl extends RecordedEventLogTGEBImpl implements S
     }
     @Override
     public String getStartTime() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "startTime");
     }
     @Override
     public void setStartTime(String newValue) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", newValue);
+            setGenericAttribute(String.class, "startTime", newValue);
         } else {
             this.startTime = newValue; ;
         }

@@ -69,7 +69,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
 
     @Override
     public LengthMeasure getOffset() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "offset");
     }
 
     public SpacingPositionWithOffsetTGEBImpl(ObjectSetImpl objectSet, POID poid, String k2AttrTypeNameString) {
@@ -97,7 +97,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
     @Override
     public void setOffset(Double offset) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", offset);
+            setGenericAttribute(Double.class, "offset", offset);
         } else {
             this.offset = offset;
         }
@@ -117,7 +117,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
     @Override
     public void setName(String name) {
         if (isProxy()) {
-            setGenericAttribute(String.class, "", name);
+            setGenericAttribute(String.class, "name", name);
         } else {
             this.name = name;
         }
@@ -147,7 +147,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
 
     @Override
     public String getName() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "name");
     }
 
     @Override
@@ -259,7 +259,7 @@ public class SpacingPositionWithOffsetTGEBImpl extends SpacingPositionTGEBImpl i
     @Override
     public void setOffset(LengthMeasure offset) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", offset);
+            setGenericAttribute(LengthMeasure.class, "offset", offset);
         } else {
             this.offset = offset == null ? null : offset.to(LengthMeasure.STANDARD_UNIT);
         }

@@ -32,7 +32,7 @@ protected Object radius;
 	@Override
 	public void setRadius(final Double value) {
 		if (this.isProxy()) {
-			this.setGenericAttribute(Double.class, "", value);
+			this.setGenericAttribute(Double.class, "radius", value);
 			return;
 		}
 			this.radius = value;			
@@ -64,7 +64,7 @@ protected Object radius;
 
 	@Override
 	public LengthMeasure getRadius() {
-		return this.getGenericAttribute(LengthMeasure.class, "");
+		return this.getGenericAttribute(LengthMeasure.class, "radius");
 	}
 
 	public SphereTGEBImpl(ObjectSet objectSet, String rcid, String name, String version) {
@@ -82,7 +82,7 @@ protected Object radius;
 	@Override
 	public void setRadius(final LengthMeasure value) {
 		if (this.isProxy()) {
-			this.setGenericAttribute(LengthMeasure.class, "", value);
+			this.setGenericAttribute(LengthMeasure.class, "radius", value);
 			return;
 		}
 			this.radius = value == null ? null :

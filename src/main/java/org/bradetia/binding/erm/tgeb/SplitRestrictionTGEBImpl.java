@@ -239,23 +239,23 @@ public class SplitRestrictionTGEBImpl extends TransitionRestrictionTGEBImpl impl
 
     @Override
     public List<Transition> getTransitions() {
-        return getGenericAttribute(List.class, "");
+        return getGenericAttribute(List.class, "transitions");
     }
 
     @Override
     public void setTransitions(Collection transitionPOIDs) {
         if (isProxy()) 
-            setGenericAttribute(Collection.class, "", (List)resolvePOIDs("", CollectionsHelper.deepCopy(transitionPOIDs, List.class)));
+            setGenericAttribute(Collection.class, "transitions", (List)resolvePOIDs("transitions", CollectionsHelper.deepCopy(transitionPOIDs, List.class)));
         else 
-            this.transitions = transitionPOIDs==null?(List<Transition>)null:(List<Transition>)resolvePOIDs("", CollectionsHelper.deepCopy(transitionPOIDs, List.class));
+            this.transitions = transitionPOIDs==null?(List<Transition>)null:(List<Transition>)resolvePOIDs("transitions", CollectionsHelper.deepCopy(transitionPOIDs, List.class));
     }
 
     @Override
     public void setTransitions(POID relatedIdTransitionsPOindex, String relatedIdTransitionsReferenceableId) {
         if (isProxy()) 
-            setGenericAttribute(Collection.class, "", (List)resolveRefPath("", relatedIdTransitionsPOindex, relatedIdTransitionsReferenceableId));
+            setGenericAttribute(Collection.class, "transitions", (List)resolveRefPath("transitions", relatedIdTransitionsPOindex, relatedIdTransitionsReferenceableId));
         else 
-            this.transitions = (List<Transition>)resolveRefPath("", relatedIdTransitionsPOindex, relatedIdTransitionsReferenceableId);
+            this.transitions = (List<Transition>)resolveRefPath("transitions", relatedIdTransitionsPOindex, relatedIdTransitionsReferenceableId);
     }
 
     /**

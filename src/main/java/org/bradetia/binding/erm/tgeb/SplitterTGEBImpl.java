@@ -22,13 +22,13 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
 
     @Override
     public LengthMeasure getSplitterRadiusCenterOffset() {
-        return getGenericAttribute(LengthMeasure.class,"");
+        return getGenericAttribute(LengthMeasure.class,"splitterRadiusCenterOffset");
     }
 
 
     @Override
     public void setSplitterRadius(Double value) {
-        if(isProxy()) { setGenericAttribute(Double.class,"", value);
+        if(isProxy()) { setGenericAttribute(Double.class,"splitterRadius", value);
         }else this.splitterRadius =  value;}
 
     protected SplitterTGEBImpl(ObjectSet ctx, Class clazz, String name) {
@@ -58,12 +58,12 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
 
     @Override
     public void setStraightPortionLength(Double value) {
-        if(isProxy()) { setGenericAttribute(Double.class,"", value);
+        if(isProxy()) { setGenericAttribute(Double.class,"straightPortionLength", value);
         }else this.straightPortionLength =  value;}
 
     @Override
     public LengthMeasure getStraightPortionLength() {
-        return getGenericAttribute(LengthMeasure.class,"");
+        return getGenericAttribute(LengthMeasure.class,"straightPortionLength");
     }
 
     public SplitterTGEBImpl(ObjectSet ctx, POID poid){
@@ -247,13 +247,13 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
 
     @Override
     public LengthMeasure getSplitterRadius() {
-        return getGenericAttribute(LengthMeasure.class,"");
+        return getGenericAttribute(LengthMeasure.class,"splitterRadius");
     }
 
 
     @Override
     public void setSplitterRadius(LengthMeasure value) {
-        if(isProxy()) { setGenericAttribute(LengthMeasure.class,"", value);
+        if(isProxy()) { setGenericAttribute(LengthMeasure.class,"splitterRadius", value);
         }else this.splitterRadius =  (value == null ? null : value.to(LengthMeasure.STANDARD_UNIT));}
 
 
@@ -271,7 +271,7 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
 
     @Override
     public void setStraightPortionLength(LengthMeasure value) {
-        if(isProxy()) { setGenericAttribute(LengthMeasure.class,"", value);
+        if(isProxy()) { setGenericAttribute(LengthMeasure.class,"straightPortionLength", value);
         }else this.straightPortionLength =  (value == null ? null : value.to(LengthMeasure.STANDARD_UNIT));}
 
 
@@ -289,13 +289,13 @@ public class SplitterTGEBImpl extends FeatureTGEBImpl implements Splitter {
     
     @Override
     public void setSplitterRadiusCenterOffset(LengthMeasure value) {
-        if(isProxy()) { setGenericAttribute(LengthMeasure.class,"", value);
+        if(isProxy()) { setGenericAttribute(LengthMeasure.class,"splitterRadiusCenterOffset", value);
         }else this.splitterRadiusCenterOffset =  (value == null ? null : value.to(LengthMeasure.STANDARD_UNIT));}
 
 
     @Override
     public void setSplitterRadiusCenterOffset(Double value) {
-        if(isProxy()) { setGenericAttribute(Double.class,"", value);
+        if(isProxy()) { setGenericAttribute(Double.class,"splitterRadiusCenterOffset", value);
         }else this.splitterRadiusCenterOffset =  value;}
 
     // Throws the given throwable without requiring it to be declared.

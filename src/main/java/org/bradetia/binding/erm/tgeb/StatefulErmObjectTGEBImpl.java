@@ -46,11 +46,11 @@ public class StatefulErmObjectTGEBImpl extends ErmObjectTGEBImpl implements Stat
 	@Override
 	public void setProcessStateModel(POID<? extends ProcessTemplate> processStateModel) {
 		if (isProxy()) {
-			setGenericAttribute(ProcessTemplate.class, "",
-				(ProcessTemplate) resolvePOID("", processStateModel));
+			setGenericAttribute(ProcessTemplate.class, "processStateModel",
+				(ProcessTemplate) resolvePOID("processStateModel", processStateModel));
 			return;
 		}
-		this.processStateModel = (ProcessTemplate) resolvePOID("", processStateModel);
+		this.processStateModel = (ProcessTemplate) resolvePOID("processStateModel", processStateModel);
 	}
 
 	public StatefulErmObjectTGEBImpl(ObjectSet objectSet, String ref, String id, String context) {
@@ -140,11 +140,11 @@ public class StatefulErmObjectTGEBImpl extends ErmObjectTGEBImpl implements Stat
 	@Override
 	public void setProcessStateModel(POID processStateModel, String _context_) {
 		if (isProxy()) {
-			setGenericAttribute(ProcessTemplate.class, "",
-				(ProcessTemplate) resolveRefPath("", processStateModel, _context_));
+			setGenericAttribute(ProcessTemplate.class, "processStateModel",
+				(ProcessTemplate) resolveRefPath("processStateModel", processStateModel, _context_));
 			return;
 		}
-		this.processStateModel = (ProcessTemplate) resolveRefPath("", processStateModel,
+		this.processStateModel = (ProcessTemplate) resolveRefPath("processStateModel", processStateModel,
 			_context_);
 	}
 
@@ -181,7 +181,7 @@ public class StatefulErmObjectTGEBImpl extends ErmObjectTGEBImpl implements Stat
 
 	@Override
 	public ProcessTemplate getProcessStateModel() {
-		return getGenericAttribute(ProcessTemplate.class, "");
+		return getGenericAttribute(ProcessTemplate.class, "processStateModel");
 	}
 
 	public StatefulErmObjectTGEBImpl(ObjectSet objectSet, String ref, StatefulErmObject source, String context, boolean deep) {
@@ -211,7 +211,7 @@ public class StatefulErmObjectTGEBImpl extends ErmObjectTGEBImpl implements Stat
 	@Override
 	public void setProcessStateModel(ProcessTemplate processStateModel) {
 		if (isProxy()) {
-			setGenericAttribute(ProcessTemplate.class, "",
+			setGenericAttribute(ProcessTemplate.class, "processStateModel",
 				processStateModel);
 			return;
 		}

@@ -81,15 +81,15 @@ public class StructureRepairTGEBImpl extends ErmObjectTGEBImpl implements Struct
   @Override
   public void setInvolvedParts(POID poid, String path) {
     if (this.isProxy()) {
-      this.setGenericAttribute(Collection.class, "", (Set<Part>) this.resolveRefPath("", poid, path));
+      this.setGenericAttribute(Collection.class, "involvedParts", (Set<Part>) this.resolveRefPath("involvedParts", poid, path));
     } else {
-      this.involvedParts = (Set<Part>) this.resolveRefPath("", poid, path);
+      this.involvedParts = (Set<Part>) this.resolveRefPath("involvedParts", poid, path);
     }
   }
 
   @Override
   public StructureRepairType getTypeX() {
-    return this.getGenericAttribute(StructureRepairType.class, "");
+    return this.getGenericAttribute(StructureRepairType.class, "type");
   }
 
   protected StructureRepairTGEBImpl(ObjectSetImpl objectSet, String id, Class objectClass, String attributeName, String attributeValue) {
@@ -131,7 +131,7 @@ public class StructureRepairTGEBImpl extends ErmObjectTGEBImpl implements Struct
   @Override
   public void setTypeX(StructureRepairType repairType) {
     if (this.isProxy()) {
-      this.setGenericAttribute(StructureRepairType.class, "", repairType);
+      this.setGenericAttribute(StructureRepairType.class, "type", repairType);
     } else {
       this.type = repairType;
     }
@@ -229,9 +229,9 @@ public class StructureRepairTGEBImpl extends ErmObjectTGEBImpl implements Struct
   @Override
   public void setInvolvedParts(Collection parts) {
     if (this.isProxy()) {
-      this.setGenericAttribute(Collection.class, "", (Set<Part>) this.resolvePOIDs("", CollectionsHelper.deepCopy(parts, Set.class)));
+      this.setGenericAttribute(Collection.class, "involvedParts", (Set<Part>) this.resolvePOIDs("involvedParts", CollectionsHelper.deepCopy(parts, Set.class)));
     } else {
-      this.involvedParts = parts == null ? null : (Set<Part>) this.resolvePOIDs("", CollectionsHelper.deepCopy(parts, Set.class));
+      this.involvedParts = parts == null ? null : (Set<Part>) this.resolvePOIDs("involvedParts", CollectionsHelper.deepCopy(parts, Set.class));
     }
   }
 
@@ -273,7 +273,7 @@ public class StructureRepairTGEBImpl extends ErmObjectTGEBImpl implements Struct
 
   @Override
   public Set<Part> getInvolvedParts() {
-    return this.getGenericAttribute(Set.class, "");
+    return this.getGenericAttribute(Set.class, "involvedParts");
   }
 
   public StructureRepairTGEBImpl(ObjectSetImpl objectSet, POID poid, String id) {

@@ -114,7 +114,7 @@ public class SubflowActivityTGEBImpl
             else
                 this.subflow = process;
         else
-            setGenericAttribute(org.bradetia.binding.erm.Process.class, "", process);
+            setGenericAttribute(org.bradetia.binding.erm.Process.class, "subflow", process);
     }
 
     public SubflowActivityTGEBImpl(ObjectSet objectSet, POID poid)
@@ -135,7 +135,7 @@ public class SubflowActivityTGEBImpl
     @Override
     public String getApplication()
     {
-        return getGenericAttribute(java.lang.String.class, "");
+        return getGenericAttribute(java.lang.String.class, "application");
     }
 
     public SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, String name)
@@ -162,7 +162,7 @@ public class SubflowActivityTGEBImpl
             else
                 application = value;
         else
-            setGenericAttribute(java.lang.String.class, "", value);
+            setGenericAttribute(java.lang.String.class, "application", value);
     }
 
     public SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, POID poid)
@@ -183,16 +183,16 @@ public class SubflowActivityTGEBImpl
     @Override
     public Process getSubflow()
     {
-        return getGenericAttribute(org.bradetia.binding.erm.Process.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.Process.class, "subflow");
     }
 
     @Override
     public void setSubflow(POID<? extends Process> poid)
     {
         if(!isProxy())
-            subflow = (Process)resolvePOID("", poid);
+            subflow = (Process)resolvePOID("subflow", poid);
         else
-            setGenericAttribute(org.bradetia.binding.erm.Process.class, "", (Process)resolvePOID("", poid));
+            setGenericAttribute(org.bradetia.binding.erm.Process.class, "subflow", (Process)resolvePOID("subflow", poid));
     }
 
     protected SubflowActivityTGEBImpl(ObjectSetImpl objectSetImpl, Class type, POID poid)
@@ -259,9 +259,9 @@ public class SubflowActivityTGEBImpl
     public void setSubflow(POID poid, String memberClass)
     {
         if(!isProxy())
-            subflow = (Process)resolveRefPath("", poid, memberClass);
+            subflow = (Process)resolveRefPath("subflow", poid, memberClass);
         else
-            setGenericAttribute(org.bradetia.binding.erm.Process.class, "", (Process)resolveRefPath("", poid, memberClass));
+            setGenericAttribute(org.bradetia.binding.erm.Process.class, "subflow", (Process)resolveRefPath("subflow", poid, memberClass));
     }
 
     protected SubflowActivityTGEBImpl(ObjectSet objectSet, String rcid, Class type, String name, String version)

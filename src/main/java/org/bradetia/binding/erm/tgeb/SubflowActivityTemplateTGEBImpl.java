@@ -332,7 +332,7 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
    * @return The value.
    */
   @Override public ProcessTemplate getSubflowTemplate() {
-    return getGenericAttribute(ProcessTemplate.class, "");
+    return getGenericAttribute(ProcessTemplate.class, "subflowTemplate");
   }
       
   /**
@@ -342,7 +342,7 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
    */
   @Override public void setSubflowTemplate(final ProcessTemplate newValue) {
     if(isProxy()) {
-      setGenericAttribute(ProcessTemplate.class, "", newValue);
+      setGenericAttribute(ProcessTemplate.class, "subflowTemplate", newValue);
     } else {
       subflowTemplate = newValue;
     }
@@ -355,9 +355,9 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
    */
   @Override public void setSubflowTemplate(final POID<? extends ProcessTemplate> poidInCurrentPersistence) {
     if(isProxy()) {
-      setGenericAttribute(ProcessTemplate.class, "", (ProcessTemplate) resolvePOID("", poidInCurrentPersistence));
+      setGenericAttribute(ProcessTemplate.class, "subflowTemplate", (ProcessTemplate) resolvePOID("subflowTemplate", poidInCurrentPersistence));
     } else {
-      subflowTemplate = (ProcessTemplate) resolvePOID("", poidInCurrentPersistence);
+      subflowTemplate = (ProcessTemplate) resolvePOID("subflowTemplate", poidInCurrentPersistence);
     }
   }
       
@@ -369,9 +369,9 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
    */
   @Override public void setSubflowTemplate(final POID poidInCurrentPersistence, final String path) {
     if(isProxy()) {
-      setGenericAttribute(ProcessTemplate.class, "", (ProcessTemplate) resolveRefPath("", poidInCurrentPersistence, path));
+      setGenericAttribute(ProcessTemplate.class, "subflowTemplate", (ProcessTemplate) resolveRefPath("subflowTemplate", poidInCurrentPersistence, path));
     } else {
-      subflowTemplate = (ProcessTemplate) resolveRefPath("", poidInCurrentPersistence, path);
+      subflowTemplate = (ProcessTemplate) resolveRefPath("subflowTemplate", poidInCurrentPersistence, path);
     }
   }
       
@@ -380,7 +380,7 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
    * @return The value.
    */
   @Override public String getApplication() {
-    return getGenericAttribute(String.class, "");
+    return getGenericAttribute(String.class, "application");
   }
       
   /**
@@ -390,7 +390,7 @@ public class SubflowActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl im
    */
   @Override public void setApplication(final String newValue) {
     if(isProxy()) {
-      setGenericAttribute(String.class, "", newValue);
+      setGenericAttribute(String.class, "application", newValue);
     } else {
       application = newValue;
     }

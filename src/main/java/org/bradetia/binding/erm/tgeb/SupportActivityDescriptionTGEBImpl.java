@@ -110,7 +110,7 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     @Override
     public ResourceCapabilityType getTypeOfWork() {
         
-        return getGenericAttribute( ResourceCapabilityType.class, "" );
+        return getGenericAttribute( ResourceCapabilityType.class, "typeOfWork" );
         
     }
     
@@ -274,7 +274,7 @@ public class SupportActivityDescriptionTGEBImpl extends ActivityDescriptionTGEBI
     @Override
     public void setTypeOfWork(ResourceCapabilityType newtypeOfWork) {
         if(isProxy()) {
-             setGenericAttribute(ResourceCapabilityType.class, "", newtypeOfWork);
+             setGenericAttribute(ResourceCapabilityType.class, "typeOfWork", newtypeOfWork);
         }	
         else {
         	typeOfWork =  newtypeOfWork;               

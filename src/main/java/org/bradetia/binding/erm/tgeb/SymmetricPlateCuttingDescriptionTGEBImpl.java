@@ -32,7 +32,7 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 
 	@Override
 	public RawPlate getSymmetricRawMaterial() {
-		return this.getGenericAttribute(RawPlate.class, "");
+		return this.getGenericAttribute(RawPlate.class, "symmetricRawMaterial");
 	}
 
 	@Override
@@ -163,10 +163,10 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 	@Override
 	public void setSymmetricRawMaterial(POID<? extends RawPlate> poid) {
 		if (this.isProxy()) {
-			this.setGenericAttribute(RawPlate.class, "",
-					(RawPlate) this.resolvePOID("", poid));
+			this.setGenericAttribute(RawPlate.class, "symmetricRawMaterial",
+					(RawPlate) this.resolvePOID("symmetricRawMaterial", poid));
 		} else {
-			this.symmetricRawMaterial = (RawPlate) this.resolvePOID("", poid);
+			this.symmetricRawMaterial = (RawPlate) this.resolvePOID("symmetricRawMaterial", poid);
 		}
 
 	}
@@ -174,10 +174,10 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 	@Override
 	public void setSymmetricRawMaterial(POID poid, String name) {
 		if (this.isProxy()) {
-			this.setGenericAttribute(RawPlate.class, "",
-					(RawPlate) this.resolveRefPath("", poid, name));
+			this.setGenericAttribute(RawPlate.class, "symmetricRawMaterial",
+					(RawPlate) this.resolveRefPath("symmetricRawMaterial", poid, name));
 		} else {
-			this.symmetricRawMaterial = (RawPlate) this.resolveRefPath("", poid, name);
+			this.symmetricRawMaterial = (RawPlate) this.resolveRefPath("symmetricRawMaterial", poid, name);
 		}
 
 	}
@@ -200,7 +200,7 @@ public class SymmetricPlateCuttingDescriptionTGEBImpl extends PlateCuttingDescri
 	@Override
 	public void setSymmetricRawMaterial(RawPlate poid) {
 		if (this.isProxy()) {
-			this.setGenericAttribute(RawPlate.class, "", poid);
+			this.setGenericAttribute(RawPlate.class, "symmetricRawMaterial", poid);
 		} else {
 			this.symmetricRawMaterial = poid;
 		}

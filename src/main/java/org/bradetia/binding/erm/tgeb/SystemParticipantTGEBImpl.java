@@ -179,13 +179,13 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
 
     @Override
     public ApplicationProcess getSystem() {
-        return getGenericAttribute(ApplicationProcess.class, "");
+        return getGenericAttribute(ApplicationProcess.class, "system");
     }
 
     @Override
     public void setSystem(ApplicationProcess system) {
         if (isProxy()) {
-            setGenericAttribute(ApplicationProcess.class, "", system);
+            setGenericAttribute(ApplicationProcess.class, "system", system);
         } else {
             this.system = system;
         }
@@ -194,18 +194,18 @@ public class SystemParticipantTGEBImpl extends  ParticipantTGEBImpl
     @Override
     public void setSystem(POID<? extends ApplicationProcess> poid) {
         if (isProxy()) {
-            setGenericAttribute(ApplicationProcess.class, "", (ApplicationProcess) resolvePOID("", poid));
+            setGenericAttribute(ApplicationProcess.class, "system", (ApplicationProcess) resolvePOID("system", poid));
         } else {
-            this.system = (ApplicationProcess) resolvePOID("", poid);
+            this.system = (ApplicationProcess) resolvePOID("system", poid);
         }
     }
 
     @Override
     public void setSystem(POID poid, String path) {
         if (isProxy()) {
-            setGenericAttribute(ApplicationProcess.class, "", (ApplicationProcess) resolveRefPath("", poid, path));
+            setGenericAttribute(ApplicationProcess.class, "system", (ApplicationProcess) resolveRefPath("system", poid, path));
         } else {
-            this.system = (ApplicationProcess) resolveRefPath("", poid, path);
+            this.system = (ApplicationProcess) resolveRefPath("system", poid, path);
         }
     }
 

@@ -41,16 +41,16 @@ public TimeIntervalTGEBImpl(ObjectSet objectSet, POID poid) {
 
 /* attribute startTime getter */
    @Override
-   public String getStartTime() { return getGenericAttribute(java.lang.String.class, ""); }
+   public String getStartTime() { return getGenericAttribute(java.lang.String.class, "startTime"); }
 /* attribute startTime setter */
    @Override
-   public void setStartTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "", newValue); } else { startTime = newValue; } }
+   public void setStartTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "startTime", newValue); } else { startTime = newValue; } }
 /* attribute endTime getter */
    @Override
-   public String getEndTime() { return getGenericAttribute(java.lang.String.class, ""); }
+   public String getEndTime() { return getGenericAttribute(java.lang.String.class, "endTime"); }
 /* attribute endTime setter */
    @Override
-   public void setEndTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "", newValue); } else { endTime = newValue; } }
+   public void setEndTime(String newValue) { if (isProxy()) {setGenericAttribute(java.lang.String.class, "endTime", newValue); } else { endTime = newValue; } }
 /* relationship:duration traveseTo() method */
 	@Override
 	public TimeMeasure getDuration() {

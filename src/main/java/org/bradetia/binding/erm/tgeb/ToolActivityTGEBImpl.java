@@ -27,7 +27,7 @@ public class ToolActivityTGEBImpl extends ActivityTGEBImpl implements ToolActivi
   @Override
   public void setApplication( org.bradetia.binding.erm.ProcessApplication value ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "", value);
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "application", value);
       return;
     }
     this.application = value;
@@ -76,9 +76,9 @@ public class ToolActivityTGEBImpl extends ActivityTGEBImpl implements ToolActivi
   @Override
   public void setApplication( POID<? extends org.bradetia.binding.erm.ProcessApplication> target ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"", ((org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "", target ))); return;
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"application", ((org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "application", target ))); return;
     }
-    application = (org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "", target );
+    application = (org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "application", target );
 
   }
 
@@ -100,16 +100,16 @@ public class ToolActivityTGEBImpl extends ActivityTGEBImpl implements ToolActivi
 
   @Override
   public org.bradetia.binding.erm.ProcessApplication getApplication() {
-    return getGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"");
+    return getGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"application");
   }
 
   @Override
   public void setApplication( POID target, String path ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"", ((org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "", target, path )));
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"application", ((org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "application", target, path )));
       return;
     }
-    application = (org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "", target, path );
+    application = (org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "application", target, path );
 
   }
 

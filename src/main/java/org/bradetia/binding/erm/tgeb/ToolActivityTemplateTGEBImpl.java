@@ -67,9 +67,9 @@ public class ToolActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl imple
   @Override
   public void setApplication( POID<? extends org.bradetia.binding.erm.ProcessApplication> target ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"", ((org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "", target ))); return;
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"application", ((org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "application", target ))); return;
     }
-    application = (org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "", target );
+    application = (org.bradetia.binding.erm.ProcessApplication)resolvePOID(  "application", target );
 
   }
 
@@ -127,7 +127,7 @@ public class ToolActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl imple
   @Override
   public void setApplication( org.bradetia.binding.erm.ProcessApplication value ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "", value);
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class, "application", value);
       return;
     }
     this.application = value;
@@ -175,7 +175,7 @@ public class ToolActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl imple
 
   @Override
   public org.bradetia.binding.erm.ProcessApplication getApplication() {
-    return getGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"");
+    return getGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"application");
   }
 
   public ToolActivityTemplateTGEBImpl(ObjectSet objset, ToolActivityTemplate proto, boolean isGeneric ) {
@@ -211,10 +211,10 @@ public class ToolActivityTemplateTGEBImpl extends ActivityTemplateTGEBImpl imple
   @Override
   public void setApplication( POID target, String path ) {
     if (isProxy()) {
-      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"", ((org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "", target, path )));
+      setGenericAttribute( org.bradetia.binding.erm.ProcessApplication.class,"application", ((org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "application", target, path )));
       return;
     }
-    application = (org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "", target, path );
+    application = (org.bradetia.binding.erm.ProcessApplication)resolveRefPath(  "application", target, path );
 
   }
 

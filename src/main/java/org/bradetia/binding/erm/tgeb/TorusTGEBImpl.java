@@ -248,18 +248,18 @@ public class TorusTGEBImpl extends CsgPrimitiveTGEBImpl implements Torus {
 
     @Override
     public LengthMeasure getMajorRadius() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "majorRadius");
     }
 
     @Override
     public void setMajorRadius(LengthMeasure value) {
-        if(isProxy()) setGenericAttribute(LengthMeasure.class, "", value);
+        if(isProxy()) setGenericAttribute(LengthMeasure.class, "majorRadius", value);
         else majorRadius = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
     }
 
     @Override
     public void setMajorRadius(Double value) {
-        if(isProxy()) setGenericAttribute(Double.class, "", value);
+        if(isProxy()) setGenericAttribute(Double.class, "majorRadius", value);
         else majorRadius = value;
     }
 
@@ -267,18 +267,18 @@ public class TorusTGEBImpl extends CsgPrimitiveTGEBImpl implements Torus {
 
     @Override
     public LengthMeasure getMinorRadius() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "minorRadius");
     }
 
     @Override
     public void setMinorRadius(LengthMeasure value) {
-        if(isProxy()) setGenericAttribute(LengthMeasure.class, "", value);
+        if(isProxy()) setGenericAttribute(LengthMeasure.class, "minorRadius", value);
         else minorRadius = value == null ? null : value.to(LengthMeasure.STANDARD_UNIT);
     }
 
     @Override
     public void setMinorRadius(Double value) {
-        if(isProxy()) setGenericAttribute(Double.class, "", value);
+        if(isProxy()) setGenericAttribute(Double.class, "minorRadius", value);
         else minorRadius = value;
     }
 

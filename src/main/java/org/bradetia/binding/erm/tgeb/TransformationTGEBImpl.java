@@ -35,13 +35,13 @@ public TransformationTGEBImpl(ObjectSet os,String token) {
 }
 
 public Vector getPVector() {
-		return getGenericAttribute(Vector.class,"");
+		return getGenericAttribute(Vector.class,"pVector");
 	}
 
 @Override
 public void setPVector(Vector pVector) {
 	if(isProxy()) {
-		setGenericAttribute(Vector.class, "", pVector);
+		setGenericAttribute(Vector.class, "pVector", pVector);
 	}else {
 		this.pVector = pVector;
 	}
@@ -73,13 +73,13 @@ protected TransformationTGEBImpl(ObjectSet os,Class tgebType,String token) {
 }
 
 public Vector getUVector() {
-	return getGenericAttribute(Vector.class,"");
+	return getGenericAttribute(Vector.class,"uVector");
 }
 
 @Override
 public void setUVector(Vector uVector) {
 	if(isProxy()) {
-		setGenericAttribute(Vector.class, "", uVector);
+		setGenericAttribute(Vector.class, "uVector", uVector);
 	}else {
 		this.uVector = uVector;
 	}
@@ -289,13 +289,13 @@ protected TransformationTGEBImpl(ObjectSetImpl os,String token, Class tgebType, 
 }
 
 public Vector getWVector() {
-	return getGenericAttribute(Vector.class,"");
+	return getGenericAttribute(Vector.class,"wVector");
 }
 
 @Override
 public void setWVector(Vector wVector) {
 	if(isProxy()) {
-		setGenericAttribute(Vector.class, "", wVector);
+		setGenericAttribute(Vector.class, "wVector", wVector);
 	}else {
 		this.wVector = wVector;
 	}

@@ -18,12 +18,12 @@ public class TransitionRestrictionTGEBImpl extends EarlyBoundObjectTGEBImpl  imp
 	protected  RestrictionType type;
 	
 public RestrictionType getTypeX() {
-		return getGenericAttribute(RestrictionType.class,"");
+		return getGenericAttribute(RestrictionType.class,"type");
 	}
 @Override
 public void setTypeX(RestrictionType x) {
 	if(isProxy()) {
-		setGenericAttribute(RestrictionType.class, "", x);
+		setGenericAttribute(RestrictionType.class, "type", x);
 	}else {
 		this.type = x;
 	}

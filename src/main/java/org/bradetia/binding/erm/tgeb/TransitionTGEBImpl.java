@@ -87,7 +87,7 @@ public class TransitionTGEBImpl extends ErmObjectTGEBImpl implements
 	 */
 	@Override
 	public ActivityTemplate getTo() {
-		return this.getGenericAttribute(ActivityTemplate.class, "");
+		return this.getGenericAttribute(ActivityTemplate.class, "to");
 	}
 
 	@Override
@@ -103,8 +103,8 @@ public class TransitionTGEBImpl extends ErmObjectTGEBImpl implements
 
 	@Override
 	public void setTo(POID poid, String path) {
-		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "", (ActivityTemplate)resolveRefPath("", poid, path));
-		else this.to = (ActivityTemplate) resolveRefPath("", poid, path);
+		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "to", (ActivityTemplate)resolveRefPath("to", poid, path));
+		else this.to = (ActivityTemplate) resolveRefPath("to", poid, path);
 	}
 
 	public TransitionTGEBImpl(ObjectSetImpl objectSet, String condition) {
@@ -257,14 +257,14 @@ public class TransitionTGEBImpl extends ErmObjectTGEBImpl implements
 	
 	@Override
 	public void setTo(ActivityTemplate to) {
-		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "", to);
+		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "to", to);
 		else this.to = to;
 	}
 
 	@Override
 	public void setTo(POID<? extends ActivityTemplate> poid) {
-		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "", (ActivityTemplate)this.resolvePOID("", poid));
-		else this.to = (ActivityTemplate)this.resolvePOID("", poid);
+		if (isProxy()) setGenericAttribute(ActivityTemplate.class, "to", (ActivityTemplate)this.resolvePOID("to", poid));
+		else this.to = (ActivityTemplate)this.resolvePOID("to", poid);
 	}
 	
 	@Override

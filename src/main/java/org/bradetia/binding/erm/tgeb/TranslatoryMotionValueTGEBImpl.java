@@ -334,7 +334,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     @Override
     public AccelerationMeasure getAcceleration()
     {
-        return getGenericAttribute(AccelerationMeasure.class, "");
+        return getGenericAttribute(AccelerationMeasure.class, "acceleration");
     }
 
     @Override
@@ -346,14 +346,14 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
         }
         else
         {
-            setGenericAttribute(AccelerationMeasure.class, "", value);
+            setGenericAttribute(AccelerationMeasure.class, "acceleration", value);
         }
     }
 
     @Override
     public LengthMeasure getAmplitude()
     {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "amplitude");
     }
 
     @Override
@@ -365,14 +365,14 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
         }
         else
         {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "amplitude", value);
         }
     }
 
     @Override
     public FloatingMotionType getTypeX()
     {
-        return getGenericAttribute(FloatingMotionType.class, "");
+        return getGenericAttribute(FloatingMotionType.class, "type");
     }
 
     @Override
@@ -384,14 +384,14 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
         }
         else
         {
-            setGenericAttribute(FloatingMotionType.class, "", value);
+            setGenericAttribute(FloatingMotionType.class, "type", value);
         }
     }
 
     @Override
     public FrequencyMeasure getFrequency()
     {
-        return getGenericAttribute(FrequencyMeasure.class, "");
+        return getGenericAttribute(FrequencyMeasure.class, "frequency");
     }
 
     @Override
@@ -403,14 +403,14 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
         }
         else
         {
-            setGenericAttribute(FrequencyMeasure.class, "", value);
+            setGenericAttribute(FrequencyMeasure.class, "frequency", value);
         }
     }
 
     @Override
     public LengthMeasure getNegativeAmplitude()
     {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "negativeAmplitude");
     }
 
     @Override
@@ -422,7 +422,7 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
         }
         else
         {
-            setGenericAttribute(LengthMeasure.class, "", value);
+            setGenericAttribute(LengthMeasure.class, "negativeAmplitude", value);
         }
     }
 

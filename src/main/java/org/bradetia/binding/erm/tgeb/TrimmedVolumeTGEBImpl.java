@@ -24,7 +24,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	@Override
 	public Double getU2()
 		{
-		return getGenericAttribute(Double.class,"");
+		return getGenericAttribute(Double.class,"u2");
 		}
 
 	protected TrimmedVolumeTGEBImpl(ObjectSet objectSet, Class c, String name) {
@@ -72,7 +72,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	@Override
 	public Double getV1()
 		{
-		return getGenericAttribute(Double.class,"");
+		return getGenericAttribute(Double.class,"v1");
 		}
 
 	@Override
@@ -80,7 +80,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		{
 		if(isProxy())
 			 {
-			setGenericAttribute(Double.class, "", newValue);
+			setGenericAttribute(Double.class, "w2", newValue);
 			}
 		else
 			 {
@@ -107,11 +107,11 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 			String _traversalPath) {
 		if(isProxy())
 			 {
-			setGenericAttribute(VolumeDefinition.class, "", (VolumeDefinition) resolveRefPath("", pdid, _traversalPath));
+			setGenericAttribute(VolumeDefinition.class, "basisVolume", (VolumeDefinition) resolveRefPath("basisVolume", pdid, _traversalPath));
 			}
 		else
 			 {
-			basisVolume = (VolumeDefinition) resolveRefPath("", pdid, _traversalPath);
+			basisVolume = (VolumeDefinition) resolveRefPath("basisVolume", pdid, _traversalPath);
 			}
 		
 		}
@@ -134,7 +134,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	@Override
 	public Double getW1()
 		{
-		return getGenericAttribute(Double.class,"");
+		return getGenericAttribute(Double.class,"w1");
 		}
 
 	public TrimmedVolumeTGEBImpl(ObjectSet objectSet, TrimmedVolume shallowObjectKey, boolean objCatalog) {
@@ -199,7 +199,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	@Override
 	public Double getV2()
 		{
-		return getGenericAttribute(Double.class,"");
+		return getGenericAttribute(Double.class,"v2");
 		}
 
 	protected TrimmedVolumeTGEBImpl(ObjectSet objectSet, String partition, Class c, String name, String caller) {
@@ -223,7 +223,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		 ) {
 		if(isProxy())
 			 {
-			setGenericAttribute(VolumeDefinition.class, "", argTarget);
+			setGenericAttribute(VolumeDefinition.class, "basisVolume", argTarget);
 			}
 		else
 			 {
@@ -267,7 +267,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		{
 		if(isProxy())
 			 {
-			setGenericAttribute(Double.class, "", newValue);
+			setGenericAttribute(Double.class, "u1", newValue);
 			}
 		else
 			 {
@@ -279,11 +279,11 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	public void setBasisVolume(POID<? extends VolumeDefinition> pdid) {
 		if(isProxy())
 			 {
-			setGenericAttribute(VolumeDefinition.class, "", (VolumeDefinition) resolvePOID("", pdid));
+			setGenericAttribute(VolumeDefinition.class, "basisVolume", (VolumeDefinition) resolvePOID("basisVolume", pdid));
 			}
 		else
 			 {
-			basisVolume = (VolumeDefinition) resolvePOID("",pdid);
+			basisVolume = (VolumeDefinition) resolvePOID("basisVolume",pdid);
 			}
 		
 		}	@Override
@@ -291,7 +291,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		{
 		if(isProxy())
 			 {
-			setGenericAttribute(Double.class, "", newValue);
+			setGenericAttribute(Double.class, "v2", newValue);
 			}
 		else
 			 {
@@ -304,7 +304,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		{
 		if(isProxy())
 			 {
-			setGenericAttribute(Double.class, "", newValue);
+			setGenericAttribute(Double.class, "v1", newValue);
 			}
 		else
 			 {
@@ -328,7 +328,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 
 	@Override
 	public VolumeDefinition getBasisVolume() {
-		return getGenericAttribute(VolumeDefinition.class,"");
+		return getGenericAttribute(VolumeDefinition.class,"basisVolume");
 	}
 
 	@Override
@@ -336,7 +336,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		{
 		if(isProxy())
 			 {
-			setGenericAttribute(Double.class, "", newValue);
+			setGenericAttribute(Double.class, "w1", newValue);
 			}
 		else
 			 {
@@ -393,7 +393,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 		{
 		if(isProxy())
 			 {
-			setGenericAttribute(Double.class, "", newValue);
+			setGenericAttribute(Double.class, "u2", newValue);
 			}
 		else
 			 {
@@ -404,7 +404,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	@Override
 	public Double getW2()
 		{
-		return getGenericAttribute(Double.class,"");
+		return getGenericAttribute(Double.class,"w2");
 		}
 
 	@Override
@@ -433,7 +433,7 @@ public class TrimmedVolumeTGEBImpl extends SolidModelDefinitionTGEBImpl implemen
 	@Override
 	public Double getU1()
 		{
-		return getGenericAttribute(Double.class,"");
+		return getGenericAttribute(Double.class,"u1");
 		}
 
 	protected TrimmedVolumeTGEBImpl(ObjectSetImpl objectSet, Class c, POID poid) {

@@ -331,7 +331,7 @@ public class UnitCargoGroupTGEBImpl
 	@Override
 	public void setCog(Point cog) {
 		if (isProxy()) {
-			setGenericAttribute(Point.class, "", cog);
+			setGenericAttribute(Point.class, "cog", cog);
 		}
 		else {
 			this.cog = cog;
@@ -344,10 +344,10 @@ public class UnitCargoGroupTGEBImpl
 	@Override
 	public void setCog(POID<? extends org.bradetia.binding.erm.Point> value) {
 		if (isProxy()) {
-			setGenericAttribute(Point.class, "", (Point) resolvePOID("", value));
+			setGenericAttribute(Point.class, "cog", (Point) resolvePOID("cog", value));
 		}
 		else {
-			this.cog = (Point) resolvePOID("", value);
+			this.cog = (Point) resolvePOID("cog", value);
 		}
 	}
 
@@ -357,10 +357,10 @@ public class UnitCargoGroupTGEBImpl
 	@Override
 	public void setCog(POID value, String xpath) {
 		if (isProxy()) {
-			setGenericAttribute(Point.class, "", (Point) resolveRefPath("", value, xpath));
+			setGenericAttribute(Point.class, "cog", (Point) resolveRefPath("cog", value, xpath));
 		}
 		else {
-			this.cog = (Point) resolveRefPath("", value, xpath);
+			this.cog = (Point) resolveRefPath("cog", value, xpath);
 		}
 	}
 
@@ -606,7 +606,7 @@ public class UnitCargoGroupTGEBImpl
  */
 	@Override
 	public Point getCog() {
-		return getGenericAttribute(Point.class, "");
+		return getGenericAttribute(Point.class, "cog");
 	}
 
 /**

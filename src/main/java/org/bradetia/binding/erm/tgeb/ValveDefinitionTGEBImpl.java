@@ -25,7 +25,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 	public void setFailureMode( String pmFailureMode ) 
 	{
 		if(isProxy()){
-			setGenericAttribute(String.class,"",pmFailureMode);
+			setGenericAttribute(String.class,"failureMode",pmFailureMode);
 			return;
 		}
 
@@ -36,7 +36,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 	public void setActuatorType( String pmActuatorType ) 
 	{
 		if(isProxy()){
-			setGenericAttribute(String.class,"",pmActuatorType);
+			setGenericAttribute(String.class,"actuatorType",pmActuatorType);
 			return;
 		}
 
@@ -62,7 +62,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 	@Override
 	public String getFailureMode()
 	{
-		return getGenericAttribute(String.class,"");
+		return getGenericAttribute(String.class,"failureMode");
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 	@Override
 	public String getActuatorType()
 	{
-		return getGenericAttribute(String.class,"");
+		return getGenericAttribute(String.class,"actuatorType");
 	}
 
 	public ValveDefinitionTGEBImpl(ObjectSet pmObjectSet,String pmId, ValveDefinition pmParent,String pmClassName, boolean pmIsSymbol){
@@ -306,7 +306,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 	@Override
 	public String getRole()
 	{
-		return getGenericAttribute(String.class,"");
+		return getGenericAttribute(String.class,"role");
 	}
 
 
@@ -314,7 +314,7 @@ public class ValveDefinitionTGEBImpl extends PipingPartDefinitionTGEBImpl
 	public void setRole( String pmRole ) 
 	{
 		if(isProxy()){
-			setGenericAttribute(String.class,"",pmRole);
+			setGenericAttribute(String.class,"role",pmRole);
 			return;
 		}
 

@@ -238,7 +238,7 @@ public class VideoMetaDataTGEBImpl extends ImageMetaDataTGEBImpl implements Vide
 	 */
 	@Override
 	public Integer getFrameReference() {
-		return getGenericAttribute(Integer.class, "");
+		return getGenericAttribute(Integer.class, "frameReference");
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class VideoMetaDataTGEBImpl extends ImageMetaDataTGEBImpl implements Vide
 	@Override
 	public void setFrameReference(final Integer frame) {
 		if(isProxy()) {
-			setGenericAttribute(Integer.class,"", frame);
+			setGenericAttribute(Integer.class,"frameReference", frame);
 		}
 		else {
 			this.frameReference = frame;

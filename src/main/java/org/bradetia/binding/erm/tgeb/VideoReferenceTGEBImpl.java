@@ -233,7 +233,7 @@ public class VideoReferenceTGEBImpl extends ImageReferenceTGEBImpl implements
 
 	@Override
 	public List<VideoMetaData> getMovementSequence() {
-		return getGenericAttribute(List.class, "");
+		return getGenericAttribute(List.class, "movementSequence");
 	}
 
 	@Override
@@ -241,13 +241,13 @@ public class VideoReferenceTGEBImpl extends ImageReferenceTGEBImpl implements
 		if (isProxy()) {
 			setGenericAttribute(
 					Collection.class,
-					"",
-					((List) resolvePOIDs("",
+					"movementSequence",
+					((List) resolvePOIDs("movementSequence",
 							((List<VideoMetaData>) CollectionsHelper.deepCopy(
 									values, List.class)))));
 		} else {
 			this.movementSequence = (values == null ? null
-					: ((List<VideoMetaData>) resolvePOIDs("",
+					: ((List<VideoMetaData>) resolvePOIDs("movementSequence",
 							((List<VideoMetaData>) CollectionsHelper.deepCopy(
 									values, List.class)))));
 		}
@@ -256,10 +256,10 @@ public class VideoReferenceTGEBImpl extends ImageReferenceTGEBImpl implements
 	@Override
 	public void setMovementSequence(POID postId, String objId) {
 		if (isProxy()) {
-			setGenericAttribute(Collection.class, "",
-					((List) resolveRefPath("", postId, objId)));
+			setGenericAttribute(Collection.class, "movementSequence",
+					((List) resolveRefPath("movementSequence", postId, objId)));
 		} else {
-			this.movementSequence = ((List) resolveRefPath("", postId, objId));
+			this.movementSequence = ((List) resolveRefPath("movementSequence", postId, objId));
 		}
 	}
 

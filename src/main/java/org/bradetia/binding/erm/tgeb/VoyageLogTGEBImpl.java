@@ -26,7 +26,7 @@ public class VoyageLogTGEBImpl extends RecordedEventLogTGEBImpl
 	@Override
 	public org.bradetia.binding.erm.Locality getPlannedDestination() {
 		return getGenericAttribute(
-				org.bradetia.binding.erm.Locality.class, "");
+				org.bradetia.binding.erm.Locality.class, "plannedDestination");
 	}
 
 	protected VoyageLogTGEBImpl(ObjectSet objset, String objname,
@@ -106,11 +106,11 @@ public class VoyageLogTGEBImpl extends RecordedEventLogTGEBImpl
 	@Override
 	public void setPlannedDestination(POID id, String voyageLog) {
     	if (isProxy()) {
-    		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "", (org.bradetia.binding.erm.Locality) resolveRefPath("",id, voyageLog));
+    		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "plannedDestination", (org.bradetia.binding.erm.Locality) resolveRefPath("plannedDestination",id, voyageLog));
     		return;
     	}
 		plannedDestination = (org.bradetia.binding.erm.Locality) resolveRefPath(
-				"", id, voyageLog);
+				"plannedDestination", id, voyageLog);
 	}
 
 	public VoyageLogTGEBImpl(ObjectSet objset,
@@ -160,11 +160,11 @@ public class VoyageLogTGEBImpl extends RecordedEventLogTGEBImpl
 	@Override
 	public void setPlannedDestination(POID<? extends org.bradetia.binding.erm.Locality> id) {
     	if (isProxy()) {
-    		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "", (org.bradetia.binding.erm.Locality) resolvePOID("",id));
+    		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "plannedDestination", (org.bradetia.binding.erm.Locality) resolvePOID("plannedDestination",id));
     		return;
     	}
 		plannedDestination = (org.bradetia.binding.erm.Locality) resolvePOID(
-				"", id);
+				"plannedDestination", id);
 	}
 
 	protected VoyageLogTGEBImpl(ObjectSetImpl objset, Class objtype,
@@ -304,7 +304,7 @@ public class VoyageLogTGEBImpl extends RecordedEventLogTGEBImpl
 	@Override
 	public void setPlannedDestination(org.bradetia.binding.erm.Locality value) {
     	if (isProxy()) {
-    		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "", value);
+    		setGenericAttribute(org.bradetia.binding.erm.Locality.class, "plannedDestination", value);
     		return;
     	}
 		plannedDestination = value;

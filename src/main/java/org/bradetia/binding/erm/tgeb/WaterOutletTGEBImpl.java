@@ -33,7 +33,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 			org.bradetia.binding.erm.FlowMeasure value) {
 		if (isProxy()) {
 			setGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class,
-					"", value);
+					"flowRating", value);
 			return;
 		}
 		flowRating = (value == null) ? null : value.to(
@@ -57,7 +57,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 	@Override
 	public org.bradetia.binding.erm.FlowMeasure getFlowRating() {
 		return getGenericAttribute(
-				org.bradetia.binding.erm.FlowMeasure.class, "");
+				org.bradetia.binding.erm.FlowMeasure.class, "flowRating");
 	}
 
 	protected WaterOutletTGEBImpl(ObjectSetImpl objset, Class objtype,
@@ -134,7 +134,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 	@Override
 	public java.lang.String getQuality() {
 		return getGenericAttribute(java.lang.String.class,
-				"");
+				"quality");
 	}
 
 	public WaterOutletTGEBImpl(ObjectSet objset, String objname) {
@@ -196,7 +196,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 	@Override
 	public void setFlowRating(Double flowraiting) {
 		if (isProxy()) {
-			setGenericAttribute(java.lang.Double.class, "",
+			setGenericAttribute(java.lang.Double.class, "flowRating",
 					flowraiting);
 			return;
 		}
@@ -224,7 +224,7 @@ public class WaterOutletTGEBImpl extends OutletTGEBImpl implements
 	@Override
 	public void setQuality(java.lang.String value) {
 		if (isProxy()) {
-			setGenericAttribute(java.lang.String.class, "", value);
+			setGenericAttribute(java.lang.String.class, "quality", value);
 			return;
 		}
 		quality = value;

@@ -282,7 +282,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      *  @see org.bradetia.binding.erm.WedgeVolume#getLtx()
      **/
     public LengthMeasure getLtx() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "ltx");
     }
 
     /**
@@ -293,7 +293,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setLtx(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", 
+            setGenericAttribute(LengthMeasure.class, "ltx", 
             value);
         }
         else {
@@ -309,7 +309,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setLtx(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "ltx", value);
         }
         else {
             ltx = value;
@@ -325,7 +325,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      *  @see org.bradetia.binding.erm.WedgeVolume#getZ()
      **/
     public LengthMeasure getZ() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "z");
     }
 
     /**
@@ -336,7 +336,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setZ(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", 
+            setGenericAttribute(LengthMeasure.class, "z", 
             value);
         }
         else {
@@ -352,7 +352,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setZ(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "z", value);
         }
         else {
             z = value;
@@ -368,7 +368,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      *  @see org.bradetia.binding.erm.WedgeVolume#getX()
      **/
     public LengthMeasure getX() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "x");
     }
 
     /**
@@ -379,7 +379,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setX(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", 
+            setGenericAttribute(LengthMeasure.class, "x", 
             value);
         }
         else {
@@ -395,7 +395,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setX(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "x", value);
         }
         else {
             x = value;
@@ -411,7 +411,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      *  @see org.bradetia.binding.erm.WedgeVolume#getY()
      **/
     public LengthMeasure getY() {
-        return getGenericAttribute(LengthMeasure.class, "");
+        return getGenericAttribute(LengthMeasure.class, "y");
     }
 
     /**
@@ -422,7 +422,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setY(LengthMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(LengthMeasure.class, "", 
+            setGenericAttribute(LengthMeasure.class, "y", 
             value);
         }
         else {
@@ -438,7 +438,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setY(Double value) {
         if (isProxy()) {
-            setGenericAttribute(Double.class, "", value);
+            setGenericAttribute(Double.class, "y", value);
         }
         else {
             y = value;
@@ -454,7 +454,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      *  @see org.bradetia.binding.erm.WedgeVolume#getPosition()
      **/
     public Transformation getPosition() {
-        return getGenericAttribute(Transformation.class, "");
+        return getGenericAttribute(Transformation.class, "position");
     }
 
     /**
@@ -465,7 +465,7 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setPosition(Transformation value) {
         if (isProxy()) {
-            setGenericAttribute(Transformation.class, "", 
+            setGenericAttribute(Transformation.class, "position", 
             value);
         }
         else {
@@ -482,11 +482,11 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
 	public void setPosition(POID value, String uri) {
 		if (isProxy()) {
-            setGenericAttribute(Transformation.class, "", 
-				(Transformation)resolveRefPath("", value, uri));
+            setGenericAttribute(Transformation.class, "position", 
+				(Transformation)resolveRefPath("position", value, uri));
         }
         else {
-            position = ((Transformation)resolveRefPath("", value, uri));
+            position = ((Transformation)resolveRefPath("position", value, uri));
         }
 	}
 
@@ -498,11 +498,11 @@ public class WedgeVolumeTGEBImpl extends VolumeDefinitionTGEBImpl implements Wed
      **/
     public void setPosition(POID<? extends Transformation> value) {
         if (isProxy()) {
-            setGenericAttribute(Transformation.class, "", 
-                (Transformation)resolvePOID("", value));
+            setGenericAttribute(Transformation.class, "position", 
+                (Transformation)resolvePOID("position", value));
         }
         else {
-            position = ((Transformation)resolvePOID("", value));
+            position = ((Transformation)resolvePOID("position", value));
         }
     }
 

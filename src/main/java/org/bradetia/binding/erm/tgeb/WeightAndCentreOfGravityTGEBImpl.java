@@ -25,7 +25,7 @@ public class WeightAndCentreOfGravityTGEBImpl extends MassAndCentreOfGravityTGEB
    @SuppressWarnings("unused")
 public void setWeight(WeightMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(WeightMeasure.class,"", value);
+            setGenericAttribute(WeightMeasure.class,"weight", value);
         } else {
             weight= value;
         }
@@ -37,7 +37,7 @@ public void setWeight(WeightMeasure value) {
    @SuppressWarnings("unused")
 public void setMass(MassMeasure value) {
         if (isProxy()) {
-            setGenericAttribute(MassMeasure.class,"", value);
+            setGenericAttribute(MassMeasure.class,"mass", value);
         } else {
             mass= value;
         }
@@ -49,7 +49,7 @@ public void setMass(MassMeasure value) {
    @SuppressWarnings("unused")
 public void setCog(Point value) {
         if (isProxy()) {
-            setGenericAttribute(Point.class,"", value);
+            setGenericAttribute(Point.class,"cog", value);
         } else {
             cog= value;
         }
@@ -60,7 +60,7 @@ public void setCog(Point value) {
     */
    @SuppressWarnings("unused")
 public MassMeasure getMass() {
-        return getGenericAttribute(MassMeasure.class,"");
+        return getGenericAttribute(MassMeasure.class,"mass");
    }
    
    /* (non-Javadoc)
@@ -68,7 +68,7 @@ public MassMeasure getMass() {
     */
    @SuppressWarnings("unused")
 public WeightMeasure getWeight() {
-        return getGenericAttribute(WeightMeasure.class,"");
+        return getGenericAttribute(WeightMeasure.class,"weight");
    }
    
    /* (non-Javadoc)
@@ -76,7 +76,7 @@ public WeightMeasure getWeight() {
     */
    @SuppressWarnings("unused")
 public Point getCog() {
-        return getGenericAttribute(Point.class,"");
+        return getGenericAttribute(Point.class,"cog");
    }
    
     protected Object mass;
@@ -162,13 +162,13 @@ public Point getCog() {
     
     
     public Moment3d getMoment() {
-        return getGenericAttribute(Moment3d.class,"");
+        return getGenericAttribute(Moment3d.class,"moment");
     }
     
     
     public void setMoment(Moment3d value) {
         if (isProxy()) {
-            setGenericAttribute(Moment3d.class,"", value);
+            setGenericAttribute(Moment3d.class,"moment", value);
         } else {
             moment= value;
         }

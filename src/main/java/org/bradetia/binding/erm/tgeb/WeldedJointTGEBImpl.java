@@ -286,14 +286,14 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
   @Override
   public WeldedJointConfiguration getConfiguration()
   {
-    return getGenericAttribute(WeldedJointConfiguration.class, "");
+    return getGenericAttribute(WeldedJointConfiguration.class, "configuration");
   }
 
   @Override
   public void setConfiguration(WeldedJointConfiguration value)
   {
     if (isProxy())
-      setGenericAttribute(WeldedJointConfiguration.class, "", value);
+      setGenericAttribute(WeldedJointConfiguration.class, "configuration", value);
     else
       this.configuration = value;
   }
@@ -301,14 +301,14 @@ public class WeldedJointTGEBImpl extends JointTGEBImpl implements WeldedJoint
   @Override
   public WeldJointPenetration getPenetration()
   {
-    return getGenericAttribute(WeldJointPenetration.class, "");
+    return getGenericAttribute(WeldJointPenetration.class, "penetration");
   }
 
   @Override
   public void setPenetration(WeldJointPenetration value)
   {
     if (isProxy())
-      setGenericAttribute(WeldJointPenetration.class, "", value);
+      setGenericAttribute(WeldJointPenetration.class, "penetration", value);
     else
       this.penetration = value;
   }

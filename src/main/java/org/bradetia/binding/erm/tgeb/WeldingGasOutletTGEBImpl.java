@@ -249,18 +249,18 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
     }
 
     public org.bradetia.binding.erm.PressureMeasure getPressureRating() {
-        return getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "pressureRating");
     }
     
 
     public org.bradetia.binding.erm.FlowMeasure getFlowRating() {
-        return getGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "");
+        return getGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "flowRating");
     }
         
 
     public void setPressureRating(org.bradetia.binding.erm.PressureMeasure val) {
         if (isProxy()) {
-        						setGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "", val);
+        						setGenericAttribute(org.bradetia.binding.erm.PressureMeasure.class, "pressureRating", val);
             return;
         }
         
@@ -270,7 +270,7 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
 
     public void setFlowRating(org.bradetia.binding.erm.FlowMeasure val) {
         if (isProxy()) {
-        						setGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "", val);
+        						setGenericAttribute(org.bradetia.binding.erm.FlowMeasure.class, "flowRating", val);
             return;
         }
         
@@ -279,7 +279,7 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
     
     public void setPressureRating(Double val) {
         if (isProxy()) {
-        						setGenericAttribute(Double.class, "", val);
+        						setGenericAttribute(Double.class, "pressureRating", val);
             return;
         }
         
@@ -289,7 +289,7 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
 
     public void setFlowRating(Double val) {
         if (isProxy()) {
-        						setGenericAttribute(Double.class, "", val);
+        						setGenericAttribute(Double.class, "flowRating", val);
             return;
         }
         
@@ -307,12 +307,12 @@ public class WeldingGasOutletTGEBImpl extends org.bradetia.binding.erm.tgeb.Outl
         f.set(this, val);
     }
     public String getTypeOfGas() {
-        return getGenericAttribute(String.class, "");
+        return getGenericAttribute(String.class, "typeOfGas");
     }
     
     public void setTypeOfGas(String val) {
         if (isProxy()) {
-        						setGenericAttribute(String.class, "", val);
+        						setGenericAttribute(String.class, "typeOfGas", val);
             return;
         }
         

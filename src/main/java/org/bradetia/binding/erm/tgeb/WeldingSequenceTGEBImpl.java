@@ -347,12 +347,12 @@ public class WeldingSequenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
 	    @Override
 	    public LengthMeasure getEndOffset() {
-	        return getGenericAttribute(LengthMeasure.class, "");
+	        return getGenericAttribute(LengthMeasure.class, "endOffset");
 	    }
 	    @Override
 	    public void setEndOffset(LengthMeasure value) {
 	        if (this.isProxy()) {
-	            this.setGenericAttribute(LengthMeasure.class, "", value);
+	            this.setGenericAttribute(LengthMeasure.class, "endOffset", value);
 	        } else {
 	            endOffset = value;
 	        }
@@ -364,12 +364,12 @@ public class WeldingSequenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
 	    @Override
 	    public java.lang.Boolean getDirection() {
-	        return getGenericAttribute(java.lang.Boolean.class, "");
+	        return getGenericAttribute(java.lang.Boolean.class, "direction");
 	    }
 	    @Override
 	    public void setDirection(java.lang.Boolean value) {
 	        if (this.isProxy()) {
-	            this.setGenericAttribute(java.lang.Boolean.class, "", value);
+	            this.setGenericAttribute(java.lang.Boolean.class, "direction", value);
 	        } else {
 	            direction = value;
 	        }
@@ -381,12 +381,12 @@ public class WeldingSequenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
 	    @Override
 	    public LengthMeasure getStartOffset() {
-	        return getGenericAttribute(LengthMeasure.class, "");
+	        return getGenericAttribute(LengthMeasure.class, "startOffset");
 	    }
 	    @Override
 	    public void setStartOffset(LengthMeasure value) {
 	        if (this.isProxy()) {
-	            this.setGenericAttribute(LengthMeasure.class, "", value);
+	            this.setGenericAttribute(LengthMeasure.class, "startOffset", value);
 	        } else {
 	            startOffset = value;
 	        }

@@ -332,7 +332,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   @Override
   public ResourceCapabilityType getTypeX()
   {
-	return getGenericAttribute(ResourceCapabilityType.class, "");
+	return getGenericAttribute(ResourceCapabilityType.class, "type");
   }
 
   @Override
@@ -340,7 +340,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   {
 	if (isProxy())
 	{
-	  setGenericAttribute(ResourceCapabilityType.class, "", newType);
+	  setGenericAttribute(ResourceCapabilityType.class, "type", newType);
 	}
 	else
 	{
@@ -360,7 +360,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   @Override
   public Boolean getIsTemporary()
   {
-	return getGenericAttribute(Boolean.class, "");
+	return getGenericAttribute(Boolean.class, "isTemporary");
   }
 
   @Override
@@ -368,7 +368,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   {
 	if (isProxy())
 	{
-	  setGenericAttribute(Boolean.class, "", temporary);
+	  setGenericAttribute(Boolean.class, "isTemporary", temporary);
 	}
 	else
 	{
@@ -388,7 +388,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   @Override
   public Set<ResourceCapabilityType> getAdditionalCapabilities()
   {
-	return getGenericAttribute(Set.class, "");
+	return getGenericAttribute(Set.class, "additionalCapabilities");
   }
 
   @Override
@@ -396,7 +396,7 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   {
 	if (isProxy())
 	{
-	  setGenericAttribute(Collection.class, "", CollectionsHelper.deepCopy(capabilities, Set.class));
+	  setGenericAttribute(Collection.class, "additionalCapabilities", CollectionsHelper.deepCopy(capabilities, Set.class));
 	}
 	else
 	{
@@ -418,11 +418,11 @@ public class WorkplaceTGEBImpl extends FacilityTGEBImpl
   {
 	if (isProxy())
 	{
-	  setGenericAttribute(Collection.class, "", (Set)resolveRefPath("", poid, refPath));
+	  setGenericAttribute(Collection.class, "additionalCapabilities", (Set)resolveRefPath("additionalCapabilities", poid, refPath));
 	}
 	else
 	{
-	  Set resolved = (Set)resolveRefPath("", poid, refPath);
+	  Set resolved = (Set)resolveRefPath("additionalCapabilities", poid, refPath);
 	  this.additionalCapabilities = ((Set<ResourceCapabilityType>)resolved);
 	}
   }
