@@ -22,6 +22,10 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
 @Override
     public void setIdleWhileBlastingLength(Double value){
     
+        if(isProxy()){
+            setGenericAttribute(Double.class, "idleWhileBlastingLength", value);            
+            return;
+        }
         this.idleWhileBlastingLength = value;        
     
     }
@@ -29,6 +33,10 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
 @Override
     public void setIdleWhileCuttingLength(Double value){
     
+        if(isProxy()){
+            setGenericAttribute(Double.class, "idleWhileCuttingLength", value);            
+            return;
+        }
         this.idleWhileCuttingLength = value;        
     
     }
@@ -60,6 +68,10 @@ public class BurningDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bur
 @Override
     public void setIdleWhileMarkingLength(Double value){
     
+        if(isProxy()){
+            setGenericAttribute(Double.class, "idleWhileMarkingLength", value);            
+            return;
+        }
         this.idleWhileMarkingLength = value;        
     
     }
