@@ -268,6 +268,11 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
 
     @Override
     public void setMediaSizeY(Double value) {
+        // invoke the interceptor if the object is a proxy
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "mediaSizeY", value);
+            return;
+        }
         // write the attribute directly
         this.mediaSizeY = value;
     }
@@ -292,6 +297,11 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
 
     @Override
     public void setResolution(Double value) {
+        // invoke the interceptor if the object is a proxy
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "resolution", value);
+            return;
+        }
         // write the attribute directly
         this.resolution = value;
     }
@@ -352,6 +362,11 @@ public class DocumentFormattingHintsTGEBImpl extends EarlyBoundObjectTGEBImpl im
 
     @Override
     public void setMediaSizeX(Double value) {
+        // invoke the interceptor if the object is a proxy
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "mediaSizeX", value);
+            return;
+        }
         // write the attribute directly
         this.mediaSizeX = value;
     }
