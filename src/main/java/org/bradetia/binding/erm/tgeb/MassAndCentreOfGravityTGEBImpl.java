@@ -283,7 +283,11 @@ public class MassAndCentreOfGravityTGEBImpl extends EarlyBoundObjectTGEBImpl imp
 
     @Override
     public void setMass(Double value) {
-        mass = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "mass", value);
+        } else {
+            mass = value;
+        }
     }
     
     @Override
