@@ -77,6 +77,10 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setHip2Pitch(Double obj) {
+      if (isProxy()) {
+         setGenericAttribute(Double.class, "hip2Pitch", obj);
+         return;
+      }
       hip2Pitch = obj;
    }
 
@@ -150,6 +154,10 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setPitch(Double obj) {
+      if (isProxy()) {
+         setGenericAttribute(Double.class, "pitch", obj);
+         return;
+      }
       pitch = obj;
    }
 
@@ -217,6 +225,10 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setHeight(Double obj) {
+      if (isProxy()) {
+         setGenericAttribute(Double.class, "height", obj);
+         return;
+      }
       height = obj;
    }
 
@@ -319,6 +331,10 @@ public class BuildingRoofTGEBImpl extends EarlyBoundObjectTGEBImpl implements Bu
 
    @Override
    public void setHip1Pitch(Double obj) {
+      if (isProxy()) {
+         setGenericAttribute(Double.class, "hip1Pitch", obj);
+         return;
+      }
       hip1Pitch = obj;
    }
 

@@ -355,7 +355,11 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     @Override
     public void setTotalIdleTime(final Double value) {
-        totalIdleTime = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "totalIdleTime", value);
+        } else {
+            totalIdleTime = value;
+        }
     }
 
     @Override
@@ -369,7 +373,11 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     @Override
     public void setTotalIdleLength(final Double value) {
-        totalIdleLength = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "totalIdleLength", value);
+        } else {
+            totalIdleLength = value;
+        }
     }
 
     @Override
@@ -383,7 +391,11 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     @Override
     public void setTotalPathLength(final Double value) {
-        totalPathLength = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "totalPathLength", value);
+        } else {
+            totalPathLength = value;
+        }
     }
 
     @Override
@@ -397,7 +409,11 @@ public class BurningTaskDataTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
     @Override
     public void setTotalPathTime(final Double value) {
-        totalPathTime = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "totalPathTime", value);
+        } else {
+            totalPathTime = value;
+        }
     }
 
     @Override

@@ -92,7 +92,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setMaxTemperature(Double value)
     {
-        maxTemperature = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "maxTemperature", value);
+        else
+            maxTemperature = value;
     }
 
     @Override
@@ -104,7 +107,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setTopOfHatch(Double value)
     {
-        topOfHatch = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "topOfHatch", value);
+        else
+            topOfHatch = value;
     }
 
     @Override
@@ -179,7 +185,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setPermeability(Double value)
     {
-        permeability = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "permeability", value);
+        else
+            permeability = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSetImpl objectSet, POID poid, String objId)
@@ -200,7 +209,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setCargoHeight(Double value)
     {
-        cargoHeight = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "cargoHeight", value);
+        else
+            cargoHeight = value;
     }
 
     protected ClassCompartmentRequirementTGEBImpl(ObjectSet objectSet, Class cls, String objId)
@@ -254,7 +266,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setCargoDensity(Double value)
     {
-        cargoDensity = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "cargoDensity", value);
+        else
+            cargoDensity = value;
     }
 
     @Override
@@ -371,7 +386,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setBulkCargoMass(Double value)
     {
-        bulkCargoMass = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "bulkCargoMass", value);
+        else
+            bulkCargoMass = value;
     }
 
     @Override
@@ -443,7 +461,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setDamageWaterline(Double value)
     {
-        damageWaterline = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "damageWaterline", value);
+        else
+            damageWaterline = value;
     }
 
     public ClassCompartmentRequirementTGEBImpl(ObjectSetImpl objectSet, String objId, String program, String objType)
@@ -464,7 +485,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setOverflowHeight(Double value)
     {
-        overflowHeight = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "overflowHeight", value);
+        else
+            overflowHeight = value;
     }
 
     @Override
@@ -488,7 +512,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setMinPressure(Double value)
     {
-        minPressure = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "minPressure", value);
+        else
+            minPressure = value;
     }
 
     @Override
@@ -527,7 +554,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setMaxPressure(Double value)
     {
-        maxPressure = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "maxPressure", value);
+        else
+            maxPressure = value;
     }
 
     @Override
@@ -587,7 +617,10 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setMinTemperature(Double value)
     {
-        minTemperature = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "minTemperature", value);
+        else
+            minTemperature = value;
     }
 
     protected Object minTemperature;
@@ -616,13 +649,19 @@ public class ClassCompartmentRequirementTGEBImpl extends EarlyBoundObjectTGEBImp
     @Override
     public void setPressureReliefSetting(Double value)
     {
-        pressureReliefSetting = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "pressureReliefSetting", value);
+        else
+            pressureReliefSetting = value;
     }
 
     @Override
     public void setAngleOfRepose(Double value)
     {
-        angleOfRepose = value;
+        if (isProxy())
+            setGenericAttribute(Double.class, "angleOfRepose", value);
+        else
+            angleOfRepose = value;
     }
 
     @Override

@@ -343,7 +343,14 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setLoadPerWheel(Double loadPerWheel)
 	{
-		this.loadPerWheel = loadPerWheel;
+		if (isProxy())
+		{
+			this.setGenericAttribute(Double.class, "loadPerWheel", loadPerWheel);
+		}
+		else
+		{
+			this.loadPerWheel = loadPerWheel;
+		}
 	}
 
 	@Override
@@ -386,7 +393,14 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setStowageHeight(Double stowageHeight)
 	{
-		this.stowageHeight = stowageHeight;
+		if (isProxy())
+		{
+			this.setGenericAttribute(Double.class, "stowageHeight", stowageHeight);
+		}
+		else
+		{
+			this.stowageHeight = stowageHeight;
+		}
 	}
 
 	@Override
@@ -398,7 +412,14 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setMaxTyrePressure(Double maxTyrePressure)
 	{
-		this.maxTyrePressure = maxTyrePressure;
+		if (isProxy())
+		{
+			this.setGenericAttribute(Double.class, "maxTyrePressure", maxTyrePressure);
+		}
+		else
+		{
+			this.maxTyrePressure = maxTyrePressure;
+		}
 	}
 
 	@Override
@@ -443,7 +464,14 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setPrintArea(Double printArea)
 	{
-		this.printArea = printArea;
+		if (isProxy())
+		{
+			this.setGenericAttribute(Double.class, "printArea", printArea);
+		}
+		else
+		{
+			this.printArea = printArea;
+		}
 	}
 
 	@Override
@@ -551,13 +579,27 @@ public class ClassDeckLoadRequirementTGEBImpl extends EarlyBoundObjectTGEBImpl i
 	@Override
 	public void setGrabWeight(Double grabWeight)
 	{
-		this.grabWeight = grabWeight;
+		if (isProxy())
+		{
+			this.setGenericAttribute(Double.class, "grabWeight", grabWeight);
+		}
+		else
+		{
+			this.grabWeight = grabWeight;
+		}
 	}
 
 	@Override
 	public void setStowageRate(Double stowageRate)
 	{
-		this.stowageRate = stowageRate;
+		if (isProxy())
+		{
+			this.setGenericAttribute(Double.class, "stowageRate", stowageRate);
+		}
+		else
+		{
+			this.stowageRate = stowageRate;
+		}
 	}
 
 	@Override

@@ -39,7 +39,11 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public void setMassDistribution(Double value) {
-        this.massDistribution = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "massDistribution", value);
+        } else {
+            this.massDistribution = value;
+        }
     }
 
     @Override
@@ -88,7 +92,11 @@ public class DistributedMassAndCentreOfGravityTGEBImpl extends MassAndCentreOfGr
 
     @Override
     public void setMass(Double value) {
-        this.mass = value;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "mass", value);
+        } else {
+            this.mass = value;
+        }
     }
 
     public DistributedMassAndCentreOfGravityTGEBImpl(ObjectSetImpl parent, POID poid) {

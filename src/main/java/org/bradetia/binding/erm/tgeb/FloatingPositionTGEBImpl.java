@@ -35,7 +35,11 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 // operations
 
 	public void setDraughtAtAmidships(Double value) {
-		draughtAtAmidships = value;
+		if (this.isProxy()){
+			this.setGenericAttribute(Double.class,"draughtAtAmidships",value);
+		}else{
+			draughtAtAmidships = value;
+		};
 	}
 
     public FloatingPositionTGEBImpl(ObjectSet objectSet, POID objId) {
@@ -52,7 +56,11 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
     }
 
 	public void setMouldedFormDisplacement(Double value) {
-		mouldedFormDisplacement = value;
+		if (this.isProxy()){
+			this.setGenericAttribute(Double.class,"mouldedFormDisplacement",value);
+		}else{
+			mouldedFormDisplacement = value;
+		};
 	}
 
 	public AngleMeasure getAngleOfTrim() {
@@ -108,7 +116,11 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setAngleOfHeel(Double value) {
-		angleOfHeel = value;
+		if (this.isProxy()){
+			this.setGenericAttribute(Double.class,"angleOfHeel",value);
+		}else{
+			angleOfHeel = value;
+		};
 	}
 
 	protected FloatingPositionTGEBImpl(ObjectSet objectSet, Class type, POID objId) {
@@ -184,7 +196,11 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setBreadthOfWaterline(Double value) {
-		breadthOfWaterline = value;
+		if (this.isProxy()){
+			this.setGenericAttribute(Double.class,"breadthOfWaterline",value);
+		}else{
+			breadthOfWaterline = value;
+		};
 	}
 
 	public FloatingPositionTGEBImpl(ObjectSetImpl objectSet, String realClassName, String fileSystemDirName, String fileSystemThingName) {
@@ -240,7 +256,11 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setLengthOfWaterline(Double value) {
-		lengthOfWaterline = value;
+		if (this.isProxy()){
+			this.setGenericAttribute(Double.class,"lengthOfWaterline",value);
+		}else{
+			lengthOfWaterline = value;
+		};
 	}
 
 	protected void assignToField (Field field, Object value)
@@ -293,7 +313,11 @@ public class FloatingPositionTGEBImpl extends EarlyBoundObjectTGEBImpl
 	}
 
 	public void setAngleOfTrim(Double value) {
-		angleOfTrim = value;
+		if (this.isProxy()){
+			this.setGenericAttribute(Double.class,"angleOfTrim",value);
+		}else{
+			angleOfTrim = value;
+		};
 	}
 
 	public LengthMeasure getDraughtAtAmidships() {

@@ -282,6 +282,10 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 	@Override
     public void setLatitude(Double value) {
+        if (isProxy()) {
+        	setGenericAttribute(Double.class, "latitude",value);
+        	return;
+        }
         this.latitude = value;
     }
 	@Override
@@ -295,6 +299,10 @@ public class LatLongPositionTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     }
 	@Override
     public void setLongitude(Double value) {
+        if (isProxy()) {
+        	setGenericAttribute(Double.class, "longitude",value);
+        	return;
+        }
         this.longitude = value;
     }
 

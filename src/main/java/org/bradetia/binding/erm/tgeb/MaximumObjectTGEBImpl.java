@@ -102,6 +102,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setPaddingY(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "paddingY",value);
+          return;
+        }
                 
         paddingY = value;
     }
@@ -142,6 +146,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setHeight(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "height",value);
+          return;
+        }
                 
         height = value;
     }
@@ -165,6 +173,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setBreadth(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "breadth",value);
+          return;
+        }
                 
         breadth = value;
     }
@@ -213,6 +225,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setPaddingX(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "paddingX",value);
+          return;
+        }
                 
         paddingX = value;
     }
@@ -254,6 +270,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setSpecificLoad(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "specificLoad",value);
+          return;
+        }
                 
         specificLoad = value;
     }
@@ -267,6 +287,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setMass(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "mass",value);
+          return;
+        }
                 
         mass = value;
     }
@@ -356,12 +380,20 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setGridSizeX(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "gridSizeX",value);
+          return;
+        }
                 
         gridSizeX = value;
     }
 
     public void setGridSizeY(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "gridSizeY",value);
+          return;
+        }
                 
         gridSizeY = value;
     }
@@ -396,6 +428,10 @@ public class MaximumObjectTGEBImpl extends EarlyBoundObjectTGEBImpl implements M
 
     public void setLength(Double value) 
     {
+        if (isProxy()) {
+          setGenericAttribute(Double.class, "length",value);
+          return;
+        }
                 
         length = value;
     }

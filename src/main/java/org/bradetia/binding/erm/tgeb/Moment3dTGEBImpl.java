@@ -248,7 +248,11 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 
     @Override
     public void setVerticalMoment(Double verticalMoment) {
-        this.verticalMoment = verticalMoment;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "verticalMoment", verticalMoment);
+        } else {
+            this.verticalMoment = verticalMoment;
+        }
     }
 
     @Override
@@ -274,7 +278,11 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 
     @Override
     public void setLongitudinalMoment(Double longitudinalMoment) {
-        this.longitudinalMoment = longitudinalMoment;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "longitudinalMoment", longitudinalMoment);
+        } else {
+            this.longitudinalMoment = longitudinalMoment;
+        }
     }
 
     /**
@@ -311,7 +319,11 @@ public class Moment3dTGEBImpl extends EarlyBoundObjectTGEBImpl implements Moment
 
     @Override
     public void setTransverseMoment(Double transverseMoment) {
-        this.transverseMoment = transverseMoment;
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "transverseMoment", transverseMoment);
+        } else {
+            this.transverseMoment = transverseMoment;
+        }
     }
 
 	@Override

@@ -263,7 +263,12 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
 
     @Override
     public void setFrequency(Double value) {
-        frequency = value;
+        if (!isProxy()){
+            frequency = value;
+        }
+        else {
+            setGenericAttribute(Double.class, "frequency", value);
+        }
     }
 
     @Override
@@ -283,7 +288,12 @@ public class MotionValueTGEBImpl extends EarlyBoundObjectTGEBImpl implements Mot
 
     @Override
     public void setAcceleration(Double value) {
-        acceleration = value;
+        if (!isProxy()){
+            acceleration = value;
+        }
+        else {
+            setGenericAttribute(Double.class, "acceleration", value);
+        }
     }
 
     @Override

@@ -44,12 +44,20 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setPotLife(Double value) {
-		this.potLife = value;
+		if (isProxy()) {
+			setGenericAttribute(Double.class, "potLife", value);
+        } else {
+    		this.potLife = value;
+		}
 	}
 
 
 	public void setRequiredHumidity(Double value) {
-		this.requiredHumidity = value;
+		if (isProxy()) {
+			setGenericAttribute(Double.class, "requiredHumidity", value);
+        } else {
+    		this.requiredHumidity = value;
+		}
 	}
 
 
@@ -298,7 +306,11 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setRequiredTemperature(Double value) {
-		this.requiredTemperature = value;
+		if (isProxy()) {
+			setGenericAttribute(Double.class, "requiredTemperature", value);
+        } else {
+    		this.requiredTemperature = value;
+		}
 	}
 
 	protected PaintLayerSpecificationTGEBImpl(ObjectSet session, Class theClass, POID parent) {
@@ -348,7 +360,11 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setFilmThickness(Double value) {
-		this.filmThickness = value;
+		if (isProxy()) {
+			setGenericAttribute(Double.class, "filmThickness", value);
+        } else {
+    		this.filmThickness = value;
+		}
 	}
 
 	public PaintLayerSpecificationTGEBImpl(ObjectSet session, String containerKey, PaintLayerSpecification proxy, String startWith, boolean deep) {
@@ -414,7 +430,11 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setDryingTime(Double value) {
-		this.dryingTime = value;
+		if (isProxy()) {
+			setGenericAttribute(Double.class, "dryingTime", value);
+        } else {
+    		this.dryingTime = value;
+		}
 	}
 
 
@@ -443,7 +463,11 @@ public class PaintLayerSpecificationTGEBImpl extends SurfaceTreatmentSpecificati
 
 
 	public void setSpreadingRate(Double value) {
-		this.spreadingRate = value;
+		if (isProxy()) {
+			setGenericAttribute(Double.class, "spreadingRate", value);
+        } else {
+    		this.spreadingRate = value;
+		}
 	}
 
 	public PaintLayerSpecificationTGEBImpl(ObjectSetImpl session, POID parent) {

@@ -49,6 +49,10 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public void setNegativeAmplitude(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "negativeAmplitude", value);
+            return;
+        }
         negativeAmplitude = value;
     }
 
@@ -145,11 +149,19 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public void setFrequency(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "frequency", value);
+            return;
+        }
         frequency = value;
     }
 
     @Override
     public void setAmplitude(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "amplitude", value);
+            return;
+        }
         amplitude = value;
     }
 
@@ -191,6 +203,10 @@ public class RotationalMotionValueTGEBImpl extends MotionValueTGEBImpl implement
 
     @Override
     public void setAcceleration(Double value) {
+        if (isProxy()) {
+            setGenericAttribute(Double.class, "acceleration", value);
+            return;
+        }
         acceleration = value;
     }
 

@@ -449,42 +449,82 @@ public class SeaStateTGEBImpl extends EarlyBoundObjectTGEBImpl implements
 
 	@Override
 	public void setCurrentDirection(Double value) {
-		this.currentDirection = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "currentDirection", value);
+		} else {
+			this.currentDirection = value;
+		}
 	}
 
 	@Override
 	public void setCurrentSpeed(Double value) {
-		this.currentSpeed = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "currentSpeed", value);
+		} else {
+			this.currentSpeed = value;
+		}
 	}
 
 	@Override
 	public void setSwellDirection(Double value) {
-		this.swellDirection = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "swellDirection", value);
+		} else {
+			this.swellDirection = value;
+		}
 	}
 
 	@Override
 	public void setSwellHeight(Double value) {
-		this.swellHeight = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "swellHeight", value);
+		} else {
+			this.swellHeight = value;
+		}
 	}
 
 	@Override
 	public void setSwellLength(Double value) {
-		this.swellLength = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "swellLength", value);
+		} else {
+			this.swellLength = value;
+		}
 	}
 
 	@Override
 	public void setWaveDirection(Double value) {
-		this.waveDirection = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "waveDirection", value);
+		} else {
+			this.waveDirection = value;
+		}
 	}
 
 	@Override
 	public void setWaveHeight(Double value) {
-		this.waveHeight = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "waveHeight", value);
+		} else {
+			this.waveHeight = value;
+		}
 	}
 
 	@Override
 	public void setWaveLength(Double value) {
-		this.waveLength = value;
+		if (isProxy()) {
+			this.setGenericAttribute(Double.class,
+			    "waveLength", value);
+		} else {
+			this.waveLength = value;
+		}
 	}
 
 	// Rethrows any throwable without requiring it to be declared.

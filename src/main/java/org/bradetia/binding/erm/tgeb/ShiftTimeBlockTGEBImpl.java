@@ -122,6 +122,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
      */
     @Override
     public void setDuration(Double value) {
+        if (isProxy()) { setGenericAttribute(Double.class, "duration", value); return; };
         this.duration = value;
     }
 
@@ -159,6 +160,7 @@ public class ShiftTimeBlockTGEBImpl extends org.bradetia.jeb.tgeb.EarlyBoundObje
      */
     @Override
     public void setStart(Double value) {
+        if (isProxy()) { setGenericAttribute(Double.class, "start", value); return; };
         this.start = value;
     }
 

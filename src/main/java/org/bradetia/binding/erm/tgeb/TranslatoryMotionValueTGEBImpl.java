@@ -429,29 +429,53 @@ public class TranslatoryMotionValueTGEBImpl extends MotionValueTGEBImpl implemen
     @Override
     public void setFrequency(Double value)
     {
-
-        frequency = value;
+        if (!isProxy())
+        {
+            frequency = value;
+        }
+        else
+        {
+            setGenericAttribute(Double.class, "frequency", value);
+        }
     }
 
     @Override
     public void setAmplitude(Double value)
     {
-
-        amplitude = value;
+        if (!isProxy())
+        {
+            amplitude = value;
+        }
+        else
+        {
+            setGenericAttribute(Double.class, "amplitude", value);
+        }
     }
 
     @Override
     public void setAcceleration(Double value)
     {
-
-        acceleration = value;
+        if (!isProxy())
+        {
+            acceleration = value;
+        }
+        else
+        {
+            setGenericAttribute(Double.class, "acceleration", value);
+        }
     }
 
     @Override
     public void setNegativeAmplitude(Double value)
     {
-
-        negativeAmplitude = value;
+        if (!isProxy())
+        {
+            negativeAmplitude = value;
+        }
+        else
+        {
+            setGenericAttribute(Double.class, "negativeAmplitude", value);
+        }
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

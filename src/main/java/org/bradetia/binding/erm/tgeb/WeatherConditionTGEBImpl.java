@@ -290,7 +290,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setAirTemperature(java.lang.Double value) {
-        this.airTemperature = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "airTemperature", value);
+        } else {
+            this.airTemperature = value;
+        }
     }
 
     @Override
@@ -308,7 +312,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setWindSpeed(java.lang.Double value) {
-        this.windSpeed = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "windSpeed", value);
+        } else {
+            this.windSpeed = value;
+        }
     }
 
     @Override
@@ -326,7 +334,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setPressure(java.lang.Double value) {
-        this.pressure = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "pressure", value);
+        } else {
+            this.pressure = value;
+        }
     }
 
     @Override
@@ -344,7 +356,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setPrecipitationVolume(java.lang.Double value) {
-        this.precipitationVolume = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "precipitationVolume", value);
+        } else {
+            this.precipitationVolume = value;
+        }
     }
 
     @Override
@@ -401,7 +417,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setGustWindSpeed(java.lang.Double value) {
-        this.gustWindSpeed = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "gustWindSpeed", value);
+        } else {
+            this.gustWindSpeed = value;
+        }
     }
 
     @Override
@@ -419,7 +439,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setVisibility(java.lang.Double value) {
-        this.visibility = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "visibility", value);
+        } else {
+            this.visibility = value;
+        }
     }
 
     @Override
@@ -437,7 +461,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setHumidity(java.lang.Double value) {
-        this.humidity = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "humidity", value);
+        } else {
+            this.humidity = value;
+        }
     }
 
     @Override
@@ -455,7 +483,11 @@ public class WeatherConditionTGEBImpl extends EarlyBoundObjectTGEBImpl implement
     }
     @Override
     public void setWindDirection(java.lang.Double value) {
-        this.windDirection = value;
+        if (this.isProxy()) {
+            setGenericAttribute(java.lang.Double.class, "windDirection", value);
+        } else {
+            this.windDirection = value;
+        }
     }
 
     @Override

@@ -141,13 +141,21 @@ public Point getCog() {
     
     
     public void setWeight(Double value) {
-        weight= value;
-    }
+        if (isProxy()) {
+            setGenericAttribute(Double.class,"weight", value);
+        } else {
+            weight= value;
+        }
+   }
     
     
     public void setMass(Double value) {
-        mass= value;
-    }
+        if (isProxy()) {
+            setGenericAttribute(Double.class,"mass", value);
+        } else {
+            mass= value;
+        }
+   }
     
 
     

@@ -403,6 +403,10 @@ public class WeldingSequenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     @Override
     public void setEndOffset(java.lang.Double in) {
     	
+    	if (this.isProxy()) {
+    		this.setGenericAttribute(java.lang.Double.class, "endOffset", in);
+    		return;
+    	}
     	if (in == null) {
     		endOffset = null;
     	} else {
@@ -415,6 +419,10 @@ public class WeldingSequenceTGEBImpl extends EarlyBoundObjectTGEBImpl implements
     @Override
     public void setStartOffset(java.lang.Double in) {
     	
+    	if (this.isProxy()) {
+    		this.setGenericAttribute(java.lang.Double.class, "startOffset", in);
+    		return;
+    	}
     	if (in == null) {
     		startOffset = null;
     	} else {
