@@ -51,13 +51,13 @@ public class WOID extends OIDBase implements OID {
 		if (rootEnd<1)
 			throw new InvalidOIDException (ExpressionEvaluatorToLdap.decodeString (""));
 		nameEnd = value.substring (rootEnd).indexOf ('?')+rootEnd+1;
-		if (nameEnd<1)
+		if (nameEnd==rootEnd)
 			throw new InvalidOIDException (ObjectNotLoadedException.decodeString (""));
 		keyStart = value.substring (nameEnd).indexOf ('[')+nameEnd+1;
-		if (keyStart<1)
+		if (keyStart==nameEnd)
 			throw new InvalidOIDException (ExpressionEvaluatorToLdap.decodeString (""));
 		suffixStart = value.substring (keyStart).indexOf (']')+keyStart+1;
-		if (suffixStart<1)
+		if (suffixStart==keyStart)
 			throw new InvalidOIDException (ObjectNotLoadedException.decodeString (""));
 		text = value;
 		{
