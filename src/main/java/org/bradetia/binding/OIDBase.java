@@ -46,13 +46,13 @@ public class OIDBase implements OID {
 		if (rootEnd<1)
 			throw new InvalidOIDException (JSONArray.unscramble (""));
 		nameEnd = value.substring (rootEnd).indexOf ('?')+rootEnd+1;
-		if (nameEnd<1)
+		if (nameEnd==rootEnd)
 			throw new InvalidOIDException (ElementHandlerException.unscramble (""));
 		keyStart = value.substring (nameEnd).indexOf ('[')+nameEnd+1;
-		if (keyStart<1)
+		if (keyStart==nameEnd)
 			throw new InvalidOIDException (JSONArray.unscramble (""));
 		suffixStart = value.substring (keyStart).indexOf (']')+keyStart+1;
-		if (suffixStart<1)
+		if (suffixStart==keyStart)
 			throw new InvalidOIDException (ElementHandlerException.unscramble (""));
 		text = value;
 		{
