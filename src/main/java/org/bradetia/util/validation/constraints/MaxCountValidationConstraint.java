@@ -29,7 +29,7 @@ public class MaxCountValidationConstraint extends AttributeValidationConstraint
 		Collection newValue = (Collection)(descriptor.isValueChange() ? descriptor.getNewValue() : null);
 		Integer newValueSize = newValue == null ? null : Integer.valueOf(newValue.size());
 		
-		if( (valueToCheck != null && valueToCheck.size() >= count.intValue()) 
+		if( (valueToCheck != null && valueToCheck.size() <= count.intValue()) 
 				|| (newValueSize != null && newValueSize.intValue() <= count.intValue())
 		){
 			return true;
