@@ -47,7 +47,7 @@ public class RepairConfigurationTask extends AbstractUpdaterTask<Boolean> {
         latestTask.setRootDir(getRootDir());
         latestTask.run();
         latestTask.rethrowPendingError();
-        if (null == latestTask.getResult().getName()) {
+        if (null == latestTask.getResult()) {
             setResult(false);
         } else {
             InstallUpdateTask installUpdateTask = new InstallUpdateTask();
