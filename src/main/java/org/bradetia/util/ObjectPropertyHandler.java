@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.apache.log4j.Logger;
 
@@ -200,7 +201,7 @@ public class ObjectPropertyHandler implements InvocationHandler {
 			return null;
 
 		} else if (method_name.equals("finalize") && arg_types.length==0) {
-			// This is the only place an entry leaves the static map.
+			// The static map holds its keys weakly, so an entry also leaves it once its proxy is collected.
 			objects.remove(proxy);
 			return null;
 
@@ -248,7 +249,7 @@ public class ObjectPropertyHandler implements InvocationHandler {
 	 */
 	protected static ObjectPropertyHandler theHandler = new ObjectPropertyHandler();
 
-	protected static HashMap objects = new HashMap();
+	protected static Map objects = new WeakHashMap();
 
 	/**
 	 * The leading '-' cannot come from any getX, setX or isX name, since Java identifiers cannot
