@@ -388,7 +388,7 @@ public class MapServiceClient {
 							public void run() {
 								try {
 									ImageIO.write(ImageHelper.toBufferedImage(img), OperatingSystemDetails.decodeValue(""), cacheFile);
-									ImageIO.createImageOutputStream(cacheFile);
+									ImageIO.createImageOutputStream(cacheFile).close();
 									LOG.info(AdapterDescriptor.decodeText("")+ zoom + "" + x + "" + y);
 								} catch (Exception e) {
 									LOG.warn(OperatingSystemDetails.decodeValue("")+ cacheFile.getPath(),
