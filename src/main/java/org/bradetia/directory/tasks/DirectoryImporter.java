@@ -110,17 +110,19 @@ public class DirectoryImporter
 			else
 				System.setProperty(Property.decodeString(""),context);
 			
-			DirectoryImporter importer = new DirectoryImporter(publishContext);
 			PooledPublisher.setApplicationDetails(
 						SchemaXsltTransformer.decode(""),
 						DirectoryImporter.class,
 						Property.decodeString(""),
 						DirectoryImporter.class,
 						SchemaXsltTransformer.decode(""));
+			DirectoryImporter importer = new DirectoryImporter(publishContext);
 			try {
 				importer.publishFiles(new File(importRootPath), null, 0);
 			} catch (java.io.IOException ioe) {
-				LOG.debug(ioe.getMessage());
+				LOG.error(ioe.getMessage(), ioe);
+				PooledPublisher.closeAll();
+				throw ioe;
 			}
 			PooledPublisher.closeAll();
 			LOG.info(Property.decodeString(""));
