@@ -79,7 +79,7 @@ public class ObjectPropertyHandler implements InvocationHandler {
 		method_name = method.getName();
 		arg_types   = method.getParameterTypes();
 
-		// These two must be answered before the map lookup below, because HashMap.get calls
+		// These two must be answered before the map lookup below, because the map's get calls
 		// hashCode and equals on the proxy itself; both use identity.
 		if (method_name.equals("hashCode") && arg_types.length==0) {
 			return new Integer(System.identityHashCode(proxy));
